@@ -1,0 +1,87 @@
+package app.ad
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import androidx.lifecycle.LifecycleOwner
+import app.sdk.LevelNameLookup
+import app.sdk.PhoneConfig
+import app.sdk.PhoneStatusPoller
+import app.sdk.VipLevelLoader
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.drake.net.utils.scopeNetLife
+import com.lormevio.qygf.R
+import com.lormevio.qygf.bean.res.PhoneInstance
+
+fun ImageView.loadImage(resource: Any?) {
+    Glide.with(context).load(resource)
+        .applyDiskCache()
+        .apply {
+            // The current drawable becomes the placeholder, so the view does not go blank while
+            // loading.
+            if (drawable != null) placeholder(drawable)
+        }.into(this)
+}
+
+fun ImageView.loadPhoneScreenshot(
+    instance: PhoneInstance?,
+) {
+    val defaultImage = R.drawable.ic_phone_screen_shot_placeholder
+
+    // While this is true, only the placeholder is shown and nothing is requested.
+    if (PhoneConfig.isMobileScreenShown()) {
+        setImageResource(defaultImage)
+    } else if (instance != null) {
+        val instanceCode = instance.getInstanceCode()
+        val url = PhoneStatusPoller.codeMap[instanceCode].emptyIfNull()
+
+        // 如果url为空且内存中无缓存，显示占位图
+        if (url.isEmpty() && PhoneStatusPoller.getCachedBitmap(instanceCode) == null) {
+            setImageResource(defaultImage)
+        } else {
+            Glide.with(this)
+                .asBitmap()
+                .load(url)
+                .apply(
+                    RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                )
+                .placeholder(defaultImage)
+                .into(PhoneScreenshotTarget(this, instance, instanceCode))
+        }
+
+    }
+}
+
+fun ImageView.loadInstanceVipLevel(
+    instance: PhoneInstance?,
+) {
+    if (instance == null) return
+    loadVipLevelIcon(instance.getGradeName())
+}
+
+fun ImageView.loadVipLevelIcon(vipLevelName: String?) {
+    // A null or empty name leaves the current image unchanged.
+    if (vipLevelName == null || vipLevelName.isEmpty()) return
+    if (LevelNameLookup.names.isNotEmpty() && LevelNameLookup.names[vipLevelName]
+            .emptyIfNull().isNotEmpty()
+    ) {
+        loadImage(LevelNameLookup.names[vipLevelName].emptyIfNull())
+    } else {
+        // Without a known icon url, fetching happens only when the context is a LifecycleOwner.
+        // Otherwise nothing is loaded.
+        when (context) {
+            is LifecycleOwner -> {
+                (context as LifecycleOwner).scopeNetLife {
+                    VipLevelLoader(vipLevelName, this@loadVipLevelIcon)
+                }
+            }
+        }
+    }
+}
+
+fun RequestBuilder<Drawable>.applyDiskCache() = this
+    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))

@@ -1,0 +1,21 @@
+package app.ad
+
+/**
+ * 空安全的字符串扩展函数
+ * 将null转换为空字符串，其他值保持不变
+ */
+fun String?.emptyIfNull(): String {
+    return this ?: ""
+}
+
+/**
+ * An empty string returns true. isDigit also accepts non-ASCII Unicode digits.
+ */
+fun String.isAllDigits(): Boolean {
+    for (c in this) {
+        if (!c.isDigit()) {
+            return false
+        }
+    }
+    return true
+}

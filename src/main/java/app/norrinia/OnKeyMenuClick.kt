@@ -1,0 +1,16 @@
+package app.norrinia
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.lormevio.qygf.basic.act.BasicNorriNiaActivity
+
+/**
+ * Click handler that forwards any view click to the activity's menu-key action; the clicked view
+ * is ignored.
+ */
+class OnKeyMenuClick(private val activity: BasicNorriNiaActivity<ViewBinding>) :
+    (View) -> Unit {
+    override fun invoke(view: View) {
+        activity.norriNiaAction.onKeyMenu()
+    }
+}

@@ -1,0 +1,12 @@
+package app.phone.ui
+
+import android.view.View
+
+/**
+ * Closes the hosting activity; does nothing once the fragment is detached.
+ */
+class MineBackClick(private val mf: MineFragment) : (View) -> Unit {
+    override fun invoke(v: View) {
+        mf.activity?.finish()
+    }
+}

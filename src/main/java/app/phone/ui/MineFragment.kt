@@ -1,0 +1,88 @@
+package app.phone.ui
+
+import app.ad.applyCommon
+import app.ad.click
+import app.ad.visibleIf
+import app.base.BaseBindingFragment
+import app.support.JsonUtils
+import app.support.KeyValueStore
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+import com.drake.net.utils.scopeNetLife
+import com.lormevio.qygf.R
+import com.lormevio.qygf.api.QcpOemSdkParamsHelper
+import com.lormevio.qygf.bean.MenuMineBean
+import com.lormevio.qygf.bean.res.MineServerRes
+import com.lormevio.qygf.bean.res.SdkUserData
+import com.lormevio.qygf.databinding.FragmentMineBinding
+
+class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun initView() {
+        val b = (binding!!) as FragmentMineBinding
+        b.rvMenu.linear()
+            .divider(DividerDecorationConfig)
+            .setup(MineMenuAdapterSetup(this))
+            .models = menuList
+        b.ivBack.click(500L, block = MineBackClick(this))
+        b.ivCopy.click(500L, block = MineCopyIdClick(this))
+        // The cached user JSON is keyed by the current SDK token plus "params_user", so another
+        // token's cache is never read; it paints the header before the network load finishes.
+        KeyValueStore.get().prefs.getString("${QcpOemSdkParamsHelper.getSdkUserToken()}params_user", null)?.let {
+            val u = JsonUtils.gson.fromJson(it, SdkUserData::class.java)
+            showUserInfo(u)
+        }
+    }
+
+    /**
+     * Reloads user info and menu on every resume; scopeNetLife cancels both with the view
+     * lifecycle.
+     */
+    override fun onResume() {
+        super.onResume()
+        scopeNetLife(block = UserInfoLoader(this@MineFragment))
+        scopeNetLife(block = MineMenuLoader(this@MineFragment))
+    }
+
+    /**
+     * Contact-service data loaded by MineMenuLoader, passed on to MineServiceActivity when
+     * present.
+     */
+    @JvmField
+    var serverRes: MineServerRes? = null
+
+    /**
+     * menuId values must match the branches in MineMenuOnBind; 2 is skipped and has no handler.
+     */
+    @JvmField
+    val menuList = mutableListOf(
+        MenuMineBean(0, R.drawable.ic_item_mine_menu_buy, "购买设备"),
+        MenuMineBean(1, R.drawable.ic_item_mine_menu_renew, "设备续费"),
+        MenuMineBean(3, R.drawable.ic_item_mine_menu_phone_manager, "设备管理"),
+        MenuMineBean(4, R.drawable.ic_item_mine_menu_phone_setting, "云手机设置"),
+        MenuMineBean(5, R.drawable.ic_item_mine_menu_phone_cdk, "兑换云手机"),
+        MenuMineBean(6, R.drawable.ic_item_mine_menu_online_service, "联系客服"),
+    )
+
+    /**
+     * Null data leaves the current header unchanged.
+     */
+    fun showUserInfo(data: SdkUserData?) {
+        data ?: return
+        val b = (binding!!) as FragmentMineBinding
+        b.ivAvatar.let {
+            Glide.with(it.context).load(data.headImgUrl).applyCommon().apply(RequestOptions.circleCropTransform()).into(it)
+        }
+        b.tvName.text = data.nickName
+        b.tvId.text = getString(R.string.mine_id, data.unionId)
+        // The copy button is hidden when unionId is empty, since there would be nothing to copy.
+        b.ivCopy.visibleIf(data.unionId.isNotEmpty())
+    }
+}

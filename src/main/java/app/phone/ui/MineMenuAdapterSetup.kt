@@ -1,0 +1,81 @@
+package app.phone.ui
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import app.support.JsonUtils
+import com.drake.brv.BindingAdapter
+import com.lormevio.qygf.R
+import com.lormevio.qygf.api.QcpOemSDK
+import com.lormevio.qygf.bean.MenuMineBean
+import com.lormevio.qygf.databinding.ItemMineMenuBinding
+import com.lormevio.qygf.ui.act.MineServiceActivity
+import com.lormevio.qygf.ui.act.PhoneCdkActivity
+import com.lormevio.qygf.ui.act.PhoneManagerActivity
+import com.lormevio.qygf.ui.act.setting.PhoneSettingActivity
+
+class MineMenuAdapterSetup(
+    private val f: MineFragment,
+) : (BindingAdapter, RecyclerView) -> Unit {
+
+    /**
+     * Binds one MenuMineBean row and routes its click by menuId, not by list position.
+     */
+    class MineMenuOnBind(
+        private val f: MineFragment,
+    ) : (BindingAdapter.BindingViewHolder) -> Unit {
+        override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+            val itemBind = holder.getBinding<ItemMineMenuBinding>()
+            holder.getModel<MenuMineBean>().also {
+                itemBind.ivIcon.setImageResource(it.icon)
+                itemBind.tvText.text = it.text
+                itemBind.root.setOnClickListener { _ -> onItemClick(it, holder) }
+            }
+        }
+
+        /**
+         * menuId 2 has no branch, and any id not listed here does nothing on click.
+         */
+        private fun onItemClick(model: MenuMineBean, holder: BindingAdapter.BindingViewHolder) {
+            when (model.menuId) {
+                0 -> {
+                    QcpOemSDK.getInstance().notifyPurchaseNew()
+                }
+                1 -> {
+                    QcpOemSDK.getInstance().notifyPurchaseReNew(null)
+                }
+                3 -> {
+                    holder.context.apply { startActivity(Intent(this, PhoneManagerActivity::class.java)) }
+                }
+                4 -> {
+                    holder.context.apply { startActivity(Intent(this, PhoneSettingActivity::class.java)) }
+                }
+                5 -> {
+                    holder.context.apply { startActivity(Intent(this, PhoneCdkActivity::class.java)) }
+                }
+                6 -> {
+                    // With cached serverRes the activity gets it as JSON under "mineServerRes";
+                    // otherwise it starts without extras and has to load the data itself.
+                    holder.context.apply { f.serverRes?.let {
+                            // 有缓存数据，使用Intent直接传递
+                            val i = Intent(this, MineServiceActivity::class.java)
+                            val s = JsonUtils.gson.toJson(it)
+                            i.putExtra("mineServerRes", s)
+                            startActivity(i)
+                        } ?:run {
+                            // 没有缓存数据
+                            startActivity(Intent(this, MineServiceActivity::class.java))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Registers the single row type and its binder; rows come from MineFragment.menuList.
+     */
+    override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
+        adapter.addType<MenuMineBean>(R.layout.item_mine_menu)
+        adapter.onBind(MineMenuOnBind(f))
+    }
+}

@@ -1,0 +1,174 @@
+package app.phone.ui
+
+import android.content.DialogInterface
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.core.widget.doOnTextChanged
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setModels
+import com.drake.brv.utils.setup
+import com.google.gson.reflect.TypeToken
+import com.lormevio.qygf.R
+import com.lormevio.qygf.api.QcpOemSdkParamsHelper
+import com.lormevio.qygf.databinding.FragmentNorriNiaClipboardBinding
+import app.base.BaseBindingDialogFragment
+import app.ad.click
+import app.support.JsonUtils
+import app.support.KeyValueStore
+import app.util.TextBuilder
+
+class PhoneClipboardDialog(onResultCallBack: ClipboardResultCallback) :
+    BaseBindingDialogFragment<FragmentNorriNiaClipboardBinding>() {
+
+    private var callback: ClipboardResultCallback = onResultCallBack
+
+    private var clipboardItems: MutableList<String> = mutableListOf()
+
+    override fun initView() {
+        // The storage key is the SDK user token followed by a fixed suffix, so each user keeps a
+        // separate list; the same key is used when saving in onDismiss.
+        val itemJson = KeyValueStore.getInstance()
+            .getString(QcpOemSdkParamsHelper.getSdkUserToken() + "params_clip_board}")
+        // With nothing stored the list stays empty.
+        if (itemJson.isNotEmpty()) {
+            clipboardItems = JsonUtils.gson.fromJson(
+                itemJson,
+                object : TypeToken<MutableList<String>>() {}.type
+            )
+        }
+        binding.flClose.click(500) {
+            dismiss()
+        }
+        binding.tvNegative.click(500) {
+            clipboardItems = mutableListOf()
+            updateCountLabel()
+            binding.rvClipboard.setModels(clipboardItems)
+        }
+        binding.tvPositive.click(500) {
+            // Caps the list at 10 entries, matching the "/10" in the count label; a new entry
+            // starts as an empty string.
+            if (clipboardItems.size < 10) {
+                clipboardItems.add("")
+                updateCountLabel()
+                binding.rvClipboard.setModels(clipboardItems)
+            }
+        }
+        updateCountLabel()
+        binding.rvClipboard.linear().setup {
+            addType<String>(R.layout.phone_play_clipboard_item)
+            onBind {
+                // Each edit replaces the list with a copy holding the new text, so the adapter's
+                // model list is not mutated in place; a stale position past the end is ignored.
+                findView<EditText>(R.id.et_key).doOnTextChanged { text, start, before, count ->
+                    modelPosition.let { position ->
+                        if (clipboardItems.isEmpty() || clipboardItems.size <= position) {
+                            return@let
+                        }
+                        // The copy is not pushed to the adapter, so rows keep showing the old
+                        // models until the next setModels call.
+                        clipboardItems = clipboardItems.toMutableList().also {
+                            it[position] = text.toString()
+                        }
+                    }
+                }
+                // Deleting removes the row's entry from a copy and rebinds, so the count label and
+                // rows stay in step.
+                findView<ImageView>(R.id.iv_del).click(500) {
+                    modelPosition.let { position ->
+                        if (clipboardItems.isEmpty() || clipboardItems.size <= position) {
+                            return@click
+                        }
+                        clipboardItems = clipboardItems.toMutableList().also {
+                            it.removeAt(position)
+                        }
+                        updateCountLabel()
+                        binding.rvClipboard.setModels(clipboardItems)
+                    }
+                }
+                val et = findView<EditText>(R.id.et_key)
+                et.apply {
+                    // A second watcher writes the same text again; both run on every change of
+                    // this field.
+                    addTextChangedListener(object : TextWatcher {
+                        override fun afterTextChanged(s: Editable?) {
+                            modelPosition.let { position ->
+                                if (clipboardItems.isEmpty() || clipboardItems.size <= position) {
+                                    return@let
+                                }
+                                clipboardItems = clipboardItems.toMutableList().apply {
+                                    set(position, s.toString())
+                                }
+                            }
+                        }
+                        override fun beforeTextChanged(
+                            s: CharSequence?,
+                            start: Int,
+                            count: Int,
+                            after: Int,
+                        ) {
+    
+                        }
+    
+                        override fun onTextChanged(
+                            s: CharSequence?,
+                            start: Int,
+                            before: Int,
+                            count: Int,
+                        ) {
+    
+                        }
+    
+                    })
+                }
+            }
+        }.models = clipboardItems
+    }
+
+    private fun updateCountLabel() {
+        binding.tvClipboard.setText(
+            TextBuilder.start("剪贴板(")
+                .append(clipboardItems.size)
+                .append("/10)").toString()
+        )
+    }
+
+    override fun initData() {
+
+    }
+
+    /**
+     * Empty entries are dropped before saving, so blank rows added with the add button are not
+     * kept.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        clipboardItems.removeAll { it.isEmpty() }
+        KeyValueStore.getInstance()
+            .putString(QcpOemSdkParamsHelper.getSdkUserToken() + "params_clip_board}",
+                JsonUtils.toJson(clipboardItems))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Shows the dialog as a full-width bottom sheet with a transparent background and a
+        // slide-up animation.
+        dialog?.window?.let { window ->
+            window.setBackgroundDrawableResource(android.R.color.transparent)
+            window.setGravity(Gravity.BOTTOM)
+            window.setWindowAnimations(R.style.bottomToTopAnim)
+            window.setLayout(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }
+    }
+
+    fun interface ClipboardResultCallback {
+        fun onResult(text: String)
+    }
+
+}

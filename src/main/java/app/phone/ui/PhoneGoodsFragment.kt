@@ -1,0 +1,80 @@
+package app.phone.ui
+
+import app.ad.ImageLoader
+import app.ad.NullSafeStrings
+import app.ad.RecyclerBinder
+import app.base.BaseBindingFragment
+import com.drake.brv.utils.setModels
+import com.drake.net.utils.scopeNetLife
+import com.drake.net.utils.withMain
+import com.lormevio.qygf.R
+import com.lormevio.qygf.bean.res.PhoneInstance
+import com.lormevio.qygf.databinding.FragmentPhoneGoodsBinding
+import com.lormevio.qygf.ui.act.PhoneOperationActivity
+
+class PhoneGoodsFragment : BaseBindingFragment<FragmentPhoneGoodsBinding>() {
+
+    private var phone: PhoneInstance? = null
+    private var phoneGoodsLevel = ""
+    private var phoneList = mutableListOf<PhoneInstance>()
+    private var levelImageUrl = ""
+
+    companion object
+
+    override fun initView() {
+        phoneGoodsLevel = NullSafeStrings.orEmpty(arguments?.getString("phone_goods_level"))
+        val imageUrl = NullSafeStrings.orEmpty(arguments?.getString("phone_goods_level_img"))
+        binding.state.setEmptyLayout(R.layout.layout_phone_list_empty)
+        ImageLoader.load(binding.ivGoodsDesc, imageUrl)
+
+        // 列表勾选变化时同步全选状态
+        RecyclerBinder.setup(binding.rvList) {
+            updateSelectAll()
+        }
+
+        // Re-binds the current phoneList rather than fetching new data.
+        binding.state.onRefresh {
+            scopeNetLife {
+                // Models must be set on the main thread; the select-all sync runs after the list
+                // is bound.
+                withMain {
+                    showContent()
+                    binding.rvList.setModels(phoneList)
+                }
+                updateSelectAll()
+            }
+        }
+    }
+
+    /**
+     * 根据勾选状态更新全选框
+     */
+    private fun updateSelectAll() {
+        // With no phones there is nothing to compare, so the select-all box is left as it was.
+        if (phoneList.isEmpty()) {
+            return
+        }
+        activity?.let {
+            if (it is PhoneOperationActivity) {
+                val selectedPhones = arrayListOf<PhoneInstance>()
+                phoneList.forEach { f -> if (f.isChecked) selectedPhones.add(f) }
+                // The host activity receives a fresh list of checked phones on every call,
+                // replacing the previous selection.
+                it.selectedPhones = selectedPhones
+                // Select-all is checked only when every phone is checked; the non-empty test keeps
+                // it unchecked if the list were empty.
+                val checked =
+                    selectedPhones.size == phoneList.size && it.selectedPhones.isNotEmpty()
+                it.mViewBind.cbAll.isChecked = checked
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Each resume reloads the list through the state layout's refresh callback.
+        binding.state.refreshing()
+        updateSelectAll()
+    }
+
+}

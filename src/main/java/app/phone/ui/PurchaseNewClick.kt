@@ -1,0 +1,14 @@
+package app.phone.ui
+
+import android.view.View
+import com.lormevio.qygf.api.QcpOemSDK
+
+class PurchaseNewClick(
+    private val fragment: PhoneMainFragment
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // Does nothing once the fragment is detached.
+        fragment.context ?: return
+        QcpOemSDK.getInstance().notifyPurchaseNew()
+    }
+}

@@ -1,0 +1,17 @@
+package app.phone.ui
+
+import com.drake.brv.PageRefreshLayout
+import com.drake.net.utils.scopeNetLife
+
+class RefreshGroupListAction(private val fragment: PhoneMainFragment) : (PageRefreshLayout) -> Unit {
+    /**
+     * Starts the phone list request, then loads the remaining refresh data within the fragment's
+     * network-lifecycle scope.
+     */
+    override fun invoke(it: PageRefreshLayout) {
+        PhoneMainFragment.requestPhoneList(fragment)
+        fragment.scopeNetLife{
+            with(PhoneMainRefreshLoader(fragment)) { load() }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.sdk
+
+import android.graphics.Bitmap
+import android.util.LruCache
+import androidx.lifecycle.LifecycleOwner
+import ad.takeScreenshots
+import com.drake.net.scope.NetCoroutineScope
+import com.drake.net.utils.scopeNetLife
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlin.time.Duration.Companion.seconds
+
+object PhoneStatusPoller {
+    /**
+     * The cache is capped at a quarter of the max heap, measured in KB, because sizeOf also
+     * reports KB. For example, a 256 MB heap gives 65536 KB.
+     */
+    var bitmapCache: LruCache<String, Bitmap?> = object : LruCache<String, Bitmap?>(
+        (Runtime.getRuntime().maxMemory() / 1024).toInt() / 4
+    ) {
+        override fun sizeOf(key: String, bitmap: Bitmap?): Int {
+            // A null bitmap counts as size 0, so null entries never cause eviction.
+            return (bitmap?.byteCount ?: 0) / 1024
+        }
+    }
+    
+    var polling = true
+    var phoneCodes = emptyList<String>()
+    var scope: NetCoroutineScope? = null
+    var codeMap: HashMap<String, String> = hashMapOf()
+    
+    fun startPolling(lifecycleOwner: LifecycleOwner, phoneCodeList: List<String>, callback: () -> Unit) {
+        // While the live screen is shown, screenshots are not polled at all.
+        if (PhoneConfig.isMobileScreenShown()) return
+        
+        phoneCodes = phoneCodeList
+        if (phoneCodeList.isEmpty()) {
+            stopPolling()
+            return
+        }
+        
+        // Only one loop runs at a time; later calls just replace phoneCodes, which the running
+        // loop reads on each pass.
+        if (scope != null) return
+        
+        scope = lifecycleOwner.scopeNetLife(dispatcher = Dispatchers.IO) {
+            while (polling) {
+                // The delay comes first, so the first screenshot arrives 15 seconds after start.
+                delay(15.seconds)
+                lifecycleOwner.takeScreenshots(phoneCodes) { callback() }
+            }
+        }
+    }
+    
+    fun stopPolling() {
+        scope?.cancel()
+        // The scope is cleared so that the next startPolling can create a new loop.
+        scope = null
+    }
+    
+    fun cacheBitmap(phoneId: String, bitmap: Bitmap?) {
+        bitmapCache.put(phoneId, bitmap)
+    }
+    
+    fun getCachedBitmap(phoneId: String): Bitmap? {
+        return bitmapCache[phoneId]
+    }
+}

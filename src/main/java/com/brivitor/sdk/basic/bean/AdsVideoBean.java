@@ -1,0 +1,16 @@
+package com.brivitor.sdk.basic.bean;
+
+/**
+ * Holds a flag that starts false until setVideoLoaded is called.
+ */
+public class AdsVideoBean {
+    private boolean isVideoLoaded=false;
+
+    public boolean isVideoLoaded() {
+        return isVideoLoaded;
+    }
+
+    public void setVideoLoaded(boolean videoLoaded) {
+        isVideoLoaded = videoLoaded;
+    }
+}

@@ -1,0 +1,56 @@
+package com.brivitor.sdk.basic.bean;
+
+import java.io.Serializable;
+
+/**
+ * One control endpoint: an IP, a port, and three separate line strings; the port is 0 until it is
+ * set.
+ */
+public class ControlInfoBean implements Serializable {
+    private String controlIp;
+    private int controlPort;
+    private String cmccLine;
+    private String cuLine;
+    private String ctLine;
+
+
+    public String getControlIp() {
+        return controlIp;
+    }
+
+    public void setControlIp(String controlIp) {
+        this.controlIp = controlIp;
+    }
+
+    public int getControlPort() {
+        return controlPort;
+    }
+
+    public void setControlPort(int controlPort) {
+        this.controlPort = controlPort;
+    }
+
+    public String getCmccLine() {
+        return cmccLine;
+    }
+
+    public void setCmccLine(String cmccLine) {
+        this.cmccLine = cmccLine;
+    }
+
+    public String getCuLine() {
+        return cuLine;
+    }
+
+    public void setCuLine(String cuLine) {
+        this.cuLine = cuLine;
+    }
+
+    public String getCtLine() {
+        return ctLine;
+    }
+
+    public void setCtLine(String ctLine) {
+        this.ctLine = ctLine;
+    }
+}

@@ -1,0 +1,6 @@
+package com.daldara.sharestarter.interfaces;
+
+public interface ShareCallback {
+    public void onSuccess();
+    public void onFail(String errorMsg);
+}

@@ -1,0 +1,5 @@
+package com.daldara.teenagermodel.controller;
+
+public interface BbsVerifyYouthPasswordResult {
+    void onSuccess(int errorCode);
+}

@@ -1,0 +1,5 @@
+package com.daldara.teenagermodel.controller;
+
+public interface BbsWhetherYouthResult {
+        void onSuccess(int whetherYouth);
+}

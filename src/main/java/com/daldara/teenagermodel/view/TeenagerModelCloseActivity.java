@@ -1,0 +1,61 @@
+package com.daldara.teenagermodel.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+
+public class TeenagerModelCloseActivity extends Activity {
+	private Button teenager_close_button;
+    private Button teenager_back_button;
+	private Activity activity;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		this.getWindow().setFormat(PixelFormat.TRANSLUCENT);
+		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE|WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+		activity = this;
+		
+		setContentView(getResources().getIdentifier("teenager_model_close", "layout", getPackageName()));
+		
+		teenager_close_button = (Button) findViewById(getResources().getIdentifier("teenager_model_close_button", "id", getPackageName()));
+        teenager_back_button = (Button) findViewById(getResources().getIdentifier("teenager_model_back", "id", getPackageName()));
+
+        teenager_close_button.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent it = new Intent(activity, TeenagerCloseInputPwdActivity.class);
+				// Same 4321 code as TeenagerDialog.REQUEST_PASSWORD.
+				activity.startActivityForResult(it, 4321);
+			}
+		});
+        
+        teenager_back_button.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				activity.finish();
+			}
+		});
+		
+	}
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		
+		// Only a verified password returns 4321; then this screen closes and forwards 4321 to its
+		// caller.
+		if (requestCode == 4321 && resultCode == 4321) {
+			Log.d("teenager back", "TeenagerModelCloseActivity requestCode = " + requestCode + ", resultCode = " + resultCode);
+			setResult(4321, new Intent());
+			activity.finish();
+		}
+	}
+}

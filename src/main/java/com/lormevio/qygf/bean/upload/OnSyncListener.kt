@@ -1,0 +1,9 @@
+package com.lormevio.qygf.bean.upload
+
+/**
+ * Reports the result of syncing a finished upload.
+ */
+interface OnSyncListener {
+  fun onSyncSuccess()
+  fun onSyncFail()
+}

@@ -1,0 +1,85 @@
+package com.lormevio.qygf.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormevio.qygf.R;
+
+/**
+ * Holds the two text buttons of the dialog_pay_success layout, bound by ID under a LinearLayout
+ * root.
+ */
+public final class DialogPaySuccessBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvNegative;
+
+  @NonNull
+  public final TextView tvPositive;
+
+  private DialogPaySuccessBinding(@NonNull LinearLayout rootView, @NonNull TextView tvNegative,
+      @NonNull TextView tvPositive) {
+    this.rootView = rootView;
+    this.tvNegative = tvNegative;
+    this.tvPositive = tvPositive;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogPaySuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPaySuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached; attachToParent true requires a non-null parent.
+    View root = inflater.inflate(R.layout.dialog_pay_success, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * tvNegative is checked before tvPositive, so it is the one named when both are missing.
+   */
+  @NonNull
+  public static DialogPaySuccessBinding bind(@NonNull View rootView) {
+    // Leaves the block with the ID of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.tvNegative;
+      TextView tvNegative = ViewBindings.findChildViewById(rootView, id);
+      if (tvNegative == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPositive;
+      TextView tvPositive = ViewBindings.findChildViewById(rootView, id);
+      if (tvPositive == null) {
+        break missingId;
+      }
+
+      // The root cast runs last, so a wrong root type surfaces only after both children are found.
+      return new DialogPaySuccessBinding((LinearLayout) rootView, tvNegative, tvPositive);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,238 @@
+package com.lormevio.qygf.ui.act
+
+import android.os.Handler
+import android.os.Looper
+import com.google.gson.reflect.TypeToken
+import com.lormevio.qygf.api.QcpOemSdkParamsHelper
+import com.lormevio.qygf.basic.PayWebActivity
+import com.lormevio.qygf.basic.act.BasicNorriNiaActivity
+import com.lormevio.qygf.bean.NorriNiaInfoRf
+import com.lormevio.qygf.bean.PhoneResolution
+import com.lormevio.qygf.databinding.ActivityNorriNiaBinding
+import helper.confirmResetPhone
+import helper.restartPhone
+import app.group.PlayTokenCallback
+import org.json.JSONObject
+import app.support.AppLogger
+import app.support.JsonUtils
+import app.support.KeyValueStore
+import util.ToastUtils
+
+class NorriNiaBdActivity: BasicNorriNiaActivity<ActivityNorriNiaBinding>() {
+    companion object {
+        fun sendKey(it: NorriNiaBdActivity, keycode: Int) {
+            it.sdk?.sendKeyEvent(-1, keycode)
+        }
+    }
+    val resolutions = mutableListOf(
+        PhoneResolution(id = "2", name = "标清", width = 720, height = 1280, bitRate = 4096),
+        PhoneResolution(id = "3", name = "高清", width = 720, height = 1280, bitRate = 8192),
+        PhoneResolution(id = "1", name = "流畅", width = 720, height = 1280, bitRate = 2048)
+    )
+
+    var sdk: com.nortetec.commonplaysdk.BgsSdk? = null
+    val handler2 = Handler(Looper.getMainLooper())
+    override fun startPlay() {
+        confirmResetPhone(this, phoneCode, PlayTokenCallback(this))
+    }
+
+    override fun getNorriNiaAction(): com.lormevio.qygf.bean.INorriNiaAction =
+        object : com.lormevio.qygf.bean.INorriNiaAction {
+            override fun openMic() {
+                sdk?.openMic()
+            }
+
+            override fun openCamera() {
+                sdk?.openCamera()
+            }
+
+            override fun onSwitchResolution(resolutionId: String) {
+                resolutions.find { resolutionId == it.id }?.let {
+                    sdk?.setStreamConfig(it.width, it.height, it.bitRate, 30);
+                }
+            }
+
+            override fun onClipBoard(content: String) {
+                sdk?.copyToRemote((content + '\u0000').toByteArray())
+            }
+
+            override fun onKeyMenu() {
+                NorriNiaBdActivity.sendKey(this@NorriNiaBdActivity, 139)
+            }
+
+            override fun onKeyHome() {
+                NorriNiaBdActivity.sendKey(this@NorriNiaBdActivity, 172)
+            }
+
+            override fun onKeyBack() {
+                NorriNiaBdActivity.sendKey(this@NorriNiaBdActivity, 158)
+            }
+
+            override fun beforeSwitchPhone() {
+                try {
+                    sdk?.pause()
+                    sdk?.stopPhone()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+        }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            sdk?.stopPhone()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        sdk?.let {
+            it.resume()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        try {
+            sdk?.pause()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    class InitSdkCallback(val activity: NorriNiaBdActivity, private val startParams: String): com.nortetec.commonplaysdk.BgsSdkCallback() {
+        override fun onInitSuccess() {
+            AppLogger.log("qcpSdk bd onInitSuccess & startPhone")
+            activity.sdk?.startPhone(startParams)
+        }
+
+        override fun onInitFail(code: Int, p1: String?) {
+            ToastUtils.show("初始化失败[$code-$p1]")
+            activity.finish()
+            AppLogger.error("cpSdk bd callBack onInitFail : $code p1 : $p1")
+        }
+
+        override fun onConnectFail(code: Int, p1: String?) {
+            AppLogger.error("cpSdk bd callBack  onConnectFail = $code p1=$p1")
+            ToastUtils.show("连接失败[${code}-${p1}]")
+            activity.finish()
+        }
+
+        override fun onConnectSuccess() {
+            activity.scheduleFadeOutLoading()
+            AppLogger.log("cpSdk bd callBack onConnectSuccess")
+        }
+
+        override fun onRequestPermission(p0: String?) {
+            super.onRequestPermission(p0)
+            AppLogger.log("cpSdk bd callBack onRequestPermission = $p0")
+            p0?.let { activity.requestPermission(it) }
+        }
+
+        override fun onControlVideo(p0: Int, p1: Int) {
+            super.onControlVideo(p0, p1)
+            AppLogger.log("cpSdk bd callBack onControlVideo")
+        }
+
+        override fun onDisconnected(reason: Int) {
+            super.onDisconnected(reason)
+            AppLogger.log("cpSdk bd callBack  onDisconnected = $reason")
+            ToastUtils.show("连接断开[${if (reason == 0x30005) "云手机在其他设备连接" else reason }]")
+            activity.finish()
+        }
+
+        override fun onOutputClipper(content: String?) {
+            super.onOutputClipper(content)
+            AppLogger.log("cpSdk bd callBack onOutputClipper")
+        }
+
+        override fun onRenderedFirstFrame(width: Int, height: Int) {
+            super.onRenderedFirstFrame(width, height)
+            AppLogger.log("cpSdk bd callBack onRenderedFirstFrame")
+            activity.handler2.postDelayed({
+                applyVoiceSetting(activity)
+            }, 100)
+        }
+
+        override fun onScreenRotation(rotation: Int) {
+            super.onScreenRotation(rotation)
+            AppLogger.log("cpSdk bd callBack onScreenRotation : $rotation")
+        }
+
+        override fun onSensorInput(type: Int, code: Int, json: String?) {
+            super.onSensorInput(type, code, json)
+        }
+
+        override fun onPlayInfo(playInfo: String?) {
+            super.onPlayInfo(playInfo)
+            playInfo?.apply {
+                if (isEmpty()) {
+                    return@apply
+                }
+                val type = object : TypeToken<NorriNiaInfoRf>() {}.type
+                val playInfoRf: NorriNiaInfoRf = JsonUtils.gson.fromJson(this, type)
+                activity.runOnUiThread {
+                    applyDelayTime(activity, playInfoRf)
+                }
+            }
+        }
+
+        override fun onTransparentMsg(code: Int, msg: String?, packageName: String?) {
+            super.onTransparentMsg(code, msg, packageName)
+            AppLogger.log("cpSdk bd callBack onTransparentMsg code = $code msg = $msg packageName = $packageName thread = ${Thread.currentThread().name}")
+            msg?.let {
+                activity.runOnUiThread {
+                    handleTransparentMessage(msg, activity)
+                }
+            }
+        }
+
+        override fun onStopped() {
+            AppLogger.log("cpSdk bd callBack onStopped")
+        }
+
+        companion object {
+            private fun applyDelayTime(it: NorriNiaBdActivity, playInfoRf: NorriNiaInfoRf) {
+                it.updateNetStatus(playInfoRf.delayTime)
+            }
+
+            private fun applyVoiceSetting(it: NorriNiaBdActivity) {
+                val enableVoice =
+                    KeyValueStore.instance().get(QcpOemSdkParamsHelper.getSdkUserToken() + "params_phone_config_voice")
+                        .let {
+                            it == "1" || it.isEmpty()
+                        }
+                it.sdk?.audioPauseOrResume(enableVoice)
+            }
+
+            private fun handleTransparentMessage(
+                msg: String,
+                it: NorriNiaBdActivity
+            ) {
+                if (msg == "RESTART") {
+                    restartPhone(it, it.phoneCode,
+                        onSuccess = {
+                            it.finish()
+                        })
+                    return
+                }
+                try {
+                    val orderObject = JSONObject(msg)
+                    val msgType = orderObject.optString("type")
+                    val data = orderObject.optString("data")
+                    if (msgType == "PAY" && data.isNotEmpty() && data.startsWith("http")) {
+                        PayWebActivity.launch(it, "", data)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+        }
+    }
+
+}

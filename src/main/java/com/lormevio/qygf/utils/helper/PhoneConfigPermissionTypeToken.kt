@@ -1,0 +1,6 @@
+package com.lormevio.qygf.utils.helper
+
+import com.google.gson.reflect.TypeToken
+
+class PhoneConfigPermissionTypeToken: TypeToken<List<String>>() {
+}

@@ -1,0 +1,54 @@
+package com.smart.socket.codec;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public final class ConfigEntryReader extends a.a.a.c_2 {
+  public static ConfigEntryReader parse(ByteBuffer buffer) {
+    return parseInto(buffer, new ConfigEntryReader());
+  }
+
+  public ConfigEntryReader wrapAt(int position, ByteBuffer buffer) {
+    initAt(position, buffer);
+    return this;
+  }
+
+  public void initAt(int position, ByteBuffer buffer) {
+    a(position, buffer);
+  }
+
+  public static ConfigEntryReader parseInto(ByteBuffer buffer, ConfigEntryReader table) {
+    buffer.order(ByteOrder.LITTLE_ENDIAN);
+    // the root table offset is stored relative to the current position
+    int position = buffer.getInt(buffer.position()) + buffer.position();
+    return table.wrapAt(position, buffer);
+  }
+
+  /**
+   * The label uses lookup key 14 and returns null when the lookup gives 0.
+   */
+  public String getLabel() {
+    String value;
+    int field = a(14);
+    if (field != 0) {
+      value = b(field + a_5);
+    } else {
+      value = null;
+    }
+    return value;
+  }
+
+  /**
+   * An absent count reads as 0, the same as a stored zero.
+   */
+  public int getCount() {
+    int value;
+    int field = a(4);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+}

@@ -1,0 +1,84 @@
+package com.smart.socket.codec;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public final class MetricsReader extends a.a.a.c_2 {
+  public static MetricsReader parse(ByteBuffer buffer) {
+    return parseInto(buffer, new MetricsReader());
+  }
+
+  public MetricsReader wrapAt(int position, ByteBuffer buffer) {
+    initAt(position, buffer);
+    return this;
+  }
+
+  public void initAt(int position, ByteBuffer buffer) {
+    a(position, buffer);
+  }
+
+  public int getTotal() {
+    int value;
+    int field = a(4);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  /**
+   * This switches the caller's buffer to little-endian order without moving its position.
+   */
+  public static MetricsReader parseInto(ByteBuffer buffer, MetricsReader table) {
+    buffer.order(ByteOrder.LITTLE_ENDIAN);
+    // the root table offset is stored relative to the current position
+    int position = buffer.getInt(buffer.position()) + buffer.position();
+    return table.wrapAt(position, buffer);
+  }
+
+  /**
+   * This returns a value in the range 0 to 65535. A stored short of -1 reads as 65535.
+   */
+  public int getCount() {
+    int value;
+    int field = a(8);
+    if (field != 0) {
+      // stored as an unsigned 16-bit value
+      value = ((int) b.getShort(field + a_5)) & 0xFFFF;
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  /**
+   * Average is a full 32-bit signed read, unlike count and peak.
+   */
+  public int getAverage() {
+    int value;
+    int field = a(6);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  /**
+   * The mask keeps the result non-negative. A stored short of -32768 reads as 32768.
+   */
+  public int getPeak() {
+    int value;
+    int field = a(10);
+    if (field != 0) {
+      // stored as an unsigned 16-bit value
+      value = ((int) b.getShort(field + a_5)) & 0xFFFF;
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+}

@@ -1,0 +1,69 @@
+package com.smart.socket.codec;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public final class PacketBodyReader extends a.a.a.c_2 {
+  public static PacketBodyReader parse(ByteBuffer buffer) {
+    return parseInto(buffer, new PacketBodyReader());
+  }
+
+  public PacketBodyReader wrapAt(int position, ByteBuffer buffer) {
+    initAt(position, buffer);
+    return this;
+  }
+
+  public void initAt(int position, ByteBuffer buffer) {
+    a(position, buffer);
+  }
+
+  /**
+   * This mutates the byte order of the passed buffer and rebinds the passed reader instead of
+   * allocating one.
+   */
+  public static PacketBodyReader parseInto(ByteBuffer buffer, PacketBodyReader table) {
+    buffer.order(ByteOrder.LITTLE_ENDIAN);
+    // the root table offset is stored relative to the current position
+    int position = buffer.getInt(buffer.position()) + buffer.position();
+    return table.wrapAt(position, buffer);
+  }
+
+  /**
+   * Title uses lookup key 6 and text uses 8, so both return null when their lookup gives 0.
+   */
+  public String getTitle() {
+    String value;
+    int field = a(6);
+    if (field != 0) {
+      value = b(field + a_5);
+    } else {
+      value = null;
+    }
+    return value;
+  }
+
+  public String getText() {
+    String value;
+    int field = a(8);
+    if (field != 0) {
+      value = b(field + a_5);
+    } else {
+      value = null;
+    }
+    return value;
+  }
+
+  /**
+   * An absent size reads as 0.
+   */
+  public int getSize() {
+    int value;
+    int field = a(4);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+}

@@ -1,0 +1,58 @@
+package com.smart.socket.codec;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public final class PacketTrailerReader extends a.a.a.c_2 {
+  public static PacketTrailerReader parse(ByteBuffer buffer) {
+    return parseInto(buffer, new PacketTrailerReader());
+  }
+
+  public PacketTrailerReader wrapAt(int position, ByteBuffer buffer) {
+    initAt(position, buffer);
+    return this;
+  }
+
+  public void initAt(int position, ByteBuffer buffer) {
+    a(position, buffer);
+  }
+
+  /**
+   * This forces little-endian order on the shared buffer, and callers reading other data
+   * afterwards see that order.
+   */
+  public static PacketTrailerReader parseInto(ByteBuffer buffer, PacketTrailerReader table) {
+    buffer.order(ByteOrder.LITTLE_ENDIAN);
+    // the root table offset is stored relative to the current position
+    int position = buffer.getInt(buffer.position()) + buffer.position();
+    return table.wrapAt(position, buffer);
+  }
+
+  /**
+   * A checksum of 0 cannot be told apart from an absent one here.
+   */
+  public int getChecksum() {
+    int value;
+    int field = a(4);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  /**
+   * This returns null rather than an empty string when the field lookup gives 0.
+   */
+  public String getNote() {
+    String value;
+    int field = a(6);
+    if (field != 0) {
+      value = b(field + a_5);
+    } else {
+      value = null;
+    }
+    return value;
+  }
+}

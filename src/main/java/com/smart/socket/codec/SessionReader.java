@@ -1,0 +1,80 @@
+package com.smart.socket.codec;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public final class SessionReader extends a.a.a.c_2 {
+  public static SessionReader parse(ByteBuffer buffer) {
+    return parseInto(buffer, new SessionReader());
+  }
+
+  public SessionReader wrapAt(int position, ByteBuffer buffer) {
+    initAt(position, buffer);
+    return this;
+  }
+
+  public void initAt(int position, ByteBuffer buffer) {
+    a(position, buffer);
+  }
+
+  /**
+   * Expiry, flags, key and limit use lookup keys 20, 22, 4 and 18. Each returns 0 when its lookup
+   * gives 0.
+   */
+  public int getExpiry() {
+    int value;
+    int field = a(20);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  /**
+   * This forces little-endian order on the caller's buffer.
+   */
+  public static SessionReader parseInto(ByteBuffer buffer, SessionReader table) {
+    buffer.order(ByteOrder.LITTLE_ENDIAN);
+    // the root table offset is stored relative to the current position
+    int position = buffer.getInt(buffer.position()) + buffer.position();
+    return table.wrapAt(position, buffer);
+  }
+
+  public int getFlags() {
+    int value;
+    int field = a(22);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  /**
+   * A key of 0 cannot be told apart from an absent key.
+   */
+  public int getSessionKey() {
+    int value;
+    int field = a(4);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  public int getLimit() {
+    int value;
+    int field = a(18);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+}

@@ -1,0 +1,90 @@
+package com.smart.socket.codec;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public final class StatusReader extends a.a.a.c_2 {
+  public static StatusReader parse(ByteBuffer buffer) {
+    return parseInto(buffer, new StatusReader());
+  }
+
+  public StatusReader wrapAt(int position, ByteBuffer buffer) {
+    initAt(position, buffer);
+    return this;
+  }
+
+  public void initAt(int position, ByteBuffer buffer) {
+    a(position, buffer);
+  }
+
+  /**
+   * The keys used are 4, 6, 8, 10 and 12. Each getter returns 0 when its lookup gives 0.
+   */
+  public int getLevel() {
+    int value;
+    int field = a(4);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  /**
+   * A timeout of 0 may mean either absent or stored as zero.
+   */
+  public int getTimeout() {
+    int value;
+    int field = a(10);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  /**
+   * This sets little-endian order on the passed buffer, and the order persists after the call.
+   */
+  public static StatusReader parseInto(ByteBuffer buffer, StatusReader table) {
+    buffer.order(ByteOrder.LITTLE_ENDIAN);
+    // the root table offset is stored relative to the current position
+    int position = buffer.getInt(buffer.position()) + buffer.position();
+    return table.wrapAt(position, buffer);
+  }
+
+  public int getRetries() {
+    int value;
+    int field = a(6);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  public int getLimit() {
+    int value;
+    int field = a(12);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  public int getWindow() {
+    int value;
+    int field = a(8);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+}

@@ -1,0 +1,54 @@
+package com.smart.socket.codec;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public final class UserReader extends a.a.a.c_2 {
+  public static UserReader parse(ByteBuffer buffer) {
+    return parseInto(buffer, new UserReader());
+  }
+
+  public UserReader wrapAt(int position, ByteBuffer buffer) {
+    initAt(position, buffer);
+    return this;
+  }
+
+  public void initAt(int position, ByteBuffer buffer) {
+    a(position, buffer);
+  }
+
+  /**
+   * Age uses key 4 and score uses key 6. Both read 0 when absent.
+   */
+  public int getAge() {
+    int value;
+    int field = a(4);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  public int getScore() {
+    int value;
+    int field = a(6);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  /**
+   * This mutates the byte order of the caller's buffer and rebinds the given reader.
+   */
+  public static UserReader parseInto(ByteBuffer buffer, UserReader table) {
+    buffer.order(ByteOrder.LITTLE_ENDIAN);
+    // the root table offset is stored relative to the current position
+    int position = buffer.getInt(buffer.position()) + buffer.position();
+    return table.wrapAt(position, buffer);
+  }
+}

@@ -1,0 +1,131 @@
+package com.smart.socket.codec;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * This class mixes instance getters with static slot adders and writeUser, so one class both reads
+ * and writes this record.
+ */
+public final class UserRecordAccessor extends a.a.a.c_2 {
+  public static UserRecordAccessor parse(ByteBuffer buffer) {
+    return parseInto(buffer, new UserRecordAccessor());
+  }
+
+  public static void addSlot4(a.a.a.a_2 builder, int slot4) {
+    builder.b(4, slot4, 0);
+  }
+
+  public UserRecordAccessor wrapAt(int position, ByteBuffer buffer) {
+    initAt(position, buffer);
+    return this;
+  }
+
+  public void initAt(int position, ByteBuffer buffer) {
+    a(position, buffer);
+  }
+
+  /**
+   * The getters use keys 4, 6, 8 and 10. Strings return null and ints return 0 when the lookup
+   * gives 0.
+   */
+  public int getWeight() {
+    int value;
+    int field = a(8);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  /**
+   * This sets little-endian order on the passed buffer, and the order persists after the call.
+   */
+  public static UserRecordAccessor parseInto(ByteBuffer buffer, UserRecordAccessor table) {
+    buffer.order(ByteOrder.LITTLE_ENDIAN);
+    // the root table offset is stored relative to the current position
+    int position = buffer.getInt(buffer.position()) + buffer.position();
+    return table.wrapAt(position, buffer);
+  }
+
+  public static void addSlot2(a.a.a.a_2 builder, int slot2) {
+    builder.a(2, slot2, 0);
+  }
+
+  public int getDepth() {
+    int value;
+    int field = a(10);
+    if (field != 0) {
+      value = b.getInt(field + a_5);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  public String getAlias() {
+    String value;
+    int field = a(6);
+    if (field != 0) {
+      value = b(field + a_5);
+    } else {
+      value = null;
+    }
+    return value;
+  }
+
+  /**
+   * Slots 2 and 3 go through builder.a, while slots 0, 1 and 4 use builder.b.
+   */
+  public static void addSlot3(a.a.a.a_2 builder, int slot3) {
+    builder.a(3, slot3, 0);
+  }
+
+  public static void addSlot1(a.a.a.a_2 builder, int slot1) {
+    builder.b(1, slot1, 0);
+  }
+
+  public String getNickname() {
+    String value;
+    int field = a(4);
+    if (field != 0) {
+      value = b(field + a_5);
+    } else {
+      value = null;
+    }
+    return value;
+  }
+
+  /**
+   * Six slots are used, and builder.g receives 6. The long slot 5 is added first and slot 0 last.
+   * Slots 0, 1 and 4 use builder.b, and slots 2 and 3 use builder.a.
+   */
+  public static int writeUser(a.a.a.a_2 builder, int slot0Value, int slot1Value, int slot2Value, int slot3Value, int slot4Value, long slot5Value) {
+    builder.g(6);
+    addSlot5(builder, slot5Value);
+    addSlot4(builder, slot4Value);
+    addSlot3(builder, slot3Value);
+    addSlot2(builder, slot2Value);
+    addSlot1(builder, slot1Value);
+    addSlot0(builder, slot0Value);
+    return finish(builder);
+  }
+
+  public static void addSlot0(a.a.a.a_2 builder, int slot0) {
+    builder.b(0, slot0, 0);
+  }
+
+  public static void addSlot5(a.a.a.a_2 builder, long slot5) {
+    builder.a(5, slot5, 0l);
+  }
+
+  /**
+   * writeUser returns this value unchanged.
+   */
+  public static int finish(a.a.a.a_2 builder) {
+    int end = builder.a();
+    return end;
+  }
+}

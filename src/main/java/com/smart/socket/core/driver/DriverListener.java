@@ -1,0 +1,23 @@
+package com.smart.socket.core.driver;
+
+/**
+ * Callbacks raised from socket and worker threads.
+ */
+public interface DriverListener {
+    void onStatus(boolean status);
+
+    void onRequest(int openCount);
+
+    void onText(int type, String message);
+
+    void onList(int type, String... lists);
+
+    void onData(int type, byte[] bArr);
+
+    /**
+     * type is the incoming frame key.
+     */
+    void onMessage(int type,a.a.a.c_2 message);
+
+    void onError(int type);
+}
