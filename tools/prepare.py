@@ -53,13 +53,16 @@ def unpack():
 
 def fix_library_values(res):
     # aapt v1 refuses a format on android: attrs inside declare-styleable ("already been defined").
+    # It also wants "@+id/" where a layout names an id before declaring it (aapt2 accepts "@id/" there).
     for root, _, files in os.walk(res):
         for f in files:
-            if f.endswith('.xml') and os.path.basename(root).startswith('values'):
+            folder = os.path.basename(root)
+            if f.endswith('.xml') and (folder.startswith('values') or folder.startswith('layout')):
                 p = os.path.join(root, f)
                 s = open(p, encoding='utf-8').read()
                 t = re.sub(r'<attr format="[^"]*" name="(android:[^"]*)"', r'<attr name="\1"', s)
                 t = re.sub(r'<attr name="(android:[^"]*)" format="[^"]*"', r'<attr name="\1"', t)
+                t = t.replace('="@id/', '="@+id/')
                 if t != s:
                     open(p, 'w', encoding='utf-8').write(t)
 

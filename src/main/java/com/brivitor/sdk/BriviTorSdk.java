@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.brivitor.sdk.auth.AuthHelper;
-import com.brivitor.sdk.base.utils.ErrorLogger;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.base.utils.ErrorReporter;
 import com.brivitor.sdk.basic.AppBuildConfig;
 import com.brivitor.sdk.basic.SingletonHolder;
@@ -120,7 +120,7 @@ public final class BriviTorSdk {
                 // steps and the service start that follow.
                 RFDatabase.getInstance(app);
             } catch (Exception e) {
-                ErrorLogger.log(e.getMessage());
+                LogUtil.log(e.getMessage());
                 ErrorReporter.report("initDataBase exception:", null, e);
             }
             // 通过反射拿到Package的构造方法
@@ -131,7 +131,7 @@ public final class BriviTorSdk {
                 Constructor<?> constructor = cls.getDeclaredConstructor(String.class);
                 constructor.setAccessible(true);
             } catch (Exception e) {
-                ErrorLogger.log(e.getMessage());
+                LogUtil.log(e.getMessage());
             }
             // 关闭隐藏API的警告提示
             try {
@@ -149,7 +149,7 @@ public final class BriviTorSdk {
                 mHiddenApiWarningShown.setAccessible(true);
                 mHiddenApiWarningShown.setBoolean(activityThread, true);
             } catch (Exception e) {
-                ErrorLogger.log(e.getMessage());
+                LogUtil.log(e.getMessage());
             }
 
             // The clipboard service is started only below API 29.
@@ -158,7 +158,7 @@ public final class BriviTorSdk {
                 app.startService(intent);
             }
         } catch (Exception e) {
-            ErrorLogger.log(e.getMessage());
+            LogUtil.log(e.getMessage());
         }
         // Assigned last, so getInstance() succeeds only after every step above has been attempted.
         sInstance = new BriviTorSdk();

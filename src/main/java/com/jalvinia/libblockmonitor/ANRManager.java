@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import com.github.anrwatchdog.ANRError;
 import com.github.anrwatchdog.ANRWatchDog;
 
+import java.lang.reflect.Method;
+
 public class ANRManager {
 
     public static final int TYPE_ANR_FILE = 1;
@@ -144,14 +146,15 @@ public class ANRManager {
 
     private void initANRWatchDog() {
         watchDog = new ANRWatchDog(anrDefNormal)
-                .setLogEnabled(logEnabled)
                 .setIgnoreDebugger(false)
                 .setLogThreadsWithoutStackTrace(true)
                 .setReportAllThreads() // 监控所有线程
                 .setANRInterceptor(new ANRWatchDog.ANRInterceptor() {
                     @Override
-                    public long intercept(long duration, ANRError anrError) {
-                        return onANRIntercepted(duration, anrError);
+                    public long intercept(long duration) {
+                        // anrwatchdog 1.4.0 hands the interceptor no error: build the one its
+                        // listener gets (all threads, main first)
+                        return onANRIntercepted(duration, newANRError(duration));
                     }
                 });
         watchDog.setANRListener(new ANRWatchDog.ANRListener() {
@@ -163,6 +166,16 @@ public class ANRManager {
             }
         });
         watchDog.start();
+    }
+
+    private static ANRError newANRError(long duration) {
+        try {
+            Method m = ANRError.class.getDeclaredMethod("New", long.class, String.class, boolean.class);
+            m.setAccessible(true);
+            return (ANRError) m.invoke(null, duration, "", true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 流媒体云应用实例通道状态、视频时间戳等事件
  */
-public abstract class SWDataSourceListener implements SWPlayer.OnVideoSizeChangedListener, SWPlayer.OnPlayerErrorListener {
+public abstract class SWDataSourceListener extends SwDataSourceListener implements SWPlayer.OnVideoSizeChangedListener, SWPlayer.OnPlayerErrorListener {
 
     /**
      * Every callback defaults to doing nothing, so subclasses override only the events they need.

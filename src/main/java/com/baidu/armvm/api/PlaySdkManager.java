@@ -21,7 +21,7 @@ import com.nortetec.base.config.SdkConfig;
 import com.nortetec.base.util.CommonStates;
 import com.nortetec.base.util.CommonUtils;
 import com.nortetec.play.MCISdkView;
-import com.nortetec.play.SWLog;
+import com.baidu.armvm.log.SWLog;
 import com.nortetec.play.TcpPlayManager;
 
 public class PlaySdkManager {

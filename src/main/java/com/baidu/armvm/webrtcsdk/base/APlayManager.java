@@ -41,13 +41,13 @@ import com.nortetec.base.SWPlayInfo;
 import com.nortetec.base.SwDataSourceListener;
 import com.nortetec.base.bean.AVEncodeParamsBean;
 import com.nortetec.base.bean.AVResponseBean;
-import com.nortetec.base.av.AvBridge;
+import com.nortetec.base.av.HandlerAV;
 import com.nortetec.base.loader.SoLoader;
 import com.nortetec.base.monitor.Monitor;
 import com.nortetec.base.stats.ErrorMessages;
-import com.nortetec.base.stats.LogConfig;
-import com.nortetec.base.stats.SdkConfig;
-import com.nortetec.base.stats.VideoConfig;
+import com.nortetec.base.config.LogConfig;
+import com.nortetec.base.config.SdkConfig;
+import com.nortetec.base.config.VideoConfig;
 import com.nortetec.base.util.CommonStates;
 import com.nortetec.base.util.CommonUtils;
 
@@ -91,7 +91,7 @@ public abstract class APlayManager implements ControlCallback, IControl {
     public static final long PAUSE_TIMEOUT = 500;
 
     /**
-     * The monitor, handler thread and AvBridge are all started here and are undone only by
+     * The monitor, handler thread and HandlerAV are all started here and are undone only by
      * release().
      */
     public APlayManager(SurfaceViewRenderer surfaceRenderer, Context context) {
@@ -104,7 +104,7 @@ public abstract class APlayManager implements ControlCallback, IControl {
         // Enable automatic reconnect by default
         mAllowAutoReconnect = true;
 
-        AvBridge.init(context);
+        HandlerAV.setContext(context);
     }
 
     public static void setUseLocalSo(boolean useLocalSo) {
@@ -498,14 +498,14 @@ public abstract class APlayManager implements ControlCallback, IControl {
                         samplesOffset = result.__offset(12);
                         avResponse.setSamples(samplesOffset != 0 ? result.bb.getInt(samplesOffset + result.bb_pos) : 0);
 
-                        // The raw response goes to the listener as JSON only when AvBridge does
+                        // The raw response goes to the listener as JSON only when HandlerAV does
                         // not handle the request itself.
-                        if (!AvBridge.dispatch(result.getType(), result.getState(), avResponse, new IAVcallback() {
+                        if (!HandlerAV.handlerOutput(result.getType(), result.getState(), avResponse, new IAVcallback() {
 
                             @Override
                             public void sendAVData(int type, int subtype, byte[] data) {
                                 if (APlayManager.this != null) {
-                                    // AV data produced by AvBridge is routed back through
+                                    // AV data produced by HandlerAV is routed back through
                                     // sendAVData on this manager.
                                     APlayManager.this.sendAVData(type, subtype, data);
                                 }
@@ -573,8 +573,8 @@ public abstract class APlayManager implements ControlCallback, IControl {
 
                     if (mSwDataSourceListener != null)
                         mSwDataSourceListener.onScaleChanged(scale);
-                    // AvBridge receives the scale even when no listener is set.
-                    AvBridge.setScale(scale);
+                    // HandlerAV receives the scale even when no listener is set.
+                    HandlerAV.setCloudBright(scale);
                 }
                 break;
 
@@ -747,7 +747,7 @@ public abstract class APlayManager implements ControlCallback, IControl {
         }
 
         Monitor.getInstance().stop();
-        AvBridge.release();
+        HandlerAV.release();
 
         EncodeType.currentType = -1;
         EncodeType.pendingType = -1;
@@ -764,19 +764,19 @@ public abstract class APlayManager implements ControlCallback, IControl {
     }
 
     public void setSaveEncodeAV(boolean isSaveData) {
-        AvBridge.setSaveEncodeAV(isSaveData);
+        HandlerAV.setSaveEncodeAV(isSaveData);
     }
 
     public void setUseSdkCollectAudio(boolean isUseCamera) {
-        AvBridge.setUseSdkCollectAudio(isUseCamera);
+        HandlerAV.setSdkCollectAudio(isUseCamera);
     }
 
     public void setUseSdkCollectVideo(boolean isUseCamera) {
-        AvBridge.setUseSdkCollectVideo(isUseCamera);
+        HandlerAV.setSdkCollectVideo(isUseCamera);
     }
 
     public void setAVEncodeParams(AVEncodeParamsBean avEncodeParams) {
-        AvBridge.setEncodeParams(avEncodeParams);
+        HandlerAV.setAVEncodeParams(avEncodeParams);
     }
 
     public void setNoVideoDataTimeout(long timeOut) {
@@ -958,10 +958,10 @@ public abstract class APlayManager implements ControlCallback, IControl {
     }
 
     public void openCamera() {
-        AvBridge.openCamera();
+        HandlerAV.openCamera();
     }
 
     public void openMic() {
-        AvBridge.openMic();
+        HandlerAV.openMic();
     }
 }

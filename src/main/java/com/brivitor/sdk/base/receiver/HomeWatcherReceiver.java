@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.brivitor.sdk.base.utils.GlobalUtil;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
-import com.brivitor.sdk.libcommon.commonutil.SPUtils;
+import com.brivitor.sdk.basic.data.sp.SpHelper;
 
 /**
  * Reacts to ACTION_CLOSE_SYSTEM_DIALOGS only when the "reason" extra is "homekey". Every other
@@ -38,11 +38,11 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
                     LogUtil.e("ActivityLifecycleCallbacks","   按下HOME");
                     // The default is a long literal, so the returned Object unboxes as a Long. A
                     // value of 0 means no home press has been recorded yet.
-                    long downHomeKeyTime = (long) SPUtils.get(context, GET_DIALOG_HOME_KEY_DOWN_TIME, 0l);
+                    long downHomeKeyTime = (long) SpHelper.get(context, GET_DIALOG_HOME_KEY_DOWN_TIME, 0l);
                     // Only the first home press is stored. This method never overwrites a non-zero
                     // time.
                     if(downHomeKeyTime == 0){
-                        SPUtils.put(context, GET_DIALOG_HOME_KEY_DOWN_TIME, System.currentTimeMillis());
+                        SpHelper.put(context, GET_DIALOG_HOME_KEY_DOWN_TIME, System.currentTimeMillis());
                     }
                 }else if (SYSTEM_DIALOG_REASON_RECENT_APPS.equals(reason)) {
                     // Home长按或者多任务

@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.os.Process;
 import android.text.TextUtils;
 
-import com.brivitor.sdk.base.utils.ExceptionLogger;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.AppBuildConfig;
 import com.brivitor.sdk.basic.SingletonHolder;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
@@ -86,17 +86,17 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 stopDaemon.invoke(clazz);
                 startDaemon.invoke(clazz);
             } catch (ClassNotFoundException e1) {
-                ExceptionLogger.log(e1.getMessage());
+                LogUtil.log(e1.getMessage());
             } catch (IllegalAccessException e2) {
-                ExceptionLogger.log(e2.getMessage());
+                LogUtil.log(e2.getMessage());
             } catch (NoSuchMethodException e3) {
-                ExceptionLogger.log(e3.getMessage());
+                LogUtil.log(e3.getMessage());
             } catch (InvocationTargetException e4) {
-                ExceptionLogger.log(e4.getMessage());
+                LogUtil.log(e4.getMessage());
             } catch (Exception e5) {
-                ExceptionLogger.log(e5.getMessage());
+                LogUtil.log(e5.getMessage());
             } catch (Error e6) {
-                ExceptionLogger.log(e6.getMessage());
+                LogUtil.log(e6.getMessage());
             }
         } else {
             StringWriter sw = new StringWriter();
@@ -132,7 +132,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     // process is killed.
                     Thread.sleep(3000L);
                 } catch (InterruptedException ie) {
-                    ExceptionLogger.log(ie.getMessage());
+                    LogUtil.log(ie.getMessage());
                     Thread.currentThread().interrupt();
                 }
                 Process.killProcess(Process.myPid());
@@ -176,7 +176,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     deviceInfo.put(field.getName(), supportedAbis);
                 }
             } catch (Exception ex) {
-                ExceptionLogger.log(ex.getMessage());
+                LogUtil.log(ex.getMessage());
             }
         }
     }
@@ -251,7 +251,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 try {
                     fos.close();
                 } catch (Exception e) {
-                    ExceptionLogger.log(e.getMessage());
+                    LogUtil.log(e.getMessage());
                 }
             }
         }
@@ -299,7 +299,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             logStream.write(sb.toString().getBytes("UTF-8"));
             logStream.close();
         } catch (Exception ex) {
-            ExceptionLogger.log(ex.getMessage());
+            LogUtil.log(ex.getMessage());
             return null;
         } finally {
             try {
@@ -307,7 +307,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     logStream.close();
                 }
             } catch (IOException e) {
-                ExceptionLogger.log(e.getMessage());
+                LogUtil.log(e.getMessage());
             }
         }
         return fileName;

@@ -8,14 +8,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.brivitor.sdk.base.utils.ExceptionLogger;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.SingletonHolder;
 import com.brivitor.sdk.basic.bean.DataCollectionBean;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.basic.helper.statistics.StatisticsHelper;
 import com.brivitor.sdk.libcommon.commonutil.DateUtils;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
-import com.brivitor.sdk.libcommon.commonutil.SPUtils;
+import com.brivitor.sdk.basic.data.sp.SpHelper;
 
 import java.util.Calendar;
 import java.util.Random;
@@ -52,7 +52,7 @@ public class KeepAliveService extends JobService {
 
         // First run stores today's date and a random hour so the daily report spreads across
         // devices.
-        DataCollectionBean tmp = (DataCollectionBean) SPUtils.getBeanFromPrefences(this, DATA_COLLECTION);
+        DataCollectionBean tmp = (DataCollectionBean) SpHelper.getBeanFromPrefences(this, DATA_COLLECTION);
         if (tmp == null) {
             tmp = new DataCollectionBean();
             tmp.setDay(DateUtils.getCurrentDate("yyyy-MM-dd"));
@@ -124,7 +124,7 @@ public class KeepAliveService extends JobService {
             scheduler.cancel(1000);
             scheduler.schedule(jobInfo);
         } catch (Exception e) {
-            ExceptionLogger.log(e.getMessage());
+            LogUtil.log(e.getMessage());
         }
     }
 

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import androidx.core.content.FileProvider;
 
 import com.alibaba.fastjson.JSONArray;
-import com.brivitor.sdk.base.utils.ExceptionLogger;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.AppBuildConfig;
 import com.brivitor.sdk.basic.SingletonHolder;
 import com.brivitor.sdk.basic.data.db.room.entity.ApkDetailEntity;
@@ -68,7 +68,7 @@ public class ApkUtils {
                 }
             }
         } catch (Exception e) {
-            ExceptionLogger.log(e.getMessage());
+            LogUtil.log(e.getMessage());
         }
         LogUtil.d("ApkUtils", "jsonObject:" + jsonObject.toString());
         return jsonObject;
@@ -115,34 +115,34 @@ public class ApkUtils {
                     loadingProgress.setProgress(total);
                 }
             } catch (IOException e) {
-                ExceptionLogger.log(e.getMessage());
+                LogUtil.log(e.getMessage());
             } finally {
                 try {
                     if (fos != null) {
                         fos.close();
                     }
                 } catch (IOException e) {
-                    ExceptionLogger.log(e.getMessage());
+                    LogUtil.log(e.getMessage());
                 } finally {
                     try {
                         if (bis != null) {
                             bis.close();
                         }
                     } catch (IOException e) {
-                        ExceptionLogger.log(e.getMessage());
+                        LogUtil.log(e.getMessage());
                     } finally {
                         try {
                             if (inputStream != null) {
                                 inputStream.close();
                             }
                         } catch (IOException e) {
-                            ExceptionLogger.log(e.getMessage());
+                            LogUtil.log(e.getMessage());
                         }
                     }
                 }
             }
         } catch (IOException e1) {
-            ExceptionLogger.log(e1.getMessage());
+            LogUtil.log(e1.getMessage());
         }
         return file;
     }
@@ -573,7 +573,7 @@ public class ApkUtils {
             }
         } catch (PackageManager.NameNotFoundException e) {
             LogUtil.d("ApkCondition", "NameNotFoundException:" + e.toString());
-            ExceptionLogger.log(e.getMessage());
+            LogUtil.log(e.getMessage());
         }
         return false;
     }

@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.os.StatFs;
 
 import com.alibaba.fastjson.JSONObject;
-import com.brivitor.sdk.base.utils.ExceptionLogger;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.base.utils.LocationUtile;
 import com.brivitor.sdk.basic.SingletonHolder;
 import com.brivitor.sdk.basic.helper.statistics.StatisticsHelper;
@@ -15,7 +15,7 @@ import com.brivitor.sdk.libcommon.aesc.AESCoder;
 import com.brivitor.sdk.libcommon.commonutil.DateUtils;
 import com.brivitor.sdk.libcommon.commonutil.FileUtils;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
-import com.brivitor.sdk.libcommon.commonutil.SPUtils;
+import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.libcommon.sys.DeviceInfo;
 import com.brivitor.sdk.libcommon.uiutil.ActivityUtils;
 
@@ -75,7 +75,7 @@ public class BuriedPointUtils {
                         canWrite(activity);
                     }
                 } catch (Exception e) {
-                    ExceptionLogger.log(e.getMessage());
+                    LogUtil.log(e.getMessage());
                 }
             }
         });
@@ -98,7 +98,7 @@ public class BuriedPointUtils {
                         canWrite(activity);
                     }
                 } catch (Exception e) {
-                    ExceptionLogger.log(e.getMessage());
+                    LogUtil.log(e.getMessage());
                 }
             }
         });
@@ -166,7 +166,7 @@ public class BuriedPointUtils {
             trajectoryBuffer.append("error");
             return;
         }
-        trajectoryBuffer.append(SPUtils.get(activity, "userId", 0));
+        trajectoryBuffer.append(SpHelper.get(activity, "userId", 0));
     }
 
     /**
@@ -209,9 +209,9 @@ public class BuriedPointUtils {
                     trajectoryBuffer.delete(0, trajectoryBuffer.length());//缓存内容清空
                 }
             } catch (Exception e) {
-                ExceptionLogger.log(e.getMessage());
+                LogUtil.log(e.getMessage());
             } catch (OutOfMemoryError e) {
-                ExceptionLogger.log(e.getMessage());
+                LogUtil.log(e.getMessage());
             }
         }
     }

@@ -2,7 +2,7 @@ package com.brivitor.sdk.basic.helper;
 
 import android.os.Environment;
 
-import com.brivitor.sdk.base.utils.ExceptionLogger;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.download.DownloadCallback;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 
@@ -73,7 +73,7 @@ public class FileDownloadHelper {
                 }
             }
         } catch (Exception e) {
-            ExceptionLogger.log(e.getMessage());
+            LogUtil.log(e.getMessage());
         }
         startTime = System.currentTimeMillis();
         // Single-element array so the anonymous callback can update the value, since captured

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.brivitor.sdk.base.utils.ExceptionLogger;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.AppBuildConfig;
 import com.brivitor.sdk.basic.SingletonHolder;
 import com.brivitor.sdk.basic.bean.IdcDomainInfo;
@@ -75,7 +75,7 @@ public final class NetworkReportedHelper {
             LogUtil.d("netWork", "pingDetails：" + pingDetails);
         } catch (UnsatisfiedLinkError e) {
             LogUtil.d("netWork", e.getMessage());
-            ExceptionLogger.log(e.getMessage());
+            LogUtil.log(e.getMessage());
         }
         try {
             JSONObject jsonObject = new JSONObject();
@@ -107,7 +107,7 @@ public final class NetworkReportedHelper {
             // Cleared only after toString, so jsonStr already holds the text.
             jsonObject.clear();
         } catch (JSONException e) {
-            ExceptionLogger.log(e.getMessage());
+            LogUtil.log(e.getMessage());
         }
 
         lastDelayInfo = jsonStr;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivitor.sdk.R;
-import com.brivitor.sdk.base.utils.DebugLog;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.bean.ErrorBean;
 import com.brivitor.sdk.basic.bean.Md5AndSha1Bean;
 import com.brivitor.sdk.basic.data.DataManager;
@@ -141,7 +141,7 @@ public final class UpLoadUtil {
                         ThreadHelper.execute(() -> startSpeedUpload());
                     } catch (Exception e) {
                         ToastHelper.show("解析文件异常");
-                        DebugLog.p(e.getMessage());
+                        LogUtil.p(e.getMessage());
                     }
 
                 } else {
@@ -252,7 +252,7 @@ public final class UpLoadUtil {
                         if (UpLoadUtil.listener != null) {
                             UpLoadUtil.listener.onError(e.getMessage(), mUpFileBean);
                         }
-                        DebugLog.p(e.getMessage());
+                        LogUtil.p(e.getMessage());
                     }
 
                 }
@@ -503,7 +503,7 @@ public final class UpLoadUtil {
                 UpLoadUtil.listener.onError(e.getMessage(), mUpFileBean);
             }
 
-            DebugLog.p(e.getMessage());
+            LogUtil.p(e.getMessage());
         }
     }
 

@@ -5,9 +5,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.brivitor.sdk.base.utils.LogUtil;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.helper.ApkUtils;
-import com.brivitor.sdk.libcommon.commonutil.DebugLog;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +38,7 @@ public class WebDownReceiver extends BroadcastReceiver {
         }
         try {
             ApkUtils.installApk(downloadPaths.get(downloadId), context);
-            DebugLog.d("web_down",downloadPaths.get(downloadId));
+            LogUtil.d("web_down",downloadPaths.get(downloadId));
             // Removal happens after installApk returns, so an exception keeps the entry and a
             // later broadcast for the same id retries the install.
             downloadPaths.remove(downloadId);
@@ -46,7 +46,7 @@ public class WebDownReceiver extends BroadcastReceiver {
             LogUtil.print(e.getMessage());
         }
         if (android.app.DownloadManager.ACTION_NOTIFICATION_CLICKED.equals(intent.getAction())) {
-            DebugLog.d("web_down","取消");
+            LogUtil.d("web_down","取消");
         }
 
     }

@@ -21,7 +21,7 @@ import com.brivitor.sdk.R2;
 import com.brivitor.sdk.base.uibase.activity.BaseMvpActivity;
 import com.brivitor.sdk.base.uibase.mvp.AbsPresenter;
 import com.brivitor.sdk.base.utils.GlobalUtil;
-import com.brivitor.sdk.base.utils.LogUtil;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.bean.GroupBean;
 import com.brivitor.sdk.basic.bean.GroupPadDetailBean;
 import com.brivitor.sdk.basic.dialog.LoadingDialog;
@@ -33,7 +33,7 @@ import com.brivitor.sdk.device.global.DeviceGlobalDataHolder;
 import com.brivitor.sdk.device.presenter.GroupManagePresenter;
 import com.brivitor.sdk.device.presenter.impl.GroupManagePresenterImpl;
 import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
-import com.brivitor.sdk.libcommon.commonutil.LogHelper;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.libcommon.sys.ActivityHelper;
 import com.brivitor.sdk.libcommon.uiutil.ActivityUtil;
 import com.brivitor.sdk.libcommon.uiutil.LoadingUtils;
@@ -165,7 +165,7 @@ public class GroupManageActivity extends BaseMvpActivity<GroupManagePresenter> {
     }
 
     private void onGroupExpand(int groupPosition) {
-        LogHelper.d("select_pad", "setOnGroupExpandListener");
+        LogUtil.d("select_pad", "setOnGroupExpandListener");
         GroupBean groupBean = (GroupBean) mManageAdapter.getGroup(groupPosition);
         if (groupBean == null) {
             return;

@@ -21,7 +21,7 @@ import com.brivitor.sdk.R;
 import com.brivitor.sdk.R2;
 import com.brivitor.sdk.base.uibase.activity.BaseActivity;
 import com.brivitor.sdk.base.utils.ErrorReporter;
-import com.brivitor.sdk.base.utils.ExceptionLogger;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.SingletonHolder;
 import com.brivitor.sdk.basic.bean.CloudGameBean;
 import com.brivitor.sdk.basic.bean.ControlBean;
@@ -194,7 +194,7 @@ public class PlayActivity extends BaseActivity implements OnPadStartupListener {
             // onCreate.
             EasyFloat.filterActivities("cs_float_tag", PlayActivity.class);
         } catch (Exception e) {
-            ExceptionLogger.log(e.getMessage());
+            LogUtil.log(e.getMessage());
         }
     }
 

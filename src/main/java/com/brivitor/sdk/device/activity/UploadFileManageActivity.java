@@ -23,7 +23,7 @@ import com.brivitor.sdk.R;
 import com.brivitor.sdk.R2;
 import com.brivitor.sdk.base.uibase.activity.BaseLayoutActivity;
 import com.brivitor.sdk.base.uibase.b.WrapContentLinearLayoutManager;
-import com.brivitor.sdk.base.utils.ErrorLogger;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.base.utils.PinyinUtils;
 import com.brivitor.sdk.basic.SingletonHolder;
 import com.brivitor.sdk.basic.bean.GroupPadDetailBean;
@@ -155,7 +155,7 @@ public class UploadFileManageActivity extends BaseLayoutActivity implements Weak
             // list page.
             uploadServerName = padBeans.size() > 0 ? padBeans.get(0).getUploadServer() : "";
         } catch (Exception e) {
-            ErrorLogger.log(e.getMessage());
+            LogUtil.log(e.getMessage());
             finish();
             return;
         }

@@ -43,7 +43,7 @@ import com.brivitor.sdk.device.view.impl.UploadApkManageFragment;
 import com.brivitor.sdk.libcommon.ThreadHelper;
 import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
 import com.brivitor.sdk.libcommon.commonutil.DensityUtil;
-import com.brivitor.sdk.libcommon.commonutil.ErrorLogger;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.libcommon.commonutil.UploadSizeUtil;
 import com.brivitor.sdk.libcommon.uiutil.handler.MessageHandler;
@@ -180,7 +180,7 @@ public class UploadManageActivity extends BaseLayoutActivity implements MessageH
             // it is an empty string.
             uploadUrl = selectedPads.size() > 0 ? selectedPads.get(0).getUploadServer() : "";
         } catch (Exception e) {
-            ErrorLogger.log(e.getMessage());
+            LogUtil.log(e.getMessage());
             finish();
             return;
         }

@@ -19,7 +19,7 @@ import com.brivitor.sdk.R;
 import com.brivitor.sdk.R2;
 import com.brivitor.sdk.base.uibase.adapter.AdapterItem;
 import com.brivitor.sdk.base.utils.KeyboardUtil;
-import com.brivitor.sdk.base.utils.LogHelper;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.base.utils.NotchSizeUtil;
 import com.brivitor.sdk.base.widget.swipemenu.SwipeMenuLayout;
 import com.brivitor.sdk.base.widget.swipemenu.SwipeMenuView;
@@ -93,7 +93,7 @@ public class ClipDataItem implements AdapterItem {
                         entity.content = "";
                         rootView.setTag(R.id.device_data, entity);
                     } catch (Exception e) {
-                        LogHelper.logError(e.getMessage());
+                        LogUtil.logError(e.getMessage());
                     }
                 }
             }
@@ -177,7 +177,7 @@ public class ClipDataItem implements AdapterItem {
                             rootView.setTag(R.id.device_data, entity);
                         }
                     } catch (Exception e) {
-                        LogHelper.logError(e.getMessage());
+                        LogUtil.logError(e.getMessage());
                     }
                 }
             }

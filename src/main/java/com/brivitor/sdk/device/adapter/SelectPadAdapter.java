@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.brivitor.sdk.R;
 import com.brivitor.sdk.R2;
-import com.brivitor.sdk.base.utils.LogUtil;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.bean.GroupBean;
 import com.brivitor.sdk.basic.bean.GroupPadDetailBean;
 import com.brivitor.sdk.basic.helper.PadIconHelper;

@@ -22,7 +22,7 @@ import com.brivitor.sdk.R;
 import com.brivitor.sdk.R2;
 import com.brivitor.sdk.base.uibase.adapter.AdapterItem;
 import com.brivitor.sdk.base.uibase.adapter.BaseListAdapter;
-import com.brivitor.sdk.base.utils.LogUtil;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.base.widget.LimitMaxHeightScrollView;
 import com.brivitor.sdk.device.adapter.UpdateAppRemindItem;
 import com.brivitor.sdk.device.bean.UpdateAppBean;

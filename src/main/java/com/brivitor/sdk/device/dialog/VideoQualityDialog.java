@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.brivitor.sdk.R;
 import com.brivitor.sdk.R2;
 import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
-import com.brivitor.sdk.libcommon.commonutil.SPUtils;
+import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.libcommon.uiutil.BaseDialog;
 import com.brivitor.sdk.libcommon.uiutil.widget.ToastHelper;
 
@@ -89,8 +89,8 @@ public class VideoQualityDialog extends BaseDialog {
         // The choice is stored per user under the user id followed by "radioGroupChecked". For
         // example, userId 123 gives "123radioGroupChecked". When nothing is stored, the key
         // defaults to 2 (fast). The cast expects an Integer value.
-        String radioGroupChecked = (SPUtils.get(mContext, "userId", 0) + "radioGroupChecked");
-        int key = (int) SPUtils.get(mContext, radioGroupChecked, 2);
+        String radioGroupChecked = (SpHelper.get(mContext, "userId", 0) + "radioGroupChecked");
+        int key = (int) SpHelper.get(mContext, radioGroupChecked, 2);
         // Only the stored option is highlighted. A value outside 0 to 4 highlights nothing.
         switch (key) {
             case 0:
@@ -129,8 +129,8 @@ public class VideoQualityDialog extends BaseDialog {
         if (listener == null) {
             return;
         }
-        String radioGroupChecked = (SPUtils.get(mContext, "userId", 0) + "radioGroupChecked");
-        int checkKey = (int) SPUtils.get(mContext, radioGroupChecked, 2);
+        String radioGroupChecked = (SpHelper.get(mContext, "userId", 0) + "radioGroupChecked");
+        int checkKey = (int) SpHelper.get(mContext, radioGroupChecked, 2);
 
         // Picking the option that is already stored sends no callback. A tap on quality_bg_view
         // matches no branch and only closes the dialog. This dialog never writes the preference

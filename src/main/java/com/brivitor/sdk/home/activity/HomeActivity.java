@@ -30,7 +30,7 @@ import com.brivitor.sdk.base.uibase.mvp.AbsPresenter;
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseActBizPresenter;
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseMvpActivity2;
 import com.brivitor.sdk.base.utils.GlobalUtil;
-import com.brivitor.sdk.base.utils.LogUtil;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.AppBuildConfig;
 import com.brivitor.sdk.basic.SingletonHolder;
 import com.brivitor.sdk.basic.data.DataManager;
@@ -59,7 +59,7 @@ import com.brivitor.sdk.home.helper.main.HomeKeyDownUtil;
 import com.brivitor.sdk.home.helper.main.MainOnClicker;
 import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
 import com.brivitor.sdk.libcommon.commonutil.DensityUtil;
-import com.brivitor.sdk.libcommon.commonutil.LogHelper;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.libcommon.listener.SafeClickListener;
 import com.brivitor.sdk.libcommon.sys.ActivityHelper;
 import com.brivitor.sdk.libcommon.uiutil.ActivityUtil;
@@ -707,7 +707,7 @@ public class HomeActivity extends BaseMvpActivity2 {
         if (deviceGroupPresenter.groupBeanList != null && deviceGroupPresenter.groupBeanList.size() != 0) {
             return deviceGroupPresenter.mSelectedGroup.getGroupId();
         }
-        LogHelper.d("DeviceGroupPresenter", "groupBeanList == null");
+        LogUtil.d("DeviceGroupPresenter", "groupBeanList == null");
         return -1;
     }
 

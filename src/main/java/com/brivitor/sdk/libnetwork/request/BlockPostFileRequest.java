@@ -10,7 +10,7 @@ import com.brivitor.sdk.libnetwork.okhttp.upload.block.manager.BlockUploadManage
 import com.brivitor.sdk.libnetwork.okhttp.upload.block.manager.BlockUploadSource;
 import com.brivitor.sdk.libnetwork.okhttp.upload.body.ProgressRequestBody;
 import com.brivitor.sdk.libnetwork.util.EncodeUtil;
-import com.brivitor.sdk.libnetwork.util.LogUtil;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 
 import io.reactivex.Observable;
 

@@ -22,7 +22,7 @@ import android.widget.FrameLayout;
 
 import com.brivitor.sdk.R;
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseMvpActivity2;
-import com.brivitor.sdk.base.utils.LogPrinter;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.base.widget.LollipopFixedWebView;
 import com.brivitor.sdk.basic.AppBuildConfig;
 import com.brivitor.sdk.basic.helper.ApkUtils;
@@ -332,7 +332,7 @@ public class WebActivity extends BaseMvpActivity2 implements WeakHandler.Callbac
                     else
                         ToastHelper.show("本机未安装QQ应用");
                 } catch (Exception e) {
-                    LogPrinter.print(e.getMessage());
+                    LogUtil.print(e.getMessage());
                 }
                 return true;
             }

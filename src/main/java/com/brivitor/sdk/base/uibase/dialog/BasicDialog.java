@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.brivitor.sdk.R;
 import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
-import com.brivitor.sdk.libcommon.commonutil.SPUtils;
+import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.libcommon.uiutil.BaseDialog;
 import com.brivitor.sdk.libcommon.uiutil.widget.ToastHelper;
 
@@ -258,7 +258,7 @@ public class BasicDialog extends BaseDialog {
             }
             // Stores a true flag under "dialog" plus the tag; with a null tag the key ends in
             // "null".
-            SPUtils.put(getActivity(),"dialog"+mTag,true);
+            SpHelper.put(getActivity(),"dialog"+mTag,true);
             if (getDialog()!=null) {
               getDialog().dismiss();
             }

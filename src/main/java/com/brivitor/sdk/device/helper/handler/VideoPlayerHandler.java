@@ -5,7 +5,7 @@ import android.media.MediaFormat;
 import android.os.Build;
 import android.view.Surface;
 
-import com.brivitor.sdk.base.utils.LogHelper;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.base.widget.PlayerSurfaceView;
 
@@ -223,7 +223,7 @@ public class VideoPlayerHandler implements Runnable {
                     try {
                         Thread.sleep(10);
                     } catch (InterruptedException e) {
-                        LogHelper.print(e.getMessage());
+                        LogUtil.print(e.getMessage());
                     }
                 }
                 inRender = false;

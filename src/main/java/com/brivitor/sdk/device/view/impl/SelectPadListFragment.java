@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.brivitor.sdk.R;
 import com.brivitor.sdk.base.uibase.fragment.BaseMvpFragment;
 import com.brivitor.sdk.base.uibase.mvp.AbsPresenter;
-import com.brivitor.sdk.base.utils.LogHelper;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.bean.GroupBean;
 import com.brivitor.sdk.basic.bean.GroupPadDetailBean;
 import com.brivitor.sdk.basic.bean.PadBean;
@@ -386,7 +386,7 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadV
                             try {
                                 groupPads.remove(found);
                             } catch (Exception e) {
-                                LogHelper.logError(e.getMessage());
+                                LogUtil.logError(e.getMessage());
                             }
                         }
                     }

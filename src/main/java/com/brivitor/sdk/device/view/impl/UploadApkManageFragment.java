@@ -18,7 +18,7 @@ import com.brivitor.sdk.R;
 import com.brivitor.sdk.base.uibase.fragment.BaseMvpFragment;
 import com.brivitor.sdk.base.uibase.mvp.AbsPresenter;
 import com.brivitor.sdk.base.utils.PinyinUtils;
-import com.brivitor.sdk.base.utils.LogUtil;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.SingletonHolder;
 import com.brivitor.sdk.basic.data.DataManager;
 import com.brivitor.sdk.basic.data.db.room.entity.UploadApkEntity;

@@ -1,6 +1,6 @@
 package com.brivitor.sdk.basic.data.http.helper;
 
-import com.brivitor.sdk.base.utils.LogUtil;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 
 import java.util.Comparator;
 import java.util.TreeMap;

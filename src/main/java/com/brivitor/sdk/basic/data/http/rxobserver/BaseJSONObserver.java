@@ -1,7 +1,7 @@
 package com.brivitor.sdk.basic.data.http.rxobserver;
 
 import com.alibaba.fastjson.JSONObject;
-import com.brivitor.sdk.base.utils.LogUtil;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.bean.ErrorBean;
 import com.brivitor.sdk.basic.data.http.helper.HttpErrorHelper;
 import com.brivitor.sdk.basic.global.CrashHandler;

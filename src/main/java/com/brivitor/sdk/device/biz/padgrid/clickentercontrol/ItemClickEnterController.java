@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.brivitor.sdk.R;
 import com.brivitor.sdk.base.uibase.dialog.BasicDialog;
-import com.brivitor.sdk.base.utils.LogWriter;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.CpuModelChecker;
 import com.brivitor.sdk.basic.SingletonHolder;
 import com.brivitor.sdk.basic.bean.PadBean;
@@ -269,7 +269,7 @@ public final class ItemClickEnterController extends ItemPadController implements
                 ToastHelper.show("启动云手机异常");
                 return;
             } catch (Exception e) {
-                LogWriter.print(e.getMessage());
+                LogUtil.print(e.getMessage());
                 return;
             }
         }

@@ -15,7 +15,7 @@ import com.brivitor.sdk.base.uibase.adapter.BaseListAdapter;
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseFragBizModel;
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseFragBizPresenter;
 import com.brivitor.sdk.base.utils.ErrorReporter;
-import com.brivitor.sdk.base.utils.ExceptionLogger;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.base.utils.dialog.DialogHelper;
 import com.brivitor.sdk.basic.DeviceLauncher;
 import com.brivitor.sdk.basic.SingletonHolder;
@@ -35,7 +35,7 @@ import com.brivitor.sdk.device.biz.padgrid.PadLoadingItem;
 import com.brivitor.sdk.device.biz.padgrid.LoadMoreListener;
 import com.brivitor.sdk.device.global.DeviceGlobalDataHolder;
 import com.brivitor.sdk.device.view.impl.PadGridListFragment;
-import com.brivitor.sdk.libcommon.commonutil.ErrorLogger;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.libcommon.sys.DeviceInfo;
 import com.brivitor.sdk.libcommon.uiutil.ActivityUtil;
@@ -138,7 +138,7 @@ public final class PadGridAdapterPresenter extends BaseFragBizPresenter<PadGridL
                 try {
                     super.onLayoutChildren(recycler, state);
                 } catch (Exception e) {
-                    ExceptionLogger.log(e.getMessage());
+                    LogUtil.log(e.getMessage());
                 }
             }
         };
@@ -266,7 +266,7 @@ public final class PadGridAdapterPresenter extends BaseFragBizPresenter<PadGridL
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.log(e.getMessage());
+            LogUtil.log(e.getMessage());
         }
         return padItems;
     }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseFragBizModel;
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseFragBizPresenter;
-import com.brivitor.sdk.base.utils.ErrorLogger;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.bean.ControlBean;
 import com.brivitor.sdk.basic.bean.DeviceBean;
 import com.brivitor.sdk.basic.bean.GroupBean;
@@ -25,7 +25,7 @@ import com.brivitor.sdk.device.helper.PostAdListUtil;
 import com.brivitor.sdk.device.view.impl.PadGridListFragment;
 import com.brivitor.sdk.libcommon.ThreadHelper;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
-import com.brivitor.sdk.libcommon.commonutil.SPUtils;
+import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.libcommon.uiutil.ActivityUtil;
 import com.brivitor.sdk.libcommon.uiutil.handler.WeakHandler;
 
@@ -557,11 +557,11 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
         try {
             String padList_for_so = String.valueOf(DeviceJsonSerializer.toJson(result));
             if (mContext != null && !TextUtils.isEmpty(padList_for_so)) {
-                SPUtils.put(mContext, "padList_for_SO", padList_for_so);
+                SpHelper.put(mContext, "padList_for_SO", padList_for_so);
             }
             LogUtil.d("padList", "onSuccessJson  to player :" + padList_for_so);
         } catch (Exception e) {
-            ErrorLogger.log(e.getMessage());
+            LogUtil.log(e.getMessage());
         }
 
         // The global holder always receives the fresh merged bean, even if serialization above
@@ -601,7 +601,7 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
                     try {
                         sourceListTmp.remove(targetControlBean);
                     } catch (Exception e) {
-                        ErrorLogger.log(e.getMessage());
+                        LogUtil.log(e.getMessage());
                     }
                 }
             }
@@ -629,7 +629,7 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
                     try {
                         sourceListTmp.remove(targetVideoBean);
                     } catch (Exception e) {
-                        ErrorLogger.log(e.getMessage());
+                        LogUtil.log(e.getMessage());
                     }
                 }
             }

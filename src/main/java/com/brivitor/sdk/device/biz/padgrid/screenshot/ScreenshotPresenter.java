@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseFragBizModel;
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseFragBizPresenter;
-import com.brivitor.sdk.base.utils.ErrorLogger;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.base.utils.GlobalUtil;
 import com.brivitor.sdk.basic.bean.PadBean;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
@@ -230,7 +230,7 @@ public class ScreenshotPresenter extends BaseFragBizPresenter implements Screens
             }
         } catch (Exception e) {
             // Any failure, such as a bad cast of the host, counts as no request.
-            ErrorLogger.logError(e.getMessage());
+            LogUtil.logError(e.getMessage());
         }
         return false;
     }

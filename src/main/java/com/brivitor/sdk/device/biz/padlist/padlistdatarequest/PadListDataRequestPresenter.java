@@ -24,7 +24,7 @@ import com.brivitor.sdk.device.helper.PostAdListUtil;
 import com.brivitor.sdk.device.view.impl.PadListFragment;
 import com.brivitor.sdk.libcommon.ThreadHelper;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
-import com.brivitor.sdk.libcommon.commonutil.SPUtils;
+import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.libcommon.uiutil.ActivityUtil;
 import com.brivitor.sdk.libcommon.uiutil.handler.WeakHandler;
 import com.brivitor.sdk.libcommon.uiutil.widget.ToastHelper;
@@ -534,7 +534,7 @@ public final class PadListDataRequestPresenter extends BaseFragBizPresenter impl
         try {
             String deviceJsonStr = String.valueOf(DeviceJsonSerializer.serialize(deviceBeanFull));
             if (mContext != null && !TextUtils.isEmpty(deviceJsonStr)) {
-                SPUtils.put(mContext, "padList_for_SO", deviceJsonStr);
+                SpHelper.put(mContext, "padList_for_SO", deviceJsonStr);
             }
             LogUtil.d("padList", "onSuccessJson  to player :" + deviceJsonStr);
         } catch (Exception e) {

@@ -14,7 +14,7 @@ import com.brivitor.sdk.R;
 import com.brivitor.sdk.base.uibase.fragment.BaseMvpFragment2;
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseFragBizModel;
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseFragBizPresenter;
-import com.brivitor.sdk.base.utils.LogPrinter;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.base.utils.dialog.DialogUtils;
 import com.brivitor.sdk.basic.bean.ControlBean;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
@@ -672,7 +672,7 @@ public final class FuncDialogManagePresenter extends BaseFragBizPresenter<SwPlay
                 transaction.commit();
             }
         } catch (Exception e) {
-            LogPrinter.print(e.getMessage());
+            LogUtil.print(e.getMessage());
         }
     }
 

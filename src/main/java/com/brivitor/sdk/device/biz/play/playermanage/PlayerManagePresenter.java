@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseFragBizModel;
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseFragBizPresenter;
 import com.brivitor.sdk.base.utils.KeyboardUtil;
-import com.brivitor.sdk.base.utils.LogHelper;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.bean.ControlBean;
 import com.brivitor.sdk.basic.bean.ControlInfoBean;
 import com.brivitor.sdk.device.biz.play.PlayDataHolder;
@@ -221,7 +221,7 @@ public final class PlayerManagePresenter extends BaseFragBizPresenter<SwPlayFrag
 
         // The stored "pad_voice" preference is inverted before it is passed as the voiceMuted
         // argument; a missing value reads as false, so the argument becomes true.
-        boolean b = !(boolean) com.brivitor.sdk.basic.data.sp.SpUtil.get(mContext, "pad_voice", Boolean.FALSE);
+        boolean b = !(boolean) com.brivitor.sdk.basic.data.sp.SpHelper.get(mContext, "pad_voice", Boolean.FALSE);
 
         // Grade "4" with cloud game data uses the game's package name and play mode 0, and also
         // starts the demo timer. Every other case uses an empty package name and play mode 1.
@@ -519,7 +519,7 @@ public final class PlayerManagePresenter extends BaseFragBizPresenter<SwPlayFrag
                     player.getDataSource().setVideoLevel(VIDEO_QUALITY_MAP_2_SDK[quality]);
                 }
             } catch (Exception e) {
-                LogHelper.print(e.getMessage());
+                LogUtil.print(e.getMessage());
             }
         }
     }

@@ -23,7 +23,7 @@ import com.brivitor.sdk.basic.bean.PadStatisticInfoBean;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.home.activity.HomeActivity;
 import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
-import com.brivitor.sdk.libcommon.commonutil.SPUtils;
+import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.libcommon.uiutil.widget.ToastHelper;
 
 import java.util.HashSet;
@@ -183,7 +183,7 @@ public final class DeviceAbnormalPresenter extends BaseActBizPresenter implement
         // Stored pad lists are kept per user under "<userId>_all_dev_status_count_bean". With no
         // stored userId the key prefix becomes 0.
         int userId = (int) SpHelper.get(SingletonHolder.application, "userId", 0);
-        PadStatisticInfoBean padStatisticInfoBeanLocal = (PadStatisticInfoBean) SPUtils.
+        PadStatisticInfoBean padStatisticInfoBeanLocal = (PadStatisticInfoBean) SpHelper.
                 getBeanFromPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean");
 
         // A missing stored bean is treated as empty. Then any non-empty current list counts as
@@ -286,7 +286,7 @@ public final class DeviceAbnormalPresenter extends BaseActBizPresenter implement
             return;
         }
         int userId = (int) SpHelper.get(SingletonHolder.application, "userId", 0);
-        PadStatisticInfoBean padStatisticInfoBeanLocal = (PadStatisticInfoBean) SPUtils.getBeanFromPrefences
+        PadStatisticInfoBean padStatisticInfoBeanLocal = (PadStatisticInfoBean) SpHelper.getBeanFromPrefences
                 (SingletonHolder.application, userId + "_all_dev_status_count_bean");
         if (padStatisticInfoBeanLocal == null) {
             padStatisticInfoBeanLocal = new PadStatisticInfoBean();
@@ -295,7 +295,7 @@ public final class DeviceAbnormalPresenter extends BaseActBizPresenter implement
         // so the stored set only grows for this user.
         padStatisticInfoBeanLocal.getNewbuyPadList().addAll(padStatisticInfoBean.getNewbuyPadList());
         dedupeList(padStatisticInfoBeanLocal.getNewbuyPadList());
-        SPUtils.saveBeanToPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean",
+        SpHelper.saveBeanToPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean",
                 padStatisticInfoBeanLocal);
     }
 
@@ -403,13 +403,13 @@ public final class DeviceAbnormalPresenter extends BaseActBizPresenter implement
         // list leaves storage untouched.
         if (padStatisticInfoBean != null && padStatisticInfoBean.getExpirePadList() != null && padStatisticInfoBean.getExpirePadList().size() != 0) {
             int userId = (int) SpHelper.get(SingletonHolder.application, "userId", 0);
-            PadStatisticInfoBean padStatisticInfoBeanLocal = (PadStatisticInfoBean) SPUtils.getBeanFromPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean");
+            PadStatisticInfoBean padStatisticInfoBeanLocal = (PadStatisticInfoBean) SpHelper.getBeanFromPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean");
             if (padStatisticInfoBeanLocal == null) {
                 padStatisticInfoBeanLocal = new PadStatisticInfoBean();
             }
             padStatisticInfoBeanLocal.getExpirePadList().addAll(padStatisticInfoBean.getExpirePadList());
             dedupeList(padStatisticInfoBeanLocal.getExpirePadList());
-            SPUtils.saveBeanToPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean",
+            SpHelper.saveBeanToPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean",
                     padStatisticInfoBeanLocal);
         }
     }
@@ -422,13 +422,13 @@ public final class DeviceAbnormalPresenter extends BaseActBizPresenter implement
         // appears.
         if (padStatisticInfoBean != null && padStatisticInfoBean.getFaultPadList() != null && padStatisticInfoBean.getFaultPadList().size() != 0) {
             int userId = (int) SpHelper.get(SingletonHolder.application, "userId", 0);
-            PadStatisticInfoBean padStatisticInfoBeanLocal = (PadStatisticInfoBean) SPUtils.getBeanFromPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean");
+            PadStatisticInfoBean padStatisticInfoBeanLocal = (PadStatisticInfoBean) SpHelper.getBeanFromPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean");
             if (padStatisticInfoBeanLocal == null) {
                 padStatisticInfoBeanLocal = new PadStatisticInfoBean();
             }
             padStatisticInfoBeanLocal.getFaultPadList().addAll(padStatisticInfoBean.getFaultPadList());
             dedupeList(padStatisticInfoBeanLocal.getFaultPadList());
-            SPUtils.saveBeanToPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean",
+            SpHelper.saveBeanToPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean",
                     padStatisticInfoBeanLocal);
         }
     }
@@ -440,13 +440,13 @@ public final class DeviceAbnormalPresenter extends BaseActBizPresenter implement
         // Marks the current disabled pads as seen, using the same merge, dedupe and store steps.
         if (padStatisticInfoBean != null && padStatisticInfoBean.getDisablePadList() != null && padStatisticInfoBean.getDisablePadList().size() != 0) {
             int userId = (int) SpHelper.get(SingletonHolder.application, "userId", 0);
-            PadStatisticInfoBean padStatisticInfoBeanLocal = (PadStatisticInfoBean) SPUtils.getBeanFromPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean");
+            PadStatisticInfoBean padStatisticInfoBeanLocal = (PadStatisticInfoBean) SpHelper.getBeanFromPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean");
             if (padStatisticInfoBeanLocal == null) {
                 padStatisticInfoBeanLocal = new PadStatisticInfoBean();
             }
             padStatisticInfoBeanLocal.getDisablePadList().addAll(padStatisticInfoBean.getDisablePadList());
             dedupeList(padStatisticInfoBeanLocal.getDisablePadList());
-            SPUtils.saveBeanToPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean",
+            SpHelper.saveBeanToPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean",
                     padStatisticInfoBeanLocal);
         }
     }
@@ -459,13 +459,13 @@ public final class DeviceAbnormalPresenter extends BaseActBizPresenter implement
         // steps.
         if (padStatisticInfoBean != null && padStatisticInfoBean.getMaintPadList() != null && padStatisticInfoBean.getMaintPadList().size() != 0) {
             int userId = (int) SpHelper.get(SingletonHolder.application, "userId", 0);
-            PadStatisticInfoBean padStatisticInfoBeanLocal = (PadStatisticInfoBean) SPUtils.getBeanFromPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean");
+            PadStatisticInfoBean padStatisticInfoBeanLocal = (PadStatisticInfoBean) SpHelper.getBeanFromPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean");
             if (padStatisticInfoBeanLocal == null) {
                 padStatisticInfoBeanLocal = new PadStatisticInfoBean();
             }
             padStatisticInfoBeanLocal.getMaintPadList().addAll(padStatisticInfoBean.getMaintPadList());
             dedupeList(padStatisticInfoBeanLocal.getMaintPadList());
-            SPUtils.saveBeanToPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean",
+            SpHelper.saveBeanToPrefences(SingletonHolder.application, userId + "_all_dev_status_count_bean",
                     padStatisticInfoBeanLocal);
         }
     }

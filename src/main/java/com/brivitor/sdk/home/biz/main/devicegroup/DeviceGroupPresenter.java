@@ -9,7 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseActBizModel;
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseActBizPresenter;
 import com.brivitor.sdk.base.utils.GlobalUtil;
-import com.brivitor.sdk.base.utils.Logger;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.SingletonHolder;
 import com.brivitor.sdk.basic.adapter.SideGroupSelectAdapter;
 import com.brivitor.sdk.basic.bean.GroupBean;
@@ -121,7 +121,7 @@ public final class DeviceGroupPresenter extends BaseActBizPresenter {
             } catch (Exception e) {
                 // A bad stored JSON or a wrong stored type lands here; only the message is logged
                 // and the group request below still runs.
-                Logger.print(e.getMessage());
+                LogUtil.print(e.getMessage());
             }
 
             //After resuming, refresh the grouping data

@@ -20,7 +20,7 @@ import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.home.activity.HomeActivity;
 import com.brivitor.sdk.home.bean.MainTabClickBean;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
-import com.brivitor.sdk.libcommon.commonutil.SPUtils;
+import com.brivitor.sdk.basic.data.sp.SpHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class MainTabPresenter extends BaseActBizPresenter {
             ha.onTabSelected(position, text);
 
             // The click time is stored per user so red dots stay hidden for that user only.
-            int userId = (int) SPUtils.get(mHostActivity, "userId", 0);
+            int userId = (int) SpHelper.get(mHostActivity, "userId", 0);
 
             // Text is compared to the tab labels, so renaming a label stops its red dot from
             // clearing.
@@ -244,7 +244,7 @@ public class MainTabPresenter extends BaseActBizPresenter {
 
     public final void setGameRedDotClick() {
         if (gameRedDot != null && gameRedDot.isShown()) {
-            int userId = (int) SPUtils.get(mHostActivity, "userId", 0);
+            int userId = (int) SpHelper.get(mHostActivity, "userId", 0);
             gameRedDot.setVisibility(View.GONE);
             clickBean.setGameClickTime(System.currentTimeMillis());
             SpHelper.saveMainTabClickBean(mHostActivity, String.valueOf(userId), clickBean);

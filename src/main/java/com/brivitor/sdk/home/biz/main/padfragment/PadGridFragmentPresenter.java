@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseActBizModel;
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseActBizPresenter;
-import com.brivitor.sdk.base.utils.LogUtil;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.callback.HomeTabListener;
 import com.brivitor.sdk.basic.bean.GroupBean;
 import com.brivitor.sdk.basic.bean.IdcDomainInfo;
 import com.brivitor.sdk.device.view.impl.PadGridListFragment;
 import com.brivitor.sdk.home.activity.HomeActivity;
-import com.brivitor.sdk.libcommon.commonutil.Logger;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.libcommon.uiutil.ActivityUtil;
 
 import java.util.List;
@@ -85,7 +85,7 @@ public final class PadGridFragmentPresenter extends BaseActBizPresenter<HomeActi
             try {
                 // A null groupBean throws here, is caught below and only logged, so the fragment
                 // is not updated.
-                Logger.debug("DeviceGroupPresenter", "mSelectedGroup:" + groupBean.getGroupId());
+                LogUtil.debug("DeviceGroupPresenter", "mSelectedGroup:" + groupBean.getGroupId());
                 padGridListFragment.getDeviceDataByGroupBean(groupBean);
             } catch (Exception e) {
                 LogUtil.error(e.getMessage());

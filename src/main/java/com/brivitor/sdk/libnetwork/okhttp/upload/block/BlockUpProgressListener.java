@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.brivitor.sdk.libnetwork.okhttp.upload.UploadProgressListener;
-import com.brivitor.sdk.libnetwork.util.LogUtil;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 
 /**
  * Description: BlockUpProgressListener

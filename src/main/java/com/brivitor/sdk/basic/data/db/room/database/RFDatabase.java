@@ -10,7 +10,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.brivitor.sdk.base.utils.ErrorReporter;
-import com.brivitor.sdk.base.utils.LogUtil;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.data.db.room.constant.DbTblName;
 import com.brivitor.sdk.basic.data.db.room.dao.ApkDetailDao;
 import com.brivitor.sdk.basic.data.db.room.dao.ClipboardDao;
@@ -26,7 +26,7 @@ import com.brivitor.sdk.basic.data.db.room.entity.UploadOneDayFileEntity;
 import com.brivitor.sdk.basic.data.db.room.entity.UploadingFileEntity;
 import com.brivitor.sdk.basic.data.db.room.entity.UploadingFileGroupEntity;
 import com.brivitor.sdk.basic.data.db.room.entity.UserEntity;
-import com.brivitor.sdk.libcommon.commonutil.LogHelper;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 
 /**
  * Bumping the version requires adding a Migration for the new step. Otherwise
@@ -50,16 +50,16 @@ public abstract class RFDatabase extends RoomDatabase {
             // Exceptions are caught and only reported. If an ALTER fails, Room still records
             // version 2, and the schema check may then fail when the database is opened.
             try {
-                LogHelper.e("RFDatabase", "MIGRATION_1_2");
+                LogUtil.e("RFDatabase", "MIGRATION_1_2");
                 ErrorReporter.report("MIGRATION_1_2", null, null);
-                LogHelper.d("MigrateSQL", "migrate1to2");
+                LogUtil.d("MigrateSQL", "migrate1to2");
                 String sql_1 = "alter table " + DbTblName.TABLE_UPLOAD_FILE + " add "
                         + "createTime" + " INTEGER not null default 0";
                 String sql_2 = "alter table " + DbTblName.TABLE_UPLOAD_FILE + " add "
                         + "padId" + " INTEGER not null default 0";
                 database.execSQL(sql_1);
                 database.execSQL(sql_2);
-                LogHelper.d("MigrateSQL", "migrate1to2_complete");
+                LogUtil.d("MigrateSQL", "migrate1to2_complete");
             } catch (Exception e) {
                 LogUtil.logError(e.getMessage());
                 ErrorReporter.report("execute migration sql 1_2 exception: ", null, e);
@@ -74,13 +74,13 @@ public abstract class RFDatabase extends RoomDatabase {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
             try {
-                LogHelper.e("RFDatabase", "MIGRATION_2_3");
+                LogUtil.e("RFDatabase", "MIGRATION_2_3");
                 ErrorReporter.report("MIGRATION_2_3", null, null);
-                LogHelper.d("MigrateSQL", "migrate2to3");
+                LogUtil.d("MigrateSQL", "migrate2to3");
                 String sql = "alter table " + DbTblName.TABLE_CLIPBOARD + " add "
                         + "is_lock" + " INTEGER not null default 0";
                 database.execSQL(sql);
-                LogHelper.d("MigrateSQL", "migrate2to3_complete");
+                LogUtil.d("MigrateSQL", "migrate2to3_complete");
             } catch (Exception e) {
                 LogUtil.logError(e.getMessage());
                 ErrorReporter.report("execute migration sql 2_3 exception: ", null, e);
@@ -116,7 +116,7 @@ public abstract class RFDatabase extends RoomDatabase {
                                                             @Override
                                                             public void onCreate(@NonNull SupportSQLiteDatabase db) {
                                                                 super.onCreate(db);
-                                                                LogHelper.e("RFDatabase", "execute onCreate");
+                                                                LogUtil.e("RFDatabase", "execute onCreate");
                                                             }
                                                         }).
                                                         build();

@@ -6,7 +6,7 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.google.gson.annotations.SerializedName;
-import com.brivitor.sdk.base.utils.LogUtil;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.bean.FileAccessI;
 import com.brivitor.sdk.basic.data.db.room.constant.DbTblName;
 import com.brivitor.sdk.basic.data.db.room.constant.UploadFileEntityConstant;

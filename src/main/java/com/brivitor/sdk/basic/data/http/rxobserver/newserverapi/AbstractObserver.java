@@ -2,7 +2,7 @@ package com.brivitor.sdk.basic.data.http.rxobserver.newserverapi;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
-import com.brivitor.sdk.base.utils.LogUtil;
+import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.data.http.helper.HttpErrorHelper;
 import com.brivitor.sdk.basic.global.CrashHandler;
 import com.brivitor.sdk.basic.helper.statistics.StatisticsHelper;

@@ -1,0 +1,8 @@
+package com.daldara.userinfo;
+
+public interface BBsUserCenterCallBack {
+
+    void onSuccess(String res);
+
+    void onFail(String msg);
+}
