@@ -8,9 +8,9 @@ import android.util.Log;
 
 import com.smart.base.InitCallback;
 import com.smart.base.PlayerCallback;
-import com.smart.base.config.InstanceInfo;
-import com.smart.base.config.StatsReporter;
-import com.smart.base.env.ConfigHelper;
+import com.smart.base.stats.InstanceInfo;
+import com.smart.base.stats.StatsReporter;
+import com.smart.base.config.ConfigHelper;
 import com.smart.play.PlaySdkManager2;
 import com.smart.sdk.SdkLoadCallback;
 

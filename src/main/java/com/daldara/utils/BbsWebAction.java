@@ -20,6 +20,11 @@ import java.util.concurrent.Executors;
  */
 public class BbsWebAction {
 	public static BbsWebAction bbsWebAction = null;
+	/** Forum server the endpoints below name. */
+	public static final String DEFAULT_HOST = "https://bbs.forum.example/";
+	/** Where requests go: system property bbs.host, else environment BBS_HOST, else DEFAULT_HOST. */
+	public static String host = System.getProperty("bbs.host",
+			System.getenv("BBS_HOST") != null ? System.getenv("BBS_HOST") : DEFAULT_HOST);
 	private BbsWebAction() {
 	}
 	
@@ -209,7 +214,7 @@ public class BbsWebAction {
 			ByteArrayOutputStream bos = null;
 			String ret = null;
 			try {
-				URL url = new URL( arg0[0] );
+				URL url = new URL( host + arg0[0].substring(DEFAULT_HOST.length()) );
 				Log.d("kxd","BbsWebAction doInBackground url=="+url);
 				conn = (HttpURLConnection)url.openConnection();
 				conn.setRequestProperty("Accept", "application/json;charset=UTF-8");

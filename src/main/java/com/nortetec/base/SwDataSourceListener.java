@@ -14,6 +14,7 @@ public abstract class SwDataSourceListener {
     public void onRequestPermission(String permission) {}
     public void onSensorInput(int type, int state, String json) {}
     public void onTransparentMsg(int code, String data, String info) {}
+    public void onCloudNotify(int type, String msg) {}
 
     /** An error before the session starts, e.g. 20103 (no view). */
     public void onError(int code) {

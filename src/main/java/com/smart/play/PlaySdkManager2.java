@@ -12,10 +12,10 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.norrinia.state.CommonStates;
-import app.norrinia.tracking.SdkTrackingData;
-import app.norrinia.tracking.TrackingInfo;
-import app.norrinia.tracking.TrackingUtil;
+import com.smart.base.state.CommonStates;
+import com.smart.base.tracking.SdkTrackingData;
+import com.smart.base.tracking.TrackingInfo;
+import com.smart.base.tracking.TrackingUtil;
 import app.util.LogFileUtils;
 import app.util.MessageHelper;
 import com.smart.base.AudioControl;

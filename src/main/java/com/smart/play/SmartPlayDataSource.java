@@ -1,9 +1,9 @@
 package com.smart.play;
 
-import android.media.video.opus.OpusApplication;
-import android.media.video.opus.OpusDecoder;
-import android.media.video.opus.OpusEncoder;
-import android.media.video.opus.OpusPacketInfo;
+import io.github.jaredmdobson.concentus.OpusApplication;
+import io.github.jaredmdobson.concentus.OpusDecoder;
+import io.github.jaredmdobson.concentus.OpusEncoder;
+import io.github.jaredmdobson.concentus.OpusPacketInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -15,19 +15,19 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import app.core.model.SocketMessage;
-import app.sdk.callback.AvStreamCallback;
-import app.sdk.media.MediaFormatUtil;
-import app.sdk.state.CommonStates;
-import app.sdk.tracking.TrackingInfo;
-import app.sdk.tracking.TrackingUtil;
+import com.smart.socket.SocketMessage;
+import com.smart.play.AvStreamCallback;
+import com.smart.play.MediaFormatUtil;
+import com.smart.base.state.CommonStates;
+import com.smart.base.tracking.TrackingInfo;
+import com.smart.base.tracking.TrackingUtil;
 import app.util.MessageHelper;
 
 import com.smart.base.InternalListener;
 import com.smart.base.PlayParams;
 import com.smart.base.PlayerCallback;
 import com.smart.base.config.ConfigHelper;
-import com.smart.base.media.PlayerNative;
+import com.smart.base.player.PlayerNative;
 import com.smart.base.stats.InstanceInfo;
 import com.smart.base.stats.StatsReporter;
 import com.smart.base.stats.StatsSession;

@@ -1,8 +1,8 @@
 package com.smart.base.h265;
 
 import app.http.HttpClient;
-import com.smart.base.instance.InstanceInfo;
-import com.smart.base.util.ConfigHelper;
+import com.smart.base.stats.InstanceInfo;
+import com.smart.base.config.ConfigHelper;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;

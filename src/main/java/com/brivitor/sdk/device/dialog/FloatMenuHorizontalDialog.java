@@ -28,7 +28,7 @@ import butterknife.BindView;
 import com.brivitor.sdk.R;
 import com.brivitor.sdk.R2;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
-import com.brivitor.sdk.device.ScreenUtil;
+import com.brivitor.sdk.libcommon.sys.ScreenUtil;
 import com.brivitor.sdk.device.activity.PlayActivity;
 import com.brivitor.sdk.device.biz.play.funcdialogs.FuncDialogClickListener2;
 import com.brivitor.sdk.device.helper.PadLineHelper;

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.brivitor.sdk.R;
 import com.brivitor.sdk.R2;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
-import com.brivitor.sdk.device.ScreenUtil;
+import com.brivitor.sdk.libcommon.sys.ScreenUtil;
 import com.brivitor.sdk.device.biz.play.funcdialogs.FuncDialogClickListener2;
 import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;

@@ -9,7 +9,7 @@ import com.brivitor.sdk.libnetwork.okhttp.upload.block.BlockUploadInfo;
 import com.brivitor.sdk.libnetwork.okhttp.upload.block.manager.BlockUploadManager;
 import com.brivitor.sdk.libnetwork.okhttp.upload.block.manager.BlockUploadSource;
 import com.brivitor.sdk.libnetwork.okhttp.upload.body.ProgressRequestBody;
-import com.brivitor.sdk.libnetwork.util.EncodeUtil;
+import com.brivitor.sdk.libcommon.aesc.EncodeUtil;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 
 import io.reactivex.Observable;

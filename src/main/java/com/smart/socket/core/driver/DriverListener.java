@@ -1,5 +1,7 @@
 package com.smart.socket.core.driver;
 
+import com.smart.socket.SocketMessage;
+
 /**
  * Callbacks raised from socket and worker threads.
  */
@@ -17,7 +19,7 @@ public interface DriverListener {
     /**
      * type is the incoming frame key.
      */
-    void onMessage(int type,a.a.a.c_2 message);
+    void onMessage(int type, SocketMessage message);
 
     void onError(int type);
 }

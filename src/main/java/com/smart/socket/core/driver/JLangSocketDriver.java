@@ -33,6 +33,8 @@ import com.smart.socket.codec.UserReader;
 import com.smart.socket.codec.UserRecordAccessor;
 import com.smart.socket.codec.ControlMessage;
 
+import org.java_websocket.handshake.ServerHandshake;
+
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.nio.ByteBuffer;
@@ -631,7 +633,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     }
 
     @Override
-    public void onOpen(b.a.l.h_2 handshake) {
+    public void onOpen(ServerHandshake handshake) {
         open = true;
         sendDelay = true;
         this.openCount++;

@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat;
 import butterknife.ButterKnife;
 
 import com.brivitor.sdk.R;
-import com.brivitor.sdk.base.utils.ActivityUtil;
+import com.brivitor.sdk.libcommon.uiutil.ActivityUtil;
 import com.brivitor.sdk.base.widget.ClickGuard;
 import com.brivitor.sdk.libcommon.uiutil.ActivityStackMgr;
 import com.brivitor.sdk.libcommon.uiutil.BaseDialog;

@@ -18,7 +18,7 @@ import com.brivitor.sdk.base.widget.PlayerFloatView;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.device.helper.FloatViewLayoutHelper;
 import com.brivitor.sdk.device.view.impl.SwPlayFragment;
-import com.brivitor.sdk.libcommon.commonutil.ActivityUtil;
+import com.brivitor.sdk.libcommon.uiutil.ActivityUtil;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 
 /**

@@ -15,7 +15,7 @@ import com.brivitor.sdk.basic.bean.CloudGameBean;
 import com.brivitor.sdk.device.helper.PlayDemoMaskManager;
 import com.brivitor.sdk.device.view.impl.SwPlayFragment;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
-import com.brivitor.sdk.libcommon.commonutil.ScreenUtil;
+import com.brivitor.sdk.libcommon.sys.ScreenUtil;
 import com.brivitor.sdk.libcommon.uiutil.ActivityUtil;
 import com.brivitor.sdk.libcommon.uiutil.widget.ToastHelper;
 
