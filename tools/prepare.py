@@ -26,7 +26,7 @@ gen = os.path.join(target, 'generated-sources', 'r')
 def unzip_classes(jar, into):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
-            if n.endswith('.class') and not n.startswith('META-INF/'):
+            if (n.endswith('.class') and not n.startswith('META-INF/')) or n.endswith('.kotlin_module'):
                 z.extract(n, into)
 
 

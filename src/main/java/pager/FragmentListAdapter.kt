@@ -23,6 +23,13 @@ class FragmentListAdapter(fm: FragmentActivity) : FragmentStateAdapter(fm) {
         return false
     }
 
+    /** Shows [list] in place of the current pages. */
+    fun setList(list: List<androidx.fragment.app.Fragment>) {
+        fragments.clear()
+        fragments.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun createFragment(position: Int): androidx.fragment.app.Fragment {
         return fragments[position]
     }

@@ -1,6 +1,6 @@
 package app.ad
 
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.drake.net.scope.AndroidScope
 import com.lormevio.qygf.basic.act.BasicActivity
 

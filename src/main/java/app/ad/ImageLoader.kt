@@ -34,7 +34,7 @@ fun ImageView.loadPhoneScreenshot(
     if (PhoneConfig.isMobileScreenShown()) {
         setImageResource(defaultImage)
     } else if (instance != null) {
-        val instanceCode = instance.getInstanceCode()
+        val instanceCode = instance.instanceCode
         val url = PhoneStatusPoller.codeMap[instanceCode].emptyIfNull()
 
         // 如果url为空且内存中无缓存，显示占位图
@@ -60,7 +60,7 @@ fun ImageView.loadInstanceVipLevel(
     instance: PhoneInstance?,
 ) {
     if (instance == null) return
-    loadVipLevelIcon(instance.getGradeName())
+    loadVipLevelIcon(instance.gradeName)
 }
 
 fun ImageView.loadVipLevelIcon(vipLevelName: String?) {
@@ -76,7 +76,7 @@ fun ImageView.loadVipLevelIcon(vipLevelName: String?) {
         when (context) {
             is LifecycleOwner -> {
                 (context as LifecycleOwner).scopeNetLife {
-                    VipLevelLoader(vipLevelName, this@loadVipLevelIcon)
+                    with(VipLevelLoader) { loadVipLevel(vipLevelName, this@loadVipLevelIcon) }
                 }
             }
         }
@@ -85,3 +85,28 @@ fun ImageView.loadVipLevelIcon(vipLevelName: String?) {
 
 fun RequestBuilder<Drawable>.applyDiskCache() = this
     .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+
+/** Callers' names for the loaders above. */
+object ImageLoader {
+    @JvmStatic fun load(view: ImageView, resource: Any?) = view.loadImage(resource)
+    @JvmStatic fun load(view: ImageView, instance: PhoneInstance?) = view.loadPhoneScreenshot(instance)
+    @JvmStatic fun loadScreen(view: ImageView, instance: PhoneInstance?) = view.loadPhoneScreenshot(instance)
+    @JvmStatic fun loadPhoneIcon(view: ImageView, instance: PhoneInstance?) = view.loadPhoneScreenshot(instance)
+    @JvmStatic fun loadVipLevel(imageView: ImageView, vipLevel: String?) = imageView.loadVipLevelIcon(vipLevel)
+    @JvmStatic fun loadVipLevel(imageView: ImageView, instance: PhoneInstance?) = imageView.loadInstanceVipLevel(instance)
+    @JvmStatic fun loadVipIcon(view: ImageView, instance: PhoneInstance?) = view.loadInstanceVipLevel(instance)
+    @JvmStatic fun showVip(view: ImageView, instance: PhoneInstance?) = view.loadInstanceVipLevel(instance)
+    @JvmStatic fun showVipLevel(view: ImageView, instance: PhoneInstance?) = view.loadInstanceVipLevel(instance)
+    @JvmStatic fun loadRoundCorner(view: ImageView, resource: Any?, radius: Int) = view.loadRoundCorner(resource, radius)
+}
+
+/** Loads [resource] with rounded corners of [radius] px. */
+fun ImageView.loadRoundCorner(resource: Any?, radius: Int) {
+    Glide.with(context).load(resource).applyDiskCache()
+        .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))).into(this)
+}
+
+fun ImageView.loadUrl(resource: Any?) = loadImage(resource)
+fun ImageView.loadImg(resource: Any?) = loadImage(resource)
+fun ImageView.load(resource: Any?) = loadImage(resource)
+fun RequestBuilder<Drawable>.applyCommon() = applyDiskCache()

@@ -19,3 +19,15 @@ fun String.isAllDigits(): Boolean {
     }
     return true
 }
+
+fun String?.nonNull(): String = emptyIfNull()
+fun String?.toSafe(): String = emptyIfNull()
+
+/** Callers' names for the helpers above. */
+object NullSafeStrings {
+    @JvmStatic fun nonNull(s: String?): String = s.emptyIfNull()
+    @JvmStatic fun nullToEmpty(s: String?): String = s.emptyIfNull()
+    @JvmStatic fun orEmpty(s: String?): String = s.emptyIfNull()
+    @JvmStatic fun safe(s: String?): String = s.emptyIfNull()
+    @JvmStatic fun isNumber(s: String?): Boolean = !s.isNullOrEmpty() && s.isAllDigits()
+}

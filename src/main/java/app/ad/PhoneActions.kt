@@ -24,7 +24,7 @@ import app.sdk.PhoneStatusPoller
 import app.support.DialogHelper
 import app.support.KeyValueStore
 import app.support.JsonUtils
-import app.common.ToastUtils
+import toast.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -177,7 +177,7 @@ fun LifecycleOwner.takeScreenshots(
     callBack: (List<PhoneTaskResult>) -> Unit,
 ) {
     // No screenshot is requested while the mobile screen is shown, and the callback is not called.
-    if (PhoneConfig.instance.isMobileScreenShown()) {
+    if (PhoneConfig.isMobileScreenShown()) {
         return
     }
 
@@ -185,7 +185,7 @@ fun LifecycleOwner.takeScreenshots(
         val screenshotRes = Post<PhoneTaskListRes>("instance/screenshot") {
             // Several instance codes go in one request, joined with commas.
             addQuery("instanceCode", phoneCodes.joinToString(","))
-            addQuery("quality", PhoneConfig.instance.getResolution())
+            addQuery("quality", PhoneConfig.getResolution())
         }.await()
 
         // When no instance accepted the screenshot task there is nothing to fetch, so the callback
@@ -217,5 +217,5 @@ fun BasicActivity.loadInstance(instanceCode: String, callBack: ((PhoneInstance?)
         }.await().let {
             if (it.isNotEmpty()) callBack?.invoke(it.first()) else callBack?.invoke(null)
         }
-    }.catch(connectErrorHandler(this))
+    }.catch(connectErrorHandler(this, null))
 }

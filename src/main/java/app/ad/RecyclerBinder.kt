@@ -39,11 +39,11 @@ fun RecyclerView.multiSelectBindPhoneStyle(
 
             if (itemBinding is ItemPhoneMultiSelectPhoneBinding) {
                 val model = getModel<PhoneInstance>()
-                itemBinding.tvName.text = model.getUserInstanceName()
-                itemBinding.tvId.text = "ID:${model.getId()}"
+                itemBinding.tvName.text = model.userInstanceName
+                itemBinding.tvId.text = "ID:${model.id}"
                 itemBinding.tvTime.text = context.getString(
                     R.string.phone_count_down_time2,
-                    formatDuration(model.getSurplusTime()),
+                    formatDuration(model.surplusTime),
                 )
                 itemBinding.root.isSelected = model.isChecked
                 itemBinding.ivPhone.setImageResource(
@@ -51,7 +51,7 @@ fun RecyclerView.multiSelectBindPhoneStyle(
                     else R.drawable.ic_phone_item_enable
                 )
                 itemBinding.tvDisableStatus.setVisible(model.isDisable())
-                itemBinding.tvDisableStatus.text = model.getStatusTxt()
+                itemBinding.tvDisableStatus.text = model.statusTxt
                 // The listener is replaced on every bind, so it always toggles the current model.
                 // The full refresh then re-binds isSelected.
                 itemBinding.root.setOnClickListener {

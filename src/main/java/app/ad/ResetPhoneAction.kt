@@ -6,7 +6,7 @@ import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicActivity
 import com.lormevio.qygf.bean.EmptyBean
 import com.lormevio.qygf.net.error.catchResError
-import n0.ToastUtils
+import toast.ToastUtils
 
 /**
  * Invoking this posts a device reset for one instance. Exactly one of the two callbacks runs, each

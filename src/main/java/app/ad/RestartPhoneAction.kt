@@ -12,6 +12,6 @@ class RestartPhoneAction (
     private val errorCallBack: (() -> Unit)?
 ) : () -> Unit  {
     override fun invoke() {
-        restartPhone(activity, instanceCode, successCallBack, errorCallBack)
+        activity.restartPhone(instanceCode, successCallBack, errorCallBack)
     }
 }

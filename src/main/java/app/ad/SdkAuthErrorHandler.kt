@@ -12,7 +12,7 @@ import com.lormevio.qygf.net.error.getNetErrorMsg
 class SdkAuthErrorHandler(val callBack: QcpOemSDK.QcpOemCallBack?) : (AndroidScope, Throwable) -> Unit {
     override fun invoke(scope: AndroidScope, error: Throwable) {
         // error code reported to the caller when SDK authorization fails
-        callBack?.onError(603004, error.getNetErrorMsg())
+        callBack?.onError(603004, getNetErrorMsg(error).orEmpty())
         QcpOemSDK.isAuthing = false
         QcpOemSdkParamsHelper.clearQcpParams()
     }

@@ -47,7 +47,7 @@ fun formatDuration(seconds: Long): String {
     val minutes = (seconds % 3600) / 60
 
     val builder = StringBuilder()
-    if (days > 0) builder.append("$days天")
+    if (days > 0) builder.append("${days}天")
     if (hours > 0) builder.append("${hours}小时")
     if (minutes > 0) builder.append("${minutes}分")
     return builder.toString()
@@ -90,8 +90,8 @@ fun MutableList<PhoneInstance>.sortPhoneInstances() {
  *         = 0 表示顺序不变
  */
 private fun compareInstanceNames(instance1: PhoneInstance, instance2: PhoneInstance): Int {
-    val name1 = instance1.getUserInstanceName()
-    val name2 = instance2.getUserInstanceName()
+    val name1 = instance1.userInstanceName
+    val name2 = instance2.userInstanceName
 
     // 获取两个名称的最大长度
     val len1 = name1.length
@@ -126,14 +126,14 @@ private fun compareInstanceNames(instance1: PhoneInstance, instance2: PhoneInsta
             if (compareResult != 0) return compareResult
         } else if (char1.isDigit()) {
             // 提取数字部分进行比较
-            val num1 = Regex("\\d+").find(instance1.getUserInstanceName())?.value?.toIntOrNull()
-            val num2 = Regex("\\d+").find(instance2.getUserInstanceName())?.value?.toIntOrNull()
+            val num1 = Regex("\\d+").find(instance1.userInstanceName)?.value?.toIntOrNull()
+            val num2 = Regex("\\d+").find(instance2.userInstanceName)?.value?.toIntOrNull()
 
             if (num1 != null && num2 != null) {
                 val compareResult = num1.compareTo(num2)
                 if (compareResult != 0) return compareResult
             } else {
-                val compareResult = instance1.getUserInstanceName().compareTo(instance2.getUserInstanceName())
+                val compareResult = instance1.userInstanceName.compareTo(instance2.userInstanceName)
                 if (compareResult != 0) return compareResult
             }
         }
@@ -141,4 +141,21 @@ private fun compareInstanceNames(instance1: PhoneInstance, instance2: PhoneInsta
 
     // 所有字符比较结果都相同时视为相等
     return 0
+}
+
+/** Callers' names for the helpers above. */
+object TimeFormatter {
+    @JvmStatic fun dpToPx(dp: Float): Int = app.ad.dpToPx(dp).toInt()
+    @JvmStatic fun dpToPx(dp: Int): Int = app.ad.dpToPx(dp.toFloat()).toInt()
+    @JvmStatic fun toPx(dp: Int): Int = scaleIntPx(dp)
+    @JvmStatic fun toPx(dp: Float): Int = app.ad.dpToPx(dp).toInt()
+    @JvmStatic fun format(seconds: Long): String = formatDuration(seconds)
+    @JvmStatic fun format(seconds: Int): String = formatDuration(seconds.toLong())
+    @JvmStatic fun format(value: Double): String = formatDecimal(value)
+    @JvmStatic fun format(list: MutableList<PhoneInstance>) = list.sortPhoneInstances()
+    @JvmStatic fun prepare(list: MutableList<PhoneInstance>) = list.sortPhoneInstances()
+    @JvmStatic fun formatTime(seconds: Long): String = formatDuration(seconds)
+    @JvmStatic fun formatDuration(seconds: Long): String = app.ad.formatDuration(seconds)
+    @JvmStatic fun copyText(context: Context, text: String) = context.copyToClipboard(text)
+    @JvmStatic fun getColor(fragment: Fragment, id: Int): Int = fragment.getFragmentColor(id)
 }

@@ -11,7 +11,7 @@ import java.lang.reflect.Method
  */
 class ViewBindingFactory(
     private val layoutInflater: LayoutInflater,
-    private val parent: ViewGroup,
+    private val parent: ViewGroup?,
     private val attachToParent: Boolean
 ) : (Class<ViewBinding>) -> ViewBinding {
     override fun invoke(clazz: Class<ViewBinding>): ViewBinding {
@@ -25,5 +25,35 @@ class ViewBindingFactory(
         )
         // invoke时第一个参数为null
         return method.invoke(null, layoutInflater, parent, attachToParent) as ViewBinding
+    }
+
+    companion object {
+        /**
+         * Inflates the binding named by [owner]'s generic superclass (e.g. BaseBindingFragment<X>).
+         */
+        @JvmStatic
+        fun <VB : ViewBinding> inflate(owner: Any, inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): VB {
+            @Suppress("UNCHECKED_CAST")
+            return ViewBindingFactory(inflater, parent, attachToParent)(bindingClass(owner.javaClass)) as VB
+        }
+
+        /** The first ViewBinding type argument found up [type]'s superclasses. */
+        @JvmStatic
+        fun bindingClass(type: Class<*>): Class<ViewBinding> {
+            var c: Class<*>? = type
+            while (c != null) {
+                val generic = c.genericSuperclass
+                if (generic is java.lang.reflect.ParameterizedType) {
+                    for (arg in generic.actualTypeArguments) {
+                        if (arg is Class<*> && ViewBinding::class.java.isAssignableFrom(arg)) {
+                            @Suppress("UNCHECKED_CAST")
+                            return arg as Class<ViewBinding>
+                        }
+                    }
+                }
+                c = c.superclass
+            }
+            throw IllegalArgumentException("No ViewBinding type argument on $type")
+        }
     }
 }

@@ -142,3 +142,46 @@ fun TextView.showKeyboard() {
 
         return bundle
     }
+
+/** Callers' names for the helpers above: each click form is setOnDebouncedClick, each show/hide form setVisible/setGone. */
+fun View.click(interval: Long = 500L, block: (View) -> Unit) = setOnDebouncedClick(interval, block)
+fun View.clickDebounce(interval: Long = 500L, block: (View) -> Unit) = setOnDebouncedClick(interval, block)
+fun View.clickThrottle(interval: Long = 500L, block: (View) -> Unit) = setOnDebouncedClick(interval, block)
+fun View.clickThrottled(interval: Long = 500L, block: (View) -> Unit) = setOnDebouncedClick(interval, block)
+fun View.clickNoRepeat(interval: Long = 500L, block: (View) -> Unit) = setOnDebouncedClick(interval, block)
+fun View.clicks(interval: Long = 500L, block: (View) -> Unit) = setOnDebouncedClick(interval, block)
+fun View.setClickListener(interval: Long = 500L, block: (View) -> Unit) = setOnDebouncedClick(interval, block)
+fun View.setDebouncedClick(interval: Long = 500L, block: (View) -> Unit) = setOnDebouncedClick(interval, block)
+fun View.setDebounceClick(interval: Long = 500L, listener: (View) -> Unit) = setOnDebouncedClick(interval, listener)
+fun View.setThrottledClick(interval: Long = 500L, block: (View) -> Unit) = setOnDebouncedClick(interval, block)
+fun View.throttleClick(memoryMillis: Long = 500L, block: (View) -> Unit) = setOnDebouncedClick(memoryMillis, block)
+fun View.onClick(duration: Long = 500L, block: (View) -> Unit) = setOnDebouncedClick(duration, block)
+fun View.show() = setVisible()
+fun View.visible() = setVisible()
+fun View.hide() = setGone()
+fun View.gone() = setGone()
+fun View.visibleIf(visible: Boolean) = setVisible(visible)
+fun View.setEnable(enable: Boolean) { isEnabled = enable }
+fun View.boldVisible() { visibility = View.VISIBLE }
+fun View.boldInVisible() { visibility = View.INVISIBLE }
+fun Int.toPx(): Int = scaleIntPx(this)
+val Int.dpI: Int get() = scaleIntPx(this)
+
+object ViewUtils {
+    @JvmStatic fun click(view: View, interval: Long, block: (View) -> Unit) = view.setOnDebouncedClick(interval, block)
+    @JvmStatic fun clickNoRepeat(view: View, interval: Long, block: (View) -> Unit) = view.setOnDebouncedClick(interval, block)
+    @JvmStatic fun clickThrottled(view: View, interval: Long, block: (View) -> Unit) = view.setOnDebouncedClick(interval, block)
+    @JvmStatic fun onClick(view: View, interval: Long, block: (View) -> Unit) = view.setOnDebouncedClick(interval, block)
+    @JvmStatic fun setThrottledClick(view: View, interval: Long, block: (View) -> Unit) = view.setOnDebouncedClick(interval, block)
+    @JvmStatic fun throttleClick(view: View, interval: Long, block: (View) -> Unit) = view.setOnDebouncedClick(interval, block)
+    @JvmStatic fun setDebouncedClick(view: View, interval: Long, block: (View) -> Unit) = view.setOnDebouncedClick(interval, block)
+    @JvmStatic fun show(view: View) = view.setVisible()
+    @JvmStatic fun visible(view: View) = view.setVisible()
+    @JvmStatic fun hide(view: View) = view.setGone()
+    @JvmStatic fun gone(view: View) = view.setGone()
+    @JvmStatic fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+    @JvmStatic fun showSoftInput(view: TextView) = view.showKeyboard()
+    /** A checked icon shows selected. */
+    @JvmStatic fun setIconState(view: View, checked: Boolean) { view.isSelected = checked }
+    @JvmStatic fun dp(value: Int): Int = scaleIntPx(value)
+}

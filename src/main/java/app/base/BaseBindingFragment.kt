@@ -12,22 +12,20 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment() {
      * Null outside the view lifecycle: set in onCreateView and cleared in onDestroyView so the
      * fragment does not hold views after they are destroyed.
      */
-    var binding: VB? = null
+    private var _binding: VB? = null
+    var binding: VB
+        get() = _binding!!
+        set(value) {
+            _binding = value
+        }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ViewBindingFactory.inflate(this, inflater, container, false)
-        return binding!!.root
+        return binding.root
     }
 
     final override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
-    }
-
-    /**
-     * Final and empty, so subclasses cannot hook view setup through initView.
-     */
-    final override fun initView() {
-
+        _binding = null
     }
 }

@@ -32,9 +32,9 @@ class ChangeStatusLoader(private val activity: PhoneCommandActivity) {
         val r = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             ChangeStatusRequest("instance/change-bind-switch", null, null).execute(this)
         }).await()
-        // MenuBuilder reads refreshPending to decide whether the extra menu entry is shown.
-        activity.refreshPending = r.switch
-        activity.changeRemaining = r.num
+        // MenuBuilder reads isRefreshing to decide whether the extra menu entry is shown.
+        activity.isRefreshing = r.switch
+        activity.remainingChanges = r.num
     }
 
     /**

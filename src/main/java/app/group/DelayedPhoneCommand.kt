@@ -12,7 +12,7 @@ suspend fun delayedPhoneCommand(activity: PhoneCommandActivity, phoneInstance: P
     delay(PhoneCommandActivity.pendingDelayMillis)
     // 延迟结束后在主线程启动，并清零延迟
     withMain {
-        PhoneLauncher.instance.launchInstance(activity, phoneInstance)
+        PhoneLauncher.launchInstance(activity, phoneInstance)
         // Reset after launch so the next command starts without waiting.
         PhoneCommandActivity.pendingDelayMillis = 0L
     }

@@ -1,7 +1,7 @@
 package app.group
 
 import app.support.DialogHelper
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.R
@@ -21,12 +21,12 @@ class GroupMenuAction(
     override fun invoke() {
         DialogHelper.showGroupManagerDialog(
             activity,
-            onRename = {
-                DialogHelper.showSaveDialog(
-                    activity = activity,
+            modifyCallBack = {
+                DialogHelper.showModifyGroupDialog(
+                    context = activity,
                     title = "修改分组名称",
                     hint = "请输入分组名称",
-                    text = groupName
+                    content = groupName
                 ) { name ->
                     activity.scopeDialog {
                         // Both query parameters go in the URL; the response body is not read, only
@@ -42,7 +42,7 @@ class GroupMenuAction(
                     }.catch { catchResError(it) }
                 }
             },
-            onDelete = {
+            deleteCallBack = {
                 DialogHelper.showDeleteConfirmDialog(
                     activity, R.drawable.ic_dialog_top_tip,
                     "取消", "删除",

@@ -15,43 +15,43 @@ class MenuBuilder(private val activity: PhoneCommandActivity) : (AndroidScope, T
         // List order sets the on-screen order; the six base entries are always present.
         val menuList = mutableListOf(
             MenuStatusBean(
-                iconResId = R.drawable.ic_phone_manager_connect,
-                iconGrayResId = R.drawable.ic_phone_manager_connect_disable,
+                icon = R.drawable.ic_phone_manager_connect,
+                disableIcon = R.drawable.ic_phone_manager_connect_disable,
                 text = "进入设备"
             ),
             MenuStatusBean(
-                iconResId = R.drawable.ic_phone_manager_renew,
-                iconGrayResId = R.drawable.ic_phone_manager_renew_disable,
+                icon = R.drawable.ic_phone_manager_renew,
+                disableIcon = R.drawable.ic_phone_manager_renew_disable,
                 text = "续费"
             ),
             MenuStatusBean(
-                iconResId = R.drawable.ic_phone_manager_modify_name,
-                iconGrayResId = R.drawable.ic_phone_manager_modify_name_disable,
+                icon = R.drawable.ic_phone_manager_modify_name,
+                disableIcon = R.drawable.ic_phone_manager_modify_name_disable,
                 text = "修改备注"
             ),
             MenuStatusBean(
-                iconResId = R.drawable.ic_phone_manager_restart,
-                iconGrayResId = R.drawable.ic_phone_manager_restart_disable,
+                icon = R.drawable.ic_phone_manager_restart,
+                disableIcon = R.drawable.ic_phone_manager_restart_disable,
                 text = "重启设备"
             ),
             MenuStatusBean(
-                iconResId = R.drawable.ic_phone_manager_reset,
-                iconGrayResId = R.drawable.ic_phone_manager_reset_disable,
+                icon = R.drawable.ic_phone_manager_reset,
+                disableIcon = R.drawable.ic_phone_manager_reset_disable,
                 text = "恢复出厂"
             ),
             MenuStatusBean(
-                iconResId = R.drawable.ic_phone_manager_file_upload,
-                iconGrayResId = R.drawable.ic_phone_manager_file_upload_disable,
+                icon = R.drawable.ic_phone_manager_file_upload,
+                disableIcon = R.drawable.ic_phone_manager_file_upload_disable,
                 text = "文件上传"
             ),
         )
         // The "一键新机" entry is appended last and only when the status request reported the switch
         // as on, so it depends on ChangeStatusLoader having run first.
-        if (activity.refreshPending) {
+        if (activity.isRefreshing) {
             menuList.add(
                 MenuStatusBean(
-                    iconResId = R.drawable.ic_phone_manager_change,
-                    iconGrayResId = R.drawable.ic_phone_manager_change_disable,
+                    icon = R.drawable.ic_phone_manager_change,
+                    disableIcon = R.drawable.ic_phone_manager_change_disable,
                     text = "一键新机"
                 )
             )

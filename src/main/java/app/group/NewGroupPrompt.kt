@@ -10,12 +10,12 @@ import com.lormevio.qygf.ui.act.PhoneGroupManagerActivity
 class NewGroupPrompt(private val activity: PhoneGroupManagerActivity) : () -> Unit {
 
     override fun invoke() {
-        DialogHelper.showSaveDialog(
+        DialogHelper.showModifyGroupDialog(
             activity,
             "新建分组",
             "",
             "请输入分组名称",
-            NameInputCallback(
+            callBack = NameInputCallback(
                 activity
             )
         )

@@ -2,10 +2,10 @@ package app.group
 
 import app.sdk.PhoneConfig
 import app.support.AppLogger
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.lormevio.qygf.bean.res.PhoneServerToken
 import com.lormevio.qygf.ui.act.NorriNiaYsActivity
-import com.lormevio.qygf.ui.act.NorriNiaYsSdkCallback
+import com.lormevio.qygf.ui.act.InitSdkCallback
 import com.smart.sdk.CloudPhoneSdk
 
 /**
@@ -25,7 +25,7 @@ class NorriNiaYsInitSdkCallback(
             return
         }
         val token = result.first()
-        val serviceTokenYsObj = token.serviceTokenYsObj
+        val serviceTokenYsObj = token.getServiceTokenYsObj()
         val uToken = token.uToken
         if (null == serviceTokenYsObj) {
             ToastUtils.show("连接失败[获取token失败]")
@@ -44,7 +44,7 @@ class NorriNiaYsInitSdkCallback(
         val config = HashMap<String, Any>()
         config["sdkView"] = activity.mViewBind.sdkView
         config["uid"] = uToken
-        val selectedResolutionId = PhoneConfig.instance.resolution
+        val selectedResolutionId = PhoneConfig.getResolution()
         val resolutionConfig = activity.resolutions.firstOrNull {
             selectedResolutionId == it.id
         }
@@ -55,8 +55,8 @@ class NorriNiaYsInitSdkCallback(
             config["bitrate"] = resolutionConfig.bitRate
         }
         config["fps"] = activity.frameRate
-        config["instanceNo"] = activity.instanceNo
-        config["sdkCallback"] = NorriNiaYsSdkCallback(activity, serviceTokenYsObj)
+        config["instanceNo"] = activity.phoneCode
+        config["sdkCallback"] = InitSdkCallback(activity, serviceTokenYsObj)
         activity.sdk?.init(config)
     }
 }

@@ -28,7 +28,7 @@ suspend fun CoroutineScope.loadGroups(activity: PhoneCommandActivity) {
     activity.groups.firstOrNull {
         it.id == activity.groupId
     }?.apply {
-        checked = true
+        isChecked = true
         activity.title(groupNameWithNum)
         activity.titleTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_black, 0)
     }

@@ -21,21 +21,22 @@ class PhoneCommandLoader(private val activity: PhoneCommandActivity) {
 
     suspend fun load(scope: CoroutineScope) {
         // 加载实例列表
-        activity.instances = if (activity.groupId.isEmpty()) {
-            scope.Post<List<PhoneInstance>>("instance/customer-instance-data").await()
+        val instances: MutableList<PhoneInstance> = if (activity.groupId.isEmpty()) {
+            scope.Post<MutableList<PhoneInstance>>("instance/customer-instance-data").await()
         } else {
             findGroupInstances(scope, activity.groupId)
         }
+        activity.phoneList = instances
 
         // With no instances, the empty page is shown and polling is stopped, so no poll keeps
         // running against an empty list.
-        if (activity.instances.isEmpty()) {
+        if (activity.phoneList.isEmpty()) {
             activity.mViewBind.page.showEmpty()
             PhoneStatusPoller.stopPolling()
             return
         }
 
-        TimeFormatter.prepare(activity.instances)
+        TimeFormatter.prepare(instances)
 
         // 初始化Fragment列表
         activity.mViewBind.page.showContent()
@@ -44,7 +45,7 @@ class PhoneCommandLoader(private val activity: PhoneCommandActivity) {
         // Each fragment gets its instance as JSON under "instance", one fragment per instance in
         // list order, so page index equals instance index.
         activity.fragments = arrayListOf()
-        for (instance in activity.instances) {
+        for (instance in activity.phoneList) {
             val bundle = bundleOf("instance" to JsonUtils.toJson(instance))
             val fragment = PhoneInstanceCommandFragment().apply {
                 arguments = bundle
@@ -54,7 +55,7 @@ class PhoneCommandLoader(private val activity: PhoneCommandActivity) {
         val selected = activity.currentInstance
         // A match needs both id and userInstanceName. With no current instance, or no match, the
         // result is -1 and the pager stays on its first page.
-        val startIndex = activity.instances.indexOfFirst {
+        val startIndex = activity.phoneList.indexOfFirst {
             it.id == selected?.id && it.userInstanceName == selected?.userInstanceName
         }
 
@@ -68,8 +69,8 @@ class PhoneCommandLoader(private val activity: PhoneCommandActivity) {
 
         // The same instance codes feed both screenshots and polling. Either callback redraws the
         // fragments.
-        val params = activity.instances.map { it.instanceCode }
-        takeScreenshots(activity, params) {
+        val params = activity.phoneList.map { it.instanceCode }
+        activity.takeScreenshots(params) {
             PhoneCommandActivity.refreshFragments(activity)
         }
 

@@ -1,7 +1,7 @@
 package app.group
 
 import android.app.Activity
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.lormevio.qygf.bean.res.PhoneServerToken
 import com.lormevio.qygf.ui.act.NorriNiaBdActivity
 
@@ -24,7 +24,7 @@ class PlayTokenCallback(private val activity: NorriNiaBdActivity) : (List<PhoneS
 
         // Only the first token is used; any further entries in the list are ignored.
         val phoneServerToken = data[0]
-        val serviceTokenStr = phoneServerToken.serviceTokenStr
+        val serviceTokenStr = phoneServerToken.getServiceTokenStr()
         // The SDK is initialised only when both checks pass; an empty list or empty service token
         // shows a toast and finishes the activity.
         if (serviceTokenStr.isEmpty()) {

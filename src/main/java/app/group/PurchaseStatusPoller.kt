@@ -5,7 +5,7 @@ import com.drake.net.time.Interval
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.bean.res.PhoneSendStatus
 import com.lormevio.qygf.ui.act.OemDemoPurchaseActivity
-import n0.ToastUtils
+import toast.ToastUtils
 
 class PurchaseStatusPoller(
     private val activity: OemDemoPurchaseActivity,

@@ -9,7 +9,7 @@ import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.upload.UploadInfo
 import com.lormevio.qygf.databinding.ActivityFileUploadStatusBinding
 import com.lormevio.qygf.databinding.ItemFileUploadRecordBinding
-import app.ad.hide
+import app.ad.show
 import app.ad.setThrottledClick
 import app.sdk.FileOssHelper
 import java.lang.reflect.InvocationTargetException
@@ -66,7 +66,7 @@ class RecordListSetup(private val binding: ActivityFileUploadStatusBinding) :
                 // The adapter count is read after the removal, so this fires when the last record
                 // is gone.
                 if (binding.rvCompleteList.bindingAdapter.itemCount == 0) {
-                    binding.clCompleteListEmpty.hide()
+                    binding.clCompleteListEmpty.show()
                 }
                 // The stored upload is removed only after the list and title are updated.
                 FileOssHelper.removeUpload(model);

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.provider.MediaStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import n0.ToastUtils
+import toast.ToastUtils
 import java.net.URL
 
 class SaveImageCoroutine(private val imageUrl: String, private val context: Context) {

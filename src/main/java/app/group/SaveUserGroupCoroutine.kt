@@ -1,6 +1,6 @@
 package app.group
 
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.drake.net.Post
 import com.lormevio.qygf.bean.EmptyBean
 import com.lormevio.qygf.ui.act.PhoneGroupAddPhoneActivity

@@ -13,6 +13,6 @@ class StartPhoneCommand(
      */
     override fun invoke(): Unit {
         // 启动云手机
-        PhoneLauncher.instance.launchInstance(activity, phoneInstance)
+        PhoneLauncher.launchInstance(activity, phoneInstance)
     }
 }

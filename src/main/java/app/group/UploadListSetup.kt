@@ -3,7 +3,7 @@ package app.group
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.clickThrottled
-import app.ad.hide
+import app.ad.show
 import app.sdk.FileOssHelper
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
@@ -60,7 +60,7 @@ class UploadListSetup(private val binding: ActivityFileUploadStatusBinding) :
                 binding.rvList.bindingAdapter.notifyDataSetChanged()
                 binding.tvUploadTitle.text = "正在上传(${binding.rvList.mutable.size})"
                 if (binding.rvList.bindingAdapter.itemCount == 0) {
-                    binding.clListEmpty.hide()
+                    binding.clListEmpty.show()
                 }
                 FileOssHelper.cancelUpload(info)
             }

@@ -38,7 +38,7 @@ class UploadStatusUpdater(
             act.mViewBind.tvUploadTitle.text =
                 "正在上传(${uploadInfoList.size})"
             if (uploadInfoList.size == 0) {
-                act.mViewBind.clListEmpty.hide()
+                act.mViewBind.clListEmpty.show()
             }
 
             // An upload already in history is not added again, so repeated callbacks cannot
@@ -57,7 +57,7 @@ class UploadStatusUpdater(
             // Uses the adapter count after the refresh, so an empty history keeps its view
             // unchanged.
             if (act.mViewBind.rvCompleteList.bindingAdapter.itemCount > 0) {
-                act.mViewBind.clCompleteListEmpty.show()
+                act.mViewBind.clCompleteListEmpty.hide()
             }
         }
     }

@@ -13,7 +13,7 @@ import app.ad.ViewUtils
 import app.ad.confirmRestartPhone
 import app.support.KeyValueStore
 import app.phone.ui.PhoneClipboardDialog
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.lormevio.qygf.api.QcpOemSdkParamsHelper
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +24,7 @@ import com.lormevio.qygf.databinding.ItemNorriNiaMenuBinding
  * 云机菜单列表设置
  */
 class NorriNiaMenuSetup(
-    private val activity: BasicNorriNiaActivity<ViewBinding>,
+    private val activity: BasicNorriNiaActivity<*>,
     private val isLandscape: Boolean,
     private val layoutParams: WindowManager.LayoutParams
 ) : Function2<BindingAdapter, RecyclerView, Unit> {
@@ -42,7 +42,7 @@ class NorriNiaMenuSetup(
      * order must stay 0 menu, 1 home, 2 clipboard, 3 nav bar, 4 restart, 5 exit.
      */
     class NorriNiaMenuBinder(
-        private val activity: BasicNorriNiaActivity<ViewBinding>,
+        private val activity: BasicNorriNiaActivity<*>,
         private val isLandscape: Boolean,
         private val layoutParams: WindowManager.LayoutParams
     ) : Function1<BindingAdapter.BindingViewHolder, Unit> {
@@ -121,12 +121,12 @@ class NorriNiaMenuSetup(
                         // The new nav bar state is stored under a key prefixed with the user
                         // token, so each user keeps their own setting.
                         KeyValueStore.instance.put(
-                            QcpOemSdkParamsHelper.sdkUserToken + "params_phone_config_nav",
+                            QcpOemSdkParamsHelper.getSdkUserToken() + "params_phone_config_nav",
                             isShow
                         )
                     }
 
-                    4 -> confirmRestartPhone(activity, activity.phoneCode, object : Function0<Unit> {
+                    4 -> activity.confirmRestartPhone(activity.phoneCode, object : Function0<Unit> {
                         override fun invoke() {
                             ToastUtils.show(activity.getString(R.string.phone_restart_tip))
                             activity.finish()

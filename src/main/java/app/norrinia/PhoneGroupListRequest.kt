@@ -47,7 +47,7 @@ class PhoneGroupListRequest(
         // Blocking call; it is only run on Dispatchers.IO by the loaders.
         val response = request.okHttpClient.newCall(okHttpRequest).execute()
         try {
-            return response.request.converter.onConvert<Any>(
+            return response.request.converter().onConvert<Any>(
                 typeOf<MutableList<PhoneGroupInfo>>().javaType,
                 response
             ) as MutableList<PhoneGroupInfo>

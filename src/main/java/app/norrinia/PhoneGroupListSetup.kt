@@ -18,7 +18,7 @@ import java.lang.reflect.InvocationTargetException
  * text, hides the group list and shows the loading state.
  */
 class PhoneGroupListSetup(
-    private val activity: BasicNorriNiaActivity<ViewBinding>,
+    private val activity: BasicNorriNiaActivity<*>,
     private val binding: DialogNorriNiaMenuBinding
 ) : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(brv: BindingAdapter, recyclerView: RecyclerView) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-class PhoneGroupLoader(private val activity: BasicNorriNiaActivity<ViewBinding>) {
+class PhoneGroupLoader(private val activity: BasicNorriNiaActivity<*>) {
 
     suspend fun load(scope: CoroutineScope) {
         // 异步请求设备列表
@@ -32,7 +32,7 @@ class PhoneGroupLoader(private val activity: BasicNorriNiaActivity<ViewBinding>)
         }
         // The synthetic "all devices" entry goes first, with id -1 and a count summed over every
         // group, e.g. groups of 3 and 2 instances give 5.
-        activity.groupList.add(0, PhoneGroupInfo(-1, null, "全部设备", allCount))
+        activity.groupList.add(0, PhoneGroupInfo(-1, listOf(), "全部设备", allCount))
     }
 
 }

@@ -10,14 +10,14 @@ import app.ad.findGroupInstances
 
 class PhoneGroupsRefresh(
     private val binding: DialogNorriNiaMenuBinding,
-    private val activity: BasicNorriNiaActivity<ViewBinding>
+    private val activity: BasicNorriNiaActivity<*>
 ) : Function2<StateLayout, Any?, Unit> {
     override fun invoke(p1: StateLayout, p2: Any?) {
         binding.state.scopeNetLife {
             // A selected group id of -1 stands for all phones; any other id loads only that
             // group's instances.
             if (activity.selectedGroupId == -1) {
-                activity.loadAllPhoneList()
+                with(activity) { loadAllPhoneList() }
             } else {
                 activity.phoneList = findGroupInstances(this, activity.selectedGroupId.toString())
             }

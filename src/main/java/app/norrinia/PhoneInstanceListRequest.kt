@@ -47,7 +47,7 @@ class PhoneInstanceListRequest(
             // Blocking call; it is only run on Dispatchers.IO by the loader.
             val response = request.okHttpClient.newCall(okHttpRequest).execute()
             try {
-                return response.request.converter.onConvert<Any>(
+                return response.request.converter().onConvert<Any>(
                     typeOf<MutableList<PhoneInstance>>().javaType,
                     response
                 ) as MutableList<PhoneInstance>

@@ -7,7 +7,7 @@ import app.ad.ImageLoader
 import app.ad.clickDebounce
 import app.sdk.PhoneLauncher
 import app.support.KeyValueStore
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.R
 import com.lormevio.qygf.api.QcpOemSdkParamsHelper
@@ -20,7 +20,7 @@ import java.lang.reflect.InvocationTargetException
  * Registers the phone item type; tapping a different phone closes the menu, runs the before-switch
  * callback, launches that instance and finishes this activity.
  */
-class PhoneInstanceListSetup(private val activity: BasicNorriNiaActivity<ViewBinding>) :
+class PhoneInstanceListSetup(private val activity: BasicNorriNiaActivity<*>) :
     (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(brv: BindingAdapter, recyclerView: RecyclerView) {
         brv.addType<PhoneInstance>(R.layout.item_phone_play_phone)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
-class PhoneInstanceLoader(private val activity: BasicNorriNiaActivity<ViewBinding>) {
+class PhoneInstanceLoader(private val activity: BasicNorriNiaActivity<*>) {
     suspend fun load(scope: CoroutineScope) {
         val deferred = NetDeferred(
             scope.async(

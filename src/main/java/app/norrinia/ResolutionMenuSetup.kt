@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.ad.ViewUtils
 import app.support.KeyValueStore
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.R
 import com.lormevio.qygf.api.QcpOemSdkParamsHelper
@@ -17,7 +17,7 @@ import com.lormevio.qygf.databinding.ItemNorriNiaFloatMenuPopBinding
  * Used as the setup block for the resolution list adapter; each row is a MenuTxtCheckBean.
  */
 class ResolutionMenuSetup (
-    private val activity: BasicNorriNiaActivity<ViewBinding>,
+    private val activity: BasicNorriNiaActivity<*>,
     private val dialogBinding: DialogNorriNiaMenuBinding
 ) : Function2<BindingAdapter, RecyclerView, Unit> {
 
@@ -36,7 +36,7 @@ class ResolutionMenuSetup (
                 // The key is prefixed with the SDK user token, so each user keeps a separate saved
                 // resolution.
                 KeyValueStore.defaultStore()
-                    .put(QcpOemSdkParamsHelper.sdkUserToken + "params_phone_config_resolution", model.id)
+                    .put(QcpOemSdkParamsHelper.getSdkUserToken() + "params_phone_config_resolution", model.id)
                 dialogBinding.tvResolution.text = model.text
                 // The list is hidden before switching, so the menu closes even if the switch takes
                 // time.

@@ -12,7 +12,7 @@ import com.lormevio.qygf.basic.act.BasicNorriNiaActivity
 import com.lormevio.qygf.bean.EmptyBean
 import java.util.concurrent.CancellationException
 import kotlin.reflect.KTypeProjection
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -23,8 +23,9 @@ import kotlinx.coroutines.async
 import okhttp3.Request
 import okhttp3.Response
 
-class SaveControlTimeTask(private val activity: BasicNorriNiaActivity<ViewBinding>) {
+class SaveControlTimeTask(private val activity: BasicNorriNiaActivity<*>) {
 
+    @OptIn(ExperimentalStdlibApi::class)
     suspend fun invoke(scope: CoroutineScope) {
         // SupervisorJob keeps a failure of this request from cancelling the caller's other
         // children; it runs on IO because execute() blocks.

@@ -28,7 +28,7 @@ import sinks.DefaultSinks
 object CloudSdkInitializer {
     fun initialize(context: Application, config: QcpOemConfig) {
         if (config.fileLogEnable) {
-            val logDir = AppFileStorage.logDir(BasicApp.getContext())
+            val logDir = AppFileStorage.logDir(BasicApp.context)
             val builder = LogConfig.Builder(logDir)
             // The formatter and limiter are set explicitly, so the formatter null check below
             // never replaces them; only rolling and cleaner fall back to defaults.
@@ -75,7 +75,7 @@ object CloudSdkInitializer {
 
         Pinyin.init(Pinyin.newConfig().with(CnCityDict.getInstance()))
         // Reset helper initialisation starts here so that PhoneLauncher usually finds it ready.
-        PhoneResetHelper.init(context)
+        CpSdkHelper.preLoadSdk(context)
         
         // 加载 云手机 SDK
         val params = hashMapOf<String, Any>("loadCallback" to SdkLoadCallbackImpl())

@@ -29,7 +29,7 @@ import app.support.AppFileStorage
 import app.support.AppLogger
 import app.support.JsonUtils
 import app.ad.NullSafeStrings
-import app.ui.ToastUtils
+import toast.ToastUtils
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -37,13 +37,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 object FileOssHelper {
-    private val appKey = QcpOemSdkParamsHelper.INSTANCE.getAppKey()
+    private val appKey = QcpOemSdkParamsHelper.getAppKey()
 
-    private val pendingUploads = mutableListOf<UploadInfo>()
+    val pendingUploads = mutableListOf<UploadInfo>()
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val syncingTaskIds = mutableListOf<String>()
+    val syncingTaskIds = mutableListOf<String>()
 
     var syncCallback: ((uploadInfo: UploadInfo) -> Unit)? = null
 
@@ -89,7 +89,7 @@ object FileOssHelper {
             // This try only wraps the launch call itself; an exception thrown while hashing inside
             // the coroutine is not caught here, so the FAILED branch does not see it.
             try {
-                CoroutineRunner.launch {
+                CoroutineRunner.launchTask {
                     nextUpload.uploadTaskState = UploadState.PARSING
                     notifyStateChanged(nextUpload)
                     saveUploadRecord(nextUpload)
@@ -116,7 +116,7 @@ object FileOssHelper {
     }
 
     private fun getRecordFilePath(uploadInfo: UploadInfo) =
-        "${AppFileStorage.getUploadRootDir(BasicApp.context)}${File.separator}${uploadInfo.uploadId}"
+        "${AppFileStorage.getRecordDirPath(BasicApp.context)}${File.separator}${uploadInfo.uploadId}"
 
     /**
      * The lock only covers launching the write; the writes themselves run later in coroutines, so
@@ -124,7 +124,7 @@ object FileOssHelper {
      */
     @Synchronized
     fun saveUploadRecord(uploadInfo: UploadInfo) {
-        CoroutineRunner.launch {
+        CoroutineRunner.launchTask {
             AppFileStorage.writeFile(File(getRecordFilePath(uploadInfo)).absoluteFile, JsonUtils.toJson(uploadInfo))
         }
     }
@@ -308,7 +308,7 @@ object FileOssHelper {
         uploadNext(lifecycleOwner)
     }
 
-    private fun notifyStateChanged(
+    fun notifyStateChanged(
         info: UploadInfo,
         clientExcepion: ClientException? = null,
         serviceException: ServiceException? = null
@@ -349,7 +349,7 @@ object FileOssHelper {
         }
     }
 
-    private fun startSyncInstance(file: UploadInfo, lifecycleOwner: LifecycleOwner?) {
+    fun startSyncInstance(file: UploadInfo, lifecycleOwner: LifecycleOwner?) {
         scope {
             val res = Post<PhoneTaskListRes>("instance/instance-upload") {
                 addQuery("file_url", file.fileUrl)
@@ -407,7 +407,7 @@ object FileOssHelper {
     }
 
     // 每5秒查询一次同步任务状态，直到队列为空
-    private fun startPolling(lifecycleOwner: LifecycleOwner) {
+    fun startPolling(lifecycleOwner: LifecycleOwner) {
         if (isSyncQueueEmpty()) return
         // At most one polling loop runs; a new one starts only when none exists or the previous
         // one has ended.

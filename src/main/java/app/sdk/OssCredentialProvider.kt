@@ -5,7 +5,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken
 import app.support.AppLogger
 import com.drake.net.Net
 import com.lormevio.qygf.bean.OssCredentialInfo
-import app.toast.ToastUtils
+import toast.ToastUtils
 
 class OssCredentialProvider : OSSFederationCredentialProvider() {
     /**

@@ -32,8 +32,8 @@ object PhoneConfig {
         // The stored flag is negated here: when it is on (including when unset), the screen is not
         // shown.
         val noScreen = isFlagOn("params_phone_config_mobile_show_screen")
-        val netConnected = NetworkUtils.isNetConnected(BasicApp.getContext())
-        return !noScreen && netConnected
+        val onMobile = NetworkUtils.isMobileNetwork(BasicApp.context)
+        return !noScreen && onMobile
     }
     
     fun isNetAllowed(): Boolean {

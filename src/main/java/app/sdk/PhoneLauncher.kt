@@ -7,7 +7,7 @@ import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.ui.act.NorriNiaBdActivity
 import com.lormevio.qygf.ui.act.NorriNiaYsActivity
 import com.smart.sdk.CloudPhoneSdk
-import ad.toSafe
+import app.ad.toSafe
 import toast.ToastUtils
 import app.support.AppLogger
 
@@ -20,7 +20,7 @@ object PhoneLauncher {
         if (instance.isBdOrRf()) {
             // If the reset helper is not ready, the user is asked to retry and init is started
             // instead of opening the screen; a later tap has to launch it.
-            if (PhoneResetHelper.isReady) {
+            if (CpSdkHelper.initialized) {
                 val code = instance.instanceCode.toSafe()
                 val intent = Intent(context, NorriNiaBdActivity::class.java)
                 intent.putExtra("code", code)
@@ -28,14 +28,14 @@ object PhoneLauncher {
             } else {
                 ToastUtils.show("正在初始化，请稍后再试")
                 // When the application context is not an Application, null is passed to init.
-                PhoneResetHelper.init(context.applicationContext as? Application)
+                CpSdkHelper.preLoadSdk(context.applicationContext as? Application)
             }
         } else if (instance.isGy()) {
             // Error code 500001 is treated as the device being unsupported, so no reload is
             // attempted.
             if (SdkLoadState.errorCode == 500001) {
                 ToastUtils.show("云手机不支持在当前设备运行")
-            } else if (!SdkLoadState.isLoaded) {
+            } else if (!SdkLoadState.loaded) {
                 ToastUtils.show("正在初始化，请稍后再试")
                 (context.applicationContext as? Application)?.let { app ->
                     val params = hashMapOf<String, Any>("loadCallback" to SdkLoadCallbackImpl())

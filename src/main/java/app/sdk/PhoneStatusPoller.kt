@@ -3,8 +3,9 @@ package app.sdk
 import android.graphics.Bitmap
 import android.util.LruCache
 import androidx.lifecycle.LifecycleOwner
-import ad.takeScreenshots
+import app.ad.takeScreenshots
 import com.drake.net.scope.NetCoroutineScope
+import com.lormevio.qygf.bean.res.PhoneTaskResult
 import com.drake.net.utils.scopeNetLife
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -59,6 +60,15 @@ object PhoneStatusPoller {
         scope = null
     }
     
+    /**
+     * Keeps each finished screenshot's url under its instance code, where the screen loader reads it.
+     */
+    fun cacheScreenshots(results: List<PhoneTaskResult>) {
+        for (result in results) {
+            if (result.url.isNotEmpty()) codeMap[result.instanceId] = result.url
+        }
+    }
+
     fun cacheBitmap(phoneId: String, bitmap: Bitmap?) {
         bitmapCache.put(phoneId, bitmap)
     }

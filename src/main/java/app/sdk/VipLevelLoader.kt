@@ -14,7 +14,7 @@ object VipLevelLoader {
         val levels = Post<MutableList<PhoneVipLevel>>("instance/grade-list").await()
         if (levels.isNotEmpty()) {
             // If two grades share a name, the last one wins.
-            LevelNameLookup.levelImages = levels.associate { it.gradeName to it.gradeImage }
+            LevelNameLookup.names = HashMap(levels.associate { it.gradeName to it.gradeImage })
             ImageLoader.load(imageView, LevelNameLookup.translate(vipLevelName))
         }
     }

@@ -35,6 +35,8 @@ import com.lormevio.qygf.databinding.DialogPhoneGroupPopBinding
 import com.lormevio.qygf.databinding.DialogPhoneInvalidTipBinding
 import com.lormevio.qygf.databinding.DialogPhoneModifyGroupBinding
 import com.lormevio.qygf.databinding.ItemCheckMenuPopBinding
+import com.lormevio.qygf.databinding.ItemHomeMenuPopBinding
+import com.lormevio.qygf.databinding.ItemPhoneGroupCommandPopBinding
 import com.lormevio.qygf.databinding.ItemPhoneGroupMenuPopBinding
 
 object DialogHelper {
@@ -42,7 +44,7 @@ object DialogHelper {
     internal class DialogBuilder(private val context: Context) {
         private var contentView: ViewBinding? = null
         private var gravity = Gravity.CENTER
-        private var canceledOnTouchOutside = true
+        var canceledOnTouchOutside = true
         private var useBlackTheme = true
 
         fun setContentView(view: ViewBinding): DialogBuilder {
@@ -303,6 +305,21 @@ object DialogHelper {
     /**
      * 显示删除分组确认对话框
      */
+    /**
+     * showConfirmDialog with its defaults filled in: a null negative text shows "取消", and no
+     * cancel block is set. [defaults] is the caller's mask of defaulted arguments and changes nothing.
+     */
+    fun showConfirmDialogWithDefaults(
+        context: Context,
+        @DrawableRes ivIcon: Int,
+        title: String,
+        content: String,
+        negativeTxt: String?,
+        positiveTxt: String,
+        positiveCallBack: (() -> Unit),
+        defaults: Int = 0
+    ) = showConfirmDialog(context, ivIcon, title, content, negativeTxt ?: "取消", positiveTxt, null, positiveCallBack)
+
     fun showDeleteConfirmDialog(
         context: Context,
         @DrawableRes ivIcon: Int,
@@ -479,7 +496,7 @@ object DialogHelper {
         viewBinding.rvList.linear().setup {
             addType<MenuBean>(R.layout.item_home_menu_pop)
             onBind {
-                val itemViewBinding = getBindingOrNull<ItemPhoneGroupMenuPopBinding>() ?: return@onBind
+                val itemViewBinding = getBindingOrNull<ItemHomeMenuPopBinding>() ?: return@onBind
                 val item = getModel<MenuBean>()
                 itemViewBinding.apply {
                     tvText.text = item.text
@@ -682,7 +699,7 @@ object DialogHelper {
             onBind {
                 // The binding type must match the layout used by addType. If it does not,
                 // getBindingOrNull returns null and the row is left unbound.
-                val itemViewBinding = getBindingOrNull<ItemPhoneGroupMenuPopBinding>() ?: return@onBind
+                val itemViewBinding = getBindingOrNull<ItemPhoneGroupCommandPopBinding>() ?: return@onBind
                 val item = getModel<MenuGroupCheckBean>()
                 itemViewBinding.apply {
                     tvText.text = item.groupNameWithNum

@@ -24,7 +24,7 @@ class LoadingBubbleDialog(context: Context, private var title: String, themeResI
 
         val layoutParams = binding.root.layoutParams
         // Fixes the root height at 89 converted to pixels, whatever the layout file says.
-        layoutParams.height = toPx(89)
+        layoutParams.height = 89.toPx()
         binding.root.layoutParams = layoutParams
 
         binding.tvTitle.text = title

@@ -22,7 +22,7 @@ class TabHorizontalSetup(private val tabView: TabHorizontalView, private val tab
         ((BindingAdapter.BindingViewHolder) -> Unit)  {
         override fun invoke(holder: BindingAdapter.BindingViewHolder) {
             holder.getBindingOrNull<ItemPhoneGoodsVipBinding>()?.run {
-                val model = holder.model as PhoneVipLevel
+                val model = holder.getModel<PhoneVipLevel>()
                 ImageLoader.load(ivIcon, model.goodsImage)
                 // Scale is reset on every bind because recycled views keep the scale of the
                 // position they showed before.

@@ -1,7 +1,7 @@
 package app.phone.ui
 
 import android.view.View
-import app.utils.ToastUtils
+import toast.ToastUtils
 import com.drake.brv.utils.setModels
 import com.lormevio.qygf.databinding.FragmentNorriNiaClipboardBinding
 

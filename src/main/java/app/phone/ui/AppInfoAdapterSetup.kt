@@ -1,9 +1,9 @@
 package app.phone.ui
 
 import android.view.View
-import app.common.ToastUtils
+import toast.ToastUtils
 import app.sdk.FileOssHelper
-import app.text.TextBuilder
+
 import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.upload.AppInfo
@@ -24,7 +24,7 @@ internal class AppInfoAdapterSetup(
             val binding = getBindingOrNull<ItemPhoneFileUploadAppBinding>() ?: return@onBind
             val item = getModel<AppInfo>()
             binding.tvName.text = item.apkName
-            binding.ivLogo.loadRoundCorner(item.apkIcon, dp(18))
+            binding.ivLogo.loadRoundCorner(item.apkIcon, phoneUpload.dp(18))
             binding.tvSize.text = item.apkSizeStr
             binding.clRoot.isSelected = item.isChecked
 
@@ -50,7 +50,7 @@ internal class AppInfoAdapterSetup(
         // already selected item still passes this guard.
         if (!item.isChecked && phoneUpload.apps.size == phoneUpload.uploadColumns) {
             ToastUtils.show(
-                TextBuilder.create("上传文件数量不能超过")
+                StringBuilder("上传文件数量不能超过")
                     .append(phoneUpload.uploadColumns)
                     .append('个')
                     .toString()

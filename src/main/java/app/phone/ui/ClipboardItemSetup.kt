@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.ViewUtils
-import app.ad.ViewUtils.onClick
+import app.ad.onClick
 import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.R
 import com.lormevio.qygf.databinding.ItemClipboardBinding
@@ -45,7 +45,7 @@ class ClipboardItemSetup(
                 val content = binding.etContent.text.toString()
                 // Copying an empty row does nothing and keeps the dialog open.
                 if (content.isEmpty()) return@onClick
-                dialog.callback.onCopy(content)
+                dialog.callback.onResult(content)
                 dialog.dismiss()
             }
         }

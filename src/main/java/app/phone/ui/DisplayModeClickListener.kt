@@ -37,7 +37,7 @@ class DisplayModeClickListener(private val fragment: PhoneMainFragment) : (View)
         val binding = DialogPhoneDisplayModelBinding.inflate(LayoutInflater.from(context))
         val dialogBuilder = DialogHelper.DialogBuilder(context)
             .setContentView(binding)
-            .gravity(DialogHelper.DialogBuilder.Gravity.BOTTOM)
+            .setGravity(DialogHelper.DialogBuilder.Gravity.BOTTOM)
         dialogBuilder.canceledOnTouchOutside = true
         val dialog = dialogBuilder.build()
         // The width is forced to MATCH_PARENT so the bottom dialog spans the screen. The dim flag

@@ -8,9 +8,9 @@ class DisplayModeSelectCallback(private val fragment: PhoneMainFragment) : (Int)
         if (displayModelId == fragment.displayModelId) return
         fragment.displayModelId = displayModelId
         KeyValueStore.instance().setDisplayModelId(displayModelId)
-        // The layout is rebuilt here only when the fragment has no phone instances. Mode 0 needs a
+        // The layout is rebuilt here only when the fragment has phone instances. Mode 0 needs a
         // page refresh, while the other modes only change the grid.
-        if (!fragment.hasPhoneInstances()) {
+        if (fragment.hasPhoneInstances()) {
             if (fragment.displayModelId == 0)
                 fragment.refreshPages()
             else

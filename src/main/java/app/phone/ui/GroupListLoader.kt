@@ -51,7 +51,7 @@ class GroupListLoader(private val fragment: PhoneMainFragment) {
             filterItem = first
             fragment.requestPhoneList()
         }
-        filterItem?.checked = true
+        filterItem?.isChecked = true
         fragment.binding.tvAll.text = filterItem?.groupNameWithNum
     }
 }

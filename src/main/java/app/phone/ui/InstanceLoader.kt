@@ -42,10 +42,10 @@ class InstanceLoader(private val fragment: PhoneMainFragment) {
             // Zero means the paged view, whose fragments are rebuilt.
             if (fragment.displayModelId != 0) {
                 fragment.updateGridLayout()
-                takeScreenshots(fragment, codeList, OnTaskListUpdated(fragment))
+                fragment.takeScreenshots(codeList, OnTaskListUpdated(fragment))
             } else {
                 fragment.refreshPages()
-                takeScreenshots(fragment, codeList, OnTaskListLoaded(fragment))
+                fragment.takeScreenshots(codeList, OnTaskListLoaded(fragment))
             }
             PhoneStatusPoller.startPolling(
                 fragment, codeList, RefreshListAction(fragment)

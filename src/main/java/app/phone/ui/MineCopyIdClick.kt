@@ -3,7 +3,7 @@ package app.phone.ui
 import android.view.View
 import app.ad.TimeFormatter
 import com.lormevio.qygf.databinding.FragmentMineBinding
-import app.util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Copies the id part of tvId, which showUserInfo fills from the mine_id string.

@@ -28,7 +28,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     override fun initView() {
         val b = (binding!!) as FragmentMineBinding
         b.rvMenu.linear()
-            .divider(DividerDecorationConfig)
+            .divider(DividerDecorationConfig())
             .setup(MineMenuAdapterSetup(this))
             .models = menuList
         b.ivBack.click(500L, block = MineBackClick(this))
@@ -47,8 +47,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        scopeNetLife(block = UserInfoLoader(this@MineFragment))
-        scopeNetLife(block = MineMenuLoader(this@MineFragment))
+        scopeNetLife { with(UserInfoLoader(this@MineFragment)) { load() } }
+        scopeNetLife { with(MineMenuLoader(this@MineFragment)) { loadMenus() } }
     }
 
     /**

@@ -80,12 +80,12 @@ class PhoneAdapterSetup(private val fragment: PhoneMainFragment) :
                         // The status overlay shows only when the instance is disabled or
                         // reinitialising. It is hidden explicitly because recycled views may still
                         // show it from a previous row.
-                        if (!model.isDisable && !model.isReInit) {
+                        if (!model.isDisable() && !model.isReInit()) {
                             ViewUtils.hide(findView(R.id.llPhoneStatus))
                         } else {
                             ViewUtils.show(findView(R.id.llPhoneStatus))
                             val ivPhoneStatus = findView<ImageView>(R.id.ivPhoneStatus)
-                            ivPhoneStatus.setImageResource(model.getStatusIconForGrid())
+                            ivPhoneStatus.setImageResource(model.statusIconForGrid)
                             findView<TextView>(R.id.tvPhoneStatus).text = model.statusTxt
                         }
                     }

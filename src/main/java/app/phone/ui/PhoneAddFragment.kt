@@ -17,8 +17,8 @@ class PhoneAddFragment : app.base.BaseBindingFragment<FragmentPhoneAddBinding>()
             // Falls back to no visibility or background change when not hosted inside
             // PhoneMainFragment.
             val isHaveDevices = it.hasPhoneInstances()
-            ViewUtils.setVisible(binding.llNoDevice, isHaveDevices)
-            ViewUtils.setVisible(binding.llDevice, !isHaveDevices)
+            ViewUtils.setVisible(binding.llNoDevice, !isHaveDevices)
+            ViewUtils.setVisible(binding.llDevice, isHaveDevices)
             //有设备的时候，添加设备按钮的背景需要增加边框
             if (!isHaveDevices) {
                 // Plain rounded card background. The 12f radius matches the bordered branch so

@@ -19,14 +19,14 @@ import app.base.BaseBindingDialogFragment
 import app.ad.click
 import app.support.JsonUtils
 import app.support.KeyValueStore
-import app.util.TextBuilder
+
 
 class PhoneClipboardDialog(onResultCallBack: ClipboardResultCallback) :
     BaseBindingDialogFragment<FragmentNorriNiaClipboardBinding>() {
 
-    private var callback: ClipboardResultCallback = onResultCallBack
+    var callback: ClipboardResultCallback = onResultCallBack
 
-    private var clipboardItems: MutableList<String> = mutableListOf()
+    var clipboardItems: MutableList<String> = mutableListOf()
 
     override fun initView() {
         // The storage key is the SDK user token followed by a fixed suffix, so each user keeps a
@@ -128,9 +128,9 @@ class PhoneClipboardDialog(onResultCallBack: ClipboardResultCallback) :
         }.models = clipboardItems
     }
 
-    private fun updateCountLabel() {
+    fun updateCountLabel() {
         binding.tvClipboard.setText(
-            TextBuilder.start("剪贴板(")
+            StringBuilder("剪贴板(")
                 .append(clipboardItems.size)
                 .append("/10)").toString()
         )

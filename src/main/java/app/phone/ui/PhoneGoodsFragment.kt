@@ -2,7 +2,8 @@ package app.phone.ui
 
 import app.ad.ImageLoader
 import app.ad.NullSafeStrings
-import app.ad.RecyclerBinder
+import app.ad.multiSelectBindPhoneStyle
+import com.drake.brv.utils.bindingAdapter
 import app.base.BaseBindingFragment
 import com.drake.brv.utils.setModels
 import com.drake.net.utils.scopeNetLife
@@ -14,10 +15,10 @@ import com.lormevio.qygf.ui.act.PhoneOperationActivity
 
 class PhoneGoodsFragment : BaseBindingFragment<FragmentPhoneGoodsBinding>() {
 
-    private var phone: PhoneInstance? = null
-    private var phoneGoodsLevel = ""
-    private var phoneList = mutableListOf<PhoneInstance>()
-    private var levelImageUrl = ""
+    var phone: PhoneInstance? = null
+    var phoneGoodsLevel = ""
+    var phoneList = mutableListOf<PhoneInstance>()
+    var levelImageUrl = ""
 
     companion object
 
@@ -28,28 +29,18 @@ class PhoneGoodsFragment : BaseBindingFragment<FragmentPhoneGoodsBinding>() {
         ImageLoader.load(binding.ivGoodsDesc, imageUrl)
 
         // 列表勾选变化时同步全选状态
-        RecyclerBinder.setup(binding.rvList) {
+        binding.rvList.multiSelectBindPhoneStyle {
             updateSelectAll()
         }
 
-        // Re-binds the current phoneList rather than fetching new data.
-        binding.state.onRefresh {
-            scopeNetLife {
-                // Models must be set on the main thread; the select-all sync runs after the list
-                // is bound.
-                withMain {
-                    showContent()
-                    binding.rvList.setModels(phoneList)
-                }
-                updateSelectAll()
-            }
-        }
+        // Each refresh loads this grade's phones from the server.
+        binding.state.onRefresh(PhoneGoodsRefreshLambda(this))
     }
 
     /**
      * 根据勾选状态更新全选框
      */
-    private fun updateSelectAll() {
+    fun updateSelectAll() {
         // With no phones there is nothing to compare, so the select-all box is left as it was.
         if (phoneList.isEmpty()) {
             return
@@ -68,6 +59,13 @@ class PhoneGoodsFragment : BaseBindingFragment<FragmentPhoneGoodsBinding>() {
                 it.mViewBind.cbAll.isChecked = checked
             }
         }
+    }
+
+    /** Checks or unchecks every phone of this grade. */
+    fun toggleSelectAll(checked: Boolean) {
+        phoneList.forEach { it.isChecked = checked }
+        binding.rvList.bindingAdapter.notifyDataSetChanged()
+        updateSelectAll()
     }
 
     override fun onResume() {

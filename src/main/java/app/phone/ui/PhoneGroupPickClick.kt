@@ -20,7 +20,7 @@ class PhoneGroupPickClick(private val fragment: PhoneMainFragment, private val b
                 fragment.pageItems
             ) { id, name ->
                 if (id == "menu_check_group_manager") {
-                    PhoneGroupManagerActivity.start(it, "")
+                    PhoneGroupManagerActivity.launcher.start(it, "")
                 } else {
                     fragment.filter = id
                     // Setting the filter before showLoading lets the refresh request use the new

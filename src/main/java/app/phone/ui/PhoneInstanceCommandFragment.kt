@@ -3,7 +3,7 @@ package app.phone.ui
 import app.ad.ImageLoader
 import app.ad.TimeFormatter
 import app.ad.activateInstance
-import app.ad.confirmPhoneChange
+import app.ad.performPhoneChange
 import app.ad.setDebouncedClick
 import app.base.BaseBindingFragment
 import app.group.PhoneCommandRefreshAction
@@ -12,7 +12,7 @@ import app.sdk.PhoneLauncher
 import app.support.DialogHelper
 import app.support.JsonUtils
 import app.support.NetworkUtils
-import app.utils.ToastUtils
+import toast.ToastUtils
 import com.google.gson.reflect.TypeToken
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.res.PhoneInstance
@@ -57,17 +57,16 @@ class PhoneInstanceCommandFragment : BaseBindingFragment<FragmentPhoneInstanceCo
         }
         binding.phoneView.showStatus(instance) {
             // A recycled instance is activated first, then the activity's page list is refreshed.
-            if (instance.isStatusRecycle) {
-                activateInstance(this, instance.instanceCode) {
+            if (instance.isStatusRecycle()) {
+                activateInstance(instance.instanceCode) {
                     (activity as? PhoneCommandActivity)?.run { mViewBind.page.refreshing() }
                 }
             }
             // An error instance asks to confirm a change with type "2", which only happens when
             // the host is PhoneCommandActivity.
-            if (instance.isStatusError) {
+            if (instance.isStatusError()) {
                 (activity as? PhoneCommandActivity)?.also { activity ->
-                    confirmPhoneChange(
-                        activity,
+                    activity.performPhoneChange(
                         getString(R.string.tip_phone_change),
                         "2",
                         instance.instanceCode,
@@ -78,7 +77,7 @@ class PhoneInstanceCommandFragment : BaseBindingFragment<FragmentPhoneInstanceCo
         }
         binding.phoneView.setDebouncedClick(500L) {
             // Disabled or re-initialising instances ignore the click.
-            if (instance.isDisable || instance.isReInit) {
+            if (instance.isDisable() || instance.isReInit()) {
                 return@setDebouncedClick
             }
 

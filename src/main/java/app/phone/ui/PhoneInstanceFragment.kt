@@ -1,9 +1,9 @@
 package app.phone.ui
 
 import app.ad.ImageLoader
-import app.ad.ViewUtils.onClick
+import app.ad.onClick
 import app.ad.activateInstance
-import app.ad.confirmPhoneChange
+import app.ad.performPhoneChange
 import app.base.BaseBindingFragment
 import app.support.JsonUtils
 import com.google.gson.reflect.TypeToken
@@ -14,7 +14,7 @@ import com.lormevio.qygf.databinding.FragmentPhoneInstanceBinding
 import com.lormevio.qygf.ui.act.PhoneCommandActivity
 
 class PhoneInstanceFragment : BaseBindingFragment<FragmentPhoneInstanceBinding>() {
-    private var phoneInstance: PhoneInstance? = null
+    var phoneInstance: PhoneInstance? = null
 
     override fun initView() {
         // Without an "instance" argument, or if it parses to null, the view stays unbound.
@@ -29,14 +29,14 @@ class PhoneInstanceFragment : BaseBindingFragment<FragmentPhoneInstanceBinding>(
         binding.phoneView.showStatus(instance) {
             // A recycled instance offers activation, and an errored one offers a phone change;
             // both refresh the parent page when done.
-            if (instance.isStatusRecycle) {
-                activateInstance(this, instance.instanceCode) {
+            if (instance.isStatusRecycle()) {
+                activateInstance(instance.instanceCode) {
                     (parentFragment as? PhoneMainFragment)?.refreshPage()
                 }
             }
-            if (instance.isStatusError) {
+            if (instance.isStatusError()) {
                 val activity = activity as? BasicActivity ?: return@showStatus
-                confirmPhoneChange(activity, getString(R.string.tip_phone_change), "2", instance.instanceCode) {
+                activity.performPhoneChange(getString(R.string.tip_phone_change), "2", instance.instanceCode) {
                     (parentFragment as? PhoneMainFragment)?.refreshPage()
                 }
             }
@@ -50,7 +50,7 @@ class PhoneInstanceFragment : BaseBindingFragment<FragmentPhoneInstanceBinding>(
             } else {
                 ""
             }
-            PhoneCommandActivity.launcher.start(ctx, instance, filter)
+            PhoneCommandActivity.start(ctx, instance, filter)
         }
         val index = instance.instanceCode
         val pageIndex = (parentFragment as? PhoneMainFragment)?.let { fragment ->

@@ -2,6 +2,8 @@ package app.phone.ui
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.lormevio.qygf.bean.DisplayMenuBean
+import com.lormevio.qygf.bean.MenuGroupCheckBean
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseBindingFragment
 import pager.ReplaceableFragmentAdapter
@@ -27,9 +29,9 @@ class PhoneMainFragment : BaseBindingFragment<FragmentPhoneMainBinding>() {
     var filter: String = ""
     var instances: MutableList<PhoneInstance> = mutableListOf()
     var fragments = arrayListOf<Fragment>()
-    var pageItems = arrayListOf<Any>()
+    var pageItems = arrayListOf<MenuGroupCheckBean>()
 
-    var spareFragments: ArrayList<Fragment>? = null
+    var spareFragments: ArrayList<DisplayMenuBean>? = null
 
     // 显示模式：1=大图，2=中图，3=小图
     var displayModelId: Int = 1
@@ -37,7 +39,7 @@ class PhoneMainFragment : BaseBindingFragment<FragmentPhoneMainBinding>() {
     override fun onPause() {
         super.onPause()
         // Polling stops while the fragment is hidden; onResume refreshes the page again.
-        PhoneStatusPoller.instance.stopPolling()
+        PhoneStatusPoller.stopPolling()
     }
 
     override fun onResume() {
@@ -57,9 +59,9 @@ class PhoneMainFragment : BaseBindingFragment<FragmentPhoneMainBinding>() {
      */
     fun refreshPhoneFragments() {
         fragments.forEach {
-            if (it is PhoneInstanceDetailFragment) {
+            if (it is PhoneInstanceFragment) {
                 it.binding?.let { b ->
-                    b.phoneView.bindInstance(it.instance)
+                    b.phoneView.updateScreen(it.phoneInstance)
                 }
             }
         }
@@ -133,7 +135,7 @@ class PhoneMainFragment : BaseBindingFragment<FragmentPhoneMainBinding>() {
      * 请求手机实例列表
      */
     fun requestPhoneList() {
-        scopeNetLife(block = {loadPhoneInstances(this@PhoneMainFragment)}).catch(PageErrorHandler(this))
+        scopeNetLife { InstanceLoader(this@PhoneMainFragment).load(this) }.catch(PageErrorHandler(this))
     }
 
     /**
@@ -149,7 +151,7 @@ class PhoneMainFragment : BaseBindingFragment<FragmentPhoneMainBinding>() {
             for (item in instances) {
                 // Every item that is not of type "phone_type_instance" becomes an add page.
                 if (item.type == "phone_type_instance") {
-                    fragments.add(PhoneInstanceDetailFragment().apply {
+                    fragments.add(PhoneInstanceFragment().apply {
                         val json = JsonUtils.toJson(item)
                         arguments = bundleOf("instance" to json)
                     })
@@ -225,7 +227,7 @@ class PhoneMainFragment : BaseBindingFragment<FragmentPhoneMainBinding>() {
      * @return 如果已有手机实例返回false，否则返回true
      */
     fun hasPhoneInstances(): Boolean {
-        // This returns true when no item has the instance type, including when the list is empty.
-        return !instances.any { it.type == "phone_type_instance" }
+        // True when at least one item has the instance type (the add card does not count).
+        return instances.any { it.type == "phone_type_instance" }
     }
 }

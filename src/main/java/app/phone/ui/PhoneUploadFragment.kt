@@ -43,7 +43,7 @@ class PhoneUploadFragment : app.base.BaseBindingFragment<FragmentPhoneUploadBind
                 clAutoInstall.isSelected = !clAutoInstall.isSelected
             }
             // Shows loading first; the refresh handler then fills the app list.
-            state.onRefresh(AppListRefreshHandler(context, this)).showLoading()
+            state.onRefresh(PhoneUploadRefreshLambda(requireContext(), this)).showLoading()
         }
     }
 
@@ -73,7 +73,7 @@ class PhoneUploadFragment : app.base.BaseBindingFragment<FragmentPhoneUploadBind
             // Upload fields are stamped onto every selected app before copying, so each copy
             // carries them.
             fragment.apps.forEach {
-                it.autoInstall = isAutoInstall
+                it.isAutoInstall = isAutoInstall
                 it.instanceCode = fragment.instanceCode
                 it.instanceName = fragment.instanceName
                 it.supplierId = fragment.supplierId
@@ -85,7 +85,7 @@ class PhoneUploadFragment : app.base.BaseBindingFragment<FragmentPhoneUploadBind
             // Unchecking uses each app's pos to refresh its cell. This must run before clear(),
             // which empties the list.
             fragment.apps.forEach {
-                it.checked = false
+                it.isChecked = false
                 fragment.binding.rvList.bindingAdapter.notifyItemChanged(it.pos)
             }
             fragment.apps.clear()

@@ -1,5 +1,6 @@
 package app.phone.ui
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import com.luck.picture.lib.basic.PictureSelector
@@ -21,11 +22,11 @@ import app.ad.click
 import app.support.AppListUtils
 import app.support.ImageEngines
 import app.sdk.FileOssHelper
-import app.util.TextBuilder
+
 
 class PhoneUploadImageFragment : BaseBindingFragment<FragmentPhoneUploadImageBinding>() {
 
-    private var selectedMedia: ArrayList<LocalMedia> = ArrayList()
+    var selectedMedia: ArrayList<LocalMedia> = ArrayList()
     private var phoneCode: String = ""
 
     private var phoneName: String = ""
@@ -99,7 +100,7 @@ class PhoneUploadImageFragment : BaseBindingFragment<FragmentPhoneUploadImageBin
                         totalSize += it.size
                     }
                     val sizeDesc = AppListUtils.formatFileSize(totalSize)
-                    TextBuilder.start(" (已选")
+                    StringBuilder(" (已选")
                         .append(selectedMedia.size)
                         .append("项 共")
                         .append(sizeDesc)
@@ -115,17 +116,21 @@ class PhoneUploadImageFragment : BaseBindingFragment<FragmentPhoneUploadImageBin
 
         // The click handler is only attached when a context exists at setup time.
         context?.let { ctx ->
-            binding.llUpload.click(500) {
-                // Each selected media becomes an ImageInfo tagged with the phone code and name,
-                // handed to the upload helper before the status screen opens.
-                if(selectedMedia.isNotEmpty()) {
-                    val list: MutableList<ImageInfo> = selectedMedia.map {
-                        ImageInfo.newFromMedia(it, phoneCode, phoneName)
-                    }.toMutableList()
-                    FileOssHelper.preloadUploadList(list)
-                    ctx.startActivity(Intent(ctx, PhoneFileUploadStatusActivity::class.java))
-                }
-            }
+            binding.llUpload.click(500) { uploadSelected(ctx) }
+        }
+    }
+
+    /**
+     * Each selected media becomes an ImageInfo tagged with the phone code and name, handed to the
+     * upload helper before the status screen opens.
+     */
+    fun uploadSelected(ctx: Context) {
+        if (selectedMedia.isNotEmpty()) {
+            val list: MutableList<ImageInfo> = selectedMedia.map {
+                ImageInfo.newFromMedia(it, phoneCode, phoneName)
+            }.toMutableList()
+            FileOssHelper.preloadUploadList(list)
+            ctx.startActivity(Intent(ctx, PhoneFileUploadStatusActivity::class.java))
         }
     }
 

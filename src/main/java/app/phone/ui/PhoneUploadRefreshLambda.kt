@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * Description：更新机上已安装列表
  */
-private class PhoneUploadRefreshLambda(
+class PhoneUploadRefreshLambda(
     private val context: Context,
     private val binding: FragmentPhoneUploadBinding
 ) :

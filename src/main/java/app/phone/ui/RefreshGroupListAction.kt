@@ -9,9 +9,9 @@ class RefreshGroupListAction(private val fragment: PhoneMainFragment) : (PageRef
      * network-lifecycle scope.
      */
     override fun invoke(it: PageRefreshLayout) {
-        PhoneMainFragment.requestPhoneList(fragment)
+        fragment.requestPhoneList()
         fragment.scopeNetLife{
-            with(PhoneMainRefreshLoader(fragment)) { load() }
+            GroupListLoader(fragment).load(this)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.phone.ui
 
 import android.content.Context
 import android.view.View
-import app.common.ToastUtils
+import toast.ToastUtils
 import app.support.DialogHelper
 import app.support.NetworkUtils
 import com.lormevio.qygf.R
@@ -32,11 +32,11 @@ internal class UploadButtonClick(
                 "正在使用非wifi网络，是否继续上传？",
                 null,
                 "使用流量上传",
-                { phoneUpload.startUpload(context) },
+                { PhoneUploadFragment.startUpload(phoneUpload, context) },
                 80,
             )
         } else {
-            phoneUpload.startUpload(context)
+            PhoneUploadFragment.startUpload(phoneUpload, context)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.support.DialogHelper
 import app.support.NetworkUtils
-import app.utils.ToastUtils
+import toast.ToastUtils
 import com.lormevio.qygf.R
 
 /**

@@ -100,7 +100,7 @@ public class CoreSdk extends PlaySdkManager2 {
 	 */
 	private static InitCallback sdkCallback = new InitCallback() {
 		@Override
-		public void onInit(int code, String message) {
+		public void onResult(int code, String message) {
 
 			if (loadCallback != null) {
 				if (code == 0) {

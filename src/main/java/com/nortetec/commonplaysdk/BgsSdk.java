@@ -109,11 +109,6 @@ public class BgsSdk extends CoreSdk {
         }
 
         @Override
-        public void onDisconnected(int code, String msg) {
-            if (callback != null) callback.onDisconnected(code, msg);
-        }
-
-        @Override
         public void onRenderedFirstFrame(int width, int height) {
             if (callback != null) callback.onRenderedFirstFrame(width, height);
         }

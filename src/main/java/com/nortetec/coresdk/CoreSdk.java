@@ -71,7 +71,7 @@ public class CoreSdk extends PlaySdkManager {
         super(activity);
         CommonUtils.setAllowDefaultVideoLevels(false);
         LogBean.setSdkVersion1(version);
-        Integer value = Integer.getInteger("" + versionCode);
+        Integer value = Integer.valueOf(versionCode);
         if (value != null) {
             LogBean.setSdkVersionCode1(value);
         }
@@ -93,7 +93,7 @@ public class CoreSdk extends PlaySdkManager {
             }
         }
         LogBean.setSdkVersion1(version);
-        Integer value = Integer.getInteger("" + versionCode);
+        Integer value = Integer.valueOf(versionCode);
         if (value != null) {
             LogBean.setSdkVersionCode1(value);
         }

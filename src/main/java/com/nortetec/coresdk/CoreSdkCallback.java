@@ -11,7 +11,7 @@ public abstract class CoreSdkCallback {
     public void onConnected() {}
     public void onRenderedFirstFrame(int width, int height) {}
     public void onDisconnected(int code) {}
-    public void onDisconnected(int code, String msg) {}
+    public void onDisconnected(int code, String msg) { onDisconnected(code); }
     public void onReconnecting(int num) {}
     public void onControlUserCount(int count) {}
     public void onControlTime(int time) {}

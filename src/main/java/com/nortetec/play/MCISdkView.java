@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
 import com.nortetec.base.util.CommonUtils;
@@ -120,6 +121,21 @@ public class MCISdkView extends FrameLayout {
         this.useSoftDecode = b;
         if (handler != null) {
             handler.sendEmptyMessage(b ? 1 : 0);
+        }
+    }
+
+    /** Shows (true) or hides the local keyboard for typing into the phone. */
+    public void setLocalInputActive(boolean active) {
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm == null) {
+            return;
+        }
+        if (active) {
+            setFocusableInTouchMode(true);
+            requestFocus();
+            imm.showSoftInput(this, 0);
+        } else {
+            imm.hideSoftInputFromWindow(getWindowToken(), 0);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.nortetec.play;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Build;
@@ -10,6 +11,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.Surface;
+import android.view.View;
 
 import com.baidu.armvm.log.SWLog;
 import com.baidu.armvm.util.HandlerUtils;
@@ -20,7 +22,7 @@ import com.nortetec.base.ScreenHelper;
 import com.nortetec.base.uplog.LogBean;
 import com.nortetec.base.uplog.StatisticsHelper;
 
-public class SWViewDisplay implements BaseDisPlay {
+public class SWViewDisplay extends View implements BaseDisPlay {
     private static final String TAG = "SWViewDisplay";
     private static final int SWDISPLAY_ON_SCREENROTATION = 200;
     private static final int SWDISPLAY_CHECK_NO_VIDEO = 201; // 超过是影的毫秒数之后，判断有没有收到视频
@@ -53,7 +55,8 @@ public class SWViewDisplay implements BaseDisPlay {
         void onNoVideoTimeout(int errCode);
     }
 
-    public SWViewDisplay() {
+    public SWViewDisplay(Context context) {
+        super(context);
         mHandlerThread = new HandlerThread("SWViewDisplay_Thread");
         mHandlerThread.start();
         mEventHandler = new EventHandler(this, mHandlerThread.getLooper());

@@ -114,4 +114,256 @@ public abstract class PlayerCallback
 
     @Override
     public void onScrollStateChanged(ScrollHost c, int state) {}
+
+    // ---- Player events. The data sources and the manager report under the names on the left of
+    // each pair; the SDK overrides the names they hand on to. ----
+
+    public void onConnected() {
+        onConnectSuccess();
+    }
+
+    public void onConnectSuccess() {
+    }
+
+    public void onDisconnect(int errCode) {
+    }
+
+    public void onDisconnect(boolean useWebRtc, int errCode) {
+    }
+
+    public void onDisconnect(boolean useWebRtc, int errCode, String errMsg) {
+    }
+
+    /** A player error: reported as a disconnect with its code. */
+    public void onError(boolean useWebRtc, int errCode) {
+        onDisconnect(errCode);
+    }
+
+    public void onException(int errCode) {
+        onDisconnect(errCode);
+    }
+
+    public void onError(RenderSource source, int errCode, String errMsg) {
+    }
+
+    /** The measured network delay (2009 echo). */
+    public void onDisconnectCode(int delay) {
+        onDelayTime(delay);
+    }
+
+    public void onDelayTime(int delayTime) {
+    }
+
+    public void onReconnect(int count, int errorCode) {
+        onReconnect(errorCode);
+    }
+
+    public void onReconnect(int status) {
+    }
+
+    public void onClipboard(String text) {
+        onOutCopy(text);
+    }
+
+    public void onOutCopy(String data) {
+    }
+
+    public void onVideoRotation(int rotation) {
+        onPhoneRotation(rotation);
+    }
+
+    public void onPhoneRotation(int rotation) {
+    }
+
+    public void onPhoneRotation(RenderSource source, int rotation) {
+    }
+
+    public void onResourceWidthHeight(int width, int height) {
+        onChangeResolution(width, height);
+    }
+
+    public void onChangeResolution(int width, int height) {
+    }
+
+    public void onChangeResolution(RenderSource source, int width, int height) {
+    }
+
+    public void onRenderFirstFrame(RenderSource source, int width, int height) {
+    }
+
+    /** Stream statistics JSON (size, fps, bitrate). */
+    public void onStatusInfo(String info) {
+        onInfo(info);
+    }
+
+    public void onInfo(String info) {
+    }
+
+    /** A pass-through message from a service inside the phone. */
+    public void onMessage(int type, String service, String msg) {
+        onTransMsg(type, msg, service);
+    }
+
+    public void onTransMsg(int type, String msg, String service) {
+    }
+
+    /** The answer to a pass-through message sent to the phone. */
+    public void onMessageDetail(int code, String msg, String service) {
+        onTransMsgRes(code, msg, service);
+    }
+
+    public void onTransMsgRes(int code, String msg, String service) {
+    }
+
+    /** The phone asks for a sensor (type) to be switched; state "1" means on. */
+    public void onSensorInfluenceRequest(int type, String state) {
+        int value = 0;
+        try {
+            value = state == null ? 0 : Integer.parseInt(state.trim());
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
+        onSensor(type, value);
+    }
+
+    public void onSensor(int type, int value) {
+    }
+
+    public void onControlApply(String data) {
+        onApplyCtrl(jsonString(data, "applyUserId"));
+    }
+
+    public void onApplyCtrl(String applyUserId) {
+    }
+
+    public void onControlAnswer(String data, boolean accept) {
+        onApplyCtrlAnswer(jsonString(data, "acceptUserId"), accept);
+    }
+
+    public void onApplyCtrlAnswer(String acceptUserId, boolean isAccept) {
+    }
+
+    public void onApplyCtrlRequest() {
+    }
+
+    private static String jsonString(String json, String key) {
+        try {
+            return new org.json.JSONObject(json).optString(key, null);
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+
+    /** The phone's input cursor: 1 shows the soft keyboard, 0 hides it. */
+    public void onInputCursor(int state) {
+        onKeyboardState(state);
+    }
+
+    public void onKeyboardState(int state) {
+    }
+
+    public void onInputPosition(int position) {
+    }
+
+    public void onTimeOut(int type, long timeout) {
+        onTimeout(type, timeout);
+    }
+
+    public void onTimeout(int type, long timeout) {
+    }
+
+    public void onStreamState(int type, int state) {
+    }
+
+    public void onPlayStateChanged(int state, int value) {
+    }
+
+    public void onNotice(String message) {
+    }
+
+    public void onStart(int state) {
+    }
+
+    public void onVideoTypeChanged(int type) {
+    }
+
+    public void onOfferError(int code) {
+    }
+
+    public void sendVideoRequest() {
+    }
+
+    public void onProtocolChange(int protocol) {
+    }
+
+    public void onRotationRes(int res) {
+    }
+
+    public void onRequestPermission(String type) {
+    }
+
+    public void onCloudNotify(int event, String message) {
+    }
+
+    // ---- The same events as the core listener names them ----
+
+    public void onPrepared() {
+    }
+
+    public void onFailure(int errorCode) {
+    }
+
+    public void onPlayStatus(boolean playing, int errorCode) {
+    }
+
+    public void onBuffer(int percent) {
+    }
+
+    public void onTick(int time) {
+    }
+
+    public void onInfo(int category, String level, String description) {
+    }
+
+    public void onReport(int type, String first, String second) {
+    }
+
+    public void onRange(int rangeBegin, int rangeEnd) {
+    }
+
+    public void onSegment(RequestConfigurer f, int segment, int endSegment) {
+    }
+
+    public void onSize(int type, long size) {
+    }
+
+    public void onCode(int code, int operate) {
+    }
+
+    public void onUpdate(RequestConfigurer f, int size, int pos) {
+    }
+
+    public void onChange(RequestConfigurer f, int pos) {
+    }
+
+    public void onStatus(int state) {
+    }
+
+    public void onFailed(RequestConfigurer f, int code, String error) {
+    }
+
+    public void onErrorMsg(int code, String reason) {
+    }
+
+    public void onFlag(String tag, boolean status) {
+    }
+
+    public void onResult(boolean fromBinder, int code, String message) {
+    }
+
+    public void onConfig(String settings) {
+    }
+
+    public void onData(String props) {
+    }
 }

@@ -97,6 +97,65 @@ public class PlaySdkManager2 implements ILogTypes {
         return ready;
     }
 
+    private static volatile boolean sUseWebRtc;
+    private static volatile boolean sUseLocalSo = true;
+    private static volatile boolean sSdkHandleNotSupportVideo = true;
+    private static String sSdkApiHost;
+    private static String sLogSource;
+
+    /** Whether the stream in use goes over WebRTC (else the TCP/WebSocket route). */
+    public static boolean isUseWebRtc() {
+        return sUseWebRtc;
+    }
+
+    public static boolean isActive() {
+        return sUseWebRtc;
+    }
+
+    /** The PaaS API host; the H.265 check asks the same host. */
+    public static void setSdkApiHost(String host) {
+        sSdkApiHost = host;
+        H265Checker.setBaseUrl(host);
+    }
+
+    public static String getSdkApiHost() {
+        return sSdkApiHost;
+    }
+
+    public static void setLogSource(String source) {
+        sLogSource = source;
+        StatsReporter.setTag(source);
+    }
+
+    public static void setSdkHandleNotSupportVideo(boolean handle) {
+        sSdkHandleNotSupportVideo = handle;
+    }
+
+    /** Native libraries from the app (true) or downloaded (false). */
+    public static void setUseLocalSo(boolean useLocalSo) {
+        sUseLocalSo = useLocalSo;
+    }
+
+    public String getInstanceNo() {
+        return InstanceInfo.getInstanceNo();
+    }
+
+    /** Seconds without video after which the player reports a timeout. */
+    public void setTimeout(long timeout) {
+        setNoVideoDataTimeout(timeout);
+    }
+
+    /** 0 idle, 1 connecting, 2 connected, 3 stopped. */
+    public int currentStatus() {
+        if (stopped) {
+            return 3;
+        }
+        if (dataSource == null) {
+            return 0;
+        }
+        return dataSource.isConnected() ? 2 : 1;
+    }
+
     public static void setStreamEnabled(boolean enabled) {
         VideoStreamUtils.setEnabled(enabled);
     }
@@ -469,6 +528,7 @@ public class PlaySdkManager2 implements ILogTypes {
 
         this.view = view;
         View ysDisplay = view.getYsDisplay();
+        sUseWebRtc = ysDisplay instanceof WebRtcViewRender;
         this.playerCallback = playerCallback;
         if (commonStates != null) {
             commonStates.setRunning(false);
@@ -957,7 +1017,7 @@ public class PlaySdkManager2 implements ILogTypes {
                 if (trackingData != null) {
                     trackingData.setLevelSwitched(true);
                 }
-                return dataSource.setVideoProfile(level.getWidth(), level.getProfile(), level.getLevelId(), level.getFps(),
+                return dataSource.setVideoProfile(level.getWidth(), level.getHeight(), level.getLevelId(), level.getFps(),
                         level.getGop(), level.getDecodeType(), level.getBitrate());
             }
         }
@@ -1265,7 +1325,6 @@ public class PlaySdkManager2 implements ILogTypes {
                     break;
                 case 21:
                     // 重新创建播放器并启播
-                    decodeMode = 2;
                     switchToSoftDecode();
                     break;
                 case 22:
@@ -1549,9 +1608,6 @@ public class PlaySdkManager2 implements ILogTypes {
      */
     public void pause() {
         SmartLog.i("pause");
-        if (dataSource != null) {
-            dataSource.resume();
-        }
         if (commonStates != null) {
             restartAfterPause = commonStates.isRestarting();
         }

@@ -3,6 +3,7 @@ package com.smart.play;
 import io.github.jaredmdobson.concentus.OpusApplication;
 import io.github.jaredmdobson.concentus.OpusDecoder;
 import io.github.jaredmdobson.concentus.OpusEncoder;
+import io.github.jaredmdobson.concentus.OpusException;
 import io.github.jaredmdobson.concentus.OpusPacketInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -2018,7 +2019,7 @@ public class SmartPlayDataSource extends DataSource {
             InstanceInfo.setVideoHeight(height);
             InstanceInfo.setFps(frameRate);
             InstanceInfo.setBitrate(bitrate);
-            if (baseInfo != null) {
+            if (baseInfo == null && sdkTrackingData != null) {
                 baseInfo = sdkTrackingData.create();
                 baseInfo.setSessionId(sessionId);
                 baseInfo.setAppId(userId);
@@ -2108,21 +2109,24 @@ public class SmartPlayDataSource extends DataSource {
                 System.arraycopy(pcm, 0, newInput, pcmHexBytes.length, pcm.length);
                 pcm = newInput;
             }
-            if (opusEncoder == null) {
-                opusEncoder = new OpusEncoder(16000, 2, OpusApplication.OPUS_APPLICATION_VOIP);// 参数1：采样率，参数2：声道数
-            }
-
             int encode_loop = pcm.length / 1280;
 
             byte[] tmp = new byte[1280];
-            // Each send uses a buffer of encode_loop × 320 bytes, and the whole buffer is sent
-            // regardless of the encoded length.
+            // Each chunk is encoded into a buffer of encode_loop × 320 bytes and only the encoded
+            // bytes are sent.
             byte[] out = new byte[encode_loop * 320];
             int res = pcm.length % 1280;
-            for (int i = 0; i < encode_loop; i++) {
-                System.arraycopy(pcm, i * 1280, tmp, 0, 1280);
-                opusEncoder.encode(tmp, 0, 320, out, 0, out.length);//pcm data to opus
-                writeApi.sendAudioData(out);
+            try {
+                if (opusEncoder == null) {
+                    opusEncoder = new OpusEncoder(16000, 2, OpusApplication.OPUS_APPLICATION_VOIP);// 参数1：采样率，参数2：声道数
+                }
+                for (int i = 0; i < encode_loop; i++) {
+                    System.arraycopy(pcm, i * 1280, tmp, 0, 1280);
+                    int len = opusEncoder.encode(tmp, 0, 320, out, 0, out.length);//pcm data to opus
+                    writeApi.sendAudioData(Arrays.copyOf(out, len));
+                }
+            } catch (OpusException e) {
+                SmartLog.e("sDataSource", "opus encode error: " + e.getMessage());
             }
             if (res > 0) {
                 pcmHexBytes = new byte[res];

@@ -48,10 +48,11 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
     public static final String CALL_TYPE_CLOUD_PHONE = "CloudPhone";
     private static final String FLAVOR_CUSTOM = "custom";
 
-    private static final String SDK_API_HOST = "https://sdkapi.service.example";
+    // -Dsmart.sdk.apiHost / -Dsmart.sdk.statHost point the SDK at other hosts (e.g. http://127.0.0.1:port).
+    private static final String SDK_API_HOST = System.getProperty("smart.sdk.apiHost", "https://sdkapi.service.example");
 
-    private static final String CHK_H265_HOST = "https://sdkapi.service.example";
-    private static final String UP_LOG_HOST = "https://stat.service.example";
+    private static final String CHK_H265_HOST = SDK_API_HOST;
+    private static final String UP_LOG_HOST = System.getProperty("smart.sdk.statHost", "https://stat.service.example");
     private static final String UP_LOG_URL  = "/stat/info/collection";
     private static final String GAME_CONNECT_URL = "/sdk/instance/app-connect";
     private static final String PHONE_CONNECT_URL =  "/sdk/instance/phone-connect";
@@ -280,18 +281,10 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
             super.onDisconnect(useWebRtc, errCode, errMsg);
             Log.i(TAG, "onDisconnect,useWebRtc=" + useWebRtc + ",errCode=" + errCode + ",errMsg=" + errMsg);
             if ((sdkCallback != null)) {
-                if (PlaySdkManager2.isUseWebRtc() && useWebRtc || !PlaySdkManager2.isUseWebRtc() && !useWebRtc) {
-                    sdkCallback.onDisconnect(errCode);
-                }
-                if(String.valueOf(errCode).equals("60510005")){
-                    sdkCallback.onDisconnect(60510005);
-                }
-                if(String.valueOf(errCode).equals("60500111")){
-                    sdkCallback.onDisconnect(60500111);
-                }
-                if(String.valueOf(errCode).equals("60510006")){
-                    sdkCallback.onDisconnect(60510006);
-                }else {
+                // Reported once: from the path in use, or for the three codes that end the session
+                // whichever path reports them.
+                if (PlaySdkManager2.isUseWebRtc() && useWebRtc || !PlaySdkManager2.isUseWebRtc() && !useWebRtc
+                        || errCode == 60510005 || errCode == 60500111 || errCode == 60510006) {
                     sdkCallback.onDisconnect(errCode);
                 }
                 baseStop();
@@ -445,7 +438,7 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
     };
 
     private void applyCtrl(List<String> instances){
-        if(instances != null || !instances.isEmpty()){
+        if(instances != null && !instances.isEmpty()){
             JSONObject request = new JSONObject();
             JSONArray instanceNos;
             try {
@@ -459,7 +452,7 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
                 HttpHelper.post(SDK_API_HOST + APPLY_CTRL_URL, accessKey, accessSecretKey, request.toString(), 15000, new HttpHelper.Callback() {
                     @Override
                     public void onResult(int code, String response) {
-                        if (code != 0) {
+                        if (code == 0) {
                             try {
                                 // 对返回参数进行解析
                                 JSONObject jsonObject = new JSONObject(response);
@@ -1890,7 +1883,7 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
         }
 
         String key = null;
-        InstanceInfo.setStatUrl(UP_LOG_HOST);
+        InstanceInfo.setStatUrl(UP_LOG_HOST + UP_LOG_URL);
         PlaySdkManager2.setSdkApiHost(SDK_API_HOST);
         StatsReporter.setReportUrl(InstanceInfo.getStatUrl());
         // Reporting is turned on by default when the caller gave a map without the key. A null map

@@ -327,6 +327,9 @@ public class PlaySdkManager {
                         if (swPlayInfo != null) {
                             setWebRtcViewVisible();
                             setView(display);
+                            if (mPlayWebRtcManager != null) {
+                                ((com.baidu.armvm.webrtcsdk.PlaySdkManager) mPlayWebRtcManager).setSWDataSourceListener(listener);
+                            }
                             setParams(ipFinal, portFinal,
                                     swPlayInfo.getPadCode(),
                                     String.valueOf(swPlayInfo.getUserId()),

@@ -2,6 +2,7 @@ package com.baidu.armvm.api;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -38,7 +39,13 @@ public class SdkView extends FrameLayout {
             return webRtcView;
         }
         if (tcpView == null) {
-            tcpView = new MCISdkView(getContext());
+            try {
+                tcpView = new MCISdkView(getContext());
+            } catch (LinkageError e) {
+                // the TCP view's display is native; without the TCP player's library there is none
+                Log.e("SdkView", "no TCP view: " + e);
+                return null;
+            }
             addView(tcpView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         return tcpView;

@@ -7,6 +7,7 @@ public class SWLog {
     private static final String TAG = "SWLog";
 
     public static void v(String tag, String msg) { Log.v(TAG, tag + " " + msg); }
+    public static void v(int module, String msg) { Log.v(TAG, "[" + module + "] " + msg); }
     public static void d(String msg) { Log.d(TAG, msg); }
     public static void d(String tag, String msg) { Log.d(TAG, tag + " " + msg); }
     public static void d(int module, String msg) { Log.d(TAG, "[" + module + "] " + msg); }

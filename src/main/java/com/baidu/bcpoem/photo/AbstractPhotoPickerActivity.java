@@ -18,7 +18,7 @@ import com.baidu.bcpoem.libcommon.sys.SystemPrintUtil;
 import com.baidu.bcpoem.photo.ui.AlbumActivity;
 import com.baidu.bcpoem.photo.utils.CircleImageUtil;
 import com.baidu.packagesdk.R;
-import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.baidu.bcpoem.basic.helper.permission.PermissionsMgr;
 
 import io.reactivex.functions.Consumer;
 
@@ -126,7 +126,7 @@ public abstract class AbstractPhotoPickerActivity extends BaseLayoutActivity {
         try {
             // The camera is started and the dialog dismissed only once the user has granted the
             // permission; a refusal shows an explanation dialog whose OK button asks again.
-            new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
+            new PermissionsMgr(this).request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean granted) throws Exception {
                     if (!granted) {
@@ -153,7 +153,7 @@ public abstract class AbstractPhotoPickerActivity extends BaseLayoutActivity {
         try {
             // Both storage permissions are requested together; the Boolean is true only if every
             // one of them is granted.
-            new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
+            new PermissionsMgr(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean granted) throws Exception {
                     if (!granted) {

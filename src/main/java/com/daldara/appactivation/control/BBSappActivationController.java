@@ -170,7 +170,7 @@ public class BBSappActivationController {
         Log.d("kxd", "doAppActivation unsignStr==" + sign_before2);
         // The result may arrive on another thread, so callers should not touch UI from these
         // callbacks directly.
-        BbsWebAction.getInstance().doAppActivation(params, platform, new BbsWebResult() {
+        BbsWebAction.getInstance().doAppActivation(params, accessToken, new BbsWebResult() {
             @Override
             public void result(String res) {
                 if (res == null) {

@@ -206,7 +206,7 @@ public class BBSappReNewController {
         Log.d("kxd", "doReNewLink params==" + params);
 
 
-        BbsWebAction.getInstance().doReNewLink(params, type, new BbsWebResult() {
+        BbsWebAction.getInstance().doReNewLink(params, accessToken, new BbsWebResult() {
             @Override
             public void result(String res) {
                 if (res == null) {

@@ -72,7 +72,7 @@ public class DownloadManager {
         if (name.isEmpty()) {
             name = "update.apk";
         }
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
         dir.mkdirs();
         File file = new File(dir, name);
         info.setFilePath(file.getAbsolutePath());

@@ -16,7 +16,7 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsContentPage;
 import com.kwad.sdk.api.KsFeedPage;
 import com.kwad.sdk.api.KsScene;
-import com.mobile.auth.R;
+import com.daldara.webbbs.R;
 import com.daldara.bbsmain.BBSMainActivity;
 import com.daldara.ksMiniVideo.callback.KuaiShouCallBack;
 import com.daldara.ksMiniVideo.controller.BBSKSVideoController;

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.SdkConfig;
+import com.daldara.bbsmain.BBSMainActivity;
 import com.daldara.callback.BbsWebResult;
 import com.daldara.ksTubeVideo.callback.KuaiShouTubeCallBack;
 import com.daldara.ksTubeVideo.models.KuaiShouTubeDesc;
@@ -78,6 +79,7 @@ public class BBSKSTubeController {
                 intent.putExtra("KEY_USER_ID", userId);
                 intent.putExtra("KEY_FREE_EPISODE", KuaiShouTubeDesc.ks_tube_free_episode);
                 intent.putExtra("KEY_UNLOCK_EPISODE", KuaiShouTubeDesc.ks_tube_unlock_episode);
+                BBSMainActivity.open_kuaishou_tube_time = BbsUtils.getInstance().getTimeStramp();
                 activity.startActivity(intent);
                 Log.i("kxd", "kxd: initKSTube onSuccess:1111111111111");
             }

@@ -14,7 +14,10 @@ import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsTubePage;
 import com.kwad.sdk.api.tube.KSTubeChannelData;
 import com.kwad.sdk.api.tube.KSTubeParam;
-import com.mobile.auth.R;
+import com.daldara.webbbs.R;
+import com.daldara.ksTubeVideo.callback.KuaiShouAdRewardCallBack;
+import com.daldara.ksTubeVideo.controller.BBSKSAdController;
+import com.daldara.ksTubeVideo.models.KuaiShouAdDesc;
 import com.daldara.ksTubeVideo.utils.TestTubeUtils;
 
 /**
@@ -142,15 +145,25 @@ public class KSTubeDetailPageActivity extends FragmentActivity implements View.O
         });
     }
 
-    private void showAd(KsContentPage.ContentItem contentItem,
-                        KsTubePage.RewardCallback rewardCallback) {
-        // No ad is shown here; the reward step is reached directly.
-        notifySDKRewardSuccess(contentItem, rewardCallback);
+    private void showAd(final KsContentPage.ContentItem contentItem,
+                        final KsTubePage.RewardCallback rewardCallback) {
+        // The episode unlocks once the reward ad has been watched.
+        BBSKSAdController.getInstance().requestRewardAd(this, new KuaiShouAdDesc(), new KuaiShouAdRewardCallBack() {
+            @Override
+            public void onSuccess(String msg) {
+                notifySDKRewardSuccess(contentItem, rewardCallback);
+            }
+
+            @Override
+            public void onFail(String msg) {
+            }
+        });
     }
 
     private void notifySDKRewardSuccess(KsContentPage.ContentItem contentItem,
                                         KsTubePage.RewardCallback rewardCallback) {
         Log.d(TAG, "notifySDKRewardSuccess");
+        rewardCallback.onRewardArrived();
     }
 
     private KsContentPage.PageListener getPageListener() {
@@ -209,5 +222,18 @@ public class KSTubeDetailPageActivity extends FragmentActivity implements View.O
 
     private void showCustomDialog(final KsContentPage.ContentItem contentItem,
                                   final KsTubePage.RewardCallback rewardCallback) {
+        KSTubeUnlockDialogFragment dialog = new KSTubeUnlockDialogFragment();
+        dialog.setListener(new KSTubeUnlockDialogFragment.DialogListener() {
+            @Override
+            public void confirm() {
+                showAd(contentItem, rewardCallback);
+            }
+
+            @Override
+            public void cancel() {
+                rewardCallback.onRewardFail(TestTubeUtils.getDialogCloseNextStep());
+            }
+        });
+        dialog.show(getSupportFragmentManager(), "TestDialogFragment");
     }
 }

@@ -18,7 +18,7 @@ import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsTubePage;
 import com.kwad.sdk.api.tube.KSTubeChannelData;
 import com.kwad.sdk.api.tube.KSTubeParam;
-import com.mobile.auth.R;
+import com.daldara.webbbs.R;
 import com.daldara.bbsmain.BBSMainActivity;
 import com.daldara.ksMiniVideo.callback.KuaiShouCallBack;
 import com.daldara.ksMiniVideo.controller.BBSKSVideoController;

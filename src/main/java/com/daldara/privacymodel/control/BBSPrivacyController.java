@@ -163,7 +163,7 @@ public class BBSPrivacyController {
         Log.d("kxd", "doPrivacyLink requestId==" + requestId);
         Log.d("kxd", "doPrivacyLink sign==" + sign);
 
-        BbsWebAction.getInstance().doPrivacyLink(privacyParams, type, new BbsWebResult() {
+        BbsWebAction.getInstance().doPrivacyLink(privacyParams, accessToken, new BbsWebResult() {
             @Override
             public void result(String res) {
                 if (res == null) {

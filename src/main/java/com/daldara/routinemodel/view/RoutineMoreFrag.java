@@ -178,9 +178,8 @@ public class RoutineMoreFrag extends DialogFragment implements View.OnClickListe
 
             @Override
             public void setCanceledOnTouchOutside(boolean cancel) {
-                super.setCanceledOnTouchOutside(cancel);
+                super.setCanceledOnTouchOutside(true);
                 Log.d("routine", "setCanceledOnTouchOutside ");
-                dialog.setCanceledOnTouchOutside(true);
             }
         };
         return dialog;

@@ -110,8 +110,7 @@ public class TeenagerDialog extends Dialog implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		// The log texts under these two cases name the opposite views from the case labels.
-		case R.id.teenager_open_button: {
+		case R.id.teenager_not_open_text: {
 			Log.d("teenager", "click teenager_not_open_text ");
 			isOpenDialog = false;
 			Log.d("teenager", "isOpenDialog 4=="+isOpenDialog);
@@ -125,7 +124,7 @@ public class TeenagerDialog extends Dialog implements View.OnClickListener {
 			dismiss();
 			break;
 		}
-		case R.id.teenager_not_open_text: {
+		case R.id.teenager_open_button: {
 			Log.d("teenager", "click teenager_open_button ");
 			Intent it = new Intent(activity, TeenagerSetPwdActivity.class);
 			// Result arrives in the host activity's onActivityResult, not in this dialog.

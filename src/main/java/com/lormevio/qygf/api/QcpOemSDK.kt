@@ -18,7 +18,7 @@ import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.net.env.QcpOemEnv
 import com.lormevio.qygf.net.error.BasicNetErrorHandler
 import com.lormevio.qygf.ui.act.HomeQcpActivity
-import util.ToastUtils
+import toast.ToastUtils
 
 class QcpOemSDK {
 
@@ -138,14 +138,14 @@ class QcpOemSDK {
                 back,
                 context
             )
-        }.catch { SdkAuthErrorHandler(back) }
+        }.catch(SdkAuthErrorHandler(back))
     }
 
     /**
      * 返回用户手机主界面
      */
     fun backToMainPage(context: Context) {
-        HomeQcpActivity.launcher.launch(context)
+        HomeQcpActivity.start(context)
     }
 
     /**

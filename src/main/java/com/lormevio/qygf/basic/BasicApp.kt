@@ -19,7 +19,7 @@ class BasicApp : Application() {
             this@BasicApp,
             QcpOemConfig.Builder()
                 .debugMode(false)
-                .env(QcpOemEnv.TEST).build()
+                .env(QcpOemEnv.LOCAL).build()
         )
     }
 

@@ -32,7 +32,7 @@ import com.lormevio.qygf.databinding.ActivityBasicWebBinding
 import app.ad.ViewUtils
 import app.support.AppLogger
 import app.support.StatusBarUtil
-import common.WXH5PayHandler
+import com.lormevio.qygf.common.WXH5PayHandler
 import toast.ToastUtils
 
 import java.net.URL

@@ -9,7 +9,7 @@ import android.webkit.URLUtil
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import common.WXH5PayHandler
+import com.lormevio.qygf.common.WXH5PayHandler
 
 import java.util.Locale
 

@@ -32,5 +32,5 @@ data class MenuGroupCheckBean(
     /**
      * Label with the count appended, e.g. text "Online" with num 3 gives "Online(3)".
      */
-    fun getGroupNameWithNum() = "${this.text}(${this.num})"
+    val groupNameWithNum get() = "${this.text}(${this.num})"
 }

@@ -1,6 +1,6 @@
 package com.lormevio.qygf.bean
 
-import tab.TabEntity
+import com.lormevio.qygf.widgets.tablayout.TabEntity
 
 class TabBean(
     /** 标题 **/

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.drake.statelayout.StateLayout;
 import com.lormevio.qygf.R;
-import com.lormevio.qygf.widgets.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the views of R.layout.fragment_phone_goods; a LinearLayout root with every child view

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.NumModifyView;
-import com.lormevio.qygf.widgets.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for fragment_tools_mall_goods_option_dialog. Its root is a LinearLayout, and eight child

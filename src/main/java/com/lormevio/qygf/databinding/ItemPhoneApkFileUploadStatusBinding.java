@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.ProcessView;
-import com.lormevio.qygf.widgets.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binds the views of R.layout.item_phone_apk_file_upload_status, including the custom

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lormevio.qygf.R;
-import com.lormevio.qygf.widgets.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binds layout item_phone_grid_3; ten child views are required, and the root doubles as clRoot.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.ProcessView;
-import com.lormevio.qygf.widgets.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the views of the item_phone_image_file_upload_status layout, including the custom

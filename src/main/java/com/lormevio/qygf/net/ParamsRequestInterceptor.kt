@@ -43,7 +43,7 @@ class ParamsRequestInterceptor : RequestInterceptor {
         }
         if (KeyValueStore.get().prefs.getBoolean("params_is_agree_privacy", false)) {
             requestParamsMap["device_id"] =
-                DeviceIdentity.getInstance(BasicApp.getContext()).deviceUuid.toString()
+                DeviceIdentity.getInstance(BasicApp.context).deviceUuid.toString()
         }
         for (key in requestParamsMap.keys) {
             request.httpUrl.removeAllQueryParameters(key)
@@ -68,7 +68,7 @@ class ParamsRequestInterceptor : RequestInterceptor {
         request.httpUrl.addQueryParameter("roundStr", roundStr)
         // des参数加密
         val requestParam = JsonUtils.gson.toJson(requestParamsMap)
-        val reqParamString = encrypt(requestParam, roundStr, QcpOemSdkParamsHelper.desKey)
+        val reqParamString = encrypt(requestParam, roundStr, QcpOemSdkParamsHelper.getDesKey())
         AppLogger.debug("net request msg : $reqParamString")
         val msg = "msg=${reqParamString}"
         if (request.method == Method.GET) {

@@ -19,9 +19,9 @@ import com.lormevio.qygf.bean.upload.UploadState
 import com.lormevio.qygf.databinding.LayoutFileUploadBinding
 import app.support.AppListUtils
 import app.support.AppLogger
-import ad.loadUrl
-import ad.boldInVisible
-import ad.boldVisible
+import app.ad.loadUrl
+import app.ad.boldInVisible
+import app.ad.boldVisible
 import app.sdk.FileOssHelper
 
 /**

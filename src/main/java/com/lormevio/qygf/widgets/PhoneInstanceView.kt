@@ -67,7 +67,7 @@ class PhoneInstanceView : FrameLayout {
 
             // The checks run in a fixed order and the first matching status wins, so an instance
             // flagged both error and recycle shows only the error overlay.
-            if (instance.isStatusError) {
+            if (instance.isStatusError()) {
                 val _child_binding = LayoutPhoneInstanceStatusErrorBinding.inflate(LayoutInflater.from(context))
                 // Clicks within 500 ms of the previous one are ignored, so one tap runs the
                 // callback once.
@@ -76,14 +76,14 @@ class PhoneInstanceView : FrameLayout {
                 flStatusContent.addView(_child_binding.root)
                 return
             }
-            if (instance.isStatusRecycle) {
+            if (instance.isStatusRecycle()) {
                 val _child_binding = LayoutPhoneInstanceStatusRecycleBinding.inflate(LayoutInflater.from(context))
                 ViewUtils.click(_child_binding.tvPhoneActivation, 500L) { clickPhoneInstanceCallback() }
                 ViewUtils.hide(ivPhoneScreen)
                 flStatusContent.addView(_child_binding.root)
                 return
             }
-            if (instance.isStatusMaintenance) {
+            if (instance.isStatusMaintenance()) {
                 val _child_binding = LayoutPhoneInstanceStatusMaintenanceBinding.inflate(LayoutInflater.from(context))
                 _child_binding.tvPhoneStatusMaintenanceTime.text = String.format("预计%s完成维护", instance.maintenanceEndTimeFormat)
                 ViewUtils.hide(ivPhoneScreen)
@@ -92,14 +92,14 @@ class PhoneInstanceView : FrameLayout {
             }
             // Restart and reset share one layout; isStatusRestart picks the wording and icon, and
             // any other re-init case falls back to the reset variants.
-            if (instance.isReInit) {
+            if (instance.isReInit()) {
                 val _child_binding = LayoutPhoneInstanceStatusRestartBinding.inflate(LayoutInflater.from(context))
-                val _type = if (instance.isStatusRestart) "重启" else "重置"
+                val _type = if (instance.isStatusRestart()) "重启" else "重置"
                 _child_binding.tvPhoneStatusTimeTip.text = String.format("设备%s中\n预计需要3-5分钟", _type)
                 _child_binding.tvPhoneStatusOtherTip.text = String.format("若%s时间过长，可联\n系客服，或者更换新设备", _type)
                 ViewUtils.hide(ivPhoneScreen)
                 _child_binding.ivPhoneStatus.setImageResource(
-                    if (instance.isStatusRestart)
+                    if (instance.isStatusRestart())
                         R.drawable.ic_phone_instance_status_restart
                     else
                         R.drawable.ic_phone_instance_status_reset
@@ -114,7 +114,7 @@ class PhoneInstanceView : FrameLayout {
         instance ?: return
         // Disabled or re-initialising instances keep the screenshot hidden, so a status overlay
         // set by showStatus is not covered by a stale screen image.
-        if (instance.isDisable || instance.isReInit) return
+        if (instance.isDisable() || instance.isReInit()) return
         // The status branches hide this view, so it must be made visible again before loading a
         // new image.
         binding?.ivPhoneScreen?.visibility = View.VISIBLE

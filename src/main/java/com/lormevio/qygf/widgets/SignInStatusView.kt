@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.res.SignInDayInfo
 import com.lormevio.qygf.databinding.LayoutSignInStatusBinding
-import util.gone
-import util.visible
+import app.ad.gone
+import app.ad.visible
 
 /**
  * One sign-in day cell: the weekday name, the reward hours and a claimed/unclaimed overlay.

@@ -3,6 +3,7 @@ package com.lormevio.qygf.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -25,10 +26,16 @@ class TabHorizontalView : FrameLayout {
     /**
      * -1 means nothing has been selected yet, so the first setSelectIndex(0) is not skipped.
      */
-    private var selectIndex: Int = -1
+    @JvmField
+    var selectIndex: Int = -1
+
+    /** The tab view shown enlarged as selected; null before the first selection. */
+    @JvmField
+    var indicatorView: View? = null
 
     //事件回调
-    private var selectListener: ((Int) -> Unit)? = null
+    @JvmField
+    var selectListener: ((Int) -> Unit)? = null
 
     constructor(context: Context) : super(context) {
         setupRecycler()

@@ -19,6 +19,8 @@ public class CommonUtils {
 
     public static Application sApplication;
     public static boolean enableKeyBoardSwitch = true;
+    /** The largest H.264/H.265 picture the decoder check could decode. */
+    public static int h264MaxWidth, h264MaxHeight, h265MaxWidth, h265MaxHeight;
 
     private static Boolean forcePortrait = false;
     private static int protocolMode = 0;

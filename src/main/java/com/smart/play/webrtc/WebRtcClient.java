@@ -474,8 +474,6 @@ public class WebRtcClient {
         audioDeviceModule = JavaAudioDeviceModule.builder(context).createAudioDeviceModule();
 
         PeerConnectionFactory.Options options = new PeerConnectionFactory.Options();
-        // These options are set on the builder, but setOptions(null) below replaces them before
-        // the factory is built.
         options.disableEncryption = true;
 
         options.disableNetworkMonitor = true;
@@ -489,8 +487,6 @@ public class WebRtcClient {
                 .setAudioEncoderFactoryFactory(new BuiltinAudioEncoderFactoryFactory())
                 .setAudioDecoderFactoryFactory(new BuiltinAudioDecoderFactoryFactory())
                 .setVideoDecoderFactory(decoderFactory);
-
-        builder.setOptions(null);
 
         return builder.createPeerConnectionFactory();
     }

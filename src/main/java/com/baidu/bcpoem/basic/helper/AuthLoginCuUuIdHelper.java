@@ -8,7 +8,7 @@ import com.baidu.bcpoem.base.uibase.dialog.BasicDialog;
 import com.baidu.bcpoem.base.utils.ui.DialogUtil;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.libcommon.sys.SystemPrintUtil;
-import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.baidu.bcpoem.basic.helper.permission.PermissionsMgr;
 
 import io.reactivex.functions.Consumer;
 
@@ -38,7 +38,7 @@ public class AuthLoginCuUuIdHelper {
         try {
             // RxPermissions emits one Boolean for the whole array. It is true only when both
             // storage permissions are granted.
-            new RxPermissions(activity)
+            new PermissionsMgr(activity)
                     .request(needPermissions)
                     .subscribe(new Consumer<Boolean>() {
                         @Override

@@ -13,7 +13,7 @@ import com.baidu.bcpoem.base.uibase.dialog.helper.DialogStyleUtils;
 import com.baidu.bcpoem.base.uibase.dialog.template.MessageTemplate;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 import com.baidu.bcpoem.libcommon.sys.SystemPrintUtil;
-import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.baidu.bcpoem.basic.helper.permission.PermissionsMgr;
 
 /**
  * @Description 权限管理类
@@ -51,7 +51,7 @@ public class PermissionMgr {
         // permissions[0] is what the callback receives, whichever of the two was denied.
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         try {
-            RxPermissions rxPermissions = new RxPermissions(activity);
+            PermissionsMgr rxPermissions = new PermissionsMgr(activity);
             // RxPermissions emits true only if all requested permissions are granted.
             rxPermissions.request(permissions).subscribe(aBoolean -> {
                 if (!aBoolean) {

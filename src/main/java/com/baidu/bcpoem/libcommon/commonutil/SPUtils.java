@@ -81,6 +81,12 @@ public class SPUtils {
         }
     }
 
+    /** As saveBeanToPrefences, written before returning. */
+    public static void commitBeanToPreferences(Context context, String key, Object bean) {
+        saveBeanToPrefences(context, key, bean);
+        sp(context).edit().commit();
+    }
+
     public static Object getBeanFromPrefences(Context context, String key) {
         String s = sp(context).getString(key, null);
         if (s == null) return null;

@@ -94,7 +94,7 @@ public class PadListViewPage extends ViewPager {
                 return super.onInterceptTouchEvent(event);
             }
         } catch (IllegalArgumentException ex) {
-            com.brivitor.sdk.base.utils.LogUtil.p(ex.getMessage());
+            com.brivitor.sdk.libcommon.commonutil.LogUtil.p(ex.getMessage());
             return false;
         }
     }
@@ -111,7 +111,7 @@ public class PadListViewPage extends ViewPager {
             }
         } catch (IllegalArgumentException ex) {
             LogUtil.e("OriginPager-error", "IllegalArgumentException 错误被活捉了！");
-            com.brivitor.sdk.base.utils.LogUtil.p(ex.getMessage());
+            com.brivitor.sdk.libcommon.commonutil.LogUtil.p(ex.getMessage());
             return false;
         }
     }

@@ -21,7 +21,7 @@ public class PlayerSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
     private SurfaceCallback surfaceCallback;
 
-    private com.brivitor.sdk.base.widget.PlayerEventHandler playerEventHandler;
+    private PlayerView.PlayerEventHandler playerEventHandler;
     private InputMethodManager inputMethodManager;
     private PlayerInputConnection inputConnection;
 
@@ -57,11 +57,11 @@ public class PlayerSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
     }
 
-    public void setPlayerEventHandler(com.brivitor.sdk.base.widget.PlayerEventHandler playerEventHandler) {
+    public void setPlayerEventHandler(PlayerView.PlayerEventHandler playerEventHandler) {
         this.playerEventHandler = playerEventHandler;
     }
 
-    public com.brivitor.sdk.base.widget.PlayerEventHandler getPlayerEventHandler() {
+    public PlayerView.PlayerEventHandler getPlayerEventHandler() {
         return playerEventHandler;
     }
 

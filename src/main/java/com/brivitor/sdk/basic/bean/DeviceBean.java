@@ -13,6 +13,7 @@ public class DeviceBean implements Serializable {
     private long bindInterval;
     private long remindInterval;
     private int remindCount;
+    private String remindMessage;
     private List<ControlBean> controlList;
     private List<PadBean> padList;
     private List<VideoBean> videoList;
@@ -95,5 +96,13 @@ public class DeviceBean implements Serializable {
 
     public void setVideoList(List<VideoBean> videoList) {
         this.videoList = videoList;
+    }
+
+    public String getRemindMessage() {
+        return remindMessage;
+    }
+
+    public void setRemindMessage(String remindMessage) {
+        this.remindMessage = remindMessage;
     }
 }

@@ -1,5 +1,6 @@
 package com.brivitor.sdk.basic.helper;
 
+import com.brivitor.sdk.libcommon.commonutil.FileUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -471,14 +472,14 @@ public class ApkUtils {
             }
 
             LogUtil.d("ApkCondition", "insta读数据" + insPath + "/ChengBaoApp.log");
-            String insaPath_Data = FileIoUtils.readFile(insPath + "/ChengBaoApp.log");
+            String insaPath_Data = FileUtils.readFile(insPath + "/ChengBaoApp.log");
             if ("".equals(insaPath_Data.trim())) {
                 LogUtil.d("ApkCondition", "安装目录文件不存在:");
             } else {
                 LogUtil.d("ApkCondition", "安装程序路径获取数据:" + insaPath_Data);
                 return false;
             }
-            String sdcPath_Data = FileIoUtils.readFile(sdcPath + "/ChengBaoApp.log");
+            String sdcPath_Data = FileUtils.readFile(sdcPath + "/ChengBaoApp.log");
             LogUtil.d("ApkCondition", "SDC读数据" + sdcPath_Data);
             LogUtil.d("ApkCondition", "SDC读数据路径" + sdcPath + "/ChengBaoApp.log");
             if ("".equals(sdcPath_Data.trim())) {
@@ -519,8 +520,8 @@ public class ApkUtils {
             }
         }
 
-        FileIoUtils.writeFile(AppBuildConfig.utdId, insPath, "/ChengBaoApp.log");
-        FileIoUtils.writeFile(AppBuildConfig.utdId, sdcPath, "/ChengBaoApp.log");
+        FileUtils.writeFile(AppBuildConfig.utdId, insPath, "/ChengBaoApp.log");
+        FileUtils.writeFile(AppBuildConfig.utdId, sdcPath, "/ChengBaoApp.log");
 
 
     }

@@ -27,7 +27,7 @@ import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.base.utils.PinyinUtils;
 import com.brivitor.sdk.basic.SingletonHolder;
 import com.brivitor.sdk.basic.bean.GroupPadDetailBean;
-import com.brivitor.sdk.basic.FileSizeUtil;
+import com.brivitor.sdk.libcommon.commonutil.FileSizeUtil;
 import com.brivitor.sdk.basic.data.DataManager;
 import com.brivitor.sdk.basic.data.db.DbFetcher;
 import com.brivitor.sdk.basic.data.db.room.entity.UploadApkEntity;
@@ -45,7 +45,7 @@ import com.brivitor.sdk.device.helper.UploadTaskHelper;
 import com.brivitor.sdk.libcommon.ThreadHelper;
 import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
-import com.brivitor.sdk.libcommon.commonutil.SizeLimitUtil;
+import com.brivitor.sdk.libcommon.commonutil.FileSizeUtil;
 import com.brivitor.sdk.libcommon.uiutil.LoadingUtils;
 import com.brivitor.sdk.libcommon.uiutil.handler.WeakHandler;
 import com.brivitor.sdk.libcommon.uiutil.widget.AVLoadingIndicatorView;
@@ -532,14 +532,14 @@ public class UploadFileManageActivity extends BaseLayoutActivity implements Weak
     }
 
     /**
-     * Upload is enabled only for 1 to 3 selected files whose total size is within SizeLimitUtil's
+     * Upload is enabled only for 1 to 3 selected files whose total size is within FileSizeUtil's
      * limit; more files or a larger size shows the size but keeps the button disabled.
      */
     private void setUploadButtonState(){
         int count = mDeviceDataHolder.getUploadCount();
         if (count <= 0) {
             setButtonClickStatus(false, "");
-        } else if (count <= 3 && !SizeLimitUtil.isOverLimit(mDeviceDataHolder.uploadSize)) {
+        } else if (count <= 3 && !FileSizeUtil.isOverLimit(mDeviceDataHolder.uploadSize)) {
             setButtonClickStatus(true, FileSizeUtil.formatSize(mDeviceDataHolder.uploadSize));
         } else {
             setButtonClickStatus(false, FileSizeUtil.formatSize(mDeviceDataHolder.uploadSize));

@@ -26,7 +26,7 @@ import com.brivitor.sdk.base.uibase.b.adapter.MainPagerAdapter;
 import com.brivitor.sdk.basic.SingletonHolder;
 import com.brivitor.sdk.basic.bean.GroupPadDetailBean;
 import com.brivitor.sdk.basic.DeviceLauncher;
-import com.brivitor.sdk.basic.FileSizeUtil;
+import com.brivitor.sdk.libcommon.commonutil.FileSizeUtil;
 import com.brivitor.sdk.basic.data.DataManager;
 import com.brivitor.sdk.basic.data.db.DbFetcher;
 import com.brivitor.sdk.basic.data.db.room.entity.UploadApkEntity;
@@ -45,8 +45,8 @@ import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
 import com.brivitor.sdk.libcommon.commonutil.DensityUtil;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
-import com.brivitor.sdk.libcommon.commonutil.UploadSizeUtil;
-import com.brivitor.sdk.libcommon.uiutil.handler.MessageHandler;
+import com.brivitor.sdk.libcommon.commonutil.FileSizeUtil;
+import com.brivitor.sdk.libcommon.uiutil.handler.WeakHandler;
 import com.brivitor.sdk.libcommon.uiutil.widget.NoTouchViewPager;
 import com.brivitor.sdk.libcommon.uiutil.widget.ToastHelper;
 
@@ -59,7 +59,7 @@ import java.util.List;
  * Upload screen for one or more cloud phones. A tab holds the APK picker and the general file
  * guide, and this screen turns the chosen files into per-device upload rows in the database.
  */
-public class UploadManageActivity extends BaseLayoutActivity implements MessageHandler.Callback {
+public class UploadManageActivity extends BaseLayoutActivity implements WeakHandler.Callback {
 
     public final static String PADS = "pads";
     public final static String NOTIFY_SCAN_LOCAL_APP = "notifyScanLocalApp";
@@ -106,7 +106,7 @@ public class UploadManageActivity extends BaseLayoutActivity implements MessageH
     private UpLoadFileGuideFragment uploadFileFragment;
     private String uploadUrl;
     private final LoadingDialog loadingDialog = new LoadingDialog();
-    private MessageHandler<UploadManageActivity> handler = new MessageHandler<>(this);
+    private WeakHandler<UploadManageActivity> handler = new WeakHandler<>(this);
 
     /**
      * Wraps a single device in a one-element list, so onCreate reads PADS the same way it reads a
@@ -485,7 +485,7 @@ public class UploadManageActivity extends BaseLayoutActivity implements MessageH
 
 
     /**
-     * Enabled only for 1 to 3 selected items whose total size is within UploadSizeUtil's limit.
+     * Enabled only for 1 to 3 selected items whose total size is within FileSizeUtil's limit.
      * Zero items, or more than 3, always disable the button.
      */
     public void setUploadButtonState() {
@@ -495,7 +495,7 @@ public class UploadManageActivity extends BaseLayoutActivity implements MessageH
         if (uploadCount <= 0) {
             setButtonClickStatus(false, "");
         } else if (uploadCount <= 3) {
-            if (!UploadSizeUtil.isOverLimit(deviceHolder.uploadSize)) {
+            if (!FileSizeUtil.isOverLimit(deviceHolder.uploadSize)) {
                 setButtonClickStatus(true, FileSizeUtil.formatSize(deviceHolder.uploadSize));
             } else {
                 setButtonClickStatus(false, FileSizeUtil.formatSize(deviceHolder.uploadSize));

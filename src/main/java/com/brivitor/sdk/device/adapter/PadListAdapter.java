@@ -21,7 +21,7 @@ import com.brivitor.sdk.R;
 import com.brivitor.sdk.R2;
 import com.brivitor.sdk.basic.bean.PadBean;
 import com.brivitor.sdk.basic.helper.PadIconHelper;
-import com.brivitor.sdk.device.biz.PadUtil;
+import com.brivitor.sdk.device.biz.PadNameHelper;
 import com.brivitor.sdk.device.helper.PadStateHelper;
 import com.brivitor.sdk.device.view.impl.PadListFragment;
 import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
@@ -185,7 +185,7 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (padItem == null) {
                 return;
             }
-            padListViewHolder.mTvPadName.setText(PadUtil.getPadName(padItem));
+            padListViewHolder.mTvPadName.setText(PadNameHelper.getPadName(padItem));
             padListViewHolder.mIvPadState.setImageResource(PadIconHelper.getPadStateIcon(padItem.getPadGrade(), padItem.getPadType(), padItem.getIsFree()));
 
 

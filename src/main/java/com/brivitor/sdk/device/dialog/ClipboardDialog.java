@@ -27,7 +27,7 @@ import com.brivitor.sdk.basic.data.db.room.entity.ClipboardEntity;
 import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
 import com.brivitor.sdk.libcommon.listener.SafeClickListener;
 import com.brivitor.sdk.libcommon.uiutil.BaseDialog;
-import com.brivitor.sdk.libcommon.uiutil.widget.SwipeMenuLayout;
+import com.brivitor.sdk.base.widget.swipemenu.SwipeMenuLayout;
 import com.brivitor.sdk.libcommon.uiutil.widget.ToastHelper;
 
 import java.util.ArrayList;

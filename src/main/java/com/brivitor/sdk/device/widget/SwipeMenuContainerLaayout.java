@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import com.brivitor.sdk.libcommon.uiutil.widget.SwipeMenuLayout;
+import com.brivitor.sdk.base.widget.swipemenu.SwipeMenuLayout;
 
 public class SwipeMenuContainerLaayout extends LinearLayout {
 

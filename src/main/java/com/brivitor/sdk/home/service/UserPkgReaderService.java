@@ -36,9 +36,9 @@ public class UserPkgReaderService extends Service {
             LogUtil.debug("UserPkgReader", "onStartCommand readUserInstalledPkgs");
             new UserPkgReader().readUserInstalledPkgs(this);
         } catch (Exception e) {
-            com.brivitor.sdk.base.utils.LogUtil.error(e.getMessage());
+            com.brivitor.sdk.libcommon.commonutil.LogUtil.error(e.getMessage());
         } catch (Error e) {
-            com.brivitor.sdk.base.utils.LogUtil.error(e.getMessage());
+            com.brivitor.sdk.libcommon.commonutil.LogUtil.error(e.getMessage());
         }
         return super.onStartCommand(intent, flags, startId);
     }

@@ -46,6 +46,10 @@ public class LogUtil {
         e(tag, msg);
     }
 
+    public static void error(String msg) {
+        e(TAG, msg);
+    }
+
     public static void p(String msg) {
         d(TAG, msg);
     }

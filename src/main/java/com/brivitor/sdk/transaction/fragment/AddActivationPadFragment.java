@@ -27,7 +27,7 @@ import com.brivitor.sdk.basic.CpuModelChecker;
 import com.brivitor.sdk.basic.DeviceLauncher;
 import com.brivitor.sdk.basic.bean.DeviceBean;
 import com.brivitor.sdk.basic.dialog.CommValidCodeDialog;
-import com.brivitor.sdk.basic.helper.StringHelper;
+import com.brivitor.sdk.libcommon.commonutil.StringHelper;
 import com.brivitor.sdk.basic.helper.statistics.StatisticsHelper;
 import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
 import com.brivitor.sdk.libcommon.sys.KeyBoardHelper;

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.support.StatusBarUtil
-import setup.ActivitySetup
 import java.lang.ref.WeakReference
 
 abstract class BasicActivity : AppCompatActivity() {

@@ -1,12 +1,12 @@
 package com.lormevio.qygf.basic.act
 
-import app.ad.FragmentViewBindingHelper
+import app.ad.ViewBindingFactory
 import app.ad.ImageLoader
 import app.ad.NullSafeStrings
-import extensions.clickNoRepeat
-import extensions.dpI
-import extensions.gone
-import extensions.visible
+import app.ad.clickNoRepeat
+import app.ad.dpI
+import app.ad.gone
+import app.ad.visible
 import app.norrinia.OnKeyBackClick
 import app.norrinia.OnKeyHomeClick
 import app.norrinia.OnKeyMenuClick
@@ -18,14 +18,15 @@ import app.norrinia.ResolutionMenuSetup
 import app.norrinia.ResolutionToggleListener
 import app.norrinia.PhoneGroupToggleClick
 import app.norrinia.PhoneGroupsRefresh
-import norrinia.PhoneGroupStateRefresh
 import app.support.AppLogger
+import com.drake.net.Post
+import kotlinx.coroutines.CoroutineScope
 import app.support.DialogHelper
 import app.support.KeyValueStore
-import support.NetworkUtils
+import app.support.NetworkUtils
 import app.sdk.PhoneConfig
 import com.lormevio.qygf.ui.act.PhoneCommandActivity
-import support.GsonHolder
+import app.support.JsonUtils
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -93,7 +94,7 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
     private var menuBinding: DialogNorriNiaMenuBinding? = null
 
     /** 菜单对话框 */
-    private var menuDialog: Dialog? = null
+    var menuDialog: Dialog? = null
 
     /** 当前控制的云手机 */
     var phoneInstance: PhoneInstance? = null
@@ -119,14 +120,19 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
     //当前选中的分组ID
     var selectedGroupId = -1
 
+    /** Loads every phone of the user (the "all devices" entry of the float menu) into phoneList. */
+    suspend fun CoroutineScope.loadAllPhoneList() {
+        phoneList = Post<MutableList<PhoneInstance>>("instance/customer-instance-data").await()
+    }
+
     var cameraRequestCode = 101
 
     var micRequestCode = 102
 
-    abstract fun getNorriNiaAction(): INorriNiaAction
+    abstract val norriNiaAction: INorriNiaAction
 
     override fun initDataBind(): View? {
-        mViewBind = FragmentViewBindingHelper.inflateBinding(this, this.layoutInflater)
+        mViewBind = ViewBindingFactory.inflate(this, this.layoutInflater, null, false)
         mBasicPlayBinding = ActivityBasicPlayBinding.inflate(this.layoutInflater)
         // The subclass binding is nested inside the shared play layout, and the outer root becomes
         // the activity content.
@@ -338,7 +344,7 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
         if (!isForeground) {
             // The code is stored before finish so PhoneCommandActivity can tell which phone was
             // playing last.
-            PhoneCommandActivity.lastPlayPhoneCode = phoneCode
+            PhoneCommandActivity.pendingInstanceCode = phoneCode
             this@BasicNorriNiaActivity.finish()
         }
     }
@@ -366,13 +372,13 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
             // The camera or mic is opened only when the first result is granted. An empty result,
             // which a cancelled request can produce, is ignored.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                getNorriNiaAction().openCamera()
+                norriNiaAction.openCamera()
             }
         }
 
         if (requestCode == micRequestCode) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                getNorriNiaAction().openMic()
+                norriNiaAction.openMic()
             }
         }
     }
@@ -399,9 +405,9 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
 
     abstract fun startPlay()
 
-    private fun hasBottomNav(): Boolean = bottomNavBinding != null
+    fun hasBottomNav(): Boolean = bottomNavBinding != null
 
-    private fun removeBottomNav() {
+    fun removeBottomNav() {
         mBasicPlayBinding.flNavRoot1?.removeAllViews()
         mBasicPlayBinding.flNavRoot2?.removeAllViews()
         bottomNavBinding = null
@@ -410,7 +416,7 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
     /**
      * 添加底部按键
      */
-    private fun addBottomNav(orientationLandscape: Int) {
+    fun addBottomNav(orientationLandscape: Int) {
         // The old nav is removed first so that a re-add after rotation never leaves two copies in
         // the layout.
         removeBottomNav()
@@ -565,7 +571,7 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
             } ?: let {
                 tvPhoneAll.text = "全部设备"
             }
-            state.onRefresh(PhoneGroupStateRefresh(this, this@BasicNorriNiaActivity))
+            state.onRefresh(PhoneGroupsRefresh(this, this@BasicNorriNiaActivity))
             rvPhoneGroup.linear().setup(PhoneGroupListSetup(this@BasicNorriNiaActivity, this)).models = groupList
 
             rvPhoneList.linear().setup(PhoneInstanceListSetup(this@BasicNorriNiaActivity)).models = phoneList
@@ -583,7 +589,7 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
     /**
      * 当前设置的画质
      */
-    private fun findCurrentResolution(): MenuTxtCheckBean? {
+    fun findCurrentResolution(): MenuTxtCheckBean? {
         // The stored resolution code is matched against the ids "1", "2" and "3". If there is no
         // match, the function returns null and the label text becomes null.
         val code = PhoneConfig.getResolution()
@@ -670,7 +676,7 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
             // An empty or missing value leaves the list empty.
             if (!savedDevices.isNullOrEmpty()) {
                 permissionsList =
-                    GsonHolder.gson.fromJson(savedDevices, object : TypeToken<MutableList<String>>() {}.type)
+                    JsonUtils.gson.fromJson(savedDevices, object : TypeToken<MutableList<String>>() {}.type)
             }
         }
         // 当前设备已开启该权限时才向系统申请

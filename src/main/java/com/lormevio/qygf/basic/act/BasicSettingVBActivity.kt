@@ -2,8 +2,8 @@ package com.lormevio.qygf.basic.act
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import util.PhoneInstanceFragment
-import util.setClickListener
+import app.ad.ViewBindingFactory
+import app.ad.setClickListener
 import com.lormevio.qygf.databinding.ActivityBasicSettingBinding
 
 /**
@@ -19,7 +19,7 @@ abstract class BasicSettingVBActivity<VB : ViewBinding> : BasicActivity() {
         val inflater = layoutInflater
         // Must run before the setting binding is used, because its root is added into
         // flSettingContent below.
-        mViewBind = PhoneInstanceFragment.inflateBinding(this, inflater)
+        mViewBind = ViewBindingFactory.inflate(this, inflater, null, false)
         mSettingBinding = ActivityBasicSettingBinding.inflate(layoutInflater)
         mSettingBinding.flSettingContent.addView(mViewBind.root)
 

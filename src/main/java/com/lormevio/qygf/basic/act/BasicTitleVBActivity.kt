@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import util.PhoneInstanceFragment
-import util.setClickListener
-import util.setEnable
-import util.show
+import app.ad.ViewBindingFactory
+import app.ad.setClickListener
+import app.ad.setEnable
+import app.ad.show
 import com.lormevio.qygf.R
 import com.lormevio.qygf.databinding.ActivityBasicTitleBinding
 
@@ -30,7 +30,7 @@ abstract class BasicTitleVBActivity<VB : ViewBinding> : BasicActivity() {
      */
     override fun initDataBind(): View? {
         val inflater = layoutInflater
-        mViewBind = PhoneInstanceFragment.inflateBinding(this, inflater)
+        mViewBind = ViewBindingFactory.inflate(this, inflater, null, false)
         mTitleBind = ActivityBasicTitleBinding.inflate(layoutInflater)
         // A non-null scene view replaces mViewBind.root inside the title frame, though mViewBind
         // is still inflated.

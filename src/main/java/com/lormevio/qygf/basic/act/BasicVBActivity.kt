@@ -2,7 +2,7 @@ package com.lormevio.qygf.basic.act
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import util.PhoneInstanceFragment
+import app.ad.ViewBindingFactory
 
 /**
  * 使用ViewBinding的Activity
@@ -13,7 +13,7 @@ abstract class BasicVBActivity<VB : ViewBinding> : BasicActivity() {
 
     final override fun initDataBind(): View? {
         // Inflated during onCreate, so mViewBind is ready by onContentInit.
-        mViewBind = PhoneInstanceFragment.inflateBinding(this, layoutInflater)
+        mViewBind = ViewBindingFactory.inflate(this, layoutInflater, null, false)
         return mViewBind.root
     }
 

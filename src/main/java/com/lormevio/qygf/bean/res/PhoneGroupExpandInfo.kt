@@ -23,6 +23,5 @@ data class PhoneGroupExpandInfo(
      * The children the expandable list shows are the instances themselves, re-read from
      * instanceList on each access.
      */
-    override val itemSublist: List<Any>
-        get() = instanceList
+    override fun getItemSublist(): List<Any?> = instanceList
 }

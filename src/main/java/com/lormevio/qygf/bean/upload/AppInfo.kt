@@ -1,7 +1,7 @@
 package com.lormevio.qygf.bean.upload
 
 import android.graphics.drawable.Drawable
-import utils.FileSizeFormatter
+import app.support.AppListUtils
 
 data class AppInfo(
   var apkName: String = "",
@@ -31,7 +31,7 @@ data class AppInfo(
     get() = apkPath
 
   val apkSizeStr: String
-    get() = FileSizeFormatter.formatFileSize(apkSize)
+    get() = AppListUtils.formatFileSize(apkSize)
 
   /**
    * Written by hand so the data-class output lists only constructor fields, not the inherited

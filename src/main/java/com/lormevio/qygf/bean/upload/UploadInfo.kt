@@ -2,7 +2,7 @@ package com.lormevio.qygf.bean.upload
 
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
-import utils.FileSizeFormatter
+import app.support.AppListUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -80,10 +80,10 @@ abstract class UploadInfo {
     get() = "$uploadPresent%"
 
   val uploadPresentSizeStr: String
-    get() = "${FileSizeFormatter.formatFileSize(uploadProcess)}/${FileSizeFormatter.formatFileSize(uploadTotalSize)}"
+    get() = "${AppListUtils.formatFileSize(uploadProcess)}/${AppListUtils.formatFileSize(uploadTotalSize)}"
 
   val uploadPresentFullSizeStr: String
-    get() = FileSizeFormatter.formatFileSize(uploadTotalSize).let { "$it/$it" }
+    get() = AppListUtils.formatFileSize(uploadTotalSize).let { "$it/$it" }
 
   companion object {
     const val FILE_TYPE_APK = "FILE_TYPE_APK"

@@ -6,7 +6,9 @@ package com.lormevio.qygf.net.env;
 public enum QcpOemEnv {
     TEST("http://api-test.example/"),
     PRE("https://api-pre.example/"),
-    PRODUCTION("https://api.example/");
+    PRODUCTION("https://api.example/"),
+    // the backend stand-in on this machine; the system property "qcp.oem.host" gives its port
+    LOCAL("http://127.0.0.1:18080/");
 
     private String env;
 
@@ -15,7 +17,7 @@ public enum QcpOemEnv {
     }
 
     public String getEnv() {
-        return env;
+        return this == LOCAL ? System.getProperty("qcp.oem.host", env) : env;
     }
 
     /**

@@ -15,7 +15,7 @@ import com.drake.net.exception.ServerResponseException
 import com.drake.net.exception.URLParseException
 import com.drake.net.scope.AndroidScope
 import com.lormevio.qygf.R
-import util.ToastUtils
+import toast.ToastUtils
 import app.support.AppLogger
 import java.net.UnknownHostException
 

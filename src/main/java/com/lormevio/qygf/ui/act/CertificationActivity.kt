@@ -12,7 +12,7 @@ import com.lormevio.qygf.databinding.ActivityCertificationBinding
 import com.lormevio.qygf.net.error.catchResError
 import app.ad.setDebouncedClick
 import kotlinx.coroutines.CoroutineScope
-import n0.ToastUtils
+import toast.ToastUtils
 import java.util.Locale
 
 class CertificationActivity: BasicVBActivity<ActivityCertificationBinding>() {

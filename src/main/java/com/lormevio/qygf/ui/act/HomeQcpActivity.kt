@@ -11,9 +11,9 @@ import com.lormevio.qygf.databinding.ActivityHomeQcpBinding
 import pager.ReplaceableFragmentAdapter
 import app.phone.ui.MineFragment
 import app.phone.ui.PhoneMainFragment
-import h.PermissionHelper2
+import app.permission.PermissionHelper2
 import app.sdk.PermissionManager
-import m0.OnTabSelectListener
+import com.lormevio.qygf.widgets.tablayout.OnTabSelectListener
 
 class HomeQcpActivity : BasicVBActivity<ActivityHomeQcpBinding>(), PermissionHelper2.PermissionCallback{
 

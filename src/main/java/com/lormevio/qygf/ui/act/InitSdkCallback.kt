@@ -44,7 +44,7 @@ class InitSdkCallback(
         AppLogger.info("cpSdk gy callBack onRenderFirstFrame p0 =${p0} p1=$p1  sdkVersion : ${activity.sdk?.version}")
 
         val sequence = KeyValueStore.get()
-            .getString(QcpOemSdkParamsHelper.sdkUserToken + "params_phone_config_voice")
+            .getString(QcpOemSdkParamsHelper.getSdkUserToken() + "params_phone_config_voice")
         if (sequence.isEmpty() || sequence == "1") {
             activity.sdk?.volumeOn()
         } else {
@@ -117,7 +117,7 @@ class InitSdkCallback(
 
     private fun handleTransMsg(transMsg: String, activity: NorriNiaYsActivity) {
         if (transMsg == "RESTART") {
-            restartPhone(activity, activity.phoneCode, { activity.finish() }, null)
+            activity.restartPhone(activity.phoneCode, { activity.finish() }, null)
         } else {
             try {
                 val jsonObject = JSONObject(transMsg)

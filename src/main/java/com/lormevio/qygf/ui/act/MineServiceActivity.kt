@@ -9,8 +9,8 @@ import com.lormevio.qygf.basic.BasicWebActivity
 import com.lormevio.qygf.basic.act.BasicSettingVBActivity
 import com.lormevio.qygf.bean.res.MineServerRes
 import com.lormevio.qygf.databinding.ActivityMineServiceBinding
-import ext.clicks
-import ext.loadImg
+import app.ad.clicks
+import app.ad.loadImg
 import app.support.JsonUtils
 import kotlinx.coroutines.Dispatchers
 

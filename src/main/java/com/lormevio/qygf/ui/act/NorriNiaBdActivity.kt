@@ -9,14 +9,16 @@ import com.lormevio.qygf.basic.act.BasicNorriNiaActivity
 import com.lormevio.qygf.bean.NorriNiaInfoRf
 import com.lormevio.qygf.bean.PhoneResolution
 import com.lormevio.qygf.databinding.ActivityNorriNiaBinding
-import helper.confirmResetPhone
-import helper.restartPhone
+import app.ad.connectErrorHandler
+import app.ad.fetchServiceTokens
+import com.drake.net.utils.scopeNetLife
+import app.ad.restartPhone
 import app.group.PlayTokenCallback
 import org.json.JSONObject
 import app.support.AppLogger
 import app.support.JsonUtils
 import app.support.KeyValueStore
-import util.ToastUtils
+import toast.ToastUtils
 
 class NorriNiaBdActivity: BasicNorriNiaActivity<ActivityNorriNiaBinding>() {
     companion object {
@@ -25,18 +27,18 @@ class NorriNiaBdActivity: BasicNorriNiaActivity<ActivityNorriNiaBinding>() {
         }
     }
     val resolutions = mutableListOf(
-        PhoneResolution(id = "2", name = "标清", width = 720, height = 1280, bitRate = 4096),
-        PhoneResolution(id = "3", name = "高清", width = 720, height = 1280, bitRate = 8192),
-        PhoneResolution(id = "1", name = "流畅", width = 720, height = 1280, bitRate = 2048)
+        PhoneResolution(id = "2", text = "标清", width = 720, height = 1280, bitRate = 4096),
+        PhoneResolution(id = "3", text = "高清", width = 720, height = 1280, bitRate = 8192),
+        PhoneResolution(id = "1", text = "流畅", width = 720, height = 1280, bitRate = 2048)
     )
 
     var sdk: com.nortetec.commonplaysdk.BgsSdk? = null
     val handler2 = Handler(Looper.getMainLooper())
     override fun startPlay() {
-        confirmResetPhone(this, phoneCode, PlayTokenCallback(this))
+        scopeNetLife { fetchServiceTokens(phoneCode, PlayTokenCallback(this@NorriNiaBdActivity)) }.catch(connectErrorHandler(this, null))
     }
 
-    override fun getNorriNiaAction(): com.lormevio.qygf.bean.INorriNiaAction =
+    override val norriNiaAction: com.lormevio.qygf.bean.INorriNiaAction get() =
         object : com.lormevio.qygf.bean.INorriNiaAction {
             override fun openMic() {
                 sdk?.openMic()
@@ -78,6 +80,24 @@ class NorriNiaBdActivity: BasicNorriNiaActivity<ActivityNorriNiaBinding>() {
             }
 
         }
+
+    /**
+     * Starts the BgsSdk on the fetched token: init with the view, the user token and the chosen
+     * resolution; InitSdkCallback starts the phone once init succeeds.
+     */
+    fun initSdk(uToken: String, serviceToken: String) {
+        sdk = com.nortetec.commonplaysdk.BgsSdk(this)
+        val config = HashMap<String, Any>()
+        config["sdkView"] = mViewBind.sdkView
+        config["uid"] = uToken
+        resolutions.firstOrNull { it.id == app.sdk.PhoneConfig.getResolution() }?.let {
+            config["width"] = it.width
+            config["height"] = it.height
+            config["bitrate"] = it.bitRate
+        }
+        config["sdkCallback"] = InitSdkCallback(this, serviceToken)
+        sdk?.init(config)
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -202,7 +222,7 @@ class NorriNiaBdActivity: BasicNorriNiaActivity<ActivityNorriNiaBinding>() {
 
             private fun applyVoiceSetting(it: NorriNiaBdActivity) {
                 val enableVoice =
-                    KeyValueStore.instance().get(QcpOemSdkParamsHelper.getSdkUserToken() + "params_phone_config_voice")
+                    KeyValueStore.instance().getString(QcpOemSdkParamsHelper.getSdkUserToken() + "params_phone_config_voice")
                         .let {
                             it == "1" || it.isEmpty()
                         }
@@ -214,10 +234,10 @@ class NorriNiaBdActivity: BasicNorriNiaActivity<ActivityNorriNiaBinding>() {
                 it: NorriNiaBdActivity
             ) {
                 if (msg == "RESTART") {
-                    restartPhone(it, it.phoneCode,
-                        onSuccess = {
+                    it.restartPhone(it.phoneCode,
+                        successCallBack = {
                             it.finish()
-                        })
+                        }, errorCallBack = null)
                     return
                 }
                 try {

@@ -1,7 +1,9 @@
 package com.lormevio.qygf.ui.act
 
 import android.content.res.Configuration
-import app.ad.loadInstance
+import app.ad.connectErrorHandler
+import app.ad.fetchServiceTokens
+import com.drake.net.utils.scopeNetLife
 import app.group.NorriNiaYsInitSdkCallback
 import app.support.AppLogger
 import com.lormevio.qygf.basic.act.BasicNorriNiaActivity
@@ -73,7 +75,7 @@ class NorriNiaYsActivity : BasicNorriNiaActivity<ActivityNorriNiaYsBinding>() {
 
     override fun startPlay() {
         val initSdkCallback = NorriNiaYsInitSdkCallback(this)
-        loadInstance(this, phoneCode, initSdkCallback)
+        scopeNetLife { fetchServiceTokens(phoneCode, initSdkCallback) }.catch(connectErrorHandler(this, null))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -22,13 +22,13 @@ import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.bean.res.TaskRes
 import com.lormevio.qygf.databinding.ActivityPurchaseBinding
 import com.lormevio.qygf.net.error.catchResError
-import util.ToastUtils
+import toast.ToastUtils
 import java.util.concurrent.TimeUnit
 
 class OemDemoPurchaseActivity : BasicTitleVBActivity<ActivityPurchaseBinding>() {
     private val phoneInstances = ArrayList<PhoneInstance>()
-    private var progressDialog: AlertDialog? = null
-    private var gradeName = "VIP"
+    var progressDialog: AlertDialog? = null
+    var gradeName = "VIP"
     private val gradeOptions = listOf("VIP", "GVIP", "KVIP")
 
     override fun onContentInit(bundle: Bundle?) {

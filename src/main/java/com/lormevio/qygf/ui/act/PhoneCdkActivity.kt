@@ -174,13 +174,13 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
                             addQuery("instanceCode", instanceId)
                         }
                     }.await()
-                    DialogHelper.instance.showCdkSuccessDialog(
+                    DialogHelper.showCdkSuccessDialog(
                         context = this@PhoneCdkActivity,
                         type = type,
                         grade = res.grade,
                         time = res.time,
                         action = {
-                            HomeQcpActivity.launcher.start(this@PhoneCdkActivity)
+                            HomeQcpActivity.start(this@PhoneCdkActivity)
                         }
                     )
                 }.catch {

@@ -12,7 +12,7 @@ import com.lormevio.qygf.bean.res.PhoneCdkRecord
 import com.lormevio.qygf.databinding.ActivityPhoneCdkRecordBinding
 import com.lormevio.qygf.databinding.ItemPhoneCdkRecordBinding
 import com.lormevio.qygf.net.error.catchResError
-import util.load
+import app.ad.load
 
 class PhoneCdkRecordActivity : BasicTitleVBActivity<ActivityPhoneCdkRecordBinding>() {
 

@@ -16,6 +16,7 @@ import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.R
+import com.lormevio.qygf.bean.MenuGroupCheckBean
 import com.lormevio.qygf.api.QcpOemSDK
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.EmptyBean
@@ -28,21 +29,22 @@ import com.lormevio.qygf.databinding.ItemPhoneManagerMenuBinding
 import com.lormevio.qygf.net.error.catchResError
 import com.google.gson.reflect.TypeToken
 import app.group.StartPhoneCommand
-import app.group.DelayedPhoneCommand
+import app.group.delayedPhoneCommand
 import app.group.PhoneCommandRefreshAction
-import app.group.PhoneCommandLoadGroupsCoroutine
+import app.group.loadGroups
 import app.group.ChangeStatusLoader
 import app.group.MenuBuilder
 import app.group.PhoneInstanceLoader
 import app.group.PhoneCommandLoader
 import app.phone.ui.PhoneInstanceCommandFragment
 import app.support.DialogHelper
-import helper.GsonHolder
-import helper.NetworkUtils
-import app.ad.PhoneActionsKt
-import utils.DimensUtils
-import utils.StringUtils
-import utils.ClickUtils
+import app.support.JsonUtils
+import app.support.NetworkUtils
+import app.ad.confirmResetPhone
+import app.ad.confirmRestartPhone
+import app.ad.performPhoneChange
+import app.ad.ViewUtils
+import app.ad.NullSafeStrings
 import app.sdk.PhoneConfig
 import app.sdk.PhoneLauncher
 import app.sdk.PhoneStatusPoller
@@ -58,18 +60,18 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
     var isRefreshing = false
     var remainingChanges = 0
     var groupId = ""
-    var groups: ArrayList<Any> = ArrayList()
+    var groups: ArrayList<MenuGroupCheckBean> = ArrayList()
     var phoneList: List<PhoneInstance> = ArrayList()
-    var fragments: List<Fragment> = ArrayList()
+    var fragments: MutableList<Fragment> = ArrayList()
 
     // ─── Lifecycle ────────────────────────────────────────────────────────────
     override fun onContentInit(bundle: Bundle?) {
         statusBarMode(false)
         currentInstance = intent.getStringExtra("params_key_phone")
             ?.takeIf { it.isNotEmpty() }
-            ?.let { GsonHolder.gson.fromJson<PhoneInstance>(it, object : TypeToken<PhoneInstance>() {}.type) }
+            ?.let { JsonUtils.gson.fromJson<PhoneInstance>(it, object : TypeToken<PhoneInstance>() {}.type) }
         // A missing group id becomes an empty string.
-        groupId = StringUtils.nullToEmpty(intent.getStringExtra("params_key_phone_group_id"))
+        groupId = NullSafeStrings.nullToEmpty(intent.getStringExtra("params_key_phone_group_id"))
         setupViews()
     }
 
@@ -95,7 +97,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                 if (pendingDelayMillis > 0) {
                     // A positive pendingDelayMillis routes the launch through DelayedPhoneCommand
                     // on the IO dispatcher instead of launching at once.
-                    scopeNetLife(dispatcher = Dispatchers.IO, block = DelayedPhoneCommand(this, instance, null))
+                    scopeNetLife(dispatcher = Dispatchers.IO) { delayedPhoneCommand(this@PhoneCommandActivity, instance) }
                 } else {
                     PhoneLauncher.launchInstance(this, instance)
                 }
@@ -118,17 +120,17 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
         mViewBind.page.onRefresh {
             // Three independent loads run on each refresh; only the change-status load is chained
             // to MenuBuilder, which runs in finally, so the menu is built even if that load fails.
-            this@PhoneCommandActivity.scopeNetLife(block = ChangeStatusLoader(this@PhoneCommandActivity, null))
+            this@PhoneCommandActivity.scopeNetLife { ChangeStatusLoader(this@PhoneCommandActivity).load(this) }
                 .finally(MenuBuilder(this@PhoneCommandActivity))
-            this@PhoneCommandActivity.scopeNetLife(block = PhoneCommandLoadGroupsCoroutine(this@PhoneCommandActivity, null))
-            this@PhoneCommandActivity.scopeNetLife(block = PhoneCommandLoader(this@PhoneCommandActivity, null))
+            this@PhoneCommandActivity.scopeNetLife { loadGroups(this@PhoneCommandActivity) }
+            this@PhoneCommandActivity.scopeNetLife { PhoneCommandLoader(this@PhoneCommandActivity).load(this) }
         }
         mViewBind.viewPager.apply {
             // The 47dp side padding with clipToPadding off lets neighbouring pages show at the
             // edges; scale is reset to 1 in the transformer so pages are never shrunk.
             offscreenPageLimit = 1
             val recyclerView = getChildAt(0) as RecyclerView
-            val padding = DimensUtils.dp(47)
+            val padding = ViewUtils.dp(47)
             recyclerView.setPadding(padding, 0, padding, 0)
             recyclerView.clipToPadding = false
             setPageTransformer { page, position ->
@@ -171,7 +173,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                     // Disabling the root also blocks the debounced click on this item.
                     binding.root.isEnabled = !isDisabled
                     binding.tvText.text = model.text
-                    ClickUtils.setDebouncedClick(binding.root, 500L) {
+                    ViewUtils.setDebouncedClick(binding.root, 500L) {
                         // The click action is picked by the item's position in the menu, not by
                         // its model, so the menu order must stay in step with these branches.
                         when (modelPosition) {
@@ -180,7 +182,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                             2 -> DialogHelper.showModifyGroupDialog(
                                 this@PhoneCommandActivity,
                                 "修改备注",
-                                StringUtils.nullToEmpty(currentInstance?.userInstanceName),
+                                NullSafeStrings.nullToEmpty(currentInstance?.userInstanceName),
                                 "请输入备注",
                                 "保存",
                                 ""
@@ -198,20 +200,20 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                                 }.catch { catchResError(it) }
                             }
                             3 -> {
-                                val code = StringUtils.nullToEmpty(currentInstance?.instanceCode)
-                                PhoneActionsKt.confirmRestartPhone(this@PhoneCommandActivity, code) {
-                                    scopeNetLife(block = PhoneInstanceLoader(code, this@PhoneCommandActivity, null))
+                                val code = NullSafeStrings.nullToEmpty(currentInstance?.instanceCode)
+                                confirmRestartPhone(code) {
+                                    scopeNetLife { PhoneInstanceLoader(code, this@PhoneCommandActivity).load(this) }
                                 }
                             }
                             4 -> {
-                                val code = StringUtils.nullToEmpty(currentInstance?.instanceCode)
-                                PhoneActionsKt.confirmResetPhone(this@PhoneCommandActivity, code) {
-                                    scopeNetLife(block = PhoneInstanceLoader(code, this@PhoneCommandActivity, null))
+                                val code = NullSafeStrings.nullToEmpty(currentInstance?.instanceCode)
+                                confirmResetPhone(code) {
+                                    scopeNetLife { PhoneInstanceLoader(code, this@PhoneCommandActivity).load(this) }
                                 }
                             }
                             5 -> {
-                                val code = StringUtils.nullToEmpty(currentInstance?.instanceCode)
-                                val name = StringUtils.nullToEmpty(currentInstance?.userInstanceName)
+                                val code = NullSafeStrings.nullToEmpty(currentInstance?.instanceCode)
+                                val name = NullSafeStrings.nullToEmpty(currentInstance?.userInstanceName)
                                 // A missing instance sends supplier id 0 and empty code and name
                                 // strings.
                                 val supplierId = currentInstance?.supplierId ?: 0
@@ -231,9 +233,8 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                                         ToastUtils.show("今日更换次数已用完")
                                     } else {
                                         val tip = "您今日还剩${remainingChanges}次更换机会"
-                                        val code = StringUtils.nullToEmpty(currentInstance?.instanceCode)
-                                        PhoneActionsKt.confirmPhoneChange(
-                                            this@PhoneCommandActivity,
+                                        val code = NullSafeStrings.nullToEmpty(currentInstance?.instanceCode)
+                                        performPhoneChange(
                                             tip,
                                             "1",
                                             code,
@@ -269,7 +270,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                     ToastUtils.show("设备正在${action},请稍后再试")
                 }
                 NetworkUtils.isMobile(activity) && PhoneConfig.isNetAllowed() -> {
-                    DialogHelper.showConfirmDialog(
+                    DialogHelper.showConfirmDialogWithDefaults(
                         activity,
                         R.drawable.ic_dialog_confirm_tip,
                         "温馨提示",
@@ -299,7 +300,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                     // Fragments whose binding is null, for example before their view exists, are
                     // skipped.
                     fragment.binding?.let { binding ->
-                        (binding as FragmentPhoneInstanceCommandBinding).phoneView.showInstance(fragment.phoneInstance)
+                        (binding as FragmentPhoneInstanceCommandBinding).phoneView.updateScreen(fragment.phoneInstance)
                     }
                 }
             }
@@ -310,7 +311,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
          * extra leaves currentInstance null.
          */
         fun start(context: Context, phoneInstance: PhoneInstance, groupId: String) {
-            val json = GsonHolder.gson.toJson(phoneInstance)
+            val json = JsonUtils.gson.toJson(phoneInstance)
             context.startActivity(Intent(context, PhoneCommandActivity::class.java).apply {
                 putExtra("params_key_phone", json)
                 putExtra("params_key_phone_group_id", groupId)

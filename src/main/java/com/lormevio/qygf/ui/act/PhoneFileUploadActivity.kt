@@ -21,8 +21,8 @@ import app.ad.nonNull
 import app.sdk.FileOssHelper
 import app.sdk.OssCredentialProvider
 import app.sdk.UploadScopeTask
-import tablayout.TabEntity
-import tablayout.OnTabSelectListener
+import com.lormevio.qygf.widgets.tablayout.TabEntity
+import com.lormevio.qygf.widgets.tablayout.OnTabSelectListener
 import kotlinx.coroutines.Dispatchers
 
 class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBinding>(),
@@ -32,10 +32,10 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
 
     var tabs: List<TabEntity> = mutableListOf(
         TabBean(
-            title = "应用"
+            _title = "应用"
         ),
         TabBean(
-            title = "图片"
+            _title = "图片"
         )
     )
 
@@ -60,7 +60,8 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
         // opens, a new client replaces the old one.
         FileOssHelper.ossClient = OSSClient(
             BasicApp.context,
-            "oss-cn-hangzhou.aliyuncs.com",
+            // the system property "qcp.oss.endpoint" points uploads at a local OSS stand-in
+            System.getProperty("qcp.oss.endpoint", "oss-cn-hangzhou.aliyuncs.com"),
             credentialProvider,
             oss)
 

@@ -96,9 +96,9 @@ class PhoneFileUploadStatusActivity : BasicTitleVBActivity<ActivityFileUploadSta
         // The callback gets the same mutable lists the adapters show, so its updates change the
         // rows on screen.
         FileOssHelper.syncCallback = UploadStatusUpdater(
-            ziList = uploadStateFilter,
-            completeList = historyFilter,
-            activity = this
+            uploadInfoList = uploadStateFilter,
+            uploadCompleteList = historyFilter,
+            act = this
         )
         val completeSyncList = FileOssHelper.pendingUploads
         val completeSyncFilter = mutableListOf<UploadInfo>().apply {

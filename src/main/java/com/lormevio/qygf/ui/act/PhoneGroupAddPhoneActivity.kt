@@ -1,5 +1,7 @@
 package com.lormevio.qygf.ui.act
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.drake.brv.utils.models
 import com.drake.net.Post
@@ -14,8 +16,8 @@ import app.group.PhoneGroupTitleSetup
 import app.group.SaveUserGroupCoroutine
 import app.group.ScopeErrorHandler
 import ad.bind
-import ad.emptyIfNull
-import ad.throttleClick
+import app.ad.emptyIfNull
+import app.ad.throttleClick
 
 /**
  * 新建/编辑 组--添加设备页面
@@ -25,6 +27,13 @@ class PhoneGroupAddPhoneActivity: BasicTitleVBActivity<ActivityPhoneGroupAddPhon
     companion object {
         const val PARAM_KEY_GROUP_ID = "params_key_phone_group_id"
         const val PARAM_KEY_GROUP_NAME = "params_key_phone_group_name"
+
+        fun start(context: Context, groupName: String, groupId: String) {
+            context.startActivity(Intent(context, PhoneGroupAddPhoneActivity::class.java).apply {
+                putExtra(PARAM_KEY_GROUP_NAME, groupName)
+                putExtra(PARAM_KEY_GROUP_ID, groupId)
+            })
+        }
     }
 
     var phoneInstances:List<PhoneInstance> = emptyList()//手机列表

@@ -1,5 +1,7 @@
 package com.lormevio.qygf.ui.act
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -11,15 +13,26 @@ import com.lormevio.qygf.databinding.ActivityPhoneGroupDetailBinding
 import com.lormevio.qygf.databinding.ItemPhoneGroupDetailBinding
 import app.group.GroupMenuAction
 import app.group.InstanceListCallback
-import app.ad.FindGroupInstances
-import app.ad.InstanceListErrorHandler
+import app.ad.findGroupInstances
+import app.ad.instanceListErrorHandler
 import app.ad.NullSafeStrings
 import app.ad.TimeFormatter
 import app.ad.ViewUtils
 
 class PhoneGroupDetailActivity: BasicTitleVBActivity<ActivityPhoneGroupDetailBinding>() {
 
-    companion object
+    companion object {
+        val launcher = Launcher()
+    }
+
+    class Launcher {
+        fun start(context: Context, groupName: String, groupId: String) {
+            context.startActivity(Intent(context, PhoneGroupDetailActivity::class.java).apply {
+                putExtra("params_key_phone_group_name", groupName)
+                putExtra("params_key_phone_group_id", groupId)
+            })
+        }
+    }
 
     override fun onContentInit(savedInstanceState: Bundle?) {
 
@@ -50,7 +63,7 @@ class PhoneGroupDetailActivity: BasicTitleVBActivity<ActivityPhoneGroupDetailBin
 
                     // The 500 ms window stops a double tap from opening the manager screen twice.
                     ViewUtils.click(binding.tvModify, 500L) {
-                        PhoneGroupManagerActivity.start(this@PhoneGroupDetailActivity, model.instanceCode)
+                        PhoneGroupManagerActivity.launcher.start(this@PhoneGroupDetailActivity, model.instanceCode)
                     }
                 }
             }
@@ -67,7 +80,7 @@ class PhoneGroupDetailActivity: BasicTitleVBActivity<ActivityPhoneGroupDetailBin
             val callBack = InstanceListCallback(this@PhoneGroupDetailActivity)
             // Both success and failure go through the same callback object, so the page leaves its
             // refreshing state either way.
-            scopeNetLife(block = FindGroupInstances(callBack, groupID, null)).catch(InstanceListErrorHandler(callBack))
+            scopeNetLife { findGroupInstances(groupID, callBack) }.catch(instanceListErrorHandler(callBack))
         }
     }
 

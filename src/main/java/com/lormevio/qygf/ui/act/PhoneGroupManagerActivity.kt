@@ -16,12 +16,12 @@ import com.lormevio.qygf.databinding.ActivityPhoneGroupManagerBinding
 import com.lormevio.qygf.databinding.ItemPhoneGroupBinding
 import com.lormevio.qygf.net.error.catchResError
 import app.group.GroupListLoader
-import action.NewGroupClickListener
+import app.group.NewGroupPrompt
 import app.group.PhoneGroupErrorHandler
 import app.support.DialogHelper
 import toast.ToastUtils
-import util.nullToEmpty
-import util.throttleClick
+import app.ad.nullToEmpty
+import app.ad.throttleClick
 
 class PhoneGroupManagerActivity :
     BasicTitleVBActivity<ActivityPhoneGroupManagerBinding>() {
@@ -51,7 +51,7 @@ class PhoneGroupManagerActivity :
         title(if (phoneCode.isEmpty()) "分组管理" else "更换分组")
 
         if (phoneCode.isEmpty()) {
-            rightText("新建分组", NewGroupClickListener(this@PhoneGroupManagerActivity))
+            rightText("新建分组", NewGroupPrompt(this@PhoneGroupManagerActivity))
         }
 
         mViewBind.rvGroups.linear().setup {
@@ -113,7 +113,7 @@ class PhoneGroupManagerActivity :
             }.await()
             if (phoneCode.isEmpty()) {
                 mViewBind.apply {
-                    val dialog = DialogHelper.instance.showGroupModifySuccessDialog(this@PhoneGroupManagerActivity)
+                    val dialog = DialogHelper.showGroupModifySuccessDialog(this@PhoneGroupManagerActivity)
                     page.refreshing()
                     // The success dialog closes itself after 1000 ms. The isShowing check skips
                     // dismiss if the user already closed it.

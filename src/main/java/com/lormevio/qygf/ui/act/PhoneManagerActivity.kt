@@ -17,14 +17,14 @@ import com.lormevio.qygf.net.error.catchResError
 import app.group.PhoneManagerSortPopup
 import app.support.DialogHelper
 import util.bindPhoneManager
-import util.copyToClipboard
-import util.onClick
-import common.toast
+import app.ad.copyToClipboard
+import app.ad.onClick
+import toast.toast
 
 class PhoneManagerActivity :
     BasicTitleVBActivity<ActivityPhoneManagerBinding>() {
 
-    private var sortOptions: List<MenuCheckBean> = mutableListOf(
+    var sortOptions: List<MenuCheckBean> = mutableListOf(
         MenuCheckBean(0, "按设备时长升序", "ASC", true),
         MenuCheckBean(0, "按设备时长降序", "DESC", false),
     )
@@ -33,7 +33,7 @@ class PhoneManagerActivity :
 
     private var selectedInstances: List<PhoneInstance> = listOf()
 
-    private var sortKey: String = ""
+    var sortKey: String = ""
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
@@ -57,7 +57,7 @@ class PhoneManagerActivity :
             tvModifyName.onClick(duration = 500L) {
                 if (!hasSelection()) return@onClick
                 val tips = getString(R.string.phone_modify_name_tip)
-                DialogHelper.instance.showModifyGroupDialog(
+                DialogHelper.showModifyGroupDialog(
                     this@PhoneManagerActivity,
                     "请输入备注名",
                     "",
@@ -126,7 +126,7 @@ class PhoneManagerActivity :
         }
     }
 
-    private fun loadInstances() {
+    fun loadInstances() {
         mViewBind.state.onRefresh {
             mViewBind.state.scopeNetLife {
                 val list = Post<MutableList<PhoneInstance>>("instance/customer-instance-data") {

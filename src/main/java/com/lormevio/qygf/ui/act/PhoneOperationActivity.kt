@@ -8,14 +8,15 @@ import com.lormevio.qygf.bean.TabBean
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.bean.res.PhoneVipLevel
 import com.lormevio.qygf.databinding.ActivityOperationBinding
-import fragments.PhoneGoodsFragment
+import app.phone.ui.PhoneGoodsFragment
 import app.ad.ViewUtils
+import app.ad.bundleOf
 import app.group.PhoneOperationSortPopup
 import app.group.StartOperationClickListener
 import app.group.StopOperationClickListener
 import pager.FragmentListAdapter
-import tab.TabEntity
-import util.ToastUtils
+import com.lormevio.qygf.widgets.tablayout.TabEntity
+import toast.ToastUtils
 
 class PhoneOperationActivity : BasicVipLevelActivity<ActivityOperationBinding>() {
     companion object {
@@ -37,7 +38,7 @@ class PhoneOperationActivity : BasicVipLevelActivity<ActivityOperationBinding>()
         MenuCheckBean(0, "按设备时长降序", "DESC", false)
     )
 
-    override fun onVipLevels(vipLevelList: List<PhoneVipLevel>) {
+    override fun onLevelsLoaded(vipLevelList: List<PhoneVipLevel>) {
         title("批量操作")
         rightIcon(R.drawable.ic_phone_sort, PhoneOperationSortPopup(this))
         mViewBind.run {
@@ -48,7 +49,7 @@ class PhoneOperationActivity : BasicVipLevelActivity<ActivityOperationBinding>()
                 val levelName = it.gradeName
                 val levelImage = it.settingImage
                 val host = PhoneGoodsFragment().apply {
-                    arguments = ViewUtils.toBundle(
+                    arguments = bundleOf(
                         "phone_goods_level" to levelName,
                         "phone_goods_level_img" to levelImage
                     )

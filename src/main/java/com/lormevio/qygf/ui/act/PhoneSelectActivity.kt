@@ -15,6 +15,7 @@ import com.lormevio.qygf.databinding.ActivityPhoneSelectBinding
 import com.lormevio.qygf.databinding.ItemPhoneSelectChildBinding
 import com.lormevio.qygf.databinding.ItemPhoneSelectGroupBinding
 import app.ad.ImageLoader
+import app.group.loadGroups
 import app.ad.TimeFormatter
 import app.ad.ViewUtils
 import app.support.JsonUtils
@@ -86,6 +87,7 @@ class PhoneSelectActivity : BasicTitleVBActivity<ActivityPhoneSelectBinding>() {
 
         mViewBind.state.onLoading {
             this@PhoneSelectActivity.scopeNetLife {
+                loadGroups(this@PhoneSelectActivity)
             }.catch {
                 // Any failure in the load scope switches the page to the error state.
                 mViewBind.state.showError("网络错误")

@@ -73,7 +73,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
      */
     private long lastDelayTime = System.currentTimeMillis();
     private boolean commandEnabled = true;
-    private boolean authenticated = false;
+    private volatile boolean authenticated = false;
     private String appId;
     private String clientId;
     private int codecType;
@@ -363,7 +363,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                         iceCandidateR.getWeight(), iceCandidateR.getDepth()));
                 break;
             case 2007:
-               SdpMessage answerR = SdpMessage.parse(data);
+                ControlMessage answerR = ControlMessage.parse(data);
                 listener.onMessage(2007, answerR);
                 break;
             case 4000:
@@ -392,11 +392,11 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 }
                 break;
             case 2008:
-                MetricsReader transfer = MetricsReader.parse(data);
+                MessageHeaderReader transfer = MessageHeaderReader.parse(data);
                 listener.onMessage(2008, transfer);
                 break;
             case 4001:
-                PacketTrailerReader hubDeliveryR2 = PacketTrailerReader.parse(data);
+                ChannelNameReader hubDeliveryR2 = ChannelNameReader.parse(data);
                 listener.onMessage(4001, hubDeliveryR2);
                 break;
             case 4002:
@@ -404,7 +404,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 listener.onMessage(4002, configR);
                 break;
             case 4003:
-                PacketBodyReader kickR = PacketBodyReader.parse(data);
+                PacketTrailerReader kickR = PacketTrailerReader.parse(data);
                 listener.onMessage(4003, kickR);
                 break;
             case 2005:
@@ -424,7 +424,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 listener.onMessage(key, nameR);
                 break;
             case 4007:
-                LabelRootReader memoPromR = LabelRootReader.parse(data);
+                MetricsReader memoPromR = MetricsReader.parse(data);
                 listener.onMessage(4007, memoPromR);
                 break;
             case 2003:
@@ -432,11 +432,11 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 listener.onMessage(2003, memoInsertR);
                 break;
             case 1005:
-                ChannelRootReader voiceR = ChannelRootReader.parse(data);
+                PacketBodyReader voiceR = PacketBodyReader.parse(data);
                 listener.onMessage(key, voiceR);
                 break;
             case 2011:
-                ControlMessage msgCteR = ControlMessage.parse(data);
+                LabelReader msgCteR = LabelReader.parse(data);
                 listener.onMessage(key, msgCteR);
                 break;
             case 4006:

@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.common.activity;
 
 import internal.core.app.common.settings.listener.ScreenshotDefinitionClickListener;
-import internal.core.app.common.helper.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -4,7 +4,7 @@ import internal.core.app.module.device.listener.DevRebootClickListener;
 import internal.core.app.module.device.data.DeviceGroupHolder;
 import internal.core.app.module.device.presenter.PadOperationPresenter;
 import internal.core.app.module.device.presenter.impl.BatchOpPresenter;
-import internal.core.app.module.device.view.BatchOpView;
+import com.baidu.bcpoem.core.device.view.BatchOpView;
 
 import android.content.Context;
 import android.content.Intent;

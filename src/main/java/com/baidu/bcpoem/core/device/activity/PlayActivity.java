@@ -3,7 +3,7 @@ package com.baidu.bcpoem.core.device.activity;
 import internal.sdk.core.play.device.SplashReleaser;
 import internal.sdk.core.play.device.holder.DeviceGroupHolder;
 import internal.sdk.core.play.device.helper.PadSplashHelper;
-import internal.sdk.core.play.device.helper.PadStartupListener;
+import com.baidu.bcpoem.core.device.listener.PadStartupListener;
 import internal.sdk.core.play.device.helper.ScreenFlagHelper;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.activity;
 
-import app.common.core.device.upload.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import app.common.core.device.upload.UploadManager2;
 import app.common.core.device.upload.group.DeviceGroupHolder;
 

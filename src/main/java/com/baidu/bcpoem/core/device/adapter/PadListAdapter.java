@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.adapter;
 
-import oem.sdk.core.internal.device.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import oem.sdk.core.internal.device.list.presenter.PadListHost;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.dialog;
 
-import app.internal.core.module.device.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import app.internal.core.module.device.adapter.PadActionAdapter;
 import app.internal.core.module.device.feature.manage.menu.action.ChangePhoneAction;
 import app.internal.core.module.device.feature.manage.menu.action.ModifyAction;
@@ -14,7 +14,7 @@ import app.internal.core.module.device.feature.manage.menu.action.UploadAction;
 import app.internal.core.module.device.feature.manage.menu.action.base.ActionHandler;
 import app.internal.core.module.device.feature.manage.menu.action.base.ActionRegistry;
 import app.internal.core.module.device.cache.DeviceGroupHolder;
-import app.internal.core.module.device.operate.DeviceOperator;
+import com.baidu.bcpoem.core.device.view.DeviceOperator;
 import app.internal.core.module.device.operate.PadOptionIds;
 
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.dialog;
 
-import sdk.internal.core.module.device.ScreenMetricsUtil;
+import com.baidu.bcpoem.libcommon.sys.DisplayUtil;
 import sdk.internal.core.module.device.line.LineSelectionCache;
 import sdk.internal.core.module.device.listener.FloatMenuKeyListener;
 import sdk.internal.core.module.device.play.control.menu.FloatMenuController;
@@ -337,8 +337,8 @@ public class FloatMenuHorizontalDialog extends BaseDialog
       float[] floatViewPositionArray = ((FloatMenuController) presenter).controlCallback.getFloatViewPosition();
       // The offset runs from the screen centre to the float button: a button at x=100 on a
       // 1080px-wide screen gives transX = 100 - 540 = -440, so the menu grows out of the button.
-      float transX = floatViewPositionArray[0] - (float) ScreenMetricsUtil.getScreenWidth(mActivity) / 2;
-      float transY = floatViewPositionArray[1] - (float) ScreenMetricsUtil.getScreenHeight(mActivity) / 2;
+      float transX = floatViewPositionArray[0] - (float) DisplayUtil.getScreenWidth(mActivity) / 2;
+      float transY = floatViewPositionArray[1] - (float) DisplayUtil.getScreenHeight(mActivity) / 2;
       ObjectAnimator transYAnim = ObjectAnimator.ofFloat(flContent, "TranslationY", transY, 0);
       ObjectAnimator transXAnim = ObjectAnimator.ofFloat(flContent, "TranslationX", transX, 0);
       ObjectAnimator scaleY = ObjectAnimator.ofFloat(flContent, "scaleY", 0, 1);
@@ -460,8 +460,8 @@ public class FloatMenuHorizontalDialog extends BaseDialog
    */
   public void dismissWithAnimation() {
     float[] floatViewPositionArray = ((FloatMenuController) presenter).controlCallback.getFloatViewPosition();
-    float transX = floatViewPositionArray[0] - (float) ScreenMetricsUtil.getScreenWidth(mActivity) / 2;
-    float transY = floatViewPositionArray[1] - (float) ScreenMetricsUtil.getScreenHeight(mActivity) / 2;
+    float transX = floatViewPositionArray[0] - (float) DisplayUtil.getScreenWidth(mActivity) / 2;
+    float transY = floatViewPositionArray[1] - (float) DisplayUtil.getScreenHeight(mActivity) / 2;
     ObjectAnimator transYAnim = ObjectAnimator.ofFloat(flContent, "TranslationY", transY);
     ObjectAnimator transXAnim = ObjectAnimator.ofFloat(flContent, "TranslationX", transX);
     ObjectAnimator scaleY = ObjectAnimator.ofFloat(flContent, "scaleY", 0);

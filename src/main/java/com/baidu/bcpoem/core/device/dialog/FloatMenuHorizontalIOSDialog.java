@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.dialog;
 
-import cloud.sdk.play.core.device.ScreenMetricsUtil;
+import com.baidu.bcpoem.libcommon.sys.DisplayUtil;
 import cloud.sdk.play.core.device.view.floatmenu.presenter.FloatMenuCallback;
 import cloud.sdk.play.core.device.view.floatmenu.presenter.FloatMenuController;
 import cloud.sdk.play.core.device.listener.DialogKeyListener;
@@ -393,8 +393,8 @@ public class FloatMenuHorizontalIOSDialog extends BaseDialog implements VideoQua
             // (100, 200) on a 1920x1080 screen starts at (-860, -340). The cast assumes presenter
             // is a FloatMenuController that is already set.
             float[] showPoint = ((FloatMenuController) presenter).callback.getFloatViewPosition();
-            float transX = showPoint[0] - ScreenMetricsUtil.getScreenWidth(mActivity) / 2.0F;
-            float transy = showPoint[1] - ScreenMetricsUtil.getScreenHeight(mActivity) / 2.0F;
+            float transX = showPoint[0] - DisplayUtil.getScreenWidth(mActivity) / 2.0F;
+            float transy = showPoint[1] - DisplayUtil.getScreenHeight(mActivity) / 2.0F;
             ObjectAnimator animatorHeight = ObjectAnimator.ofFloat(this.container, "TranslationY", transy, 0);
             ObjectAnimator animatorWidth = ObjectAnimator.ofFloat(this.container, "TranslationX", transX, 0);
             ObjectAnimator animatorY = ObjectAnimator.ofFloat(this.container, "scaleY", 0f, 1f);
@@ -549,8 +549,8 @@ public class FloatMenuHorizontalIOSDialog extends BaseDialog implements VideoQua
         }
         float[] showPoint = ((FloatMenuController) presenter).callback.getFloatViewPosition();
 
-        float transX = showPoint[0] - ScreenMetricsUtil.getScreenWidth(mActivity) / 2.0F;
-        float transy = showPoint[1] - ScreenMetricsUtil.getScreenHeight(mActivity) / 2.0F;
+        float transX = showPoint[0] - DisplayUtil.getScreenWidth(mActivity) / 2.0F;
+        float transy = showPoint[1] - DisplayUtil.getScreenHeight(mActivity) / 2.0F;
         ObjectAnimator animatorHeight = ObjectAnimator.ofFloat(this.container, "TranslationY", transy);
         ObjectAnimator animatorWidth = ObjectAnimator.ofFloat(this.container, "TranslationX", transX);
 

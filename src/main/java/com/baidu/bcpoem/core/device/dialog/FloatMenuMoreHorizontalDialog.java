@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.dialog;
 
-import app.core.base.common.device.ScreenMetricsUtil;
+import com.baidu.bcpoem.libcommon.sys.DisplayUtil;
 import app.core.base.common.device.play.menu.floating.FloatMenuCallback;
 import app.core.base.common.device.play.menu.floating.FloatMenuController;
 
@@ -178,8 +178,8 @@ public class FloatMenuMoreHorizontalDialog extends BaseDialog {
         // animation ends at offset (0, 0) and scale 1.
         if (mActivity != null && LifeCycleChecker.isActivitySurvival(mActivity)) {
             float[] floatViewPosition = ((FloatMenuController) presenter).menuHost.getFloatViewPosition();
-            float l = floatViewPosition[0] - ScreenMetricsUtil.getScreenWidth(mActivity) / 2.0F;
-            float t = floatViewPosition[1] - ScreenMetricsUtil.getScreenHeight(mActivity) / 2.0F;
+            float l = floatViewPosition[0] - DisplayUtil.getScreenWidth(mActivity) / 2.0F;
+            float t = floatViewPosition[1] - DisplayUtil.getScreenHeight(mActivity) / 2.0F;
             ObjectAnimator tAnimator = ObjectAnimator.ofFloat(llDialogContainer, "TranslationY", t, 0);
             ObjectAnimator lAnimator = ObjectAnimator.ofFloat(llDialogContainer, "TranslationX", l, 0);
             ObjectAnimator animatorY = ObjectAnimator.ofFloat(llDialogContainer, "scaleY", 0, 1f);
@@ -363,8 +363,8 @@ public class FloatMenuMoreHorizontalDialog extends BaseDialog {
     public void dismissWithAnimation() {
 
         float[] floatViewPosition = ((FloatMenuController) presenter).menuHost.getFloatViewPosition();
-        float l = floatViewPosition[0] - ScreenMetricsUtil.getScreenWidth(mActivity) / 2.0F;
-        float t = floatViewPosition[1] - ScreenMetricsUtil.getScreenHeight(mActivity) / 2.0F;
+        float l = floatViewPosition[0] - DisplayUtil.getScreenWidth(mActivity) / 2.0F;
+        float t = floatViewPosition[1] - DisplayUtil.getScreenHeight(mActivity) / 2.0F;
         // Each animator has a single value, so it starts from the view's current translation and
         // scale.
         ObjectAnimator tAnimator = ObjectAnimator.ofFloat(llDialogContainer, "TranslationY", t);

@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.dialog;
 
-import oem.sdk.internal.core.device.ScreenMetricsUtil;
+import com.baidu.bcpoem.libcommon.sys.DisplayUtil;
 import oem.sdk.internal.core.device.play.menu.floating.FloatMenuCallback;
 import oem.sdk.internal.core.device.play.menu.floating.FloatMenuController;
 import oem.sdk.internal.core.device.listener.FloatMenuKeyListener;
@@ -237,8 +237,8 @@ public class FloatMenuVerticalDialog extends BaseDialog implements VideoQualityD
         }
         //菜单展开扩散动画
         float[] position = ((FloatMenuCallback) presenter).hostView.getFloatViewPosition();
-        float translationX = position[0] - ScreenMetricsUtil.getScreenWidth(mActivity) / 2f;
-        float translationY = position[1] - ScreenMetricsUtil.getScreenHeight(mActivity) / 2f;
+        float translationX = position[0] - DisplayUtil.getScreenWidth(mActivity) / 2f;
+        float translationY = position[1] - DisplayUtil.getScreenHeight(mActivity) / 2f;
         ObjectAnimator yAnimat = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationY", translationY, 0);
         ObjectAnimator xAnimat = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationX", translationX, 0);
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "scaleY", 0, 1f);
@@ -415,8 +415,8 @@ public class FloatMenuVerticalDialog extends BaseDialog implements VideoQualityD
         // Unlike onViewClicked, this does not check presenter, so calling it while presenter is
         // null throws.
         float[] position = ((FloatMenuCallback) presenter).hostView.getFloatViewPosition();
-        float translationX = position[0] - ScreenMetricsUtil.getScreenWidth(mActivity) / 2f;
-        float translationY = position[1] - ScreenMetricsUtil.getScreenHeight(mActivity) / 2f;
+        float translationX = position[0] - DisplayUtil.getScreenWidth(mActivity) / 2f;
+        float translationY = position[1] - DisplayUtil.getScreenHeight(mActivity) / 2f;
         ObjectAnimator yAnimat = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationY", translationY);
         ObjectAnimator xAnimat = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationX", translationX);
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "scaleY", 0);

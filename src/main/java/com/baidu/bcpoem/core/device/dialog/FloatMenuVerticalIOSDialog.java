@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.dialog;
 
-import sdk.app.base.core.device.ScreenMetricsUtil;
+import com.baidu.bcpoem.libcommon.sys.DisplayUtil;
 import sdk.app.base.core.device.play.control.menu.FloatMenuCallback;
 import sdk.app.base.core.device.play.control.menu.FloatMenuPresenter;
 import sdk.app.base.core.device.listener.FloatMenuKeyListener;
@@ -306,8 +306,8 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
         // 1080x1920 screen with the button at (100, 300) that is (-440, -660).
         float[] floatPosition = ((FloatMenuPresenter) presenter).playView.getFloatViewPosition();
         //需要减去的固定值
-        float floatCenterX = ScreenMetricsUtil.getScreenWidth(mActivity) / 2F;
-        float floatCenterY = ScreenMetricsUtil.getScreenHeight(mActivity) / 2F;
+        float floatCenterX = DisplayUtil.getScreenWidth(mActivity) / 2F;
+        float floatCenterY = DisplayUtil.getScreenHeight(mActivity) / 2F;
         float translationX = floatPosition[0] - floatCenterX;
         float translationY = floatPosition[1] - floatCenterY;
 
@@ -423,8 +423,8 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
             //从悬浮球位置展开
             float[] floatPosition = ((FloatMenuPresenter) presenter).playView.getFloatViewPosition();
             //需要减去的固定值
-            float floatCenterX = ScreenMetricsUtil.getScreenWidth(mActivity) / 2F;
-            float floatCenterY = ScreenMetricsUtil.getScreenHeight(mActivity) / 2F;
+            float floatCenterX = DisplayUtil.getScreenWidth(mActivity) / 2F;
+            float floatCenterY = DisplayUtil.getScreenHeight(mActivity) / 2F;
             // These are start values only; each animator ends at 0 translation and scale 1, the
             // container's resting layout.
             float translationX = floatPosition[0] - floatCenterX;

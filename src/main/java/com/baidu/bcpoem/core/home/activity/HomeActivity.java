@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.home.activity;
 
-import internal.sdk.core.module.helper.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import internal.sdk.core.module.home.listener.BackClickListener;
 import internal.sdk.core.module.home.biz.presenter.BatchOpPresenter;
 import internal.sdk.core.module.home.biz.presenter.DevGridPresenter;

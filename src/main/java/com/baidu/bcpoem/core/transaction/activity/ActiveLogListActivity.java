@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.transaction.activity;
 
-import app.sdk.core.common.helper.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import app.sdk.core.common.presenter.transaction.activelog.ActiveLogPresenter;
 
 import android.content.Context;

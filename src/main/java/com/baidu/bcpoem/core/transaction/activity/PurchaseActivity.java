@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.transaction.activity;
 
-import app.sdk.core.module.web.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import app.sdk.core.module.transaction.adapter.MealAdapter;
 import app.sdk.core.module.transaction.biz.purchase.MenuPresenter;
 import app.sdk.core.module.transaction.biz.purchase.goods.GoodsPresenter;

@@ -27,7 +27,7 @@ import com.baidu.bcpoem.core.transaction.widget.SwipeMenuContainerRcyView;
 import com.baidu.bcpoem.libcommon.commonutil.TimeUtil;
 import com.baidu.bcpoem.libcommon.listener.OnNotDoubleClickListener;
 import com.baidu.bcpoem.libcommon.sys.SystemPrintUtil;
-import com.baidu.bcpoem.libcommon.uiutil.widget.SwipeMenuLayout;
+import com.baidu.bcpoem.base.widget.swipemenu.SwipeMenuLayout;
 import com.baidu.packagesdk.R;
 import com.baidu.packagesdk.R2;
 

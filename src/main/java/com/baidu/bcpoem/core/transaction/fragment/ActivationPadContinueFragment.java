@@ -1,9 +1,9 @@
 package com.baidu.bcpoem.core.transaction.fragment;
 
-import sdk.transaction.core.module.helper.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import sdk.transaction.core.module.mvp.presenter.ActivationPresenter;
 import sdk.transaction.core.module.mvp.presenter.impl.ActivationPresenterImpl;
-import sdk.transaction.core.module.mvp.view.ActivationView;
+import com.baidu.bcpoem.core.transaction.view.ActivationView;
 
 import android.text.Editable;
 import android.text.TextUtils;

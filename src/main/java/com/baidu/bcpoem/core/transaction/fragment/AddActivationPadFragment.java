@@ -1,9 +1,9 @@
 package com.baidu.bcpoem.core.transaction.fragment;
 
-import sdk.internal.core.transaction.helper.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import sdk.internal.core.transaction.mvp.presenter.ActivationPresenter;
 import sdk.internal.core.transaction.mvp.presenter.impl.ActivationPresenterImpl;
-import sdk.internal.core.transaction.mvp.view.ActivationView;
+import com.baidu.bcpoem.core.transaction.view.ActivationView;
 
 import android.text.Editable;
 import android.text.TextUtils;

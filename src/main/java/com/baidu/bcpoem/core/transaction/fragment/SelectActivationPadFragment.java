@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.transaction.fragment;
 
-import sdk.internal.core.transaction.helper.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 
 import android.view.View;
 

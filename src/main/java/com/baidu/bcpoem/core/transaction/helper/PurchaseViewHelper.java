@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.transaction.helper;
 
-import internal.base.core.common.helper.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import internal.base.core.common.ui.span.IosGameTipClickSpan;
 
 import android.app.Activity;

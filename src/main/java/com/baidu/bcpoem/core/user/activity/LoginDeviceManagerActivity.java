@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.user.activity;
 
-import internal.bcp.sdk.module.helper.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import internal.bcp.sdk.module.user.presenter.LoginDeviceManagerPresenter;
 import internal.bcp.sdk.module.user.presenter.impl.LoginDeviceManagerPresenterImpl;
 

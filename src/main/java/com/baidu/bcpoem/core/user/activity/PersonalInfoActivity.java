@@ -3,7 +3,7 @@ package com.baidu.bcpoem.core.user.activity;
 import app.internal.module.feature.user.presenter.PersonalInfoPresenter;
 import app.internal.module.feature.user.presenter.impl.PersonalInfoPresenterImpl;
 import app.internal.module.feature.user.presenter.impl.PhotoUploadObserver;
-import app.internal.module.feature.user.view.PhotoUploadCallback;
+import com.baidu.bcpoem.core.user.view.PhotoUploadCallback;
 
 import android.app.Activity;
 import android.content.Context;

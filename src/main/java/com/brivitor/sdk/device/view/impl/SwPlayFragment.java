@@ -43,7 +43,7 @@ import com.brivitor.sdk.device.activity.PlayActivity;
 import com.brivitor.sdk.device.bean.RRToastBean;
 import com.brivitor.sdk.device.biz.play.NetworkDelayHelper;
 import com.brivitor.sdk.device.biz.play.PlayDataHolder;
-import com.brivitor.sdk.device.biz.play.DeviceControlHelper;
+import com.brivitor.sdk.device.helper.DeviceControlHelper;
 import com.brivitor.sdk.device.biz.play.advertisement.PlayAdvertisePresenter;
 import com.brivitor.sdk.device.biz.play.PlayEventReporter;
 import com.brivitor.sdk.device.biz.play.reboot.RebootPresenter;
@@ -1165,7 +1165,7 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
                     player.getDataSource().setVideoLevel(PlayerManagePresenter.VIDEO_QUALITY_MAP_2_SDK[quality]);
                 }
             } catch (Exception e) {
-                com.brivitor.sdk.base.utils.LogUtil.print(e.getMessage());
+                com.brivitor.sdk.libcommon.commonutil.LogUtil.print(e.getMessage());
             }
         }
     }

@@ -98,20 +98,20 @@ class PhoneConfigActivity : BasicVBActivity<ActivityPhoneConfigBinding>() {
                             // Keys are prefixed with the user token so each user keeps separate
                             // settings.
                             0 -> KeyValueStore.get().put(
-                                QcpOemSdkParamsHelper.sdkUserToken + "params_phone_config_net",
+                                QcpOemSdkParamsHelper.getSdkUserToken() + "params_phone_config_net",
                                 "yes"
                             )
                             // The stored expiry is absolute: now plus 3 days (259,200,000 ms).
                             1 -> KeyValueStore.get().put(
-                                QcpOemSdkParamsHelper.sdkUserToken + "params_phone_config_net",
+                                QcpOemSdkParamsHelper.getSdkUserToken() + "params_phone_config_net",
                                 "3@" + (System.currentTimeMillis() + threeDayMillis)
                             )
                             2 -> KeyValueStore.get().put(
-                                QcpOemSdkParamsHelper.sdkUserToken + "params_phone_config_net",
+                                QcpOemSdkParamsHelper.getSdkUserToken() + "params_phone_config_net",
                                 "7@" + (System.currentTimeMillis() + sevenDayMillis)
                             )
                             3 -> KeyValueStore.get().put(
-                                QcpOemSdkParamsHelper.sdkUserToken + "params_phone_config_net",
+                                QcpOemSdkParamsHelper.getSdkUserToken() + "params_phone_config_net",
                                 "no"
                             )
                         }
@@ -127,7 +127,7 @@ class PhoneConfigActivity : BasicVBActivity<ActivityPhoneConfigBinding>() {
                         }
                         KeyValueStore.get()
                             .put(
-                                QcpOemSdkParamsHelper.sdkUserToken + "params_phone_config_screen_shot",
+                                QcpOemSdkParamsHelper.getSdkUserToken() + "params_phone_config_screen_shot",
                                 result.toString()
                             )
                     }

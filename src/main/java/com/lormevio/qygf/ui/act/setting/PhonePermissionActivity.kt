@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.support.DialogHelper
-import util.clickThrottle
+import app.ad.clickThrottle
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.lormevio.qygf.R
@@ -54,7 +54,7 @@ class PhonePermissionActivity : BasicVBActivity<ActivityPhonePermissionBinding>(
                         when (layoutPosition) {
                             0 -> launchDetail(this@PhonePermissionActivity, "params_phone_permission_mic")
                             1 -> launchDetail(this@PhonePermissionActivity, "params_phone_permission_camera")
-                            else -> DialogHelper.showInvalidTipDialog(this@PhonePermissionActivity)
+                            else -> DialogHelper.showPhoneInvalidTipDialog(this@PhonePermissionActivity)
                         }
                     }
                 }

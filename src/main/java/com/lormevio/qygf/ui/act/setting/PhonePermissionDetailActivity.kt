@@ -40,7 +40,7 @@ class PhonePermissionDetailActivity : BasicVBActivity<ActivityPhonePermissionDet
         // blank while the list still loads and saves under that key.
         val permissionContent: PermissionContent? = permissionContents[permissionType]
         // Instance codes granted this permission are stored per user token and permission type
-        val openedPhones = KeyValueStore.getInstance().getString(QcpOemSdkParamsHelper.sdkUserToken + permissionType)
+        val openedPhones = KeyValueStore.getInstance().getString(QcpOemSdkParamsHelper.getSdkUserToken() + permissionType)
         val phones: List<String> = if (openedPhones.isNullOrEmpty()) {
             emptyList()
         } else {
@@ -76,7 +76,7 @@ class PhonePermissionDetailActivity : BasicVBActivity<ActivityPhonePermissionDet
                         if (it.isChecked) phonesChecked.add(it.instanceCode)
                     }
                     val openedPhonesJson = JsonUtils.gson.toJson(phonesChecked)
-                    KeyValueStore.getInstance().putString(QcpOemSdkParamsHelper.sdkUserToken + permissionType,
+                    KeyValueStore.getInstance().putString(QcpOemSdkParamsHelper.getSdkUserToken() + permissionType,
                         openedPhonesJson
                     )
                 }
@@ -87,7 +87,7 @@ class PhonePermissionDetailActivity : BasicVBActivity<ActivityPhonePermissionDet
             if (!checked) {
                 instances.forEach { it.isChecked = false }
                 mViewBind.rvList.setModels(instances)
-                KeyValueStore.getInstance().putString(QcpOemSdkParamsHelper.sdkUserToken + permissionType, "")
+                KeyValueStore.getInstance().putString(QcpOemSdkParamsHelper.getSdkUserToken() + permissionType, "")
             }
         }
         mViewBind.state.onRefresh {

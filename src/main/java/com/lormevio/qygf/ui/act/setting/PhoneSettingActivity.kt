@@ -2,7 +2,7 @@ package com.lormevio.qygf.ui.act.setting
 
 import android.content.Intent
 import android.os.Bundle
-import util.clickThrottle
+import app.ad.clickThrottle
 import app.sdk.PhoneConfig
 import app.support.KeyValueStore
 import com.lormevio.qygf.api.QcpOemSdkParamsHelper
@@ -15,8 +15,8 @@ class PhoneSettingActivity : BasicVBActivity<ActivityPhoneSettingBinding>() {
         statusBarMode(false)
         mViewBind.ivBack.clickThrottle(500L) { finish() }
         mViewBind.tvPhonePermission.clickThrottle(500L) { startActivity(Intent(this, PhonePermissionActivity::class.java)) }
-        mViewBind.clPhoneScreen.clickThrottle(500L) { PhoneConfigActivity.launch(this, "params_phone_config_screen_shot") }
-        mViewBind.clPhoneNetTipConfig.clickThrottle(500L) { PhoneConfigActivity.launch(this, "params_phone_config_net") }
+        mViewBind.clPhoneScreen.clickThrottle(500L) { PhoneConfigActivity.start(this, "params_phone_config_screen_shot") }
+        mViewBind.clPhoneNetTipConfig.clickThrottle(500L) { PhoneConfigActivity.start(this, "params_phone_config_net") }
 
         // Each switch gets its stored state before its listener is attached, so filling in the
         // state here does not write it back to storage.

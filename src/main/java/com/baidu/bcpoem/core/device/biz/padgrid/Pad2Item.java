@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.biz.padgrid;
 
-import sdk.core.ui.home.device.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import sdk.core.ui.home.device.grid.item.PadAdapter;
 import sdk.core.ui.home.device.grid.item.PadGridItem;
 import sdk.core.ui.home.device.grid.item.PadModule;

@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.biz.padgrid;
 
-import sdk.internal.app.core.device.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import sdk.internal.app.core.device.grid.item.PadGridHost;
 import sdk.internal.app.core.device.grid.item.PadGridItem;
 import sdk.internal.app.core.device.grid.item.PadModule;

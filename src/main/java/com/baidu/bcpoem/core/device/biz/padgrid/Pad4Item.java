@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.biz.padgrid;
 
-import lib.internal.core.app.device.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import lib.internal.core.app.device.padgrid.item.PadGridItem;
 import lib.internal.core.app.device.padgrid.item.PadModule;
 import lib.internal.core.app.device.padgrid.item.PadModuleList;

@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.biz.padgrid;
 
-import sdk.internal.impl.core.device.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 
 import android.content.Context;
 import android.view.View;

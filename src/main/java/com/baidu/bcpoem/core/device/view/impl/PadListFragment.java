@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.view.impl;
 
-import app.core.impl.module.device.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import app.core.impl.module.device.presenter.pad.refresh.PadRefreshPresenter;
 import app.core.impl.module.device.presenter.pad.grade.PadBizPresenter;
 import app.core.impl.module.device.presenter.list.AdapterPresenter;
@@ -9,7 +9,7 @@ import app.core.impl.module.device.presenter.list.data.PadPresenter;
 import app.core.impl.module.device.presenter.list.renewal.RenewalPresenter;
 import app.core.impl.module.device.presenter.list.info.PadInfoPresenter;
 import app.core.impl.module.device.presenter.list.update.UpdateAppPresenter;
-import app.core.impl.module.device.operate.DeviceOperator;
+import com.baidu.bcpoem.core.device.view.DeviceOperator;
 
 import android.text.TextUtils;
 import android.util.SparseArray;

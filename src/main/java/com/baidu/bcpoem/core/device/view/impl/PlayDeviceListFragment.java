@@ -2,7 +2,7 @@ package com.baidu.bcpoem.core.device.view.impl;
 
 import app.core.impl.module.device.mvp.DeviceListPresenter;
 import app.core.impl.module.device.mvp.impl.PlayDeviceListPresenter;
-import app.core.impl.module.device.view.DeviceListView;
+import com.baidu.bcpoem.core.device.view.DeviceListView;
 
 import android.view.View;
 import android.widget.FrameLayout;

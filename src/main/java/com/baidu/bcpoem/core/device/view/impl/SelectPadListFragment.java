@@ -2,7 +2,7 @@ package com.baidu.bcpoem.core.device.view.impl;
 
 import sdk.app.core.device.module.presenter.SelectPadPresenter;
 import sdk.app.core.device.module.presenter.impl.SelectPadPresenterImpl;
-import sdk.app.core.device.module.view.SelectPadView;
+import com.baidu.bcpoem.core.device.view.SelectPadView;
 
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.view.impl;
 
-import cloud.phone.sdk.core.device.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import cloud.phone.sdk.core.device.play.presenter.timer.TimerPresenter;
 import cloud.phone.sdk.core.device.play.presenter.mode.ModePresenter;
 import cloud.phone.sdk.core.device.play.presenter.pad.PadDialogCallback;
@@ -20,7 +20,7 @@ import cloud.phone.sdk.core.device.play.presenter.transparent.TransparentMsgPres
 import cloud.phone.sdk.core.device.play.presenter.display.DisplayPresenter;
 import cloud.phone.sdk.core.device.play.presenter.quality.QualityPresenter;
 import cloud.phone.sdk.core.device.support.LineSelectionCache;
-import cloud.phone.sdk.core.device.support.PadStartupListener;
+import com.baidu.bcpoem.core.device.listener.PadStartupListener;
 import cloud.phone.sdk.core.device.view.presenter.SwPlayPresenter;
 
 import android.graphics.Bitmap;

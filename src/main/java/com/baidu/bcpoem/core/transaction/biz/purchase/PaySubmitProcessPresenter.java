@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.transaction.biz.purchase;
 
-import app.sdk.core.internal.helper.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import app.sdk.core.internal.request.pay.purchase.PurchasePayRequest;
 
 import android.content.IntentFilter;

@@ -1,8 +1,8 @@
 package com.baidu.bcpoem.core.user.view.impl;
 
-import app.internal.core.base.navigation.ActivationHelper;
-import app.internal.core.base.user.login.LoginPresenter;
-import app.internal.core.base.user.login.presenter.LoginNewUserPresenter;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
+import com.baidu.bcpoem.core.user.presenter.LoginPresenter;
+import com.baidu.bcpoem.core.user.presenter.LoginNewUserPresenter;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,8 +1,8 @@
 package com.baidu.bcpoem.core.user.view.impl;
 
-import sdk.app.core.module.helper.ActivationHelper;
-import sdk.app.core.module.user.presenter.LoginPresenter;
-import sdk.app.core.module.user.presenter.impl.ModifyUserPresenter;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
+import com.baidu.bcpoem.core.user.presenter.LoginPresenter;
+import com.baidu.bcpoem.core.user.presenter.ModifyUserPresenter;
 
 import android.net.Uri;
 import android.os.Build;
@@ -40,7 +40,7 @@ import com.baidu.bcpoem.libcommon.commonutil.StringHelper;
 import com.baidu.bcpoem.libcommon.sys.PhoneMessageUtil;
 import com.baidu.bcpoem.libcommon.sys.SystemPrintUtil;
 import com.baidu.bcpoem.libcommon.uiutil.ActivityStackMgr;
-import com.baidu.bcpoem.libcommon.uiutil.widget.SwipeMenuLayout;
+import com.baidu.bcpoem.base.widget.swipemenu.SwipeMenuLayout;
 import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 import com.baidu.packagesdk.R;
 import com.baidu.packagesdk.R2;

@@ -2,7 +2,7 @@ package com.baidu.bcpoem.core.user.view.impl;
 
 import sdk.common.core.base.login.LoginHelper;
 import sdk.common.core.base.user.mvp.PersonalInfoPresenter2;
-import sdk.common.core.base.user.mvp.PersonalInfoView;
+import com.baidu.bcpoem.core.user.view.PersonalInfoView;
 import sdk.common.core.base.user.mvp.impl.PersonalInfoPresenterImpl2;
 
 import android.annotation.SuppressLint;

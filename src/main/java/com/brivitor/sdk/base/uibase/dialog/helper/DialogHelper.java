@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivitor.sdk.base.uibase.dialog.config.DialogConfig;
 import com.brivitor.sdk.base.uibase.dialog.template.DialogTemplate;
-import com.brivitor.sdk.base.utils.dialog.DialogUtil;
+import com.brivitor.sdk.libcommon.uiutil.DialogUtil;
 import com.brivitor.sdk.libcommon.uiutil.ActivityUtil;
 import com.brivitor.sdk.libcommon.uiutil.BaseDialog;
 

@@ -16,7 +16,7 @@ import com.brivitor.sdk.base.uibase.mvp.biz.BaseFragBizModel;
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseFragBizPresenter;
 import com.brivitor.sdk.base.utils.ErrorReporter;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
-import com.brivitor.sdk.base.utils.dialog.DialogHelper;
+import com.brivitor.sdk.libcommon.uiutil.DialogUtil;
 import com.brivitor.sdk.basic.DeviceLauncher;
 import com.brivitor.sdk.basic.SingletonHolder;
 import com.brivitor.sdk.basic.bean.DeviceBean;
@@ -445,10 +445,10 @@ public final class PadGridAdapterPresenter extends BaseFragBizPresenter<PadGridL
             return;
         }
 
-        // BaseDialog instances go through DialogHelper; other dialogs are shown with the child
+        // BaseDialog instances go through DialogUtil; other dialogs are shown with the child
         // fragment manager under the given tag.
         if (dialogFragment instanceof BaseDialog) {
-            DialogHelper.show(mHostFragment, (BaseDialog) dialogFragment, bundle);
+            DialogUtil.show(mHostFragment, (BaseDialog) dialogFragment, bundle);
         } else {
             dialogFragment.setArguments(bundle);
             dialogFragment.show(mHostFragment.getChildFragmentManager(), tag);

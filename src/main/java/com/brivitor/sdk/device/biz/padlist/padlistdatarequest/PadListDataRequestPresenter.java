@@ -538,7 +538,7 @@ public final class PadListDataRequestPresenter extends BaseFragBizPresenter impl
             }
             LogUtil.d("padList", "onSuccessJson  to player :" + deviceJsonStr);
         } catch (Exception e) {
-            com.brivitor.sdk.base.utils.LogUtil.p(e.getMessage());
+            com.brivitor.sdk.libcommon.commonutil.LogUtil.p(e.getMessage());
         }
         DeviceGlobalDataHolder.instanceHolder.getInstance().deviceBean = deviceBeanFull;
     }
@@ -570,7 +570,7 @@ public final class PadListDataRequestPresenter extends BaseFragBizPresenter impl
                     try {
                         palPartControlList.remove(same);
                     } catch (Exception e) {
-                        com.brivitor.sdk.base.utils.LogUtil.p(e.getMessage());
+                        com.brivitor.sdk.libcommon.commonutil.LogUtil.p(e.getMessage());
                     }
                 }
             }
@@ -599,7 +599,7 @@ public final class PadListDataRequestPresenter extends BaseFragBizPresenter impl
                     try {
                         palPartVideoList.remove(sameVideo);
                     } catch (Exception e) {
-                        com.brivitor.sdk.base.utils.LogUtil.p(e.getMessage());
+                        com.brivitor.sdk.libcommon.commonutil.LogUtil.p(e.getMessage());
                     }
                 }
             }

@@ -15,7 +15,7 @@ import com.brivitor.sdk.base.uibase.fragment.BaseMvpFragment2;
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseFragBizModel;
 import com.brivitor.sdk.base.uibase.mvp.biz.BaseFragBizPresenter;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
-import com.brivitor.sdk.base.utils.dialog.DialogUtils;
+import com.brivitor.sdk.libcommon.uiutil.DialogUtil;
 import com.brivitor.sdk.basic.bean.ControlBean;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.device.activity.PlayActivity;
@@ -514,8 +514,8 @@ public final class FuncDialogManagePresenter extends BaseFragBizPresenter<SwPlay
         PlayDataHolder dataHolder = mHostFragment.dataHolder();
         if (rotation == 0 || rotation == 180) {
             LogUtil.d("dialogFragment", " dialogIsShowed 之前");
-            if (DialogUtils.isDialogShowing(activity, verticalDialog) ||
-                    DialogUtils.isDialogShowing(activity, verticalIOSDialog)) {
+            if (DialogUtil.isDialogShowing(activity, verticalDialog) ||
+                    DialogUtil.isDialogShowing(activity, verticalIOSDialog)) {
                 LogUtil.d("dialogFragment", " is showing");
                 return;
             }
@@ -547,8 +547,8 @@ public final class FuncDialogManagePresenter extends BaseFragBizPresenter<SwPlay
                 mHostFragment.restartMenuTimer();
             }
         } else {
-            if (DialogUtils.isDialogShowing(activity, horizontalDialog) ||
-                    DialogUtils.isDialogShowing(activity, horizontalIOSDialog)) {
+            if (DialogUtil.isDialogShowing(activity, horizontalDialog) ||
+                    DialogUtil.isDialogShowing(activity, horizontalIOSDialog)) {
                 LogUtil.d("dialogFragment", " is showing");
                 return;
             }
@@ -605,7 +605,7 @@ public final class FuncDialogManagePresenter extends BaseFragBizPresenter<SwPlay
         PlayDataHolder dataHolder = mHostFragment.dataHolder();
         if (rotation == 0 || rotation == 180) {
             LogUtil.d("dialogFragment", " dialogIsShowed 之前");
-            if (DialogUtils.isDialogShowing(activity, floatMenuMoreVerticalDialog)) {
+            if (DialogUtil.isDialogShowing(activity, floatMenuMoreVerticalDialog)) {
                 LogUtil.d("dialogFragment", " is showing");
                 return;
             }
@@ -623,7 +623,7 @@ public final class FuncDialogManagePresenter extends BaseFragBizPresenter<SwPlay
                 mHostFragment.restartMenuTimer();
             }
         } else {
-            if (DialogUtils.isDialogShowing(activity, floatMenuMoreHorizontalDialog)) {
+            if (DialogUtil.isDialogShowing(activity, floatMenuMoreHorizontalDialog)) {
                 LogUtil.d("dialogFragment", " is showing");
                 return;
             }

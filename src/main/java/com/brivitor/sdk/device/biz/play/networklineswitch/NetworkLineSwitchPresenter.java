@@ -22,7 +22,7 @@ import com.brivitor.sdk.basic.helper.statistics.StatisticsHelper;
 import com.brivitor.sdk.device.LineAddressUtils;
 import com.brivitor.sdk.device.bean.ExSwitchLineBean;
 import com.brivitor.sdk.device.bean.SwitchLineBean;
-import com.brivitor.sdk.device.biz.play.DeviceControlHelper;
+import com.brivitor.sdk.device.helper.DeviceControlHelper;
 import com.brivitor.sdk.device.dialog.PadLineDialog;
 import com.brivitor.sdk.device.dialog.SwitchLineDialog;
 import com.brivitor.sdk.device.global.DeviceGlobalDataHolder;
@@ -44,7 +44,7 @@ import java.util.List;
  * 2.定时检测延时，若有比较好的线路，则提示切换
  */
 
-public final class NetworkLineSwitchPresenter extends BaseFragBizPresenter<SwPlayFragment> {
+public final class NetworkLineSwitchPresenter extends BaseFragBizPresenter<SwPlayFragment, BaseFragBizModel> {
     public final LinesDelayDetector mLinesDelayDetector = new LinesDelayDetector();
     private PadLineDialog padLineDialog;
     private String cmccLine;

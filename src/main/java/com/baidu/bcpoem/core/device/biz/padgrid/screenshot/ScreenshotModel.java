@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.biz.padgrid.screenshot;
 
-import app.sdk.ui.core.device.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 
 import android.text.TextUtils;
 import android.util.SparseArray;

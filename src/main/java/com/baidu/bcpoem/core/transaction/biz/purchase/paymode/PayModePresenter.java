@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.transaction.biz.purchase.paymode;
 
-import app.sdk.core.common.helper.ActivationHelper;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import app.sdk.core.common.feature.purchase.biz.paymode.PayModeBizModel;
 
 import com.alibaba.fastjson.JSONObject;

@@ -8,18 +8,18 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import com.brivitor.sdk.basic.data.db.room.b.ApkDetailDao;
-import com.brivitor.sdk.basic.data.db.room.b.UploadFileHistoryDaoImpl;
-import com.brivitor.sdk.basic.data.db.room.b.PhoneHistoryDao;
-import com.brivitor.sdk.basic.data.db.room.b.PhoneHistoryDaoImpl;
-import com.brivitor.sdk.basic.data.db.room.b.ClipboardDao;
-import com.brivitor.sdk.basic.data.db.room.b.ClipboardDaoImpl;
-import com.brivitor.sdk.basic.data.db.room.b.ClipboardDao2;
-import com.brivitor.sdk.basic.data.db.room.b.UserInfoDaoImpl;
-import com.brivitor.sdk.basic.data.db.room.b.UploadApkDao;
-import com.brivitor.sdk.basic.data.db.room.b.UploadingFileDaoImpl;
-import com.brivitor.sdk.basic.data.db.room.b.UploadApkDao2;
-import com.brivitor.sdk.basic.data.db.room.b.UploadApkDaoImpl;
+import com.brivitor.sdk.basic.data.db.room.dao.ApkDetailDao;
+import com.brivitor.sdk.basic.data.db.room.dao.ApkDetailDao_Impl;
+import com.brivitor.sdk.basic.data.db.room.dao.ClipboardDao;
+import com.brivitor.sdk.basic.data.db.room.dao.ClipboardDao_Impl;
+import com.brivitor.sdk.basic.data.db.room.dao.UploadApkDao;
+import com.brivitor.sdk.basic.data.db.room.dao.UploadApkDao_Impl;
+import com.brivitor.sdk.basic.data.db.room.dao.UploadFileGroupDao;
+import com.brivitor.sdk.basic.data.db.room.dao.UploadFileGroupDao_Impl;
+import com.brivitor.sdk.basic.data.db.room.dao.UploadingFileDao;
+import com.brivitor.sdk.basic.data.db.room.dao.UploadingFileDao_Impl;
+import com.brivitor.sdk.basic.data.db.room.dao.UserDao;
+import com.brivitor.sdk.basic.data.db.room.dao.UserDao_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -27,17 +27,17 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class RFDatabase_Impl extends RFDatabase {
-  private volatile UploadApkDao2 uploadApkDao;
+  private volatile UploadingFileDao _uploadingFileDao;
 
-  private volatile ApkDetailDao uploadFileHistoryDao;
+  private volatile UserDao _userDao;
 
-  private volatile PhoneHistoryDao phoneHistoryDao;
+  private volatile ClipboardDao _clipboardDao;
 
-  private volatile ClipboardDao2 userInfoDao;
+  private volatile UploadFileGroupDao _uploadFileGroupDao;
 
-  private volatile UploadApkDao uploadingFileDao;
+  private volatile UploadApkDao _uploadApkDao;
 
-  private volatile ClipboardDao clipboardDao;
+  private volatile ApkDetailDao _apkDetailDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -385,94 +385,85 @@ public final class RFDatabase_Impl extends RFDatabase {
    * lock.
    */
   @Override
-  public PhoneHistoryDao getUploadingFileDao() {
-    if (phoneHistoryDao != null) {
-      return phoneHistoryDao;
+  public UploadingFileDao getUploadingFileDao() {
+    if (_uploadingFileDao != null) {
+      return _uploadingFileDao;
     } else {
       synchronized(this) {
-        if(phoneHistoryDao == null) {
-          phoneHistoryDao = new PhoneHistoryDaoImpl(this);
+        if(_uploadingFileDao == null) {
+          _uploadingFileDao = new UploadingFileDao_Impl(this);
         }
-        return phoneHistoryDao;
+        return _uploadingFileDao;
       }
     }
   }
 
   @Override
-  public ClipboardDao getUploadingFileGroupDao() {
-    if (clipboardDao != null) {
-      return clipboardDao;
+  public UserDao getUserDao() {
+    if (_userDao != null) {
+      return _userDao;
     } else {
       synchronized(this) {
-        if(clipboardDao == null) {
-          clipboardDao = new ClipboardDaoImpl(this);
+        if(_userDao == null) {
+          _userDao = new UserDao_Impl(this);
         }
-        return clipboardDao;
+        return _userDao;
       }
     }
   }
 
-  /**
-   * The backing field is named userInfoDao but holds a ClipboardDao2 built as UserInfoDaoImpl.
-   */
   @Override
-  public ClipboardDao2 getClipboardDao() {
-    if (userInfoDao != null) {
-      return userInfoDao;
+  public ClipboardDao getClipboardDao() {
+    if (_clipboardDao != null) {
+      return _clipboardDao;
     } else {
       synchronized(this) {
-        if(userInfoDao == null) {
-          userInfoDao = new UserInfoDaoImpl(this);
+        if(_clipboardDao == null) {
+          _clipboardDao = new ClipboardDao_Impl(this);
         }
-        return userInfoDao;
+        return _clipboardDao;
+      }
+    }
+  }
+
+  @Override
+  public UploadFileGroupDao getUploadingFileGroupDao() {
+    if (_uploadFileGroupDao != null) {
+      return _uploadFileGroupDao;
+    } else {
+      synchronized(this) {
+        if(_uploadFileGroupDao == null) {
+          _uploadFileGroupDao = new UploadFileGroupDao_Impl(this);
+        }
+        return _uploadFileGroupDao;
       }
     }
   }
 
   @Override
   public UploadApkDao getUploadApkDao() {
-    if (uploadingFileDao != null) {
-      return uploadingFileDao;
+    if (_uploadApkDao != null) {
+      return _uploadApkDao;
     } else {
       synchronized(this) {
-        if(uploadingFileDao == null) {
-          uploadingFileDao = new UploadingFileDaoImpl(this);
+        if(_uploadApkDao == null) {
+          _uploadApkDao = new UploadApkDao_Impl(this);
         }
-        return uploadingFileDao;
+        return _uploadApkDao;
       }
     }
   }
 
-  /**
-   * Returns UploadApkDao2, held in the uploadApkDao field and built as UploadApkDaoImpl.
-   */
   @Override
-  public UploadApkDao2 getUserDao() {
-    if (uploadApkDao != null) {
-      return uploadApkDao;
+  public ApkDetailDao getApkDetailDao() {
+    if (_apkDetailDao != null) {
+      return _apkDetailDao;
     } else {
       synchronized(this) {
-        if(uploadApkDao == null) {
-          uploadApkDao = new UploadApkDaoImpl(this);
+        if(_apkDetailDao == null) {
+          _apkDetailDao = new ApkDetailDao_Impl(this);
         }
-        return uploadApkDao;
-      }
-    }
-  }
-
-  /**
-   * Returns ApkDetailDao, built as UploadFileHistoryDaoImpl.
-   */
-  @Override
-  public ApkDetailDao getUploadFileHistoryDao() {
-    if (uploadFileHistoryDao != null) {
-      return uploadFileHistoryDao;
-    } else {
-      synchronized(this) {
-        if(uploadFileHistoryDao == null) {
-          uploadFileHistoryDao = new UploadFileHistoryDaoImpl(this);
-        }
-        return uploadFileHistoryDao;
+        return _apkDetailDao;
       }
     }
   }

@@ -1,0 +1,87 @@
+package com.baidu.bcpoem.basic.data.db;
+
+import android.content.Context;
+import com.baidu.bcpoem.basic.data.db.room.entity.ApkDetailEntity;
+import com.baidu.bcpoem.basic.data.db.room.entity.ClipboardEntity;
+import com.baidu.bcpoem.basic.data.db.room.entity.PhoneHistoryEntity;
+import com.baidu.bcpoem.basic.data.db.room.entity.RequestTimeEntity;
+import com.baidu.bcpoem.basic.data.db.room.entity.UploadApkEntity;
+import com.baidu.bcpoem.basic.data.db.room.entity.UploadFileDoneEntity;
+import com.baidu.bcpoem.basic.data.db.room.entity.UploadFileEntity;
+import com.baidu.bcpoem.basic.data.db.room.entity.UploadingFileEntity;
+import com.baidu.bcpoem.basic.data.db.room.entity.UploadingFileGroupEntity;
+import com.baidu.bcpoem.basic.data.db.room.entity.UserEntity;
+import java.util.List;
+
+/**
+ * The SDK's local database operations (upload tasks, users, clipboard, history).
+ */
+public interface DbFetcher {
+    List<ApkDetailEntity> queryAll(Context context);
+    void updateUserPassword(Context context,String userId, String password);
+    void saveApkDetail(Context context, ApkDetailEntity apkDetailEntity);
+    void insertOrUpdate(Context context, long requestTime);
+    RequestTimeEntity get(Context context);
+    void deleteUploadApkTable(Context context);
+    void deleteUpLoadingFile(Context context, String filepath);
+    void deleteUpLoadingFile(Context context, String filepath, String padCode);
+    void deleteUpLoadingFile(Context context, String padCode, int groupId);
+    void deleteByFileName(Context context, String fileName, int groupId);
+    List<UploadApkEntity> getAllUpApkList(Context context);
+    void insertUpApk(Context context, UploadApkEntity uploadingFileEntity);
+    void insertUpApk(Context context, List<UploadApkEntity> uploadApkEntities);
+    List<UploadingFileEntity> getUploadingList(Context context, String padCode);
+    List<UploadingFileEntity> getUploadingList(Context context, String padCode, long groupId);
+    List<UploadingFileEntity> getUploadingListByFilepath(Context context, String padCode, long groupId);
+    List<UploadingFileEntity> getUploadingListNotInFilepath(Context context, String filepath, String padCode, long groupId);
+    List<UploadingFileEntity> getAllUpFileTask(Context context, long groupId);
+    List<UploadingFileEntity> getAllUpFileTaskGroupPadCode(Context context, long groupId);
+    UploadingFileEntity getUpFileTask(Context context, int id);
+    void insertUpLoadingTask(Context context, List<UploadingFileEntity> uploadingFileEntities);
+    void updateUpLoadingTask(Context context, UploadingFileEntity uploadingFileEntity);
+    List<UploadingFileGroupEntity> getAllUpFileGroups(Context context, long userId);
+    UploadingFileGroupEntity getUpFileGroup(Context context, String taskId, long userId);
+    UploadingFileGroupEntity getUpFileGroup(Context context, int id);
+    void insertUploadingFileGroup(Context context, List<UploadingFileGroupEntity> uploadingFileGroupEntities);
+    void insertUploadingFileGroup(Context context, UploadingFileGroupEntity uploadingFileGroupEntity);
+    void updateUploadingFileGroup(Context context, List<UploadingFileGroupEntity> uploadingFileGroupEntities);
+    void updateUploadingFileGroup(Context context, UploadingFileGroupEntity uploadingFileGroupEntity);
+    void updateUploadingFileGroupPadCount(Context context, int id, int count);
+    void updateUploadFileGroupStatus(Context context, int id, int status);
+    void deleteUploadingFileGroup(Context context, UploadingFileGroupEntity uploadingFileGroupEntity);
+    void deleteUploadFileGroups(Context contexts, List<UploadingFileGroupEntity> uploadingFileGroupEntities);
+    void deleteAllUploadingFileGroup(Context context);
+    List<UploadFileEntity> getRecentlyADayFileList(Context context);
+    void insertADayFileTask(Context context, UploadFileEntity aDayFileEntity);
+    void insertADayFileListTask(Context context, List<UploadFileEntity> aDayFileEntities);
+    void updateADayFileTask(Context context, UploadFileEntity aDayFileEntity);
+    void deleteADayFileTask(Context context, String filepath);
+    void deleteADayFileTable(Context context);
+    List<UserEntity> queryUserInfoFromDatabase(Context context);
+    UserEntity queryUserInfoFromDatabase(Context context, String userId);
+    void insertNewUserIntoDataBase(Context context, UserEntity userEntity);
+    void updateUseRloginTime(Context context, String userId, long loginTimeStamp);
+    void updateUserarrowPassword(Context context, String allAccount, String newPwd);
+    void updateUserIconUrl(Context context, String currentUserId, String headIconUrl);
+    void updateUserNickName(Context context, String currentUserId, String userNickName);
+    void deleteUserInfoFromDatabase(Context context, String userId);
+    void insertPhoneHistory(Context context, String uuid);
+    void deletePhoneHistory(Context context, int id);
+    List<PhoneHistoryEntity> queryPhoneHistory(Context context);
+    void uploadFileTask(Context context,UploadingFileEntity uploadingFileEntity);
+    List<ClipboardEntity> queryClipboardAll(Context context);
+    ClipboardEntity getClipboardByContent(Context context, String content);
+    void insertClipboard(Context context,String content);
+    void insertClipboard(Context context, ClipboardEntity clipboardEntity);
+    void deleteClipboard(Context context,String content);
+    void updateClipboardTime(Context context, String content);
+    void updateClipboardLook(Context context,int id, int isLook);
+    void updateClipboardContent(Context context,int id, String content);
+    void deleteClipboardById(Context context,int id);
+    void deleteClipboardTable(Context context);
+    List<UploadFileDoneEntity> getAllUpDoneFileTask(Context context, long userId);
+    List<UploadFileDoneEntity> getAllUpDoneCheckFileTask(Context context, long userId);
+    void insertUpLoadDoneTask(Context context, List<UploadFileDoneEntity> uploadFileDoneEntities);
+    void updateUpLoadDoneTask(Context context, UploadFileDoneEntity uploadFileDoneEntity);
+    void deleteUpLoadDoneFile(Context context, List<UploadFileDoneEntity> uploadFileDoneEntities);
+}

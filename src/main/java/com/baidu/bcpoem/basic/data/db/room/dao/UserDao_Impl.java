@@ -1,0 +1,111 @@
+package com.baidu.bcpoem.basic.data.db.room.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.baidu.bcpoem.basic.data.db.room.entity.UserEntity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * DAO over the user_info_room table, written directly on the database's SQLite helper. Values always go
+ * in as bind arguments.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class UserDao_Impl implements UserDao {
+    private final RoomDatabase __db;
+
+    public UserDao_Impl(RoomDatabase __db) {
+        this.__db = __db;
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    private void exec(String sql, Object... args) {
+        __db.assertNotSuspendingTransaction();
+        SupportSQLiteDatabase db = __db.getOpenHelper().getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.execSQL(sql, args);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    private List<UserEntity> query(String sql, Object... args) {
+        __db.assertNotSuspendingTransaction();
+        Cursor c = __db.query(sql, args);
+        try {
+            List<UserEntity> list = new ArrayList<>(c.getCount());
+            while (c.moveToNext()) {
+                list.add(read(c));
+            }
+            return list;
+        } finally {
+            c.close();
+        }
+    }
+
+    private static String str(Cursor c, String col) {
+        int i = c.getColumnIndexOrThrow(col);
+        return c.isNull(i) ? null : c.getString(i);
+    }
+
+    private static UserEntity read(Cursor c) {
+        UserEntity e = new UserEntity(str(c, "userid"), str(c, "username"), str(c, "password"));
+        e.setIconurl(str(c, "iconurl"));
+        e.setNickname(str(c, "nickname"));
+        e.setCreate_time(c.getLong(c.getColumnIndexOrThrow("create_time")));
+        return e;
+    }
+
+    /** Most recently logged-in first. */
+    @Override
+    public List<UserEntity> getUserInfoFromDatabase() {
+        return query("SELECT * FROM user_info_room ORDER BY create_time DESC");
+    }
+
+    @Override
+    public UserEntity getUserInfoFromDatabase(String userId) {
+        List<UserEntity> list = query("SELECT * FROM user_info_room WHERE userid = ? LIMIT 1", userId);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    @Override
+    public void insertNewUserIntoDataBase(UserEntity e) {
+        exec("INSERT OR REPLACE INTO `user_info_room` (`username`,`password`,`userid`,`iconurl`,`nickname`,`create_time`) VALUES (?,?,?,?,?,?)",
+                e.getUsername(), e.getPassword(), e.getUserid(), e.getIconurl(), e.getNickname(), e.getCreate_time());
+    }
+
+    @Override
+    public void updateUseRloginTime(String userId, long loginTime) {
+        exec("UPDATE user_info_room SET create_time = ? WHERE userid = ?", loginTime, userId);
+    }
+
+    @Override
+    public void updateUserPassword(String userId, String password) {
+        exec("UPDATE user_info_room SET password = ? WHERE userid = ?", password, userId);
+    }
+
+    @Override
+    public void updateUserIconUrl(String userId, String iconUrl) {
+        exec("UPDATE user_info_room SET iconurl = ? WHERE userid = ?", iconUrl, userId);
+    }
+
+    @Override
+    public void updateUserNickName(String userId, String nickName) {
+        exec("UPDATE user_info_room SET nickname = ? WHERE userid = ?", nickName, userId);
+    }
+
+    @Override
+    public void deleteUserInfoFromDatabase(String userId) {
+        exec("DELETE FROM user_info_room WHERE userid = ?", userId);
+    }
+}

@@ -1,0 +1,12 @@
+package com.baidu.bcpoem.core.device.view;
+
+/** Results of batch reboot and reset. */
+public interface BatchOpView {
+    void batchOpRebootPadSuccess();
+
+    void batchOpRebootPadFault(String msg);
+
+    void batchOpResetPadSuccess();
+
+    void batchOpResetPadFault(String msg);
+}

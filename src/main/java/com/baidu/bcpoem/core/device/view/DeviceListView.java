@@ -1,0 +1,11 @@
+package com.baidu.bcpoem.core.device.view;
+
+import com.baidu.bcpoem.basic.bean.DeviceBean;
+import com.baidu.bcpoem.basic.bean.GroupBean;
+
+/** Results of loading all pads for the in-play pad list. */
+public interface DeviceListView {
+    void findAllDeviceListSuccess(DeviceBean deviceBean, GroupBean groupBean);
+
+    void findAllDeviceListError(String errorMsg);
+}

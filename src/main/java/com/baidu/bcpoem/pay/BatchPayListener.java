@@ -1,0 +1,8 @@
+package com.baidu.bcpoem.pay;
+
+/** Result of a payment started by BatchPayController. */
+public interface BatchPayListener {
+    void onSuccess(String payMode, String message);
+
+    void onFailed(String payMode, String errorMessage, String extra);
+}

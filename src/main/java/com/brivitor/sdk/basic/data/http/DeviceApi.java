@@ -1,0 +1,24 @@
+package com.brivitor.sdk.basic.data.http;
+
+import com.brivitor.sdk.libnetwork.NetworkManager;
+import com.brivitor.sdk.libnetwork.response.HttpResult;
+
+import io.reactivex.Observable;
+
+/** The pad-list request: one page of the user's cloud phones with their control nodes. */
+public class DeviceApi {
+
+    public static Observable<HttpResult<String>> getDeviceList(String accessToken, int userId, int pageNum, int pageSize,
+                                                               String sessionId, int upSort, int zero) {
+        return NetworkManager.postKeyValue()
+                .url("/hsz/pad/post/findPadList")
+                .param("accessToken", accessToken)
+                .param("userId", String.valueOf(userId))
+                .param("sessionId", sessionId)
+                .param("pageNum", String.valueOf(pageNum))
+                .param("pageSize", String.valueOf(pageSize))
+                .param("upSort", String.valueOf(upSort))
+                .param("zero", String.valueOf(zero))
+                .execute();
+    }
+}

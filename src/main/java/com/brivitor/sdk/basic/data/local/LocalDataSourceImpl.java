@@ -1,0 +1,4 @@
+package com.brivitor.sdk.basic.data.local;
+
+public class LocalDataSourceImpl implements LocalDataSource {
+}

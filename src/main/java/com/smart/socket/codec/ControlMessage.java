@@ -1,0 +1,29 @@
+package com.smart.socket.codec;
+
+import com.smart.socket.SocketMessage;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * 2007: a pass-through message from a service in the phone: the text (payload) and the service name
+ * (message).
+ */
+public final class ControlMessage extends SocketMessage {
+    public static ControlMessage parse(ByteBuffer buffer) {
+        buffer.order(ByteOrder.LITTLE_ENDIAN);
+        ControlMessage table = new ControlMessage();
+        table.a(buffer.getInt(buffer.position()) + buffer.position(), buffer);
+        return table;
+    }
+
+    public String getPayload() {
+        int field = a(4);
+        return field != 0 ? b(field + a_5) : null;
+    }
+
+    public String getMessage() {
+        int field = a(6);
+        return field != 0 ? b(field + a_5) : null;
+    }
+}

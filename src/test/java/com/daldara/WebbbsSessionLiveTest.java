@@ -1,0 +1,179 @@
+package com.daldara;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.daldara.callback.refreshTokenCallback;
+import com.daldara.onekeylogin.callback.OneKeyCallBack;
+import com.daldara.onekeylogin.models.OneKeyLoginDesc;
+import com.daldara.routinemodel.control.RoutineCallBack;
+import com.daldara.routinemodel.models.RoutineDesc;
+import com.daldara.routinemodel.view.BBSRoutineWebPayActivity;
+import com.daldara.userinfo.BBSUserInfoController;
+import com.daldara.userinfo.BBsUserCenterCallBack;
+import com.daldara.webbbs.R;
+import com.daldara.zhibomodel.control.FollowCallBack;
+import com.daldara.zhibomodel.view.LiveInfoDialog;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebbbsSessionLiveTest extends BbsTestBase {
+    private final BBSUserInfoController users = BBSUserInfoController.instance();
+    private final Object[] got = new Object[1];
+
+    /** Refresh swaps the stored tokens; a refused refresh token signs the user out. */
+    @Test
+    public void refreshTokenRenewsOrSignsOut() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] old = loginAs(activity, "42");
+        users.refreshAccessToken(activity, new refreshTokenCallback() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                got[0] = data;
+            }
+        });
+        waitFor(() -> got[0] != null);
+        String access = users.getUserInfo(activity).optString("accessToken");
+        assertFalse(access.equals(old[0]) || access.isEmpty());
+        assertEquals("42", ((JSONObject) got[0]).optString("userId"));
+
+        activity.getSharedPreferences("bbstoken", 0).edit().putString("refreshToken", old[1]).commit();
+        users.refreshAccessToken(activity, data -> got[0] = null);
+        waitFor(() -> users.getUserInfo(activity).optString("accessToken").isEmpty());
+    }
+
+    /** One-key login stores the session; the user centre then answers for that user. */
+    @Test
+    public void oneKeyLoginStartsASession() throws Exception {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        server.oneKeyTokens.put("carrier-token", "13800000000");
+        users.getGetOneKeyLoginInfo(activity, "carrier-token", new OneKeyCallBack() {
+            @Override
+            public void onSuccess(OneKeyLoginDesc desc) {
+                got[0] = desc;
+            }
+
+            @Override
+            public void onFail(String msg) {
+                got[0] = msg;
+            }
+        });
+        waitFor(() -> got[0] != null);
+        String userId = ((OneKeyLoginDesc) got[0]).onekey_userId;
+        assertEquals(userId, users.getUserInfo(activity).optString("userId"));
+        server.users.get(userId).unreadNotices = 3;
+        got[0] = null;
+        users.doGetNotifyInfoList(activity, callback());
+        waitFor(() -> got[0] != null);
+        assertEquals("3", got[0]);
+
+        got[0] = null;
+        users.getGetOneKeyLoginInfo(activity, "carrier-token", new OneKeyCallBack() {
+            @Override
+            public void onSuccess(OneKeyLoginDesc desc) {
+                got[0] = "ok";
+            }
+
+            @Override
+            public void onFail(String msg) {
+                got[0] = "fail";
+            }
+        });
+        waitFor(() -> got[0] != null);
+        assertEquals("fail", got[0]);
+    }
+
+    /** The anchor card shows the room; follow and unfollow change the server's follow list. */
+    @Test
+    public void liveRoomCardFollowsAndUnfollows() throws Exception {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        loginAs(activity, "42");
+        server.rooms.put("7", new JSONObject().put("id", "7").put("is_live", 1).put("nick_name", "主播七")
+                .put("PullUrl", "rtmp://127.0.0.1/live/7").put("head_img", "").put("live_public", "hi"));
+        users.getGamerInfo(activity, "7", new FollowCallBack() {
+            @Override
+            public void onSuccess(String msg) {
+                got[0] = msg;
+            }
+
+            @Override
+            public void onFail(String msg) {
+            }
+        });
+        waitFor(() -> dialog(LiveInfoDialog.class) != null);
+        LiveInfoDialog card = dialog(LiveInfoDialog.class);
+        assertEquals("主播七", ((TextView) card.findViewById(R.id.tx_zhuboName)).getText().toString());
+        card.findViewById(R.id.iv_zhuboGuanzhu).performClick();
+        waitFor(() -> server.users.get("42").following.contains("7"));
+        card.findViewById(R.id.iv_zhuboGuanzhu).performClick();
+        waitFor(() -> server.users.get("42").following.isEmpty());
+        settle();
+
+        long now = SystemClock.uptimeMillis();
+        card.findViewById(R.id.ll_zhubo).getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals("0", got[0]);
+
+        server.rooms.get("7").put("is_live", 0);
+        users.getGamerInfo(activity, "7", null);
+        waitFor(() -> "主播未开播".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Applet info comes back with its link; the pay page loads it and sends WeChat links to the app. */
+    @Test
+    public void appletInfoAndWebPayPage() throws Exception {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        loginAs(activity, "42");
+        server.applets.put("a1", new JSONObject().put("id", "a1").put("name", "小游戏").put("icon", server.url() + "download/app.apk")
+                .put("android_link", server.url() + "game").put("full_type", "1").put("rotate_type", "2"));
+        users.getRoutineInfo(activity, "a1", new RoutineCallBack() {
+            @Override
+            public void onSuccess(RoutineDesc desc) {
+                got[0] = desc;
+            }
+
+            @Override
+            public void onFail(String error) {
+                got[0] = error;
+            }
+        });
+        waitFor(() -> got[0] != null);
+        RoutineDesc desc = (RoutineDesc) got[0];
+        assertEquals(server.url() + "game", desc.routine_link);
+
+        Intent pay = new Intent(activity, BBSRoutineWebPayActivity.class).putExtra("routineDesc", desc).putExtra("url", desc.routine_link);
+        BBSRoutineWebPayActivity page = Robolectric.buildActivity(BBSRoutineWebPayActivity.class, pay).setup().get();
+        WebView web = page.findViewById(R.id.routine_function_webview);
+        assertEquals(desc.routine_link, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?x=1");
+        assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestDialog().isShowing());
+    }
+
+    private BBsUserCenterCallBack callback() {
+        return new BBsUserCenterCallBack() {
+            @Override
+            public void onSuccess(String res) {
+                got[0] = res;
+            }
+
+            @Override
+            public void onFail(String msg) {
+                got[0] = "fail";
+            }
+        };
+    }
+}

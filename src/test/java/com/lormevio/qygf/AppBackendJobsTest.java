@@ -1,0 +1,262 @@
+package com.lormevio.qygf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drake.brv.BindingAdapter;
+import com.lormevio.qygf.api.QcpOemSdkParamsHelper;
+import com.lormevio.qygf.basic.BasicApp;
+import com.lormevio.qygf.bean.res.PhoneGroupInfo;
+import com.lormevio.qygf.bean.res.PhoneInstance;
+import com.lormevio.qygf.bean.upload.AppInfo;
+import com.lormevio.qygf.bean.upload.UploadInfo;
+import com.lormevio.qygf.bean.upload.UploadState;
+import com.lormevio.qygf.ui.act.HomeQcpActivity;
+import com.lormevio.qygf.ui.act.OemDemoLaunchActivity;
+import com.lormevio.qygf.ui.act.PhoneCdkActivity;
+import com.lormevio.qygf.ui.act.PhoneFileUploadActivity;
+import com.lormevio.qygf.ui.act.PhoneGroupManagerActivity;
+import com.lormevio.qygf.ui.act.PhoneManagerActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.ad.PhoneActionsKt;
+import app.sdk.FileOssHelper;
+import kotlin.Unit;
+import stubs.app.QcpBackendStub;
+
+/** The app's jobs run from its own screens and client code against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BasicApp.class)
+public class AppBackendJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        QcpBackendStub.start();
+    }
+
+    private static void await(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Taps after the app's click throttle (500 ms, shared by all views) has passed. */
+    private static void tap(Activity screen, int id) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        screen.findViewById(id).performClick();
+    }
+
+    private static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Fills the demo launch screen as a host user would and taps start. */
+    private static OemDemoLaunchActivity tapStart(String userCode, String appSecret, boolean agree) {
+        OemDemoLaunchActivity demo = Robolectric.buildActivity(OemDemoLaunchActivity.class).setup().get();
+        demo.appKeyInput.setText(QcpBackendStub.APP_KEY);
+        demo.appSecretInput.setText(appSecret);
+        demo.desKeyInput.setText(QcpBackendStub.DES_KEY);
+        demo.userCodeInput.setText(userCode);
+        demo.agreePrivacyBox.setChecked(agree);
+        demo.findViewById(R.id.btn_auth).performClick();
+        return demo;
+    }
+
+    private static void login(String userCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        tapStart(userCode, QcpBackendStub.APP_SECRET, true);
+        await("home screen", () -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && HomeQcpActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> models(RecyclerView list) {
+        BindingAdapter adapter = (BindingAdapter) list.getAdapter();
+        return adapter == null || adapter.getModels() == null ? Collections.<T>emptyList() : (List<T>) adapter.getModels();
+    }
+
+    private static PhoneInstance phone(Activity screen, String code) {
+        final PhoneInstance[] found = {null};
+        PhoneActionsKt.loadInstance((com.lormevio.qygf.basic.act.BasicActivity) screen, code, p -> {
+            found[0] = p;
+            return Unit.INSTANCE;
+        });
+        await("phone " + code, () -> found[0] != null);
+        return found[0];
+    }
+
+    @Test
+    public void authenticatesPartnerUserAndOpensHome() {
+        tapStart("u-auth", QcpBackendStub.APP_SECRET, false);
+        assertEquals("先同意隐私协议", toast());
+
+        tapStart("u-auth", "wrong-secret", true);
+        await("refusal", () -> toast().startsWith("603004"));
+        assertEquals("", QcpOemSdkParamsHelper.INSTANCE.getSdkUserToken());
+
+        // a refused start leaves the SDK ready for the next one
+        login("u-auth");
+        assertTrue(QcpOemSdkParamsHelper.INSTANCE.getSdkUserToken().startsWith("C"));
+    }
+
+    @Test
+    public void listsMyPhonesSortedByRemainingTime() {
+        login("u-list");
+        PhoneManagerActivity screen = Robolectric.buildActivity(PhoneManagerActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        await("phone list", () -> models(list).size() == 4);
+
+        screen.setSortKey("DESC");
+        screen.loadInstances();
+        await("sorted list", () -> {
+            List<PhoneInstance> phones = models(list);
+            return phones.size() == 4 && phones.get(0).getSurplusTime() > phones.get(3).getSurplusTime();
+        });
+    }
+
+    @Test
+    public void createsGroupAndMovesPhoneIntoIt() {
+        login("u-group");
+        PhoneGroupManagerActivity screen = Robolectric.buildActivity(PhoneGroupManagerActivity.class).setup().get();
+        RecyclerView groups = screen.findViewById(R.id.rvGroups);
+
+        screen.saveUserGroup("  ", "", "");
+        await("refusal", () -> toast().contains("分组名称不能为空"));
+
+        screen.saveUserGroup("办公", "", "");
+        await("new group", () -> models(groups).size() == 1);
+        PhoneGroupInfo office = (PhoneGroupInfo) models(groups).get(0);
+        assertEquals(0, office.getNum());
+
+        String code = phone(screen, "").getInstanceCode();
+        screen.saveUserGroup("办公", String.valueOf(office.getGroupId()), code);
+        await("move", () -> toast().contains("更换成功"));
+        Activity manager = Robolectric.buildActivity(PhoneGroupManagerActivity.class).setup().get();
+        RecyclerView again = manager.findViewById(R.id.rvGroups);
+        await("moved phone", () -> !models(again).isEmpty() && ((PhoneGroupInfo) models(again).get(0)).getNum() == 1);
+    }
+
+    @Test
+    public void redeemsCdkForNewPhone() {
+        login("u-cdk");
+        PhoneCdkActivity screen = Robolectric.buildActivity(PhoneCdkActivity.class).setup().get();
+        EditText cdk = screen.findViewById(R.id.etCdk);
+        tap(screen, R.id.tvNew);
+
+        cdk.setText("NOT-A-CODE");
+        tap(screen, R.id.tvVerify);
+        await("refusal", () -> toast().contains("兑换码无效"));
+
+        cdk.setText(QcpBackendStub.CDK_VIP);
+        tap(screen, R.id.tvVerify);
+        await("success dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvStatusContent) != null);
+
+        PhoneManagerActivity manager = Robolectric.buildActivity(PhoneManagerActivity.class).setup().get();
+        RecyclerView list = manager.findViewById(R.id.rvList);
+        await("five phones", () -> models(list).size() == 5);
+    }
+
+    @Test
+    public void restartsAndResetsPhoneButNotASleepingOne() {
+        login("u-cmd");
+        PhoneManagerActivity screen = Robolectric.buildActivity(PhoneManagerActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        await("phone list", () -> models(list).size() == 4);
+        String awake = null;
+        String asleep = null;
+        for (Object o : models(list)) {
+            PhoneInstance p = (PhoneInstance) o;
+            if (p.isStatusRecycle()) asleep = p.getInstanceCode();
+            else if (p.getPriorityStatus() != 2) awake = p.getInstanceCode();
+        }
+        assertNotNull(awake);
+        assertNotNull(asleep);
+
+        final int[] results = {0, 0};
+        PhoneActionsKt.restartPhone(screen, asleep, () -> { results[0]++; return Unit.INSTANCE; },
+                () -> { results[1]++; return Unit.INSTANCE; });
+        await("sleeping phone refused", () -> results[1] == 1);
+
+        PhoneActionsKt.restartPhone(screen, awake, () -> { results[0]++; return Unit.INSTANCE; }, null);
+        await("restart", () -> results[0] == 1);
+        assertTrue(phone(screen, awake).isStatusRestart());
+
+        String other = awake;
+        await("restart finished", () -> !phone(screen, other).isReInit());
+        PhoneActionsKt.confirmResetPhone(screen, awake, () -> { results[0]++; return Unit.INSTANCE; });
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
+        await("reset", () -> results[0] == 2);
+        assertTrue(phone(screen, awake).isStatusReset());
+    }
+
+    @Test
+    public void uploadsApkToPhoneAndFollowsItsTask() throws Exception {
+        login("u-upload");
+        PhoneManagerActivity manager = Robolectric.buildActivity(PhoneManagerActivity.class).setup().get();
+        String code = phone(manager, "").getInstanceCode();
+        PhoneFileUploadActivity screen = Robolectric.buildActivity(PhoneFileUploadActivity.class).setup().get();
+
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "demo.apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write("PK-demo-apk-bytes".getBytes("UTF-8"));
+        }
+        AppInfo info = new AppInfo();
+        info.setApkName("demo");
+        info.setPackageName("com.example.demo");
+        info.setVersionName("1.0");
+        info.setApkPath(apk.getAbsolutePath());
+        info.setFileType("FILE_TYPE_APK");
+        info.setInstanceCode(code);
+        List<UploadInfo> uploads = new ArrayList<>();
+        uploads.add(info);
+        FileOssHelper.INSTANCE.preloadUploadList(uploads);
+        FileOssHelper.INSTANCE.uploadNext(screen);
+
+        await("installed on the phone", () -> info.getUploadTaskState() == UploadState.Companion.getSYNC_COMPLETED());
+        assertTrue(info.getFileUrl().endsWith(info.getUploadFileName()));
+    }
+}

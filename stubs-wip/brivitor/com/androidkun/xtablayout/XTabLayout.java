@@ -1,0 +1,133 @@
+/*
+ * Small replacement for the XTabLayout library (not served by Maven Central): a row of tabs with
+ * custom views; tapping one selects it and tells the listener. Only the members the SDK calls.
+ */
+package com.androidkun.xtablayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class XTabLayout extends LinearLayout {
+
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
+
+        void onTabUnselected(Tab tab);
+
+        void onTabReselected(Tab tab);
+    }
+
+    public final class Tab {
+        private View customView;
+        private Object tag;
+
+        public Tab setCustomView(View view) {
+            customView = view;
+            return this;
+        }
+
+        public View getCustomView() {
+            return customView;
+        }
+
+        public Tab setTag(Object tag) {
+            this.tag = tag;
+            return this;
+        }
+
+        public Object getTag() {
+            return tag;
+        }
+
+        public int getPosition() {
+            return tabs.indexOf(this);
+        }
+
+        public boolean isSelected() {
+            return selected == this;
+        }
+
+        public void select() {
+            selectTab(this);
+        }
+    }
+
+    private final List<Tab> tabs = new ArrayList<>();
+    private Tab selected;
+    private OnTabSelectedListener listener;
+
+    public XTabLayout(Context context) {
+        super(context);
+    }
+
+    public XTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Tab newTab() {
+        return new Tab();
+    }
+
+    public void addTab(Tab tab) {
+        addTab(tab, tabs.isEmpty());
+    }
+
+    public void addTab(final Tab tab, boolean setSelected) {
+        tabs.add(tab);
+        View view = tab.customView != null ? tab.customView : new View(getContext());
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        addView(view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        view.setOnClickListener(v -> selectTab(tab));
+        if (setSelected) {
+            selectTab(tab);
+        }
+    }
+
+    public int getTabCount() {
+        return tabs.size();
+    }
+
+    public Tab getTabAt(int index) {
+        return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
+    }
+
+    public void removeAllTabs() {
+        tabs.clear();
+        selected = null;
+        removeAllViews();
+    }
+
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    void selectTab(Tab tab) {
+        Tab old = selected;
+        if (old == tab) {
+            if (listener != null) {
+                listener.onTabReselected(tab);
+            }
+            return;
+        }
+        selected = tab;
+        for (Tab t : tabs) {
+            if (t.customView != null) {
+                t.customView.setSelected(t == tab);
+            }
+        }
+        if (listener != null) {
+            if (old != null) {
+                listener.onTabUnselected(old);
+            }
+            listener.onTabSelected(tab);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.smart.webrtc;
+
+/** Stand-in for the SDK's WebRTC fork (native library, not available here):  RTP receiver. */
+public class RtpReceiver {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Kuaishou ad/content SDK (not served here): loads report no ad and no content. */
+package com.kwad.sdk.api;
+
+public class KsFeedPage extends KsContentPage {
+}
