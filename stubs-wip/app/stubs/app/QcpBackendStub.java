@@ -225,7 +225,7 @@ public final class QcpBackendStub {
                 return ok(new JsonArray());
             case "index/merchant-setting": {
                 JsonObject o = new JsonObject();
-                o.addProperty("customerServiceSwitch", 1);
+                o.addProperty("customerServiceSwitch", "1");
                 o.addProperty("customerServiceUrl", base + "service.html");
                 o.addProperty("customerServiceCode", base + "img/service-qr.png");
                 o.addProperty("customerServiceNote", "工作日 9:00-18:00");
@@ -423,7 +423,7 @@ public final class QcpBackendStub {
                 o.addProperty("securityToken", token);
                 o.addProperty("expiration", iso(expires));
                 o.addProperty("bucket", BUCKET);
-                o.addProperty("endpoint", base);
+                o.addProperty("endpoint", ossEndpoint());
                 return ok(o);
             }
             case "instance/instance-upload": {
@@ -495,7 +495,7 @@ public final class QcpBackendStub {
                 u.cdkLog.add(0, log);
                 JsonObject o = new JsonObject();
                 o.addProperty("grade", cdk[0]);
-                o.addProperty("time", cdk[1] + "小时");
+                o.addProperty("time", Long.parseLong(cdk[1]) * 3600);
                 return ok(o);
             }
             case "instance/get-cdk-log": {

@@ -145,7 +145,7 @@ private fun compareInstanceNames(instance1: PhoneInstance, instance2: PhoneInsta
 
 /** Callers' names for the helpers above. */
 object TimeFormatter {
-    @JvmStatic fun dpToPx(dp: Float): Int = app.ad.dpToPx(dp).toInt()
+    @JvmStatic fun dpToPx(dp: Float): Float = app.ad.dpToPx(dp)
     @JvmStatic fun dpToPx(dp: Int): Int = app.ad.dpToPx(dp.toFloat()).toInt()
     @JvmStatic fun toPx(dp: Int): Int = scaleIntPx(dp)
     @JvmStatic fun toPx(dp: Float): Int = app.ad.dpToPx(dp).toInt()

@@ -13,6 +13,7 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     var index = 1
     private var onRefresh: (PageRefreshLayout.() -> Unit)? = null
     private var onLoadMore: (PageRefreshLayout.() -> Unit)? = null
+    private var onLoading: (android.view.View.(Any?) -> Unit)? = null
 
     init {
         setOnRefreshListener(com.scwang.smart.refresh.layout.listener.OnRefreshListener { index = 1; onRefresh?.invoke(this) })
@@ -29,6 +30,12 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
         return this
     }
 
+    /** Runs when the loading state is shown (showLoading), before any refresh. */
+    fun onLoading(block: android.view.View.(Any?) -> Unit): PageRefreshLayout {
+        onLoading = block
+        return this
+    }
+
     /** Runs onRefresh without showing the pull header. */
     fun refreshing(tag: Any? = null) {
         index = 1
@@ -39,6 +46,7 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
 
     @JvmOverloads
     fun showLoading(tag: Any? = null, refresh: Boolean = true) {
+        onLoading?.invoke(this, tag)
         if (refresh) refreshing(tag)
     }
 

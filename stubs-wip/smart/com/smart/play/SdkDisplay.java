@@ -7,4 +7,6 @@ import com.smart.videorender.TcpVideoRender;
  */
 public interface SdkDisplay {
     void setSurfaceView(TcpVideoRender view);
+
+    TcpVideoRender getSurfaceView();
 }

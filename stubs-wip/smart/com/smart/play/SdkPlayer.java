@@ -4,13 +4,16 @@ import android.content.Context;
 
 import com.smart.base.PlayerCallback;
 import com.smart.base.RenderSource;
+import com.smart.videorender.TcpVideoRender;
+import com.smart.videorender.webrtc.PlayInfo;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the SDK's native/MediaCodec player: no decoding. Starting it starts its data
  * source (as the player does); a worker then drains the source's video queue and reports the
- * first frame (with the stream size) to the size listener. Stopping it stops the source.
+ * first frame (with the stream size) to the size listener. Touches on the display's view go to
+ * the source. Stopping it stops the source.
  */
 public class SdkPlayer {
     public interface OnHardDecodeErrorListener {
@@ -20,6 +23,7 @@ public class SdkPlayer {
     private static final AtomicInteger IDS = new AtomicInteger();
     private final int id = IDS.incrementAndGet();
     private volatile SmartPlayDataSource dataSource;
+    private volatile SdkDisplay display;
     private volatile PlayerCallback sizeListener;
     private volatile boolean running;
     private volatile boolean paused;
@@ -32,8 +36,8 @@ public class SdkPlayer {
 
     public int getId() { return id; }
     public void setDataSource(SmartPlayDataSource source) { dataSource = source; }
-    public void setDisplay(SdkDisplay display) { }
-    public void detachDisplay() { }
+    public void setDisplay(SdkDisplay display) { this.display = display; }
+    public void detachDisplay() { attach(null); display = null; }
     public void setOnVideoSizeChangedListener(PlayerCallback listener) { sizeListener = listener; }
     public void setOnPlayerErrorListener(PlayerCallback listener) { }
     public void setOnHardDecodeErrorListener(OnHardDecodeErrorListener listener) { }
@@ -57,11 +61,15 @@ public class SdkPlayer {
     private void drain() {
         SmartPlayDataSource started = dataSource;
         if (started != null) {
+            attach(started);
             started.start();
         }
         DecoderInputBuffer buffer = new DecoderInputBuffer();
         while (running) {
             SmartPlayDataSource source = dataSource;
+            if (source != null) {
+                PlayInfo.getInstance().setVideoSize(source.getVideoWidth(), source.getVideoHeight());
+            }
             if (!paused && source != null && source.popVideoFrame(buffer, 0) > 0) {
                 PlayerCallback l = sizeListener;
                 if (!firstFrame && l != null) {
@@ -75,6 +83,14 @@ public class SdkPlayer {
             } catch (InterruptedException e) {
                 return;
             }
+        }
+    }
+
+    private void attach(SmartPlayDataSource source) {
+        SdkDisplay d = display;
+        TcpVideoRender view = d != null ? d.getSurfaceView() : null;
+        if (view != null) {
+            view.setTouchTarget(source == null ? null : source::onTouchEvent);
         }
     }
 

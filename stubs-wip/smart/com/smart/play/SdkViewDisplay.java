@@ -12,4 +12,9 @@ public class SdkViewDisplay implements SdkDisplay {
     public void setSurfaceView(TcpVideoRender view) {
         this.view = view;
     }
+
+    @Override
+    public TcpVideoRender getSurfaceView() {
+        return view;
+    }
 }

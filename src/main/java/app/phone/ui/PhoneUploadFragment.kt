@@ -64,6 +64,12 @@ class PhoneUploadFragment : app.base.BaseBindingFragment<FragmentPhoneUploadBind
 
     companion object {
 
+        fun createBundle(phoneCode: String, phoneName: String, phoneSupplierId: Int) = app.ad.bundleOf(
+            "params_key_phone_code" to phoneCode,
+            "params_key_phone_name" to phoneName,
+            "params_key_phone_supplier_id" to phoneSupplierId
+        )
+
         /**
          * 开始上传
          */

@@ -134,5 +134,10 @@ class PhoneUploadImageFragment : BaseBindingFragment<FragmentPhoneUploadImageBin
         }
     }
 
-    companion object
+    companion object {
+        fun createBundle(phoneCode: String, phoneName: String) = app.ad.bundleOf(
+            "params_key_phone_code" to phoneCode,
+            "params_key_phone_name" to phoneName
+        )
+    }
 }

@@ -1,9 +1,11 @@
 package com.smart.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 
 import com.smart.play.api.SdkView;
 import com.smart.socket.core.MessageBuilder;
@@ -70,8 +72,11 @@ public class CloudPhoneSdkTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final CloudPhoneSdk sdk = new CloudPhoneSdk(activity);
+        SdkView view = new SdkView(activity);
+        view.layout(0, 0, 540, 960);
+        view.getYsDisplay().layout(0, 0, 540, 960);
         HashMap<String, Object> config = new HashMap<>();
-        config.put("sdkView", new SdkView(activity));
+        config.put("sdkView", view);
         config.put("uid", "user-1");
         config.put("instanceNo", "phone-7");
         config.put("useSSL", false);
@@ -114,6 +119,20 @@ public class CloudPhoneSdkTest {
         assertEquals(158, keys.get(0).intAt(0));
         assertTrue(keys.get(0).boolAt(1));
         assertEquals(false, keys.get(1).boolAt(1));
+
+        // a tap in the middle of the view lands in the middle of the 1080x1920 screen
+        view.getYsDisplay().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 270, 480, 0));
+        waitFor(events, () -> !peer.received(MessageBuilder.TOUCH).isEmpty());
+        StreamPeer.Frame touch = peer.received(MessageBuilder.TOUCH).get(0);
+        assertEquals(0, touch.intAt(0));
+        assertEquals(540, touch.intsAt(2)[0]);
+        assertEquals(960, touch.intsAt(3)[0]);
+
+        sdk.pause();
+        sdk.resume();
+        waitFor(events, () -> peer.received(MessageBuilder.AV_PLAY).size() == 2);
+        assertFalse(peer.received(MessageBuilder.AV_PLAY).get(0).boolAt(1));
+        assertTrue(peer.received(MessageBuilder.AV_PLAY).get(1).boolAt(1));
 
         sdk.sendCopy("to phone");
         waitFor(events, () -> !peer.received(MessageBuilder.CLIPBOARD).isEmpty());

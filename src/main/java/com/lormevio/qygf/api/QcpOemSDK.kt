@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import app.ad.SdkAuthErrorHandler
-import app.ad.SdkAuthTask
+import app.ad.runSdkAuthTask
 import app.sdk.CloudSdkInitializer
 import app.support.AppLogger
 import app.support.KeyValueStore
@@ -129,12 +129,12 @@ class QcpOemSDK {
         // only code outside this method clears it.
         isAuthing = true
         scopeNet {
-            SdkAuthTask(
+            runSdkAuthTask(
                 appKey,
                 appSecret,
                 deviceId,
-                sdkUserToken,
-                userCode,
+                sdkUserToken.orEmpty(),
+                userCode.orEmpty(),
                 back,
                 context
             )

@@ -48,7 +48,7 @@ class BasicApp : Application() {
                         }
                         // If AppContextProvider returns null this assignment throws, and the catch
                         // then reads the still-unset field, which throws again to the caller.
-                        appContext = context
+                        appContext = context!!
                     }
                     return appContext
                 } catch (e: Throwable) {

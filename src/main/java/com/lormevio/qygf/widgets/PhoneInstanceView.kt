@@ -85,7 +85,7 @@ class PhoneInstanceView : FrameLayout {
             }
             if (instance.isStatusMaintenance()) {
                 val _child_binding = LayoutPhoneInstanceStatusMaintenanceBinding.inflate(LayoutInflater.from(context))
-                _child_binding.tvPhoneStatusMaintenanceTime.text = String.format("预计%s完成维护", instance.maintenanceEndTimeFormat)
+                _child_binding.tvPhoneStatusMaintenanceTime.text = String.format("预计%s完成维护", instance.getMaintenanceEndTimeFormat())
                 ViewUtils.hide(ivPhoneScreen)
                 flStatusContent.addView(_child_binding.root)
                 return

@@ -17,10 +17,9 @@ public class PhoneUtils {
     private static String imsi(Context context, int slot) {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (tm == null) return "";
-            int[] ids = SubscriptionManager.from(context).getActiveSubscriptionInfoList() == null ? null
-                    : new int[]{slot};
-            String id = ids == null ? null : tm.getSubscriberId();
+            android.telephony.SubscriptionInfo info = SubscriptionManager.from(context).getActiveSubscriptionInfoForSimSlotIndex(slot);
+            if (tm == null || info == null) return "";
+            String id = tm.createForSubscriptionId(info.getSubscriptionId()).getSubscriberId();
             return id == null ? "" : id;
         } catch (SecurityException | NullPointerException e) {
             return "";

@@ -15,7 +15,7 @@ import com.brivitor.sdk.basic.SingletonHolder;
 import com.brivitor.sdk.basic.bean.PadBean;
 import com.brivitor.sdk.basic.helper.PadIconHelper;
 import com.brivitor.sdk.device.adapter.PadManageAdapter;
-import com.brivitor.sdk.device.biz.PadDataListModel;
+import com.brivitor.sdk.device.biz.PadNameHelper;
 import com.brivitor.sdk.device.biz.padgrid.managepanel.functions.AuthManageFunc;
 import com.brivitor.sdk.device.biz.padgrid.managepanel.functions.BeanManageFunc;
 import com.brivitor.sdk.device.biz.padgrid.managepanel.functions.ModifyManageFunc;
@@ -90,7 +90,7 @@ public class DevManageDialog extends BaseDialogFragment {
             mIvPadState.setImageResource(PadIconHelper.getPadStateIcon(padBean));
         }
         if (null != mTvPadName) {
-            mTvPadName.setText(PadDataListModel.getDisplayName(padBean));
+            mTvPadName.setText(PadNameHelper.getPadName(padBean));
         }
         if (null != tvPadRemainTime) {
             // More than 3 units of online time left keeps the normal grey; 3 or fewer switches the

@@ -155,8 +155,8 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
     override fun onContentInit(savedInstanceState: Bundle?) {
         phoneCode = NullSafeStrings.orEmpty(intent.getStringExtra("code"))
 
-        scopeNetLife { PhoneGroupLoader(this@BasicNorriNiaActivity).run() }
-        scopeNetLife { PhoneGroupsRefresh(this@BasicNorriNiaActivity).run() }
+        scopeNetLife { PhoneGroupLoader(this@BasicNorriNiaActivity).load(this) }
+        scopeNetLife { loadAllPhoneList() }
 
         // 显示加载动画
         mBasicPlayBinding.clLoading.visible()

@@ -27,7 +27,7 @@ class HomeQcpActivity : BasicVBActivity<ActivityHomeQcpBinding>(), PermissionHel
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
         // 请求权限
-        PermissionManager.init()
+        PermissionManager.initPermissions()
         // The permission request runs only when something is missing; the result comes back
         // through onRequestPermissionsResult.
         if (!PermissionManager.hasPermissions(this)) {
@@ -71,7 +71,7 @@ class HomeQcpActivity : BasicVBActivity<ActivityHomeQcpBinding>(), PermissionHel
             if (fragmentToShow != -1) {
                 // The tab bar and the pager are both moved, because the pager change alone does
                 // not update the selected tab.
-                mViewBind.tabLayout.setCurrentTab(fragmentToShow)
+                mViewBind.tabLayout.currentTab = fragmentToShow
                 mViewBind.viewPager2.setCurrentItem(fragmentToShow)
             }
         }

@@ -10,6 +10,7 @@ import com.lormevio.qygf.basic.act.BasicSettingVBActivity
 import com.lormevio.qygf.bean.res.MineServerRes
 import com.lormevio.qygf.databinding.ActivityMineServiceBinding
 import app.ad.clicks
+import app.group.SaveImageCoroutine
 import app.ad.loadImg
 import app.support.JsonUtils
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ class MineServiceActivity : BasicSettingVBActivity<ActivityMineServiceBinding>()
     var serverRes: MineServerRes? = null
 
     override fun onContentInit(savedInstanceState: Bundle?) {
-        settingBinding.tvTitle.text = "联系客服"
+        mSettingBinding.tvTitle.text = "联系客服"
         serverRes = getMineServiceRes(intent)
         if (serverRes == null) {
             scopeNetLife {
@@ -44,7 +45,7 @@ class MineServiceActivity : BasicSettingVBActivity<ActivityMineServiceBinding>()
                 // A missing code becomes an empty string instead of null.
                 val url = serverRes?.customerServiceCode ?: ""
                 scopeDialog(dispatcher = Dispatchers.IO) {
-                    saveImageLib(url, context = this@MineServiceActivity)
+                    SaveImageCoroutine(url, this@MineServiceActivity).save()
                 }
                 // Returning false leaves the long click unconsumed. The save still runs on the IO
                 // dispatcher behind a dialog.

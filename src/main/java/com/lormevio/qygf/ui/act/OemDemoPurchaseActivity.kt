@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import app.group.InstanceListUpdater
+import app.group.updateInstanceList
 import app.group.PurchaseStatusPoller
 import com.drake.net.Post
 import com.drake.net.time.Interval
@@ -52,7 +52,7 @@ class OemDemoPurchaseActivity : BasicTitleVBActivity<ActivityPurchaseBinding>() 
         // hides the spinner and still reloads the list.
         vdb.renewDeviceRadioButton.setOnCheckedChangeListener { buttonView, isChecked ->
             vdb.deviceSpinner.visibility = if (isChecked) View.VISIBLE else View.GONE
-            scopeNetLife { InstanceListUpdater.update(phoneInstanceAdapter, vdb, this@OemDemoPurchaseActivity) }
+            scopeNetLife { updateInstanceList(phoneInstanceAdapter, vdb, this@OemDemoPurchaseActivity) }
         }
         //设置级别下拉列表
         val gradeSpinnerAdapter = GradeSpinnerAdapter(this, gradeOptions)
@@ -77,7 +77,7 @@ class OemDemoPurchaseActivity : BasicTitleVBActivity<ActivityPurchaseBinding>() 
                 gradeName = parent?.getItemAtPosition(position).toString()
                 // 如果是续时，需要重新更新设备列表
                 if (vdb.renewDeviceRadioButton.isChecked) {
-                    scopeNetLife { InstanceListUpdater.update(phoneInstanceAdapter, vdb, this@OemDemoPurchaseActivity) }
+                    scopeNetLife { updateInstanceList(phoneInstanceAdapter, vdb, this@OemDemoPurchaseActivity) }
                 }
             }
 

@@ -139,7 +139,7 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
                             ivPaste,
                             500L,
                             CdkPasteListener(
-                                context = this@PhoneCdkActivity,
+                                activity = this@PhoneCdkActivity,
                                 binding = this@apply
                             )
                         )
@@ -156,7 +156,7 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
             ViewUtils.throttleClick(
                 ivPaste,
                 500L,
-                CdkPasteListener(context = this@PhoneCdkActivity, binding = this)
+                CdkPasteListener(activity = this@PhoneCdkActivity, binding = this)
             )
             ViewUtils.throttleClick(tvVerify, 500L) {
                 // Any request or response error is passed to catchResError. The success dialog
@@ -178,8 +178,8 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
                         context = this@PhoneCdkActivity,
                         type = type,
                         grade = res.grade,
-                        time = res.time,
-                        action = {
+                        duration = res.time,
+                        callBack = {
                             HomeQcpActivity.start(this@PhoneCdkActivity)
                         }
                     )

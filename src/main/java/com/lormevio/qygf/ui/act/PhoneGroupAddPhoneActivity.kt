@@ -15,7 +15,7 @@ import com.lormevio.qygf.databinding.ActivityPhoneGroupAddPhoneBinding
 import app.group.PhoneGroupTitleSetup
 import app.group.SaveUserGroupCoroutine
 import app.group.ScopeErrorHandler
-import ad.bind
+import app.ad.multiSelectBindPhoneStyle
 import app.ad.emptyIfNull
 import app.ad.throttleClick
 
@@ -62,7 +62,7 @@ class PhoneGroupAddPhoneActivity: BasicTitleVBActivity<ActivityPhoneGroupAddPhon
         title("添加设备")
         rightIcon(R.drawable.ic_phone_sort, PhoneGroupTitleSetup(this))
 
-        mViewBind.rvList.bind {
+        mViewBind.rvList.multiSelectBindPhoneStyle {
             updateSelection()
         }
         mViewBind.tvConfirm.throttleClick(500L) {
@@ -71,10 +71,10 @@ class PhoneGroupAddPhoneActivity: BasicTitleVBActivity<ActivityPhoneGroupAddPhon
                 it.instanceCode
             })
             // A missing extra becomes an empty name or id instead of null.
-            val groupName = emptyIfNull(intent.getStringExtra(PARAM_KEY_GROUP_NAME))
-            val groupId = emptyIfNull(intent.getStringExtra(PARAM_KEY_GROUP_ID))
+            val groupName = intent.getStringExtra(PARAM_KEY_GROUP_NAME).emptyIfNull()
+            val groupId = intent.getStringExtra(PARAM_KEY_GROUP_ID).emptyIfNull()
             //及联提交分组信息
-            scopeDialog(block = SaveUserGroupCoroutine(this, groupName, groupId, selectIds, null)).catch(ScopeErrorHandler) // 默认处理异常
+            scopeDialog { with(SaveUserGroupCoroutine) { save(this@PhoneGroupAddPhoneActivity, groupName, groupId, selectIds) } }.catch(ScopeErrorHandler) // 默认处理异常
         }
 
         // An empty sort adds no sort query and keeps the server's default order.

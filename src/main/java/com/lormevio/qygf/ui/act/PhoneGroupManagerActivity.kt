@@ -20,7 +20,7 @@ import app.group.NewGroupPrompt
 import app.group.PhoneGroupErrorHandler
 import app.support.DialogHelper
 import toast.ToastUtils
-import app.ad.nullToEmpty
+import app.ad.NullSafeStrings
 import app.ad.throttleClick
 
 class PhoneGroupManagerActivity :
@@ -46,7 +46,7 @@ class PhoneGroupManagerActivity :
         val intent = this.intent
         // A missing extra becomes "", and the empty string selects management mode. A non-empty
         // code selects the mode that moves that phone into the tapped group.
-        val phoneCode = nullToEmpty(intent.getStringExtra("params_key_phone_code"))
+        val phoneCode = NullSafeStrings.nullToEmpty(intent.getStringExtra("params_key_phone_code"))
 
         title(if (phoneCode.isEmpty()) "分组管理" else "更换分组")
 
@@ -82,7 +82,7 @@ class PhoneGroupManagerActivity :
         mViewBind.page.setEnableLoadMore(false)
         mViewBind.page.onRefresh {
             scopeNetLife {
-                GroupListLoader(this@PhoneGroupManagerActivity)()
+                with(GroupListLoader(this@PhoneGroupManagerActivity)) { load() }
             }.catch(PhoneGroupErrorHandler(this@PhoneGroupManagerActivity))
         }
 

@@ -16,7 +16,7 @@ import com.lormevio.qygf.databinding.ActivityPhoneManagerBinding
 import com.lormevio.qygf.net.error.catchResError
 import app.group.PhoneManagerSortPopup
 import app.support.DialogHelper
-import util.bindPhoneManager
+import app.ad.multiSelectBindPhoneStyle
 import app.ad.copyToClipboard
 import app.ad.onClick
 import toast.toast
@@ -44,7 +44,7 @@ class PhoneManagerActivity :
         )
         mViewBind.run {
             loadInstances()
-            rvList.bindPhoneManager {
+            rvList.multiSelectBindPhoneStyle {
                 refreshSelection()
             }
             tvCopyId.onClick(duration = 500L) {

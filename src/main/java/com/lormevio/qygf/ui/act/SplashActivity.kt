@@ -1,5 +1,6 @@
 package com.lormevio.qygf.ui.act
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -11,6 +12,7 @@ import app.sdk.LoginHolder
 import app.sdk.PermissionManager
 import app.support.JsonUtils
 import app.support.KeyValueStore
+import toast.ToastUtils
 
 class SplashActivity : BasicActivity() {
 
@@ -24,7 +26,7 @@ class SplashActivity : BasicActivity() {
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(true)
         KeyValueStore.getInstance().prefs.getBoolean("params_is_agree_privacy", false)
-        PermissionManager.request(this)
+        PermissionManager.requestPermissions(this)
 
         // Restores a saved login from preferences only when none is held in memory.
         if (LoginHolder.loginInfo == null) {
@@ -44,10 +46,10 @@ class SplashActivity : BasicActivity() {
             // Navigation runs inside a network scope tied to this activity, so a thrown error
             // shows a toast instead of opening the main screen.
             scopeNetLife {
-                startActivity(MainActivity::class.java)
+                startActivity(Intent(this@SplashActivity, HomeQcpActivity::class.java))
                 finish()
             }.catch {
-                toast("初始化失败" +it.message)
+                ToastUtils.show("初始化失败" +it.message)
 
             }
         }

@@ -93,6 +93,19 @@ public class SpHelper {
         }
     }
 
+    /** Session of the signed-in user, as stored at sign-in. */
+    public static int userId() {
+        return (int) get(com.brivitor.sdk.basic.SingletonHolder.application, "userId", 0);
+    }
+
+    public static String sessionId() {
+        return (String) get(com.brivitor.sdk.basic.SingletonHolder.application, "session_id", "");
+    }
+
+    public static String accessToken() {
+        return (String) get(com.brivitor.sdk.basic.SingletonHolder.application, "access_token", "");
+    }
+
     /** Main-tab click state of one user, kept as a bean under "main_tab_click_" + userId. */
     public static void saveMainTabClickBean(Context context, String userId, Object clickBean) {
         saveBeanToPrefences(context, "main_tab_click_" + userId, clickBean);

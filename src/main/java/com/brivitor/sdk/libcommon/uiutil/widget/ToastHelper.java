@@ -42,12 +42,32 @@ public class ToastHelper {
         });
     }
 
-    /** Shows the given view as a toast. */
-    public static Toast buildCustomToast(View view) {
-        Toast toast = new Toast(sContext != null ? sContext : view.getContext());
-        toast.setView(view);
-        toast.setDuration(Toast.LENGTH_SHORT);
-        toast.show();
-        return toast;
+    /** A toast showing the given view; set it up, then show it. */
+    public static CustomToast buildCustomToast(View view) {
+        return new CustomToast(view);
+    }
+
+    public static final class CustomToast {
+        private final Toast toast;
+
+        CustomToast(View view) {
+            toast = new Toast(sContext != null ? sContext : view.getContext());
+            toast.setView(view);
+            toast.setDuration(Toast.LENGTH_SHORT);
+        }
+
+        public CustomToast setGravity(int gravity, int xOffset, int yOffset) {
+            toast.setGravity(gravity, xOffset, yOffset);
+            return this;
+        }
+
+        public CustomToast setDuration(int duration) {
+            toast.setDuration(duration);
+            return this;
+        }
+
+        public void show() {
+            toast.show();
+        }
     }
 }
