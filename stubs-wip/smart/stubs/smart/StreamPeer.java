@@ -45,9 +45,10 @@ public class StreamPeer extends WebSocketServer {
             return o != 0 ? bb.getInt(o + bb_pos) : 0;
         }
 
-        public boolean boolAt(int slot) {
+        /** An absent field reads as the writer's default. */
+        public boolean boolAt(int slot, boolean absent) {
             int o = __offset(4 + 2 * slot);
-            return o != 0 && bb.get(o + bb_pos) != 0;
+            return o != 0 ? bb.get(o + bb_pos) != 0 : absent;
         }
 
         public String stringAt(int slot) {

@@ -49,7 +49,7 @@ inline fun <reified M> CoroutineScope.Post(
     val request = BodyRequest().apply {
         setPath(path)
         method = Method.POST
-        group = coroutineContext[CoroutineExceptionHandler]
+        setGroup(coroutineContext[CoroutineExceptionHandler])
         this.tag = tag
         block?.invoke(this)
     }

@@ -40,8 +40,9 @@ open class StateLayout @JvmOverloads constructor(
     var loaded = false
         private set
 
-    var emptyLayout: Int = View.NO_ID
-        get() = if (field == View.NO_ID) StateConfig.emptyLayout else field
+    private var ownEmptyLayout: Int = View.NO_ID
+    val emptyLayout: Int
+        get() = if (ownEmptyLayout == View.NO_ID) StateConfig.emptyLayout else ownEmptyLayout
     var errorLayout: Int = View.NO_ID
         get() = if (field == View.NO_ID) StateConfig.errorLayout else field
     var loadingLayout: Int = View.NO_ID
@@ -53,7 +54,7 @@ open class StateLayout @JvmOverloads constructor(
     private var content: View? = null
 
     fun setEmptyLayout(layout: Int) {
-        emptyLayout = layout
+        ownEmptyLayout = layout
     }
 
     fun onRefresh(block: StateLayout.(tag: Any?) -> Unit): StateLayout {

@@ -3,6 +3,7 @@ package app.phone.ui
 import android.view.View
 import toast.ToastUtils
 import app.sdk.FileOssHelper
+import app.ad.loadRoundCorner
 
 import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.R

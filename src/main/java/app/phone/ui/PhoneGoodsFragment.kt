@@ -20,7 +20,7 @@ class PhoneGoodsFragment : BaseBindingFragment<FragmentPhoneGoodsBinding>() {
     var phoneList = mutableListOf<PhoneInstance>()
     var levelImageUrl = ""
 
-    companion object
+    companion object {}
 
     override fun initView() {
         phoneGoodsLevel = NullSafeStrings.orEmpty(arguments?.getString("phone_goods_level"))

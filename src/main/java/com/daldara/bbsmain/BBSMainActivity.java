@@ -9,7 +9,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.daldara.appactivation.control.BBSappActivationController;
+import com.daldara.apprenew.control.BBSappReNewController;
 import com.daldara.apprenew.view.BBSappOpenPermissonView;
+import com.daldara.apprenew.view.BBSappReNewView;
 import com.daldara.callback.BBSCommonCb;
 import com.daldara.ksTubeVideo.utils.TestSpUtil;
 import com.daldara.popBack.control.PopController;
@@ -117,6 +119,9 @@ public class BBSMainActivity extends Activity {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		BBSPrivacyController.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+		BBSappReNewView reNewView = BBSappReNewController.getInstance().getReNewView();
+		if (reNewView != null)
+			reNewView.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 
 	@Override

@@ -1,6 +1,22 @@
 package com.fenvitia.play;
 
+/** What the service answers for playing one cloud phone: its control node, session and picture settings. */
 public class SWPlayInfo {
+    public int resultCode;
+    public String controlIp;
+    public int controlPort;
+    public int userId;
+    public String sessionId;
+    public String padCode;
+    public int encodeType;
+    public int maxFPS;
+    public int minFPS;
+    public int bitrate;
+    public int gop;
+    public int resolutionLevel;
+    public int videoQuality;
+    public int playAudio;
+    public VideoLevel[] videoLevels;
 
     /** One picture level the cloud phone may stream at. */
     public static class VideoLevel {

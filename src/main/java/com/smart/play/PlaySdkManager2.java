@@ -100,8 +100,6 @@ public class PlaySdkManager2 implements ILogTypes {
     private static volatile boolean sUseWebRtc;
     private static volatile boolean sUseLocalSo = true;
     private static volatile boolean sSdkHandleNotSupportVideo = true;
-    private static String sSdkApiHost;
-    private static String sLogSource;
 
     /** Whether the stream in use goes over WebRTC (else the TCP/WebSocket route). */
     public static boolean isUseWebRtc() {
@@ -114,16 +112,10 @@ public class PlaySdkManager2 implements ILogTypes {
 
     /** The PaaS API host; the H.265 check asks the same host. */
     public static void setSdkApiHost(String host) {
-        sSdkApiHost = host;
         H265Checker.setBaseUrl(host);
     }
 
-    public static String getSdkApiHost() {
-        return sSdkApiHost;
-    }
-
     public static void setLogSource(String source) {
-        sLogSource = source;
         StatsReporter.setTag(source);
     }
 

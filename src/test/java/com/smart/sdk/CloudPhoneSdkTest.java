@@ -117,8 +117,8 @@ public class CloudPhoneSdkTest {
         waitFor(events, () -> peer.received(MessageBuilder.KEY).size() == 2);
         List<StreamPeer.Frame> keys = peer.received(MessageBuilder.KEY);
         assertEquals(158, keys.get(0).intAt(0));
-        assertTrue(keys.get(0).boolAt(1));
-        assertEquals(false, keys.get(1).boolAt(1));
+        assertTrue(keys.get(0).boolAt(1, false));
+        assertFalse(keys.get(1).boolAt(1, false));
 
         // a tap in the middle of the view lands in the middle of the 1080x1920 screen
         view.getYsDisplay().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 270, 480, 0));
@@ -131,8 +131,8 @@ public class CloudPhoneSdkTest {
         sdk.pause();
         sdk.resume();
         waitFor(events, () -> peer.received(MessageBuilder.AV_PLAY).size() == 2);
-        assertFalse(peer.received(MessageBuilder.AV_PLAY).get(0).boolAt(1));
-        assertTrue(peer.received(MessageBuilder.AV_PLAY).get(1).boolAt(1));
+        assertFalse(peer.received(MessageBuilder.AV_PLAY).get(0).boolAt(1, true));
+        assertTrue(peer.received(MessageBuilder.AV_PLAY).get(1).boolAt(1, true));
 
         sdk.sendCopy("to phone");
         waitFor(events, () -> !peer.received(MessageBuilder.CLIPBOARD).isEmpty());

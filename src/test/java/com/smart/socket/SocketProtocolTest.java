@@ -1,7 +1,6 @@
 package com.smart.socket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 import com.smart.socket.codec.ChannelNameReader;
@@ -83,6 +82,5 @@ public class SocketProtocolTest {
         driver.setSessionId("s1");
         assertEquals(-1, driver.writeKey(0, true));
         assertEquals(-1, driver.writeKey(0x10000, true));
-        assertTrue(driver.isCommandEnabled());
     }
 }

@@ -41,7 +41,9 @@ abstract class BaseRequest {
     var okHttpClient: OkHttpClient = NetConfig.okHttpClient
     open var method: Method = Method.GET
     var tag: Any? = null
-    var group: Any? = null
+    /** The coroutine group (its exception handler) the request belongs to. */
+    var groupHandler: Any? = null
+        private set
 
     /** A path relative to NetConfig.host, or a full URL. */
     open fun setPath(path: String?) {
@@ -54,7 +56,7 @@ abstract class BaseRequest {
         }
     }
 
-    fun setGroup(id: Any?) { group = id }
+    fun setGroup(id: Any?) { groupHandler = id }
 
     fun addQuery(name: String, value: Any?) {
         httpUrl.addQueryParameter(name, value?.toString())

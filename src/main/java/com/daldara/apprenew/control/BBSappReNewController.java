@@ -128,6 +128,11 @@ public class BBSappReNewController {
     }
 
 
+    /** The forced-update dialog last opened, for the host's permission results. */
+    public BBSappReNewView getReNewView() {
+        return bbSappReNewView;
+    }
+
     /**
      * 打开更新视图
      */

@@ -148,7 +148,7 @@ public class BBSappUpdateingView extends Dialog {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         new BuildConfig();
-                        Uri contentUri = FileProvider.getUriForFile(activity.getApplicationContext(), "com.daldara.webbbs" + ".fileProvider", targetFile);
+                        Uri contentUri = FileProvider.getUriForFile(activity.getApplicationContext(), "com.daldara.webbbs" + ".fileprovider", targetFile);
                         intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
                         activity.startActivity(intent);
                     } else {

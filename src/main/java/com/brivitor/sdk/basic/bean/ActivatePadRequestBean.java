@@ -5,7 +5,7 @@ import java.io.Serializable;
 /** Request of activatePad. */
 public class ActivatePadRequestBean implements Serializable {
 
-    private int verifyCodeStyle;
+    private String verifyCodeStyle;
     private int userId;
     private String sessionId;
     private String accessToken;
@@ -18,11 +18,11 @@ public class ActivatePadRequestBean implements Serializable {
     private String userPadIds;
     private int groupId;
 
-    public int getVerifyCodeStyle() {
+    public String getVerifyCodeStyle() {
         return verifyCodeStyle;
     }
 
-    public void setVerifyCodeStyle(int verifyCodeStyle) {
+    public void setVerifyCodeStyle(String verifyCodeStyle) {
         this.verifyCodeStyle = verifyCodeStyle;
     }
 

@@ -6,8 +6,13 @@ import java.util.List;
 /** Video (stream) entries of one pad. */
 public class VideoBean implements Serializable {
 
+    private String videoCode;
     private String padCode;
     private List<VideoBean.VideoInfo> videoInfoList;
+
+    public String getVideoCode() {
+        return videoCode;
+    }
 
     public String getPadCode() {
         return padCode;

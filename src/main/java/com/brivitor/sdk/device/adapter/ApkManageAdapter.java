@@ -132,7 +132,7 @@ public final class ApkManageAdapter extends BaseExpandableListAdapter {
             // A fresh grid adapter is built on every bind, so checks made in the grid must live in
             // the entities, not the adapter.
             ChlidGridViewApkAdapter adapter = new ChlidGridViewApkAdapter(mContext, groupChildMap.get(groupNames.get(group)));
-            adapter.onChildCheckListener = (path, check) -> setSameApkChecked(path, check);
+            adapter.listener = (path, check) -> setSameApkChecked(path, check);
             holder.gridView.setVisibility(View.VISIBLE);
             holder.ivDefaultEmpty.setVisibility(View.GONE);
             holder.gridView.setAdapter(adapter);

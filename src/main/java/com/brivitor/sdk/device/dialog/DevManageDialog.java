@@ -61,11 +61,11 @@ public class DevManageDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // Without arguments or a PadBean there is nothing to show, so the dialog closes at once;
         // onStart then sees a null padBean and returns early.
-        if (null == mArguments) {
+        if (null == extraArguments) {
             dismiss();
             return;
         }
-        Serializable serializable = mArguments.getSerializable("key_dev_manage_dialog_pad_bean_value");
+        Serializable serializable = extraArguments.getSerializable("key_dev_manage_dialog_pad_bean_value");
         if (null == serializable || !(serializable instanceof PadBean)) {
             dismiss();
             return;

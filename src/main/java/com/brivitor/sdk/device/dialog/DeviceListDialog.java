@@ -34,8 +34,8 @@ public class DeviceListDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (null != mArguments) {
-            dialogTitle = mArguments.getString("title");
+        if (null != extraArguments) {
+            dialogTitle = extraArguments.getString("title");
         }
         // The list arrives through the global holder, not the arguments; an empty or missing list
         // closes the dialog.

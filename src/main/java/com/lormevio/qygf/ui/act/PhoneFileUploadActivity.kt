@@ -68,7 +68,7 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
         // Runs on the IO dispatcher in a scope tied to this activity, keeping the main thread
         // free.
         scope(Dispatchers.IO) {
-            UploadScopeTask().execute()
+            UploadScopeTask.execute()
         }
         rightIcon(R.drawable.ic_phone_sort, OpenUploadStatusAction(this))
         mViewBind.apply {

@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.device.activity;
 
 import internal.core.app.module.device.listener.DevRebootClickListener;
-import internal.core.app.module.device.data.DeviceGroupHolder;
+import com.baidu.bcpoem.core.device.cache.DeviceGroupHolder;
 import internal.core.app.module.device.presenter.PadOperationPresenter;
 import internal.core.app.module.device.presenter.impl.BatchOpPresenter;
 import com.baidu.bcpoem.core.device.view.BatchOpView;

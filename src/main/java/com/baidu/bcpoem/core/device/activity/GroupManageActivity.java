@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.activity;
 
-import sdk.core.internal.module.device.holder.DeviceGroupHolder;
+import com.baidu.bcpoem.core.device.cache.DeviceGroupHolder;
 import sdk.core.internal.module.device.presenter.PadGroupPresenter;
 import sdk.core.internal.module.device.presenter.impl.GroupManagePresenter;
 

@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.device.activity;
 
 import internal.sdk.core.play.device.SplashReleaser;
-import internal.sdk.core.play.device.holder.DeviceGroupHolder;
+import com.baidu.bcpoem.core.device.cache.DeviceGroupHolder;
 import internal.sdk.core.play.device.helper.PadSplashHelper;
 import com.baidu.bcpoem.core.device.listener.PadStartupListener;
 import internal.sdk.core.play.device.helper.ScreenFlagHelper;

@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.device.activity;
 
 import internal.core.shared.module.device.adapter.GroupAdapter;
-import internal.core.shared.module.device.cache.DeviceGroupHolder;
+import com.baidu.bcpoem.core.device.cache.DeviceGroupHolder;
 import internal.core.shared.module.device.presenter.GroupPresenter;
 import internal.core.shared.module.device.presenter.impl.GroupPresenterImpl;
 

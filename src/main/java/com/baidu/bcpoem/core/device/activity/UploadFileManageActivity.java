@@ -2,7 +2,7 @@ package com.baidu.bcpoem.core.device.activity;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import app.common.core.device.upload.UploadManager2;
-import app.common.core.device.upload.group.DeviceGroupHolder;
+import com.baidu.bcpoem.core.device.cache.DeviceGroupHolder;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.adapter;
 
-import app.core.base.common.device.pad.PadOptionIds;
+import com.baidu.bcpoem.core.device.action.PadOptionIds;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -1,21 +1,21 @@
 package com.baidu.bcpoem.core.device.dialog;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
-import app.internal.core.module.device.adapter.PadActionAdapter;
-import app.internal.core.module.device.feature.manage.menu.action.ChangePhoneAction;
-import app.internal.core.module.device.feature.manage.menu.action.ModifyAction;
-import app.internal.core.module.device.feature.manage.menu.action.NewPhoneAction;
-import app.internal.core.module.device.feature.manage.menu.action.RebootAction;
-import app.internal.core.module.device.feature.manage.menu.action.RecoveryAction;
-import app.internal.core.module.device.feature.manage.menu.action.RefreshAction;
-import app.internal.core.module.device.feature.manage.menu.action.RefundAction;
-import app.internal.core.module.device.feature.manage.menu.action.ScreenAction;
-import app.internal.core.module.device.feature.manage.menu.action.UploadAction;
-import app.internal.core.module.device.feature.manage.menu.action.base.ActionHandler;
-import app.internal.core.module.device.feature.manage.menu.action.base.ActionRegistry;
-import app.internal.core.module.device.cache.DeviceGroupHolder;
+import com.baidu.bcpoem.core.device.adapter.PadActionAdapter;
+import com.baidu.bcpoem.core.device.action.ChangePhoneAction;
+import com.baidu.bcpoem.core.device.action.ModifyAction;
+import com.baidu.bcpoem.core.device.action.NewPhoneAction;
+import com.baidu.bcpoem.core.device.action.RebootAction;
+import com.baidu.bcpoem.core.device.action.RecoveryAction;
+import com.baidu.bcpoem.core.device.action.RefreshAction;
+import com.baidu.bcpoem.core.device.action.RefundAction;
+import com.baidu.bcpoem.core.device.action.ScreenAction;
+import com.baidu.bcpoem.core.device.action.UploadAction;
+import com.baidu.bcpoem.core.device.action.ActionHandler;
+import com.baidu.bcpoem.core.device.action.ActionRegistry;
+import com.baidu.bcpoem.core.device.cache.DeviceGroupHolder;
 import com.baidu.bcpoem.core.device.view.DeviceOperator;
-import app.internal.core.module.device.operate.PadOptionIds;
+import com.baidu.bcpoem.core.device.action.PadOptionIds;
 
 import android.os.Bundle;
 import android.text.TextUtils;

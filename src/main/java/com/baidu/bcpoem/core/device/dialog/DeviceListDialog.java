@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.dialog;
 
-import app.internal.core.module.device.cache.DeviceGroupHolder;
+import com.baidu.bcpoem.core.device.cache.DeviceGroupHolder;
 
 import android.graphics.Color;
 import android.os.Bundle;

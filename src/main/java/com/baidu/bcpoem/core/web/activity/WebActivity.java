@@ -35,7 +35,7 @@ import com.baidu.packagesdk.R;
 
 import java.util.HashMap;
 
-import app.core.web.page.ui.view.BackClickListener;
+import com.baidu.bcpoem.core.home.listener.BackClickListener;
 import app.core.web.page.ui.view.ChromeClient;
 
 public class WebActivity extends BaseMvpActivity2 implements BaseOuterHandler.IMsgCallback {

@@ -1,6 +1,7 @@
 package com.brivitor.sdk.base.uibase.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +39,10 @@ public abstract class BaseFragment extends Fragment {
             unbinder.unbind();
             unbinder = null;
         }
+    }
+
+    public void launchActivity(Intent intent) {
+        startActivity(intent);
     }
 
     /** Closes the screen that holds this fragment. */

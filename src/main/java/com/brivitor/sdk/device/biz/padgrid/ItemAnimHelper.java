@@ -1,15 +1,21 @@
 package com.brivitor.sdk.device.biz.padgrid;
 
+import android.animation.AnimatorSet;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Animations of one grid pad item. The start methods show the views and turn the first one (the
  * rotating ring); the stop and reset methods end every animation of the views and hide the ring.
  */
 public class ItemAnimHelper {
+    /** Animator sets an item builds once and reuses, by its own key. */
+    public final Map<String, AnimatorSet> animatorMap = new HashMap<>();
     private final PadAnimatorHelper tracker;
 
     public ItemAnimHelper(PadAnimatorHelper tracker) {

@@ -107,8 +107,8 @@ public final class PlayerManagePresenter extends BaseFragBizPresenter<SwPlayFrag
     @Override
     public void onStop() {
         super.onStop();
-        if (mPlayerMsgManager.msgSenderHandler != null) {
-            mPlayerMsgManager.msgSenderHandler.removeCallbacksAndMessages(null);
+        if (mPlayerMsgManager.delayHandler != null) {
+            mPlayerMsgManager.delayHandler.removeCallbacksAndMessages(null);
         }
         // Unless keep-alive applies, stopping the page finishes the host. Pending sender messages
         // are cleared first.

@@ -1,6 +1,5 @@
 package com.baidu.bcpoem.core.home.biz.main.deviceabnormal;
 
-import app.core.home.biz.main.device.abnormal.contract.DeviceAbnormalView;
 
 import com.baidu.bcpoem.base.uibase.mvp.biz.BaseActBizModel;
 import com.baidu.bcpoem.basic.bean.GroupBean;

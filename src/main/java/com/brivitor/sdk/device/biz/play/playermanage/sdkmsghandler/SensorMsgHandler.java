@@ -40,7 +40,7 @@ public final class SensorMsgHandler extends BaseMsgHandler {
     public void setPlayer(SWPlayer player) {
         super.setPlayer(player);
         gravity.setPlayer(player);
-        gyroscope.setPlayer(player);
+        gyroscope.setPLayer(player);
         light.setPlayer(player);
         magnetic.setPlayer(player);
         orientation.setPlayer(player);
