@@ -6,9 +6,14 @@ package com.androidkun.xtablayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,6 +108,57 @@ public class XTabLayout extends LinearLayout {
         tabs.clear();
         selected = null;
         removeAllViews();
+    }
+
+    /** How many tabs share the width (the tabs are laid out with equal weight). */
+    public void setxTabDisplayNum(int num) {
+        setWeightSum(num);
+    }
+
+    /** One tab per page of the pager, titled by the adapter; selecting a tab shows its page and back. */
+    public void setupWithViewPager(final ViewPager viewPager) {
+        removeAllTabs();
+        PagerAdapter adapter = viewPager.getAdapter();
+        int count = adapter == null ? 0 : adapter.getCount();
+        for (int i = 0; i < count; i++) {
+            TextView title = new TextView(getContext());
+            title.setGravity(Gravity.CENTER);
+            title.setText(adapter.getPageTitle(i));
+            addTab(newTab().setCustomView(title).setTag(i), i == viewPager.getCurrentItem());
+        }
+        final OnTabSelectedListener outer = listener;
+        listener = new OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
+                if (outer != null) {
+                    outer.onTabSelected(tab);
+                }
+            }
+
+            @Override
+            public void onTabUnselected(Tab tab) {
+                if (outer != null) {
+                    outer.onTabUnselected(tab);
+                }
+            }
+
+            @Override
+            public void onTabReselected(Tab tab) {
+                if (outer != null) {
+                    outer.onTabReselected(tab);
+                }
+            }
+        };
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                Tab tab = getTabAt(position);
+                if (tab != null && !tab.isSelected()) {
+                    tab.select();
+                }
+            }
+        });
     }
 
     public void setOnTabSelectedListener(OnTabSelectedListener listener) {

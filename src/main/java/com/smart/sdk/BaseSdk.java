@@ -74,7 +74,8 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
     private boolean intSuccess = false;
     private int apiLevel = 3;
     private int businessType = 0;
-    private boolean useSSL = true;
+    // -Dsmart.sdk.useSSL=false: plain ws:// to the stream node when the init map does not say (local stand-ins).
+    private boolean useSSL = Boolean.parseBoolean(System.getProperty("smart.sdk.useSSL", "true"));
     private boolean useSWDecode;
     private int noVideoDataTimeout = 30;
     private boolean autoSwitchDecodeMode = true;

@@ -107,7 +107,7 @@ public class CloudPhoneSdkTest {
 
         waitFor(events, () -> events.contains("clip from phone") && events.contains("size 1080x1920"));
         assertTrue(events.toString(), events.contains("loaded"));
-        assertTrue(events.toString(), events.contains("connected"));
+        assertEquals(events.toString(), 1, events.stream().filter("connected"::equals).count());
         assertTrue(events.toString(), events.contains("rotation 1"));
         waitFor(events, () -> events.contains("info 1080x1920@60"));
         // the peer accepted the session the PaaS call opened, and the SDK asked to play

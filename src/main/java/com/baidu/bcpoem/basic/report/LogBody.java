@@ -7,7 +7,7 @@ public class LogBody {
     private String cuid;
     private String uid;
     private String ver;
-    private String vcd;
+    private int vcd;
     private String src;
     private String btyp;
     private String ctyp;
@@ -55,11 +55,11 @@ public class LogBody {
         this.ver = ver;
     }
 
-    public String getVcd() {
+    public int getVcd() {
         return vcd;
     }
 
-    public void setVcd(String vcd) {
+    public void setVcd(int vcd) {
         this.vcd = vcd;
     }
 

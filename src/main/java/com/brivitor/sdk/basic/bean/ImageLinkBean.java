@@ -2,12 +2,13 @@ package com.brivitor.sdk.basic.bean;
 
 import java.io.Serializable;
 
-/** Link parameters of an ad image. */
+/** Link of an ad image: a web page, an app (apkId) or a page of the app. */
 public class ImageLinkBean implements Serializable {
 
     private String linkType;
-    private String linkUrl;
-    private String linkParam;
+    private String webLink;
+    private String apkId;
+    private String appPageType;
 
     public String getLinkType() {
         return linkType;
@@ -17,19 +18,27 @@ public class ImageLinkBean implements Serializable {
         this.linkType = linkType;
     }
 
-    public String getLinkUrl() {
-        return linkUrl;
+    public String getWebLink() {
+        return webLink;
     }
 
-    public void setLinkUrl(String linkUrl) {
-        this.linkUrl = linkUrl;
+    public void setWebLink(String webLink) {
+        this.webLink = webLink;
     }
 
-    public String getLinkParam() {
-        return linkParam;
+    public String getApkId() {
+        return apkId;
     }
 
-    public void setLinkParam(String linkParam) {
-        this.linkParam = linkParam;
+    public void setApkId(String apkId) {
+        this.apkId = apkId;
+    }
+
+    public String getAppPageType() {
+        return appPageType;
+    }
+
+    public void setAppPageType(String appPageType) {
+        this.appPageType = appPageType;
     }
 }

@@ -330,7 +330,7 @@ public class GroupManageActivity extends BaseMvpActivity<GroupManagePresenter> {
     }
 
     @Override
-    public AbsPresenter initPresenter() {
+    public GroupManagePresenter initPresenter() {
         return new GroupManagePresenterImpl();
     }
 

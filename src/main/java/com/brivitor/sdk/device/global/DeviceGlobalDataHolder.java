@@ -1,6 +1,5 @@
 package com.brivitor.sdk.device.global;
 
-import com.brivitor.sdk.basic.bean.ControlBean;
 import com.brivitor.sdk.basic.bean.DeviceBean;
 import com.brivitor.sdk.basic.bean.GroupBean;
 import com.brivitor.sdk.basic.bean.GroupPadDetailBean;
@@ -42,14 +41,10 @@ public class DeviceGlobalDataHolder {
         return groupBeanList;
     }
 
-    /** Control codes of the control nodes in the last pad list. */
+    /** Control nodes that support screen sharing (findControlCode). */
+    public List<String> controlCodeList = new ArrayList<>();
+
     public List<String> getControlCodeList() {
-        List<String> codes = new ArrayList<>();
-        if (deviceBean != null && deviceBean.getControlList() != null) {
-            for (ControlBean bean : deviceBean.getControlList()) {
-                codes.add(bean.getControlCode());
-            }
-        }
-        return codes;
+        return controlCodeList;
     }
 }

@@ -4,7 +4,10 @@ import android.view.View;
 
 import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
 
-/** Click listener that drops taps coming too fast after the last accepted one. */
+/**
+ * Click listener that drops taps coming too fast after the last accepted one. Subclasses handle
+ * the tap in onSafeClick (or, in the older form, onSingleClick).
+ */
 public abstract class SafeClickListener implements View.OnClickListener {
 
     @Override
@@ -14,5 +17,10 @@ public abstract class SafeClickListener implements View.OnClickListener {
         }
     }
 
-    public abstract void onSafeClick();
+    public void onSafeClick() {
+        onSingleClick();
+    }
+
+    public void onSingleClick() {
+    }
 }

@@ -323,7 +323,10 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                             listener.onList(openCount,codecs);
                         }
 
-                        listener.onRequest(openCount);
+                        // onList already counts as the request, so the connect is reported once.
+                        if (codecs == null) {
+                            listener.onRequest(openCount);
+                        }
                     }
                     // A new delay thread and a new monitor thread start on every successful auth.
                     // Because this also happens after reconnects, the loops from earlier sessions

@@ -1,8 +1,8 @@
 package com.baidu.bcpoem.core.device.adapter;
 
-import app.sdk.core.internal.device.clip.CopyClickListener;
-import app.sdk.core.internal.device.clip.DeleteClickListener;
-import app.sdk.core.internal.device.clip.ClearClickListener;
+import com.baidu.bcpoem.core.device.adapter.clip.CopyClickListener;
+import com.baidu.bcpoem.core.device.adapter.clip.DeleteClickListener;
+import com.baidu.bcpoem.core.device.adapter.clip.ClearClickListener;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -269,5 +269,9 @@ public class ClipDataItem implements AdapterItem {
     }
 
     public interface ClipItemCallback {
+        /** Stores the entry's edited text; true when the entry was removed for being empty. */
+        boolean saveEntry(ClipboardEntity entity, int position);
+
+        void removeEntry(ClipboardEntity entity, int position);
     }
 }

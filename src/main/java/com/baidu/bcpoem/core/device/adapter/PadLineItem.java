@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.adapter;
 
-import oem.sdk.core.internal.device.line.LineSelectionCache;
+import com.baidu.bcpoem.core.device.biz.play.line.LineSelectionCache;
 
 import android.content.res.Resources;
 import android.graphics.Color;

@@ -1,29 +1,18 @@
 package com.baidu.bcpoem.core.device.bean;
 
-import java.io.Serializable;
-
-/** A control line the player can switch to: name, description, address and measured delay. */
-public class ExSwitchLineBean implements Serializable {
-    private String lineName;
-    private String lineInfo;
+/** A control line with its address, as offered in the line dialogs; delay is the last measured one (ms, -1 unknown). */
+public class ExSwitchLineBean extends SwitchLineBean {
     private String lineIp;
     private int linePort;
-    private long delay;
+    private long delay = -1;
 
-    public String getLineName() {
-        return lineName;
+    public ExSwitchLineBean() {
     }
 
-    public void setLineName(String lineName) {
-        this.lineName = lineName;
-    }
-
-    public String getLineInfo() {
-        return lineInfo;
-    }
-
-    public void setLineInfo(String lineInfo) {
-        this.lineInfo = lineInfo;
+    public ExSwitchLineBean(String lineInfo, String lineName, String lineIp, int linePort) {
+        super(lineInfo, lineName, 0);
+        this.lineIp = lineIp;
+        this.linePort = linePort;
     }
 
     public String getLineIp() {

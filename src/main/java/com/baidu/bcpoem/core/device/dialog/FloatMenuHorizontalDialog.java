@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.device.dialog;
 
 import com.baidu.bcpoem.libcommon.sys.DisplayUtil;
-import sdk.internal.core.module.device.line.LineSelectionCache;
+import com.baidu.bcpoem.core.device.biz.play.line.LineSelectionCache;
 import sdk.internal.core.module.device.listener.FloatMenuKeyListener;
 import sdk.internal.core.module.device.play.control.menu.FloatMenuController;
 import sdk.internal.core.module.device.play.control.menu.FloatMenuPresenter;

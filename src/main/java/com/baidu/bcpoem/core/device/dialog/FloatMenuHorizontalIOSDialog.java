@@ -4,7 +4,7 @@ import com.baidu.bcpoem.libcommon.sys.DisplayUtil;
 import cloud.sdk.play.core.device.view.floatmenu.presenter.FloatMenuCallback;
 import cloud.sdk.play.core.device.view.floatmenu.presenter.FloatMenuController;
 import cloud.sdk.play.core.device.listener.DialogKeyListener;
-import cloud.sdk.play.core.device.line.LineSelectionCache;
+import com.baidu.bcpoem.core.device.biz.play.line.LineSelectionCache;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;

@@ -4,7 +4,7 @@ import com.baidu.bcpoem.libcommon.sys.DisplayUtil;
 import oem.sdk.internal.core.device.play.menu.floating.FloatMenuCallback;
 import oem.sdk.internal.core.device.play.menu.floating.FloatMenuController;
 import oem.sdk.internal.core.device.listener.FloatMenuKeyListener;
-import oem.sdk.internal.core.device.line.LineSelectionCache;
+import com.baidu.bcpoem.core.device.biz.play.line.LineSelectionCache;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;

@@ -4,7 +4,7 @@ import com.baidu.bcpoem.libcommon.sys.DisplayUtil;
 import sdk.app.base.core.device.play.control.menu.FloatMenuCallback;
 import sdk.app.base.core.device.play.control.menu.FloatMenuPresenter;
 import sdk.app.base.core.device.listener.FloatMenuKeyListener;
-import sdk.app.base.core.device.line.LineNameHelper;
+import com.baidu.bcpoem.core.device.biz.play.line.LineSelectionCache;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -127,10 +127,10 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
         // width; an input of 812 reads "500ms".
         if (net >= 500) {
             tvNetWorkSpeedVertical.setText("500ms");
-            tvLine.setText(String.format("%s 500ms",LineNameHelper.getInstance().getDisplayName(lineName)));
+            tvLine.setText(String.format("%s 500ms",LineSelectionCache.getInstance().getDisplayName(lineName)));
         } else {
             tvNetWorkSpeedVertical.setText(net + "ms");
-            tvLine.setText(String.format("%s %sms",LineNameHelper.getInstance().getDisplayName(lineName),net));
+            tvLine.setText(String.format("%s %sms",LineSelectionCache.getInstance().getDisplayName(lineName),net));
         }
         // The colour band uses the raw delay, not the capped text: 60 or less is SMOOTH, 61 to 130
         // is SLOW, and anything above 130, including capped values, is BLOCK.
@@ -413,7 +413,7 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
                 tvCurrentPadName.setText(padName);
                 // Only the line name is shown here; updateNetworkSpeed later appends the delay to
                 // it.
-                tvLine.setText(LineNameHelper.getInstance().getDisplayName(lineName));
+                tvLine.setText(LineSelectionCache.getInstance().getDisplayName(lineName));
             }
         }
         // This mirrors animateDismiss: the container starts at the float button's offset at zero

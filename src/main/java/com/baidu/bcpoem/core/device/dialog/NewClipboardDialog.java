@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.device.dialog;
 
-import app.internal.core.shared.device.dialog.ClipboardAdapter;
-import app.internal.core.shared.device.dialog.ClipboardSortComparator;
+import com.baidu.bcpoem.core.device.adapter.ClipboardAdapter;
+import com.baidu.bcpoem.core.device.adapter.ClipboardSortComparator;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;

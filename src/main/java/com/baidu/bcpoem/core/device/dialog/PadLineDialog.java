@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.device.dialog;
 
 import app.internal.core.shared.device.dialog.PadLineAdapter;
-import app.internal.core.shared.device.line.LineSelectionCache;
+import com.baidu.bcpoem.core.device.biz.play.line.LineSelectionCache;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;

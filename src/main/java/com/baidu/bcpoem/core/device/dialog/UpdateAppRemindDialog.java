@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.device.dialog;
 
-import app.sdk.core.ui.device.dialog.InstallAppAdapter;
-import app.sdk.core.ui.device.dialog.NeedUpdateAppAdapter;
+import com.baidu.bcpoem.core.device.adapter.InstallAppAdapter;
+import com.baidu.bcpoem.core.device.adapter.NeedUpdateAppAdapter;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;

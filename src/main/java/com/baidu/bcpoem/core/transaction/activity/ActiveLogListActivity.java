@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.transaction.activity;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
-import app.sdk.core.common.presenter.transaction.activelog.ActiveLogPresenter;
+import com.baidu.bcpoem.core.transaction.biz.activelog.ActiveLogPresenter;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,8 +1,8 @@
 package com.baidu.bcpoem.core.transaction.fragment;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
-import sdk.transaction.core.module.mvp.presenter.ActivationPresenter;
-import sdk.transaction.core.module.mvp.presenter.impl.ActivationPresenterImpl;
+import com.baidu.bcpoem.core.transaction.presenter.ActivationPresenter;
+import com.baidu.bcpoem.core.transaction.presenter.ActivationPresenterImpl;
 import com.baidu.bcpoem.core.transaction.view.ActivationView;
 
 import android.text.Editable;

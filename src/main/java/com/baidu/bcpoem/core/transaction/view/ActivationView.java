@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.baidu.bcpoem.basic.bean.DeviceBean;
 
 /** What the activation-code presenter tells its screen; each screen takes the calls it shows. */
-public interface ActivationView {
+public interface ActivationView extends com.baidu.bcpoem.base.uibase.mvp.IBaseView {
     default void onActivateSuccess(JSONObject data) {}
 
     default void onActivateError(String errorMsg, String errorCode) {}

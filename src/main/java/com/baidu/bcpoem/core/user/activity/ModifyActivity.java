@@ -1,8 +1,8 @@
 package com.baidu.bcpoem.core.user.activity;
 
-import app.internal.module.feature.user.presenter.NickNamePresenter;
-import app.internal.module.feature.user.presenter.impl.ModifyPresenter;
-import app.internal.module.feature.user.view.widget.FragmentLoadingUtils;
+import com.baidu.bcpoem.core.user.presenter.NickNamePresenter;
+import com.baidu.bcpoem.core.user.presenter.ModifyPresenter;
+import com.baidu.bcpoem.core.user.widget.FragmentLoadingUtils;
 
 import android.content.Context;
 import android.content.Intent;

@@ -28,6 +28,11 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
         this.data = data == null ? new ArrayList<T>() : data;
     }
 
+    public void itemsClear() {
+        data.clear();
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return data.size();

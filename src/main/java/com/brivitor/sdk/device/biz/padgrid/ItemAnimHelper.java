@@ -16,6 +16,8 @@ import java.util.Map;
 public class ItemAnimHelper {
     /** Animator sets an item builds once and reuses, by its own key. */
     public final Map<String, AnimatorSet> animatorMap = new HashMap<>();
+    /** Whether the cached set of a key has been started. */
+    public final Map<String, Boolean> animatorStates = new HashMap<>();
     private final PadAnimatorHelper tracker;
 
     public ItemAnimHelper(PadAnimatorHelper tracker) {

@@ -23,6 +23,8 @@ public interface PadGridContext {
 
     void jump2Purchase(PadBean padBean);
 
+    void realJump2Play(PadBean padBean, long userPadId);
+
     void updatePadInfo(String userPadId, boolean recheck, boolean fromUser);
 
     void recheckEnterControl(String padCode, long userPadId, boolean fromUser);

@@ -36,7 +36,9 @@ public abstract class PadItem implements AdapterItem<PadBean>, PadGridContext {
 
     abstract List<ItemPadController> getControllers();
 
-    abstract void bindPad(PadBean padBean);
+    /** Draws the pad's fields on the item (each row size draws its own). */
+    void bindPad(PadBean padBean) {
+    }
 
     @Override
     public void initItemViews(View rootView) {
@@ -128,7 +130,40 @@ public abstract class PadItem implements AdapterItem<PadBean>, PadGridContext {
 
     public abstract void getPadInfoByUserPadId(String userPadId);
 
+    /** Takes a pad that can no longer be used out of the list. */
+    protected final void removePadItem(PadBean bean, String padId, int position) {
+        if (host != null) {
+            host.removePadItem(bean, position);
+        }
+    }
+
+    protected final void closeInvalidPad(PadBean bean, String padId, int position) {
+        removePadItem(bean, padId, position);
+    }
+
+    protected final void removeInvalidPad(PadBean bean, String padId, int position) {
+        removePadItem(bean, padId, position);
+    }
+
+    protected final void removePad(PadBean bean, String padId) {
+        removePadItem(bean, padId, position);
+    }
+
+    /** The pad was replaced by a new one: the list is loaded again to show it. */
+    protected final void onPadReplaced(PadBean bean, String padCode) {
+        if (host != null) {
+            host.refreshData();
+        }
+    }
+
     // PadGridContext
+
+    @Override
+    public void realJump2Play(PadBean padBean, long userPadId) {
+        if (host != null) {
+            host.realJump2Play(padBean, userPadId);
+        }
+    }
 
     @Override
     public boolean isSurvival() {

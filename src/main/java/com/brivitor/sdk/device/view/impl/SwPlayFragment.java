@@ -242,7 +242,7 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
             String loadingText = presenter.mContext.getResources().getString(R.string.device_connecting_cloud_pad) + "\n"
                     + (int) loadingTime / 1000 + "s";
             host.tvLoadingTime.setText(loadingText);
-            presenter.loadingPollTimer = presenter.new LoadingPollTimer(loadingTime);
+            presenter.loadingPollTimer = presenter.new MountLoadingTimer(loadingTime);
             presenter.loadingPollTimer.start();
             host.displayLayout.setVisibility(View.GONE);
             host.mMaskPlay.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import cloud.phone.sdk.core.device.play.presenter.reboot.RebootPresenter;
 import cloud.phone.sdk.core.device.play.presenter.transparent.TransparentMsgPresenter;
 import cloud.phone.sdk.core.device.play.presenter.display.DisplayPresenter;
 import cloud.phone.sdk.core.device.play.presenter.quality.QualityPresenter;
-import cloud.phone.sdk.core.device.support.LineSelectionCache;
+import com.baidu.bcpoem.core.device.biz.play.line.LineSelectionCache;
 import com.baidu.bcpoem.core.device.listener.PadStartupListener;
 import cloud.phone.sdk.core.device.view.presenter.SwPlayPresenter;
 

@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.transaction.biz.purchase.paymode;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
-import app.sdk.core.common.feature.purchase.biz.paymode.PayModeBizModel;
+
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.bcpoem.base.uibase.mvp.biz.BaseActBizModel;
