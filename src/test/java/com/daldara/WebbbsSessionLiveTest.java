@@ -159,7 +159,7 @@ public class WebbbsSessionLiveTest extends BbsTestBase {
         BBSRoutineWebPayActivity page = Robolectric.buildActivity(BBSRoutineWebPayActivity.class, pay).setup().get();
         WebView web = page.findViewById(R.id.routine_function_webview);
         assertEquals(desc.routine_link, shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?x=1");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?x=1"));
         assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestDialog().isShowing());
     }
 

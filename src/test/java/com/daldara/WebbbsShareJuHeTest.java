@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.daldara.popBack.control.PopController;
 import com.daldara.popBack.view.BBSFloatDialog;
 import com.daldara.sharestarter.controller.QQShareCtrl;
 import com.daldara.sharestarter.controller.WXShareCtrl;
 import com.daldara.sharestarter.interfaces.ShareCallback;
+import com.daldara.sharestarter.share.ShareConstants;
 import com.daldara.sharestarter.utils.JuHeShareInfo;
 import com.daldara.webbbs.R;
 import com.gartavia.models.JuHeAdCtrl;
@@ -37,7 +40,7 @@ public class WebbbsShareJuHeTest extends BbsTestBase {
     public void shareWithoutTheAppsFails() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         JuHeShareInfo info = new JuHeShareInfo();
-        info.shareType = 2;
+        info.shareType = ShareConstants.TYPE_WX_SHARE_WEB;
         info.shareScene = 1;
         info.title = "帖子";
         info.webUrl = "http://127.0.0.1/post/1";
@@ -55,18 +58,21 @@ public class WebbbsShareJuHeTest extends BbsTestBase {
         };
         WXShareCtrl.instance().startWxShare(activity, info, callback);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        info.shareType = ShareConstants.TYPE_QQ_SHARE_DEFAULT;
         QQShareCtrl.instance().startQQShare(activity, info, callback);
         assertEquals("QQ not installed", result[0]);
     }
 
-    /** The floating button hands a tap to the host's back action. */
+    /** The floating button hands a tap (press and release) to the host's back action. */
     @Test
     public void floatButtonCallsBack() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final int[] backs = new int[1];
         PopController.instance().showPopView(activity, () -> backs[0]++);
         settle();
-        dialog(BBSFloatDialog.class).findViewById(R.id.bbs_floatButton).performClick();
+        View button = dialog(BBSFloatDialog.class).findViewById(R.id.bbs_floatButton);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 100, 0));
         assertEquals(1, backs[0]);
     }
 

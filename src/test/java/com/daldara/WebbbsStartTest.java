@@ -47,12 +47,14 @@ public class WebbbsStartTest extends BbsTestBase {
         assertEquals(server.url(), shadowOf((WebView) main.findViewById(R.id.bbs_main_webview)).getLastLoadedUrl());
     }
 
-    /** Refusing keeps the app closed: nothing stored as agreed and the forum never starts. */
+    /** Without the policy link the consent page shows the error text; refusing keeps the app closed. */
     @Test
     public void refusingPrivacyDoesNotStartForum() throws Exception {
+        com.daldara.utils.BbsWebAction.host = "http://127.0.0.1:1/";
         final BBSMainActivity main = Robolectric.buildActivity(BBSMainActivity.class).setup().get();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         BBSPrivacyView view = Robolectric.buildActivity(BBSPrivacyView.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(shadowOf((WebView) view.findViewById(R.id.bbs_privacy_content)).getLastLoadedUrl().startsWith("data:text/plain"));
         view.findViewById(R.id.bbs_privacy_cancel_bt).performClick();
         clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出应用");
         assertFalse(app.getSharedPreferences("bbs_privacy", 0).getBoolean("privacy_ok", true));

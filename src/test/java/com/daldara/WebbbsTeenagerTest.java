@@ -78,14 +78,15 @@ public class WebbbsTeenagerTest extends BbsTestBase {
         assertEquals(0, server.users.get("42").whetherYouth);
     }
 
-    /** In youth mode the 40-minute mark (time "8") blocks by day, and the night blocks from 22 to 6. */
+    /** In youth mode the day blocks from the 40-minute mark (time "8") on, and the night blocks from 22 to 6. */
     @Test
     public void youthModeBlocksAfterDailyLimitOrAtNight() throws Exception {
         final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         loginAs(host, "42");
         server.users.get("42").whetherYouth = 1;
         host.getSharedPreferences("bbscurrenttime", 0).edit()
-                .putString("currentTime", BbsUtils.getInstance().getCurrentTime()).putString("time", "8").commit();
+                .putString("currentTime", BbsUtils.getInstance().getCurrentTime()).putString("time", "9").commit();
+        assertTrue(BBSTeenagerController.instance().checkTime(host));
         BBSTeenagerController.instance().checkStatus(host, false);
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         int hour = BbsUtils.getInstance().getHour();

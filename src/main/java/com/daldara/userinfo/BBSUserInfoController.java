@@ -571,8 +571,8 @@ public class BBSUserInfoController {
                                         } else {
                                             desc.routine_icon_bitmap = bitmap;
                                             Log.i("routine", "routineDesc.routine_icon_bitmap2:" + desc.routine_icon_bitmap);
-                                            routineCallBack.onSuccess(desc);
                                         }
+                                        routineCallBack.onSuccess(desc);
 
                                     }
                                 });

@@ -105,9 +105,8 @@ public class BBSPrivacyController {
                 @Override
                 public void onFail(String msg) {
                     Log.d("kxd", "协议地址获取失败");
-                    // On failure, the view still opens, but it receives an error message instead
-                    // of a link.
-                    openPrivacyView(  "协议地址获取失败");
+                    // On failure, the view still opens and shows the error message as its page.
+                    openPrivacyView(  "data:text/plain;charset=utf-8,协议地址获取失败");
                 }
             });
 

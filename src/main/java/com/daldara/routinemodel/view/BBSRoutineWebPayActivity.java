@@ -92,6 +92,7 @@ public class BBSRoutineWebPayActivity extends Activity{
                                 })
                                 .setNegativeButton(activity.getResources().getString(activity.getResources().getIdentifier("routine_str_cancel","string",activity.getPackageName())), null)
                                 .show();
+                        return true;
                     }
                 }
                 if (url.startsWith("weixin")) { //检测手机是否安装了微信客户端
@@ -117,6 +118,7 @@ public class BBSRoutineWebPayActivity extends Activity{
                                 })
                                 .setNegativeButton(activity.getResources().getString(activity.getResources().getIdentifier("routine_str_cancel","string",activity.getPackageName())), null)
                                 .show();
+                        return true;
                     }
                 }
                 return super.shouldOverrideUrlLoading(view, url);

@@ -54,13 +54,13 @@ public class QQShareCtrl {
             this.scene = 1;
         }
 
-        // Only type 1 (image) and type 2 (web page) start a share. Other types do nothing, and the
+        // Only type 5 (image) and type 6 (web page) start a share. Other types do nothing, and the
         // callback is never called.
         switch (juHeShareInfo.shareType){
-            case 1: //分享img
+            case 5: //分享img
                 qqImageShare(juHeShareInfo);
                 break;
-            case 2://网页
+            case 6://网页
                 qqDefaultShare(juHeShareInfo);
                 break;
         }

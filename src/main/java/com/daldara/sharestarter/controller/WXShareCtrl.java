@@ -65,10 +65,10 @@ public class WXShareCtrl implements IWXAPIEventHandler {
             case 1://文本
                 wxMessageShare(juHeShareInfo);
                 break;
-            case 3: //分享图片
+            case 2: //分享图片
                 wxImageShare(juHeShareInfo);
                 break;
-            case 2://网页
+            case 3://网页
                 wxWebShare(juHeShareInfo);
                 break;
             case 4://小程序

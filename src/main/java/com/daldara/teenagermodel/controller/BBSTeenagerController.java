@@ -150,7 +150,7 @@ public class BBSTeenagerController {
         String time = sharedPreferences.getString("time", "");
 
         if(currentTime.equals(BbsUtils.getInstance().getCurrentTime())){
-            if(time.equals("8")){
+            if(Integer.parseInt(time) >= 8){
                 enabled = true;
                 return  enabled;
             }else{

@@ -132,11 +132,9 @@ public class TeenagerCloseInputPwdActivity extends Activity {
   		});
 	}
 	/**
-	 * Calls super.onDestroy() directly before hiding the keyboard; callers invoke it just before
-	 * finish().
+	 * Callers invoke it just before finish().
 	 */
 	protected void hideInput() {
-		super.onDestroy();
 		Log.d("teenager", "收回软键盘");
 		// 隐藏软键盘
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -119,7 +119,6 @@ public class TeenagerConfirmPwdActivity extends Activity {
 		});
 	}
 	protected void hideInput() {
-		super.onDestroy();
 		Log.d("teenager", "收回软键盘");
 		// 隐藏软键盘
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

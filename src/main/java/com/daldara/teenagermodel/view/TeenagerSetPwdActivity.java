@@ -96,11 +96,7 @@ public class TeenagerSetPwdActivity extends Activity {
 			activity.finish();
 		}
 	}
-	/**
-	 * Same as in the other password screens: super.onDestroy() runs before the keyboard is hidden.
-	 */
 	protected void hideInput() {
-		super.onDestroy();
 		Log.d("teenager", "收回软键盘");
 		// 隐藏软键盘
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -1,9 +1,9 @@
 package com.baidu.bcpoem.core.device.activity;
 
-import internal.core.app.module.device.listener.DevRebootClickListener;
+import com.baidu.bcpoem.core.device.listener.DevRebootClickListener;
 import com.baidu.bcpoem.core.device.cache.DeviceGroupHolder;
-import internal.core.app.module.device.presenter.PadOperationPresenter;
-import internal.core.app.module.device.presenter.impl.BatchOpPresenter;
+import com.baidu.bcpoem.core.device.presenter.PadOperationPresenter;
+import com.baidu.bcpoem.core.device.presenter.BatchOpPresenter;
 import com.baidu.bcpoem.core.device.view.BatchOpView;
 
 import android.content.Context;

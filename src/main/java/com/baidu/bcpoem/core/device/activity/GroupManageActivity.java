@@ -1,8 +1,8 @@
 package com.baidu.bcpoem.core.device.activity;
 
 import com.baidu.bcpoem.core.device.cache.DeviceGroupHolder;
-import sdk.core.internal.module.device.presenter.PadGroupPresenter;
-import sdk.core.internal.module.device.presenter.impl.GroupManagePresenter;
+import com.baidu.bcpoem.core.device.presenter.PadGroupPresenter;
+import com.baidu.bcpoem.core.device.presenter.GroupManagePresenter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -171,7 +171,7 @@ public class GroupManageActivity extends BaseMvpActivity {
         mListView.setOnGroupExpandListener((groupPosition) -> onGroupExpand(groupPosition));
 
         groupAdapter = new GroupManageAdapter(GroupManageActivity.this, groupList);
-        groupAdapter.onGroupActionListener = new GroupManageAdapter.OnGroupActionListener() {
+        groupAdapter.listener = new GroupActionHandler() {
             @Override
             public void onEditGroup(GroupBean group) {
                 // 编辑
@@ -339,6 +339,18 @@ public class GroupManageActivity extends BaseMvpActivity {
             // bound.
             ivNoSignal.setVisibility(View.VISIBLE);
             loadingUtils.failureLoad(message);
+        }
+    }
+
+    /** What the group list asks of this screen besides edit and delete: the picked pad count and the group's change icon. */
+    public abstract class GroupActionHandler implements GroupManageAdapter.OnGroupActionListener {
+        public void onSelectedCountChanged(int count) {
+            mLlPadMoveGroup.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+            tvSelectedTip.setText(String.format("已选择%d台云手机", count));
+        }
+
+        public void onChangeGroup(GroupBean group) {
+            onEditGroup(group);
         }
     }
 }

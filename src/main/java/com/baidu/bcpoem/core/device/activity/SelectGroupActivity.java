@@ -1,9 +1,9 @@
 package com.baidu.bcpoem.core.device.activity;
 
-import internal.core.shared.module.device.adapter.GroupAdapter;
+import com.baidu.bcpoem.core.device.adapter.GroupAdapter;
 import com.baidu.bcpoem.core.device.cache.DeviceGroupHolder;
-import internal.core.shared.module.device.presenter.GroupPresenter;
-import internal.core.shared.module.device.presenter.impl.GroupPresenterImpl;
+import com.baidu.bcpoem.core.device.presenter.GroupPresenter;
+import com.baidu.bcpoem.core.device.presenter.GroupPresenterImpl;
 
 import android.app.Activity;
 import android.content.Context;

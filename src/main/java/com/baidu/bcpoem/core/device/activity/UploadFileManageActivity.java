@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.device.activity;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
-import app.common.core.device.upload.UploadManager2;
+import com.baidu.bcpoem.core.device.upload.UploadManager2;
 import com.baidu.bcpoem.core.device.cache.DeviceGroupHolder;
 
 import android.content.Context;

@@ -1,8 +1,8 @@
 package com.baidu.bcpoem.core.device.activity;
 
-import app.internal.core.device.upload.UploadSelectionManager;
-import app.internal.core.device.upload.UploadTaskHelper;
-import app.internal.core.device.upload.store.PadSelectionStore;
+import com.baidu.bcpoem.core.device.upload.UploadSelectionManager;
+import com.baidu.bcpoem.core.device.upload.UploadTaskHelper;
+import com.baidu.bcpoem.core.device.upload.PadSelectionStore;
 
 import android.content.Context;
 import android.content.Intent;

@@ -21,7 +21,7 @@ import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 import com.baidu.packagesdk.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.sdk.core.internal.device.UploadManager2;
+import com.baidu.bcpoem.core.device.upload.UploadManager2;
 
 import java.util.ArrayList;
 import java.util.List;

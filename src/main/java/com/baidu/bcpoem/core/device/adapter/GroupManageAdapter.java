@@ -56,7 +56,9 @@ public class GroupManageAdapter extends BaseExpandableListAdapter {
 
     // 监听器接口
     public interface OnGroupActionListener {
+        void onEditGroup(GroupBean group);
 
+        void onDeleteGroup(GroupBean group);
     }
 
     public OnGroupActionListener listener;

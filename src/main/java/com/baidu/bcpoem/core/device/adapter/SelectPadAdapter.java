@@ -300,7 +300,7 @@ public class SelectPadAdapter extends BaseExpandableListAdapter implements BaseO
             SelectPadListFragment fragment = ((FragmentSelectCallback) listener).fragment;
             SelectPadListFragment.SelectPadListCallback callback = fragment.callback;
             if (callback != null)
-                callback.setTotalSelect(fragment.selectType, total);
+                callback.setTotalSelect(fragment.padCount, total);
         }
     }
 
@@ -507,6 +507,59 @@ public class SelectPadAdapter extends BaseExpandableListAdapter implements BaseO
     }
 
     public interface SelectCallback {
+        /** The group's pads are needed and not loaded yet. */
+        void onRequestGroupPads(GroupBean group);
+    }
+
+    /** Whether every loaded pad that may be picked is picked. */
+    public boolean isAllSelected() {
+        for (GroupBean group : groups) {
+            GroupPadDetailBean[] pads = padsByGroup.get(group.getGroupId());
+            if (pads == null) {
+                if (group.getPadCount() > 0) return false;
+                continue;
+            }
+            List<GroupPadDetailBean> selected = selectedPads.get(group.getGroupId());
+            int selectable = 0;
+            for (GroupPadDetailBean pad : pads) {
+                if (isPickable(pad)) selectable++;
+            }
+            if (selectable > 0 && (selected == null || selected.size() < selectable)) return false;
+        }
+        return true;
+    }
+
+    /** Whether every pad of the group may be picked. */
+    public boolean isGroupAllNormal(long groupId) {
+        GroupPadDetailBean[] pads = padsByGroup.get(groupId);
+        if (pads == null) return true;
+        for (GroupPadDetailBean pad : pads) {
+            if (!isPickable(pad)) return false;
+        }
+        return true;
+    }
+
+    /** Picks up to count pickable pads of the group, in order. */
+    public void selectGroupPads(long groupId, int count) {
+        GroupPadDetailBean[] pads = padsByGroup.get(groupId);
+        if (pads == null) return;
+        List<GroupPadDetailBean> picked = new ArrayList<>();
+        for (GroupPadDetailBean pad : pads) {
+            if (picked.size() >= count) break;
+            if (isPickable(pad)) picked.add(pad);
+        }
+        if (picked.isEmpty()) {
+            selectedPads.remove(groupId);
+        } else {
+            selectedPads.put(groupId, picked);
+        }
+    }
+
+    private boolean isPickable(GroupPadDetailBean pad) {
+        return (allowUnchecked || PadOptionIds.isAvailable(pad))
+                && (allowUnmounted || isMountAllowed(pad))
+                && (allowFackPads || !isFackPad(pad))
+                && (allowGranted || !pad.isPadGrant());
     }
 
     public static class GroupBeanHolder {

@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.dialog;
 
-import app.internal.core.shared.device.dialog.PadLineAdapter;
+import com.baidu.bcpoem.core.device.adapter.PadLineAdapter;
 import com.baidu.bcpoem.core.device.biz.play.line.LineSelectionCache;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.device.view;
 
 /** Results of batch reboot and reset. */
-public interface BatchOpView {
+public interface BatchOpView extends com.baidu.bcpoem.base.uibase.mvp.IBaseView {
     void batchOpRebootPadSuccess();
 
     void batchOpRebootPadFault(String msg);

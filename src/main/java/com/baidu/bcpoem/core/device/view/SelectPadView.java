@@ -5,7 +5,7 @@ import com.baidu.bcpoem.basic.bean.GroupPadDetailBean;
 import java.util.List;
 
 /** Results of loading groups and pads for selection. */
-public interface SelectPadView {
+public interface SelectPadView extends com.baidu.bcpoem.base.uibase.mvp.IBaseView {
     void getPadsSuccess(List<GroupPadDetailBean> padDetailBeans, long gid);
 
     void getGroupSuccess(List<GroupBean> groups);

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 /** Base of the SDK's fragments: inflates the content layout, binds its views and hands it to inflateView. */
 public abstract class BaseFragment extends Fragment {
     public Context mContext;
-    protected View mContentView;
+    protected View rootView;
     private Unbinder unbinder;
 
     @Override
@@ -26,10 +26,10 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mContentView = inflater.inflate(getContentLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, mContentView);
-        inflateView(mContentView);
-        return mContentView;
+        rootView = inflater.inflate(getContentLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        inflateView(rootView);
+        return rootView;
     }
 
     @Override

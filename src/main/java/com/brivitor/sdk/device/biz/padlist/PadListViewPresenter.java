@@ -99,7 +99,7 @@ public final class PadListViewPresenter extends BaseFragBizPresenter<PadListFrag
         });
         mHostFragment.mBtnRefresh.setOnClickListener(this::onRefreshClick);
 
-        mAdapter.setPadItemCheckListener(new PadListAdapter.PadItemCheckListener() {
+        mAdapter.setPadItemCheckListener(new PadListAdapter.PadItemListener() {
             @Override
             public void onEnterControlClick(int position) {
                 // Entering control starts a different flow, so no pad stays selected for

@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.device.view.impl;
 
-import app.core.impl.module.device.mvp.DeviceListPresenter;
-import app.core.impl.module.device.mvp.impl.PlayDeviceListPresenter;
+import com.baidu.bcpoem.core.device.presenter.DeviceListPresenter;
+import com.baidu.bcpoem.core.device.presenter.PlayDeviceListPresenter;
 import com.baidu.bcpoem.core.device.view.DeviceListView;
 
 import android.view.View;
@@ -148,7 +148,7 @@ public class PlayDeviceListFragment extends BaseMvpFragment implements DeviceLis
         // from the old adapter.
         adapter = new PlayerDeviceListAdapter(mContext,
                 deviceBean.getPadList(), selectPadCode, deviceBean.getTimeStamp());
-        adapter.onPositionSelectListener = this;
+        adapter.listener = this;
         mRvList.setAdapter(adapter);
     }
 

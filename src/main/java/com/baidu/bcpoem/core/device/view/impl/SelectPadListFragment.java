@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.device.view.impl;
 
-import sdk.app.core.device.module.presenter.SelectPadPresenter;
-import sdk.app.core.device.module.presenter.impl.SelectPadPresenterImpl;
+import com.baidu.bcpoem.core.device.presenter.SelectPadPresenter;
+import com.baidu.bcpoem.core.device.presenter.SelectPadPresenterImpl;
 import com.baidu.bcpoem.core.device.view.SelectPadView;
 
 import android.os.Bundle;
@@ -157,7 +157,7 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadV
         if (group == null) {
             return;
         }
-        GroupPadDetailBean[] pads = adapter.groupPads.get(group.getGroupId());
+        GroupPadDetailBean[] pads = adapter.padsByGroup.get(group.getGroupId());
         //没加载过
         if ((group.getPadCount() > 0L) && (pads == null || pads.length == 0)) {
             if (mPresenter != null) {
@@ -196,16 +196,16 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadV
         if (adapter != null) {
             // Cache the pads as an array so onGroupExpand and setAllSelected see this group as
             // loaded.
-            adapter.groupPads.put(gid, padDetailBeans.toArray(new GroupPadDetailBean[0]));
+            adapter.padsByGroup.put(gid, padDetailBeans.toArray(new GroupPadDetailBean[0]));
             // 处理加载完成前已请求全选/取消全选的分组
-            int pendingSize = adapter.pendingSelects.size();
+            int pendingSize = adapter.pendingStates.size();
             boolean nothingApplied = true;
             for (int index = 0; index < pendingSize; index++) {
-                long groupId = adapter.pendingSelects.keyAt(index);
-                String pending = adapter.pendingSelects.get(groupId);
+                long groupId = adapter.pendingStates.keyAt(index);
+                String pending = adapter.pendingStates.get(groupId);
                 if (!TextUtils.isEmpty(pending)) {
                     boolean isSelect = Boolean.parseBoolean(pending);
-                    GroupPadDetailBean[] pads = adapter.groupPads.get(groupId);
+                    GroupPadDetailBean[] pads = adapter.padsByGroup.get(groupId);
                     if (pads != null) {
                         if (isSelect) {
                             // Cap a pending "select all" at the room left. Example: maxSelectCount
@@ -213,7 +213,7 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadV
                             // pads are selected. A negative maxSelectCount, or selectedCount
                             // already above it, skips this cap branch.
                             int maxCount = adapter.maxSelectCount;
-                            int remain = maxCount - adapter.selectedCount;
+                            int remain = maxCount - adapter.totalSelected;
                             if (maxCount >= 0 && remain >= 0 && remain < pads.length) {
                                 adapter.selectGroupPads(groupId, remain);
                             } else if (!adapter.isGroupAllNormal(groupId)) {
@@ -228,7 +228,7 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadV
                         // Mark the entry null instead of removing it, so the keyAt/get indexes
                         // stay valid while this loop walks the array. An empty value is skipped by
                         // the TextUtils.isEmpty check above.
-                        adapter.pendingSelects.put(groupId, null);
+                        adapter.pendingStates.put(groupId, null);
                         nothingApplied = false;
                     }
                 }
@@ -236,9 +236,9 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadV
             // The pending list is cleared only when no pending entry matched a loaded group.
             // Otherwise the entries stay, set to null.
             if (nothingApplied) {
-                adapter.pendingSelects.clear();
+                adapter.pendingStates.clear();
             }
-            adapter.updateSelectedTotal();
+            adapter.updateTotalSelect();
             adapter.notifyDataSetChanged();
         }
     }
@@ -259,20 +259,13 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadV
         // A fresh adapter is built on each successful group load, so earlier selections and cached
         // pads are dropped. Only the pads passed in the arguments are restored below.
         adapter = new SelectPadAdapter(getContext(), groups);
-        adapter.includeAbnormal = includeAbnormal;
-        adapter.includeMountFault = includeMountFault;
-        adapter.includeFake = includeFake;
-        adapter.padGrant = padGrant;
-        adapter.functionName = functionName;
+        adapter.allowUnchecked = includeAbnormal;
+        adapter.allowUnmounted = includeMountFault;
+        adapter.allowFackPads = includeFake;
+        adapter.allowGranted = padGrant;
+        adapter.grantTipName = functionName;
 
-        adapter.selectCallback = new SelectPadAdapter.SelectCallback(){
-
-            @Override
-            public void onRequestGroupPads(GroupBean group) {
-                showLoading();
-                ((SelectPadPresenter) getPresenter(SelectPadListFragment.this)).loadGroupPads(group, includeIosPad ? "ALL" : "ANDROID", padGrade, includeFreePad ? "true" : "false");
-            }
-        };
+        adapter.listener = new FragmentSelectCallback(this);
         expandListView.setAdapter(adapter);
         // Seed the selection from the arguments, bucketed by each pad's group id.
         if (pads != null) {
@@ -338,13 +331,13 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadV
 
                 long groupId = bean.getGroupId();
 
-                GroupPadDetailBean[] pds = adapter.groupPads.get(groupId);
+                GroupPadDetailBean[] pds = adapter.padsByGroup.get(groupId);
                 // A non-empty group without cached pads cannot be selected yet. The choice is
                 // stored as "true" or "false" and applied in getPadsSuccess once its pads arrive.
                 if(bean.getPadCount() > 0L && pds == null){
-                    adapter.pendingSelects.put(groupId, String.valueOf(isSelect));
-                    if (adapter.selectCallback != null) {
-                        adapter.selectCallback.onRequestGroupPads(bean);
+                    adapter.pendingStates.put(groupId, String.valueOf(isSelect));
+                    if (adapter.listener != null) {
+                        adapter.listener.onRequestGroupPads(bean);
                     }
                 }else{
 
@@ -363,7 +356,7 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadV
             // Unlike getPadsSuccess, this and removeSelectedPads refresh the list before
             // recomputing the total.
             adapter.notifyDataSetChanged();
-            adapter.updateSelectedTotal();
+            adapter.updateTotalSelect();
         }
     }
 
@@ -445,7 +438,7 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadV
             }
 
             adapter.notifyDataSetChanged();
-            adapter.updateSelectedTotal();
+            adapter.updateTotalSelect();
         }
     }
 
@@ -461,6 +454,26 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadV
      * Host hooks. getGroupSuccess reports whether the group list loaded; the other two are called
      * from outside this class.
      */
+    /** The adapter's way back to this fragment: it asks for a group's pads when they are needed. */
+    public static class FragmentSelectCallback implements SelectPadAdapter.SelectCallback {
+        public final SelectPadListFragment fragment;
+
+        public FragmentSelectCallback(SelectPadListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void loadPads(GroupBean group) {
+            fragment.showLoading();
+            ((SelectPadPresenter) fragment.mPresenter).loadGroupPads(group, fragment.includeIosPad ? "ALL" : "ANDROID",
+                    fragment.padGrade, fragment.includeFreePad ? "true" : "false");
+        }
+
+        @Override
+        public void onRequestGroupPads(GroupBean group) {
+            loadPads(group);
+        }
+    }
+
     public interface SelectPadListCallback {
 
         void getGroupSuccess(boolean isSuccess);

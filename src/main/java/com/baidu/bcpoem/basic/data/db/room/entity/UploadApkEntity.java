@@ -14,9 +14,26 @@ public class UploadApkEntity implements Serializable {
     private long size;
     private int isInstall;
 
+    /** Picked for upload (not stored). */
+    private transient boolean checked;
+    private transient File file;
+
     /** The apk file on this phone. */
     public File getFile() {
+        if (file != null) return file;
         return apkPath == null ? null : new File(apkPath);
+    }
+
+    public void setFile(File file) {
+        this.file = file;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     public int getId() {

@@ -1,0 +1,62 @@
+package com.baidu.bcpoem.core.device.upload;
+
+import com.baidu.bcpoem.basic.data.db.room.entity.UploadFileEntity;
+import com.baidu.bcpoem.basic.data.db.room.entity.UploadingFileEntity;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * What the upload screens pick, kept while the user moves between them: files by path (with their
+ * total size), the apk count and size, whether to install after upload, and the uploads running.
+ */
+public class UploadManager2 {
+    private static final UploadManager2 INSTANCE = new UploadManager2();
+
+    public Map<String, UploadFileEntity> selectedFiles = new LinkedHashMap<>();
+    public long totalSize;
+    public long uploadFilessize;
+    /** 1 install after upload, 0 not. */
+    public int autoInstallFlag = 1;
+    public List<UploadingFileEntity> uploadingFileEntityList;
+    private int selectedCount;
+    private int uploadApkcount;
+
+    public static UploadManager2 getInstance() {
+        return INSTANCE;
+    }
+
+    public static UploadManager2 getInstanse() {
+        return INSTANCE;
+    }
+
+    public Map<String, UploadFileEntity> getSelectedFiles() {
+        if (selectedFiles == null) selectedFiles = new LinkedHashMap<>();
+        return selectedFiles;
+    }
+
+    public int getSelectedCount() {
+        return selectedCount;
+    }
+
+    public void setSelectedCount(int selectedCount) {
+        this.selectedCount = selectedCount;
+    }
+
+    public int getUploadApkcount() {
+        return uploadApkcount;
+    }
+
+    public void setUploadApkcount(int uploadApkcount) {
+        this.uploadApkcount = uploadApkcount;
+    }
+
+    /** Count and total size again from the picked files. */
+    public void refresh() {
+        long size = 0;
+        for (UploadFileEntity file : getSelectedFiles().values()) size += file.getFileSize();
+        totalSize = size;
+        selectedCount = getSelectedFiles().size();
+    }
+}
