@@ -17,6 +17,8 @@ object CpSdkHelper {
             put("preLoadListener", PreLoadListener { code, msg ->
                 onInitResult(code, msg)
             })
+            // The SDK's log upload host is a setting (runs point it at this machine).
+            System.getProperty("cp.sdk.upLogUrl")?.let { put("upLogUrl", it) }
         }
         BgsSdk.preLoad(context, params)
     }

@@ -70,10 +70,11 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
         showContent(a.hasMore())
     }
 
-    private fun findRecycler(): RecyclerView? {
-        for (i in 0 until childCount) {
-            val v = getChildAt(i)
+    private fun findRecycler(group: android.view.ViewGroup = this): RecyclerView? {
+        for (i in 0 until group.childCount) {
+            val v = group.getChildAt(i)
             if (v is RecyclerView) return v
+            if (v is android.view.ViewGroup) findRecycler(v)?.let { return it }
         }
         return null
     }

@@ -101,7 +101,11 @@ public class XRefreshView extends LinearLayout {
         startLoadMore();
     }
 
-    public View getContentView() {
+    public XRefreshContentView getContentView() {
+        return new XRefreshContentView(this, contentChild());
+    }
+
+    private View contentChild() {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) != headerView) return getChildAt(i);
         }
@@ -111,7 +115,7 @@ public class XRefreshView extends LinearLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (disallowIntercept || refreshing) return false;
-        View content = getContentView();
+        View content = contentChild();
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {

@@ -37,6 +37,10 @@ public class XTabLayout extends LinearLayout {
             return this;
         }
 
+        public Tab setCustomView(int layoutResId) {
+            return setCustomView(android.view.LayoutInflater.from(getContext()).inflate(layoutResId, XTabLayout.this, false));
+        }
+
         public View getCustomView() {
             return customView;
         }

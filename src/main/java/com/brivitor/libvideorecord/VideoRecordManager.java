@@ -194,18 +194,18 @@ public final class VideoRecordManager {
      * 手动聚焦
      */
     public final void setAutoFocus() {
-        if (mCameraManager == null || mCameraManager.mCamera == null) {
+        if (mCameraManager == null || mCameraManager.camera == null) {
             return;
         }
 
         // Autofocus is asked for only while the static preview flag is set; any failure is
         // swallowed.
-        if (!CameraManager.isPreview) {
+        if (!CameraManager.isPreviewing) {
             return;
         }
 
         try {
-            mCameraManager.mCamera.autoFocus(mCameraManager.autoFocusCallback);
+            mCameraManager.camera.autoFocus(mCameraManager.autoFocusCallback);
             VRLog.d("CameraManager", "setCameraAutoFocus");
         } catch (Exception e) {
             //no-op
@@ -219,7 +219,7 @@ public final class VideoRecordManager {
         // The camera is stopped before the recorder, so no new frames reach addFrame() while
         // exit() runs.
         if (mCameraManager != null) {
-            mCameraManager.stop();
+            mCameraManager.release();
         }
         mCameraManager = null;
 

@@ -67,10 +67,10 @@ public final class BriviTorSdk {
         GlobalDataHolder.statAppId = "YOUR_STAT_APP_ID";
         //SDK统计应用Key
         GlobalDataHolder.statAppKey = "YOUR_STAT_APP_KEY";
-        // SDK线上域名
-        AppBuildConfig.hostAddress = "https://api.example";
+        // SDK线上域名 (-Dbrivitor.host / -Dbrivitor.statisticsHost point it elsewhere, e.g. http://127.0.0.1:port)
+        AppBuildConfig.hostAddress = System.getProperty("brivitor.host", "https://api.example");
         // 统计域名
-        AppBuildConfig.statisticsHost = "https://stats.example";
+        AppBuildConfig.statisticsHost = System.getProperty("brivitor.statisticsHost", "https://stats.example");
         // 网络组件初始化
         HttpInitializer.setBaseUrl(SingletonHolder.application, AppBuildConfig.hostAddress);
         // 接口地址管理器初始化

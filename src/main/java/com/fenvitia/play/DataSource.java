@@ -16,6 +16,8 @@ public abstract class DataSource {
         void onScreenRotation(DataSource source, int screenOrientation);
     }
 
+    protected final Object lock = new Object();
+    protected boolean started;
     protected int mId;
     protected OnAudioStreamChangedListener mOnAudioStreamChangedListener;
     protected OnVideoStreamChangedListener mOnVideoStreamChangedListener;

@@ -48,11 +48,15 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
     public static final String CALL_TYPE_CLOUD_PHONE = "CloudPhone";
     private static final String FLAVOR_CUSTOM = "custom";
 
-    // -Dsmart.sdk.apiHost / -Dsmart.sdk.statHost point the SDK at other hosts (e.g. http://127.0.0.1:port).
-    private static final String SDK_API_HOST = System.getProperty("smart.sdk.apiHost", "https://sdkapi.service.example");
+    // Settings smart.sdk.apiHost / smart.sdk.statHost point the SDK at other hosts (e.g. http://127.0.0.1:port);
+    // they are read when used.
+    private static String sdkApiHost() {
+        return System.getProperty("smart.sdk.apiHost", "https://sdkapi.service.example");
+    }
 
-    private static final String CHK_H265_HOST = SDK_API_HOST;
-    private static final String UP_LOG_HOST = System.getProperty("smart.sdk.statHost", "https://stat.service.example");
+    private static String upLogHost() {
+        return System.getProperty("smart.sdk.statHost", "https://stat.service.example");
+    }
     private static final String UP_LOG_URL  = "/stat/info/collection";
     private static final String GAME_CONNECT_URL = "/sdk/instance/app-connect";
     private static final String PHONE_CONNECT_URL =  "/sdk/instance/phone-connect";
@@ -104,7 +108,7 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
     private int height = 1280;
     private int bitrate = 2048;
     private int fps = 30;
-    private String openApiHost = SDK_API_HOST;
+    private String openApiHost = sdkApiHost();
     private int forceEncodeType = -1;
     private int protocolMode = -1;
     private boolean checkYuvCut = true;
@@ -450,7 +454,7 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
                 e.printStackTrace();
             }
             if (request.length() > 0) {
-                HttpHelper.post(SDK_API_HOST + APPLY_CTRL_URL, accessKey, accessSecretKey, request.toString(), 15000, new HttpHelper.Callback() {
+                HttpHelper.post(sdkApiHost() + APPLY_CTRL_URL, accessKey, accessSecretKey, request.toString(), 15000, new HttpHelper.Callback() {
                     @Override
                     public void onResult(int code, String response) {
                         if (code == 0) {
@@ -501,7 +505,7 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
                 SmartLog.e(TAG, "参数序列化异常,参数异常，无法发起请求");
             }
             if (request.length() > 0) {
-                HttpHelper.post(SDK_API_HOST + APPLY_CTRL_ANSWER_URL, accessKey, accessSecretKey, request.toString(), 15000, new HttpHelper.Callback() {
+                HttpHelper.post(sdkApiHost() + APPLY_CTRL_ANSWER_URL, accessKey, accessSecretKey, request.toString(), 15000, new HttpHelper.Callback() {
                     @Override
                     public void onResult(int code, String response) {
                         if (code == 0) {
@@ -1050,7 +1054,7 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
             //绑定openapi的地址
             InstanceInfo.setOpenApiHost(openApiHost);
             //赋值SDK的默认值
-            openApiHost = SDK_API_HOST;
+            openApiHost = sdkApiHost();
 
 
             if (map.containsKey("checkYuvCut")) {
@@ -1872,9 +1876,9 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
     public static void preLoad(Application context, HashMap map) {
         Log.i(TAG, "preLoad");
 
-        Log.d(TAG,"SDK_API_HOST=" + SDK_API_HOST);
-        Log.d(TAG,"UP_LOG_HOST=" + UP_LOG_HOST);
-        Log.d(TAG,"CHK_H265_HOST=" + CHK_H265_HOST);
+        Log.d(TAG,"SDK_API_HOST=" + sdkApiHost());
+        Log.d(TAG,"UP_LOG_HOST=" + upLogHost());
+        Log.d(TAG,"CHK_H265_HOST=" + sdkApiHost());
         Log.d(TAG,"OPEN_API_HOST=https://openapi.service.example");
 
         if(map != null){
@@ -1884,8 +1888,8 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
         }
 
         String key = null;
-        InstanceInfo.setStatUrl(UP_LOG_HOST + UP_LOG_URL);
-        PlaySdkManager2.setSdkApiHost(SDK_API_HOST);
+        InstanceInfo.setStatUrl(upLogHost() + UP_LOG_URL);
+        PlaySdkManager2.setSdkApiHost(sdkApiHost());
         StatsReporter.setReportUrl(InstanceInfo.getStatUrl());
         // Reporting is turned on by default when the caller gave a map without the key. A null map
         // is left alone.

@@ -65,7 +65,7 @@ public class AppBackendJobsTest {
     private static void await(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what + " (last toast: " + toast() + ")");
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);

@@ -66,9 +66,6 @@ public class AppHostUtil {
 
         AppBuildConfig.hostAddress = hostAddress;
         AppBuildConfig.sjHost = sjHost;
-        // Manual switching always clears merchantId, so code reading it afterwards must handle
-        // null.
-        AppBuildConfig.merchantId = null;
         AppBuildConfig.statisticsHost = bdGenerateQrCode;
         NetworkInitor.setBaseUrl(context, hostAddress);
     }

@@ -1,5 +1,6 @@
 package com.brivitor.sdk.auth;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -187,7 +188,8 @@ public class AuthHelper {
                                 // 重置自动登陆成功标识
                                 GlobalDataHolder.instance().setAutoLoginSuccess(false);
                                 // 进入页面
-                                context.startActivity(new Intent(context, HomeActivity.class));
+                                context.startActivity(new Intent(context, HomeActivity.class)
+                                        .addFlags(context instanceof Activity ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK));
                                 if (callback != null) {
                                     callback.started();
                                 }

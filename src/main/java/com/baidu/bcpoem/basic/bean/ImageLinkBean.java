@@ -2,12 +2,12 @@ package com.baidu.bcpoem.basic.bean;
 
 import java.io.Serializable;
 
-/** Where a banner image leads: link type and address, parsed from the banner link parameters. */
+/** Where a banner image leads (parsed from its link parameters): a web page, an app page or an app. */
 public class ImageLinkBean implements Serializable {
     private String linkType;
-    private String linkUrl;
-    private String title;
-    private String params;
+    private String apkId;
+    private String webLink;
+    private String appPageType;
 
     public String getLinkType() {
         return linkType;
@@ -17,27 +17,27 @@ public class ImageLinkBean implements Serializable {
         this.linkType = linkType;
     }
 
-    public String getLinkUrl() {
-        return linkUrl;
+    public String getApkId() {
+        return apkId;
     }
 
-    public void setLinkUrl(String linkUrl) {
-        this.linkUrl = linkUrl;
+    public void setApkId(String apkId) {
+        this.apkId = apkId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getWebLink() {
+        return webLink;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setWebLink(String webLink) {
+        this.webLink = webLink;
     }
 
-    public String getParams() {
-        return params;
+    public String getAppPageType() {
+        return appPageType;
     }
 
-    public void setParams(String params) {
-        this.params = params;
+    public void setAppPageType(String appPageType) {
+        this.appPageType = appPageType;
     }
 }

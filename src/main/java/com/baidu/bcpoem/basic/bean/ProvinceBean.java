@@ -1,34 +1,63 @@
 package com.baidu.bcpoem.basic.bean;
 
+import com.baidu.bcpoem.libcommon.uiutil.widget.IPickerViewData;
+
 import java.io.Serializable;
 
-/** A user area: province, city and region. */
-public class ProvinceBean implements Serializable {
-    private String province;
-    private String city;
-    private String region;
+/**
+ * A user area as the area list gives it: the ids of province, city and region, and the name shown
+ * in the picker.
+ */
+public class ProvinceBean implements Serializable, IPickerViewData {
+    private Integer province;
+    private Integer city;
+    private Integer region;
+    private String name;
 
-    public String getProvince() {
+    public ProvinceBean() {
+    }
+
+    public ProvinceBean(Integer province, Integer city, Integer region, String name) {
+        this.province = province;
+        this.city = city;
+        this.region = region;
+        this.name = name;
+    }
+
+    public Integer getProvince() {
         return province;
     }
 
-    public void setProvince(String province) {
+    public void setProvince(Integer province) {
         this.province = province;
     }
 
-    public String getCity() {
+    public Integer getCity() {
         return city;
     }
 
-    public void setCity(String city) {
+    public void setCity(Integer city) {
         this.city = city;
     }
 
-    public String getRegion() {
+    public Integer getRegion() {
         return region;
     }
 
-    public void setRegion(String region) {
+    public void setRegion(Integer region) {
         this.region = region;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return name;
     }
 }

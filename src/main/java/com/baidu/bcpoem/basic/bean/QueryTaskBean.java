@@ -2,18 +2,18 @@ package com.baidu.bcpoem.basic.bean;
 
 import java.io.Serializable;
 
-/** Status of an upload-to-pad task (query-upload). */
+/** Status of an upload-to-pad task (user/file/query-upload). */
 public class QueryTaskBean implements Serializable {
-    private String taskId;
+    private long taskId;
     private int status;
     private String padCode;
     private String fileName;
 
-    public String getTaskId() {
+    public long getTaskId() {
         return taskId;
     }
 
-    public void setTaskId(String taskId) {
+    public void setTaskId(long taskId) {
         this.taskId = taskId;
     }
 

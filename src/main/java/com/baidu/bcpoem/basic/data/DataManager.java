@@ -339,13 +339,11 @@ public class DataManager implements IDataManager {
 
     @Override
     public Observable<HttpResult<String>> checkVersion() {
-        // The package name is sent under "versionName", and the app version under "clientVersion".
-        String packageName = SingletonHolder.application.getPackageName().toString();
         Map<String, String> map = new HashMap<>();
         map.put("merchantId", AppBuildConfig.merchantId);
         map.put("osType", "android");
         map.put("clientVersion", AppBuildConfig.versionName);
-        map.put("versionName", packageName);
+        map.put("versionName", AppBuildConfig.versionName);
         String json = new Gson().toJson(map);
         return httpFetcher.checkVersion(json);
     }
@@ -854,7 +852,7 @@ public class DataManager implements IDataManager {
     }
 
     public Observable<HttpResult<String>> get39PadListByGroup(String groupId, String padCode, String keys, int rows, int page, String key, String status) {
-        return httpFetcher.get39PadListByGroup(groupId, padCode, keys, rows, page, key, status);
+        return httpFetcher.get39PadListByGroup(groupId, padCode, keys, page, rows, key, status);
     }
 
     public Observable<HttpResult<String>> get39GroupList(String start, String rows, String groupName, String padCode) {
@@ -866,7 +864,7 @@ public class DataManager implements IDataManager {
     }
 
     public Observable<HttpResult<String>> change39Group(String groupName, String groupId) {
-        return httpFetcher.change39Group(groupName,groupId);
+        return httpFetcher.change39Group(groupId, groupName);
     }
 
     public Observable<HttpResult<String>> delete39Group(String groupId) {

@@ -38,7 +38,7 @@ public class AuthLoginCuUuIdHelper {
         try {
             // RxPermissions emits one Boolean for the whole array. It is true only when both
             // storage permissions are granted.
-            new PermissionsMgr(activity)
+            new PermissionsMgr((androidx.fragment.app.FragmentActivity) activity)
                     .request(needPermissions)
                     .subscribe(new Consumer<Boolean>() {
                         @Override

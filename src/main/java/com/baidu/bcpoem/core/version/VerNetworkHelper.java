@@ -1,9 +1,9 @@
 package com.baidu.bcpoem.core.version;
 
-import app.core.version.download.helper.DownloadActionHandler;
-import app.core.version.download.helper.NetCheckCountDownTimer;
-import app.core.version.download.helper.NetworkStateCallback;
-import app.core.version.download.helper.NetworkStateReceiver;
+import com.baidu.bcpoem.core.version.download.DownloadActionHandler;
+import com.baidu.bcpoem.core.version.download.NetCheckCountDownTimer;
+import com.baidu.bcpoem.core.version.download.NetworkStateCallback;
+import com.baidu.bcpoem.core.version.download.NetworkStateReceiver;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;

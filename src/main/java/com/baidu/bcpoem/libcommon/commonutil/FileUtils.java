@@ -42,11 +42,11 @@ public class FileUtils {
         }
     }
 
-    /** The folder at the path, made if missing. */
-    public static File getSpecifyFileForPath(Context ctx, String path) {
+    /** The folder at the path, made if missing; its path. */
+    public static String getSpecifyFileForPath(Context ctx, String path) {
         File f = new File(path);
         if (!f.exists()) f.mkdirs();
-        return f;
+        return f.getPath();
     }
 
     public static String getFileMD5(File file) {

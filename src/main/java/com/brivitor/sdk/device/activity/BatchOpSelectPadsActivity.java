@@ -216,10 +216,8 @@ public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchO
                     public void onRebootClick() {
                         StatisticsHelper.report("click_batch_reset_xx_pad_btn", null);
                         showLoading();
-                        // The presenter is cast to DevicePadPresenter here, while initPresenter
-                        // returns a BatchOpPresenter.
                         if (mPresenter != null) {
-                            ((DevicePadPresenter) mPresenter).rebootPads(selectDevice);
+                            ((BatchOpPresenter) mPresenter).rebootPads(selectDevice);
                         }
                     }
                 });
@@ -235,7 +233,7 @@ public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchO
         if (mPresenter != null) {
             showLoading();
             StatisticsHelper.report("click_batch_resume_factory_xx_pad_btn", null);
-            ((DevicePadPresenter) mPresenter).resetPads(selectDevice);
+            ((BatchOpPresenter) mPresenter).resetPads(selectDevice);
         }
     }
 

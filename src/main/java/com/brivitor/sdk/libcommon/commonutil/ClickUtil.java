@@ -24,6 +24,10 @@ public class ClickUtil {
         return isFastClick(500);
     }
 
+    public static boolean isFastDoubleClick(long interval) {
+        return isFastClick(interval);
+    }
+
     public static synchronized void resetLastClick() {
         lastClickTime = 0;
     }

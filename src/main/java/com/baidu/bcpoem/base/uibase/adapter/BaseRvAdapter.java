@@ -45,6 +45,9 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter implements I
         return holder;
     }
 
+    /** The item (layout and view logic) for one view type. */
+    public abstract AdapterItem<T> onCreateItem(int viewType);
+
     private void bindViewClickListener(RecyclerView.ViewHolder holder, int viewType) {
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> {

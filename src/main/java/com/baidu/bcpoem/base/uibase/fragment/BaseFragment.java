@@ -1,6 +1,8 @@
 package com.baidu.bcpoem.base.uibase.fragment;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +18,7 @@ import butterknife.Unbinder;
  */
 public abstract class BaseFragment extends Fragment {
     protected Context mContext;
+    protected Activity mActivity;
     protected View mRootView;
     private Unbinder mUnbinder;
 
@@ -23,6 +26,28 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
+        mActivity = getActivity();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mActivity = null;
+    }
+
+    public void launchActivity(Intent intent) {
+        startActivity(intent);
+    }
+
+    public void launchActivityForResult(Intent intent, int requestCode) {
+        startActivityForResult(intent, requestCode);
+    }
+
+    /** Sets the result of the activity that holds this fragment. */
+    public void setActivityResult(int resultCode) {
+        if (getActivity() != null) {
+            getActivity().setResult(resultCode);
+        }
     }
 
     @Override
@@ -54,8 +79,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /** 内容布局 */
-    public abstract int getContentLayoutId();
+    protected abstract int getContentLayoutId();
 
     /** 布局加载并绑定后调用 */
-    public abstract void inflateView(View contentView);
+    protected abstract void inflateView(View contentView);
 }

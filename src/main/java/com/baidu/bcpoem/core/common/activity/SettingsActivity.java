@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.common.activity;
 
-import internal.core.app.common.settings.listener.ScreenshotDefinitionClickListener;
+import com.baidu.bcpoem.core.common.listener.ScreenshotDefinitionClickListener;
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
 
 import android.content.Intent;

@@ -1,8 +1,8 @@
 package com.baidu.bcpoem.core.device.activity;
 
-import app.cloud.core.device.upload.manager.UploadTaskManager;
-import app.cloud.core.device.upload.presenter.UploadListPresenter;
-import app.cloud.core.device.upload.presenter.impl.UploadListPresenterImpl;
+import com.baidu.bcpoem.core.device.upload.UploadTaskManager;
+import com.baidu.bcpoem.core.device.upload.presenter.UploadListPresenter;
+import com.baidu.bcpoem.core.device.upload.presenter.UploadListPresenterImpl;
 
 import android.content.Context;
 import android.content.Intent;
@@ -385,10 +385,8 @@ public class UploadingListActivity extends BaseMvpActivity implements IBaseView{
             mListView.expandGroup(0);
             mListView.expandGroup(1);
         }
-        uploadAdapter.itemListener = new UploadListAdapter.UploadItemListener() {
-
-        };
-        uploadAdapter.checkListener = new UploadListAdapter.UploadCheckListener() {
+        uploadAdapter.itemListener = new UploadingListActivity$UploadOperationHandler(this);
+        uploadAdapter.checkListener = new UploadingListActivity$SelectionChangeHandler(this) {
             @Override
             public void onEnterEditMode() {
                 rlBottomBar.setVisibility(View.VISIBLE);
@@ -413,6 +411,15 @@ public class UploadingListActivity extends BaseMvpActivity implements IBaseView{
      * lists. With onlyUploading=true, checkedHistoryCount stays 0 and checkedDoneFiles becomes
      * empty.
      */
+    /** A task was paused: the queue is read again and the next waiting task may start. */
+    public static void onUploadPaused(UploadingListActivity activity) {
+        if (activity != null && !activity.isFinishing()) activity.refreshUploadingTasks();
+    }
+
+    public static void updateCheckedState(UploadingListActivity activity, boolean onlyUploading) {
+        activity.updateCheckedState(onlyUploading);
+    }
+
     public final synchronized void updateCheckedState(boolean onlyUploading) {
         checkedUploadingCount = 0;
         checkedHistoryCount = 0;

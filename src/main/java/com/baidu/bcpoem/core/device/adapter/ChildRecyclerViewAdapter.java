@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.adapter;
 
-import sdk.base.core.common.device.upload.UploadTaskManager;
+import com.baidu.bcpoem.core.device.upload.UploadTaskManager;
 
 import android.content.Context;
 import android.net.Uri;
@@ -173,7 +173,7 @@ public class ChildRecyclerViewAdapter extends RecyclerView.Adapter<ChildRecycler
                 DataManager.instance().dbFetcher().updateUpLoadingTask(SingletonHolder.application, fileBean);
                 UploadListAdapter$UploadItemCallback callback = (UploadListAdapter$UploadItemCallback) uploadCallback;
                 Rlog.d("uploading", "UploadListAdapter   暂停上传");
-                UploadListAdapter.UploadOperationListener operationListener = callback.adapter.operationListener;
+                UploadListAdapter.UploadItemListener operationListener = callback.adapter.itemListener;
                 if (operationListener != null) {
                     UploadingListActivity$UploadOperationHandler handler =
                             (UploadingListActivity$UploadOperationHandler) operationListener;
@@ -210,24 +210,24 @@ public class ChildRecyclerViewAdapter extends RecyclerView.Adapter<ChildRecycler
                 bindState(fileBean, holder);
                 UploadListAdapter$UploadItemCallback callback = (UploadListAdapter$UploadItemCallback) uploadCallback;
                 Rlog.d("uploading", "UploadListAdapter   继续上传");
-                UploadListAdapter.UploadOperationListener operationListener = callback.adapter.operationListener;
+                UploadListAdapter.UploadItemListener operationListener = callback.adapter.itemListener;
                 if (operationListener != null) {
                     UploadingListActivity$UploadOperationHandler handler =
                             (UploadingListActivity$UploadOperationHandler) operationListener;
                     Rlog.d("uploadLogic", "continue UpFile:" + fileBean.getFileName());
                     UploadingListActivity activity = handler.activity;
-                    List<UploadingFileEntity> allUpFileTask = activity.dbFetcher.getAllUpFileTask(activity, activity.taskOwner);
+                    List<UploadingFileEntity> allUpFileTask = activity.dbFetcher.getAllUpFileTask(activity, activity.userId);
                     Rlog.d("uploadLogic", "继续上传  continueUpFile uploadingDBList:" + allUpFileTask.size());
                     if (allUpFileTask.size() > 0) {
                         // Re-reads the task from the database so startUpload gets the stored copy
                         // rather than this row's in-memory entity.
                         UploadingFileEntity upFileTask = activity.dbFetcher.getUpFileTask(activity, fileBean.getId());
-                        long[] uploadingStats = activity.getUploadingStats(allUpFileTask);
+                        long[] uploadingStats = activity.sumActiveUploads(allUpFileTask);
                         int uploadingCount = (int) uploadingStats[0];
                         // 没有大文件在传且上传中任务不超过一个时立即上传，否则转为等待
                         if (!FileSizeUtil.isLargeFile(uploadingStats[1], 2048L) && uploadingCount <= 1) {
                             Rlog.d("uploadLogic", upFileTask.getFileName() + "继续上传  continueUpFile");
-                            activity.startUpload(upFileTask, false);
+                            activity.startUploadFile(upFileTask, false);
                         } else {
                             upFileTask.setUpLoadFileState(7);
                             // State 7 is set on the re-read copy, but the entity written to the
@@ -248,18 +248,18 @@ public class ChildRecyclerViewAdapter extends RecyclerView.Adapter<ChildRecycler
                 bindState(fileBean, holder);
                 UploadListAdapter$UploadItemCallback callback = (UploadListAdapter$UploadItemCallback) uploadCallback;
                 Rlog.d("uploading", "UploadListAdapter   重新上传");
-                UploadListAdapter.UploadOperationListener operationListener = callback.adapter.operationListener;
+                UploadListAdapter.UploadItemListener operationListener = callback.adapter.itemListener;
                 if (operationListener != null) {
                     UploadingListActivity activity = ((UploadingListActivity$UploadOperationHandler) operationListener).activity;
-                    List<UploadingFileEntity> allUpFileTask = activity.dbFetcher.getAllUpFileTask(activity, activity.taskOwner);
+                    List<UploadingFileEntity> allUpFileTask = activity.dbFetcher.getAllUpFileTask(activity, activity.userId);
                     if (allUpFileTask.size() > 0) {
-                        long[] uploadingStats = activity.getUploadingStats(allUpFileTask);
+                        long[] uploadingStats = activity.sumActiveUploads(allUpFileTask);
                         int uploadingCount = (int) uploadingStats[0];
                         long uploadingSize = uploadingStats[1];
                         Rlog.d("uploadLogic", "continueUpFile uploadingListSize:" + uploadingCount);
                         if (!FileSizeUtil.isLargeFile(uploadingSize, 2048L) && uploadingCount <= 1) {
                             Rlog.d("uploadLogic", "重新上传:" + fileBean.getFileName());
-                            activity.startUpload(fileBean, true);
+                            activity.startUploadFile(fileBean, true);
                         } else {
                             Rlog.d("uploadLogic", "转为等待:" + fileBean.getFileName());
                             fileBean.setUpLoadFileState(7);

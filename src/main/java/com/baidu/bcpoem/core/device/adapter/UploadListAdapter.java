@@ -209,12 +209,8 @@ public class UploadListAdapter extends BaseExpandableListAdapter {
                 // set only at creation.
                 if (uploadingAdapter == null) {
                     uploadingAdapter = new ChildRecyclerViewAdapter(context, uploadingFiles);
-                    uploadingAdapter.uploadCallback = new ChildRecyclerViewAdapter.UploadCallback() {
-
-                    };
-                    uploadingAdapter.editCallback = new ChildRecyclerViewAdapter.EditCallback() {
-
-                    };
+                    uploadingAdapter.uploadCallback = new UploadListAdapter$UploadItemCallback(this);
+                    uploadingAdapter.editCallback = new UploadListAdapter$UploadEditCallback(this);
                 } else {
                     uploadingAdapter.notifyDataSetChanged();
                 }
@@ -232,13 +228,11 @@ public class UploadListAdapter extends BaseExpandableListAdapter {
                 if (historyAdapter == null) {
                     historyAdapter = new ChildUpHistoryAdapter(historyFiles);
                     historyAdapter.setEditMode(editMode);
-                    historyAdapter.editCallback = new ChildUpHistoryAdapter.HistoryEditCallback() {
-
-                    };
+                    historyAdapter.editCallback = new UploadListAdapter$HistoryItemCallback(this);
                 } else {
                     // The history list reference is swapped in again because historyFiles may have
                     // been replaced since the adapter was created.
-                    historyAdapter.data = historyFiles;
+                    historyAdapter.entities = historyFiles;
                     historyAdapter.notifyDataSetChanged();
                     historyAdapter.notifyDataSetChanged();
                 }
@@ -399,7 +393,7 @@ public class UploadListAdapter extends BaseExpandableListAdapter {
             // Check states are kept by matching file paths: O(n*m), and a null path in the new
             // data throws. Files with no match keep their own state.
             for (UploadingFileEntity entity : mData) {
-                for (UploadingFileEntity oldEntity : uploadingAdapter.data) {
+                for (UploadingFileEntity oldEntity : uploadingAdapter.entities) {
                     if (entity.getFilepath().equals(oldEntity.getFilepath())) {
                         entity.setCheckState(oldEntity.isCheckState());
                     }
@@ -407,7 +401,7 @@ public class UploadListAdapter extends BaseExpandableListAdapter {
             }
             // Without an existing adapter, the new list is picked up the next time getChildView
             // creates one.
-            uploadingAdapter.data = mData;
+            uploadingAdapter.entities = mData;
         }
         notifyDataSetChanged();
     }
@@ -416,9 +410,20 @@ public class UploadListAdapter extends BaseExpandableListAdapter {
         void onRetry();
     }
 
+    /** A retry of the failed history load. */
+    public interface UploadRetryListener extends RetryListener {
+        void onUpHistoryFailed();
+
+        @Override
+        default void onRetry() {
+            onUpHistoryFailed();
+        }
+    }
+
     public interface UploadItemListener {
     }
 
     public interface UploadCheckListener {
+        void onEnterEditMode();
     }
 }

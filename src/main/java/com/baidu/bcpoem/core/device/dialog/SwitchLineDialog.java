@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.dialog;
 
-import app.sdk.core.ui.device.dialog.SwitchLineItemListener;
+import com.baidu.bcpoem.core.device.listener.SwitchLineItemListener;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;

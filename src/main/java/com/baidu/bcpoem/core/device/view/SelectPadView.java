@@ -10,8 +10,6 @@ public interface SelectPadView extends com.baidu.bcpoem.base.uibase.mvp.IBaseVie
 
     void getGroupSuccess(List<GroupBean> groups);
 
-    void onRequestGroupPads(GroupBean group);
-
     void getGroupFault(String errorMessage);
 
     void getPadsFault(String errorMessage);

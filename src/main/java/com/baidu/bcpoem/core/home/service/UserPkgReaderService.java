@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.home.service;
 
-import lib.core.module.home.pkg.reader.UserPkgReader;
+
 
 import android.app.Service;
 import android.content.Intent;

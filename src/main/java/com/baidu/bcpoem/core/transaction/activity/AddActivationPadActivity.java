@@ -103,7 +103,7 @@ public class AddActivationPadActivity extends BaseLayoutActivity implements Base
             ActivationPadContinueFragment fragment = new ActivationPadContinueFragment();
             // Only this path passes a pad code; the renew page opened from the guide in
             // handleMessage gets none.
-            fragment.padCode = renewPadCode;
+            fragment.selectedInstanceCode = renewPadCode;
             updateFragment(fragment);
             setBackPressed(true);
         } else

@@ -1,8 +1,8 @@
 package com.baidu.bcpoem.core.transaction.activity;
 
-import internal.core.base.module.helper.ActivityHelper;
-import internal.core.base.module.transaction.order.OrderDetailPresenter;
-import internal.core.base.module.transaction.order.impl.OrderDetailPresenterImpl;
+import com.baidu.bcpoem.core.common.helper.ActivityHelper;
+import com.baidu.bcpoem.core.transaction.presenter.OrderDetailPresenter;
+import com.baidu.bcpoem.core.transaction.presenter.OrderDetailPresenterImpl;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -153,7 +153,7 @@ public class OrderDetailsActivity extends BaseMvpActivity2 implements IBaseView 
         if (mTvActualPaid != null) {
             // The price is handed to AmountUtils.changeF2Y as cents; for example 1999 is shown as
             // "19.99元". On any exception the text stays "0.00元".
-            Long alipayAmount = mOrderBean.getOrderPrice();
+            String alipayAmount = mOrderBean.getOrderPrice();
             String priceCount = "0.00";
             try {
                 priceCount = AmountUtils.changeF2Y(alipayAmount);

@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.transaction.adapter;
 
-import app.module.core.transaction.order.listener.OrderListListener;
+import com.baidu.bcpoem.core.transaction.listener.OrderListListener;
 
 import android.content.Context;
 import android.content.Intent;

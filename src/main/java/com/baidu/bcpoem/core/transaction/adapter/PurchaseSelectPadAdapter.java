@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-import app.core.transaction.purchase.adapter.listener.PadItemClickListener;
+import com.baidu.bcpoem.core.transaction.adapter.listener.PadItemClickListener;
 
 /**
  * RecyclerView adapter listing pads with a selection checkmark; pads may be null, which shows an
@@ -112,7 +112,7 @@ public class PurchaseSelectPadAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-
+        void onItemClick(GroupPadDetailBean pad);
     }
 
 }

@@ -1,7 +1,6 @@
 package com.baidu.bcpoem.core.transaction.helper;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
-import internal.base.core.common.ui.span.IosGameTipClickSpan;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -145,11 +144,11 @@ public class PurchaseViewHelper {
                     throw new IllegalArgumentException("Length of tabBadges must be equal to tabIcons!");
                 }
                 // 重新生成级别tab
-                devLevelTabLayout.tabSelectIcons = selectIcons;
-                devLevelTabLayout.tabUnselectIcons = unselectIcons;
-                devLevelTabLayout.tabBadges = badgeIcons;
+                devLevelTabLayout.selectedImageUrls = selectIcons;
+                devLevelTabLayout.unselectedImageUrls = unselectIcons;
+                devLevelTabLayout.badgeImageUrls = badgeIcons;
                 devLevelTabLayout.tabCount = selectIcons.length;
-                devLevelTabLayout.selectedTabIndex = position;
+                devLevelTabLayout.selectedIndex = position;
                 devLevelTabLayout.removeAllViews();
                 devLevelTabLayout.addTabs(selectIcons, unselectIcons, badgeIcons, position);
                 devLevelTabLayout.invalidate();

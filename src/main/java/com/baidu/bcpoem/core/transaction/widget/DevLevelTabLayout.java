@@ -283,6 +283,18 @@ public class DevLevelTabLayout extends FrameLayout implements View.OnClickListen
         invalidate();
     }
 
+    /** Builds the tabs for the given icons with the tab at position selected. */
+    public void addTabs(String[] selectIcons, String[] unselectIcons, String[] badges, int position) {
+        selectedImageUrls = selectIcons;
+        unselectedImageUrls = unselectIcons;
+        badgeImageUrls = badges;
+        tabCount = selectIcons.length;
+        selectedIndex = position;
+        removeAllViews();
+        updateTabs(selectIcons, unselectIcons, badges, position);
+        requestLayout();
+    }
+
     public int getSelectedTabIndex() {
         return this.selectedIndex;
     }

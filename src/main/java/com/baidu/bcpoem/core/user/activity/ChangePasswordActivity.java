@@ -1,11 +1,11 @@
 package com.baidu.bcpoem.core.user.activity;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
-import internal.bcp.sdk.module.user.watcher.ConfirmPasswordWatcher;
-import internal.bcp.sdk.module.user.watcher.NewPasswordWatcher;
-import internal.bcp.sdk.module.user.watcher.OldPasswordWatcher;
-import internal.bcp.sdk.module.user.presenter.ChangePasswordPresenter;
-import internal.bcp.sdk.module.user.presenter.impl.ChangePasswordPresenterImpl;
+import com.baidu.bcpoem.core.user.watcher.ConfirmPasswordWatcher;
+import com.baidu.bcpoem.core.user.watcher.NewPasswordWatcher;
+import com.baidu.bcpoem.core.user.watcher.OldPasswordWatcher;
+import com.baidu.bcpoem.core.user.presenter.ChangePasswordPresenter;
+import com.baidu.bcpoem.core.user.presenter.ChangePasswordPresenterImpl;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,8 +1,8 @@
 package com.baidu.bcpoem.core.user.activity;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
-import internal.bcp.sdk.module.user.presenter.LoginDeviceManagerPresenter;
-import internal.bcp.sdk.module.user.presenter.impl.LoginDeviceManagerPresenterImpl;
+import com.baidu.bcpoem.core.user.presenter.LoginDeviceManagerPresenter;
+import com.baidu.bcpoem.core.user.presenter.LoginDeviceManagerPresenterImpl;
 
 import android.os.Bundle;
 import android.view.View;

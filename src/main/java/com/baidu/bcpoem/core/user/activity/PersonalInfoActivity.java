@@ -1,8 +1,8 @@
 package com.baidu.bcpoem.core.user.activity;
 
-import app.internal.module.feature.user.presenter.PersonalInfoPresenter;
-import app.internal.module.feature.user.presenter.impl.PersonalInfoPresenterImpl;
-import app.internal.module.feature.user.presenter.impl.PhotoUploadObserver;
+import com.baidu.bcpoem.core.user.presenter.PersonalInfoPresenter;
+import com.baidu.bcpoem.core.user.presenter.PersonalInfoPresenterImpl;
+import com.baidu.bcpoem.core.user.presenter.PhotoUploadObserver;
 import com.baidu.bcpoem.core.user.view.PhotoUploadCallback;
 
 import android.app.Activity;

@@ -115,5 +115,6 @@ public class LoginMachineItem implements AdapterItem<LoginMachineBean>
 
     public interface OnItemActionListener
     {
+        void showDeleteConfirm(int position, LoginMachineBean machineBean);
     }
 }

@@ -1,8 +1,8 @@
 package com.baidu.bcpoem.core.version.ui;
 
-import sdk.internal.core.version.handler.DialogLifeCycleHandler;
-import sdk.internal.core.version.handler.DownloadTask;
-import sdk.internal.core.version.handler.VersionDownloadActionHandler;
+import com.baidu.bcpoem.core.version.download.DialogLifeCycleHandler;
+import com.baidu.bcpoem.core.version.download.DownloadTask;
+import com.baidu.bcpoem.core.version.download.VersionDownloadActionHandler;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -36,7 +36,7 @@ import com.baidu.packagesdk.R;
 import java.util.HashMap;
 
 import com.baidu.bcpoem.core.home.listener.BackClickListener;
-import app.core.web.page.ui.view.ChromeClient;
+import com.baidu.bcpoem.core.web.view.ChromeClient;
 
 public class WebActivity extends BaseMvpActivity2 implements BaseOuterHandler.IMsgCallback {
     public FrameLayout frameLayout;

@@ -24,6 +24,7 @@ public abstract class PadItem implements AdapterItem<PadBean>, PadGridContext {
 
     protected final ItemContext itemHost;
     protected final ItemContext host;
+    protected final ItemContext mCtrl;
     protected PadBean padBean;
     protected int position;
     protected View rootView;
@@ -32,12 +33,26 @@ public abstract class PadItem implements AdapterItem<PadBean>, PadGridContext {
     public PadItem(ItemContext host) {
         this.itemHost = host;
         this.host = host;
+        this.mCtrl = host;
     }
 
     abstract List<ItemPadController> getControllers();
 
     /** Draws the pad's fields on the item (each row size draws its own). */
     void bindPad(PadBean padBean) {
+    }
+
+    /** Per-size steps of bindPad (each row size overrides the ones it uses). */
+    void resetPadFields(PadBean padBean) {
+    }
+
+    void applyPadBean(PadBean padBean) {
+    }
+
+    void updatePadViews(PadBean padBean) {
+    }
+
+    void resetViews(PadBean padBean) {
     }
 
     @Override

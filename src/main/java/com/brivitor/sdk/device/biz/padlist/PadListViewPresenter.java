@@ -101,7 +101,7 @@ public final class PadListViewPresenter extends BaseFragBizPresenter<PadListFrag
 
         mAdapter.setPadItemCheckListener(new PadListAdapter.PadItemListener() {
             @Override
-            public void onEnterControlClick(int position) {
+            public void onControlPad(int position) {
                 // Entering control starts a different flow, so no pad stays selected for
                 // root-status updates.
                 selectedPad = null;
@@ -109,7 +109,7 @@ public final class PadListViewPresenter extends BaseFragBizPresenter<PadListFrag
             }
 
             @Override
-            public void onRenewClick(final PadBean pad) {
+            public void onFaultReplace(final PadBean pad) {
                 selectedPad = pad;
 
                 CommonTimingDialog commonTimingDialog = new CommonTimingDialog();
@@ -139,7 +139,7 @@ public final class PadListViewPresenter extends BaseFragBizPresenter<PadListFrag
             }
 
             @Override
-            public void onActivateClick(PadBean pad) {
+            public void onRenewPad(PadBean pad) {
                 selectedPad = pad;
                 StatisticsHelper.reportEvent("click_jump_activation_add_pad",
                         new JSONObject().fluentPut("page", "pad_list_renew"));
@@ -147,7 +147,7 @@ public final class PadListViewPresenter extends BaseFragBizPresenter<PadListFrag
             }
 
             @Override
-            public void onSettingClick(PadBean padBean) {
+            public void onManagePad(PadBean padBean) {
                 selectedPad = padBean;
                 Bundle args = new Bundle();
                 args.putSerializable("key_dev_manage_dialog_pad_bean_value", padBean);

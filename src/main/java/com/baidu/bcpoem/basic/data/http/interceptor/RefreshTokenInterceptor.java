@@ -101,7 +101,7 @@ public class RefreshTokenInterceptor implements Interceptor {
      * request through the chain with the new token. When no retry happens, the refresh response's
      * status and headers are returned with the given body text.
      */
-    protected Response refreshTokenRetry(Interceptor.Chain chain, MediaType mediaType,String string,String oldAccess) {
+    protected Response refreshTokenRetry(Interceptor.Chain chain, MediaType mediaType,String string,String oldAccess) throws IOException {
         Response rspNew = null;
         try {
             OkHttpClient client = NetworkManager.getInstance().cloneDefaultClient();
@@ -158,7 +158,9 @@ public class RefreshTokenInterceptor implements Interceptor {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // If the refresh call itself throws, rspNew is still null at this point.
+        if (rspNew == null) {
+            throw new IOException("refresh-token failed");
+        }
         return rspNew.newBuilder().body(ResponseBody.create(mediaType, string)).build();
     }
 

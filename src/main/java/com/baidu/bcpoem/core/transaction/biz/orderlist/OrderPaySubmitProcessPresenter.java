@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.transaction.biz.orderlist;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
-import app.sdk.core.internal.request.pay.order.OrderPayRequest;
+import com.baidu.bcpoem.core.transaction.biz.pay.OrderPayRequest;
 
 import android.content.IntentFilter;
 import android.os.Bundle;

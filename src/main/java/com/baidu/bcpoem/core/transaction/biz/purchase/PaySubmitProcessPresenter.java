@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.transaction.biz.purchase;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
-import app.sdk.core.internal.request.pay.purchase.PurchasePayRequest;
+import com.baidu.bcpoem.core.transaction.biz.pay.PurchasePayRequest;
 
 import android.content.IntentFilter;
 import android.os.Bundle;

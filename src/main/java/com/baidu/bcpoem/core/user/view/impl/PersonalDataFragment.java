@@ -1,9 +1,9 @@
 package com.baidu.bcpoem.core.user.view.impl;
 
-import app.core.feature.module.user.helper.LocationFileHelper;
-import app.core.feature.module.user.helper.LocationXmlHandler;
-import app.core.feature.module.user.presenter.PersonalDataPresenter;
-import app.core.feature.module.user.presenter.impl.PersonalDataPresenterImpl;
+import com.baidu.bcpoem.core.user.helper.LocationFileHelper;
+import com.baidu.bcpoem.core.user.helper.LocationXmlHandler;
+import com.baidu.bcpoem.core.user.presenter.PersonalDataPresenter;
+import com.baidu.bcpoem.core.user.presenter.PersonalDataPresenterImpl;
 
 import android.graphics.Color;
 import android.os.Message;

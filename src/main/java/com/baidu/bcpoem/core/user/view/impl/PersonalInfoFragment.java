@@ -1,9 +1,9 @@
 package com.baidu.bcpoem.core.user.view.impl;
 
-import sdk.common.core.base.login.LoginHelper;
-import sdk.common.core.base.user.mvp.PersonalInfoPresenter2;
+import com.baidu.bcpoem.basic.helper.ActivationHelper;
+import com.baidu.bcpoem.core.user.presenter.PersonalInfoPresenter2;
 import com.baidu.bcpoem.core.user.view.PersonalInfoView;
-import sdk.common.core.base.user.mvp.impl.PersonalInfoPresenterImpl2;
+import com.baidu.bcpoem.core.user.presenter.PersonalInfoPresenterImpl2;
 
 import android.annotation.SuppressLint;
 import android.net.Uri;
@@ -242,7 +242,7 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
         }
         ToastHelper.show(msg);
         ActivityStackMgr.getInstance().exitToActivity(PersonalInfoFragment.class.getName());
-        LoginHelper.toLogin(mContext);
+        ActivationHelper.startLogin(mContext);
         super.finishActivity();
     }
 

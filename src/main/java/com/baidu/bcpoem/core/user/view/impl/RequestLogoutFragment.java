@@ -1,8 +1,8 @@
 package com.baidu.bcpoem.core.user.view.impl;
 
-import sdk.common.core.base.user.mvp.RequestLogoutPresenter;
-import sdk.common.core.base.user.mvp.PresenterMethodSubscriber;
-import sdk.common.core.base.user.view.watcher.LogoutHintWatcher;
+import com.baidu.bcpoem.core.user.presenter.RequestLogoutPresenter;
+import com.baidu.bcpoem.core.user.presenter.PresenterMethodSubscriber;
+import com.baidu.bcpoem.core.user.watcher.LogoutHintWatcher;
 
 import android.app.Activity;
 import android.os.Bundle;

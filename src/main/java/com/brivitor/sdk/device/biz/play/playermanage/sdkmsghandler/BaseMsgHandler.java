@@ -8,11 +8,14 @@ import com.fenvitia.play.SWPlayer;
 public abstract class BaseMsgHandler {
     public SwPlayFragment mHostFragment;
     public PlayerManagePresenter presenter;
+    /** The same presenter, as the one told of connection results. */
+    public PlayerManagePresenter playerCallback;
     public SWPlayer player;
 
     public BaseMsgHandler(SwPlayFragment hostFragment, PlayerManagePresenter presenter) {
         this.mHostFragment = hostFragment;
         this.presenter = presenter;
+        this.playerCallback = presenter;
     }
 
     public void setPlayer(SWPlayer player) {

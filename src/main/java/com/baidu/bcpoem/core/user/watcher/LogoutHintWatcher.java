@@ -1,0 +1,30 @@
+package com.baidu.bcpoem.core.user.watcher;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.baidu.bcpoem.core.user.view.impl.RequestLogoutFragment;
+
+/** The first step's "next" button works only once a verification code is typed. */
+public class LogoutHintWatcher implements TextWatcher {
+    private final RequestLogoutFragment fragment;
+
+    public LogoutHintWatcher(RequestLogoutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (fragment.btNextStep1 != null) {
+            fragment.btNextStep1.setEnabled(s.length() > 0);
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package com.brivitor.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brivitor.sdk.base.uibase.mvp.AbsPresenter;
+import com.brivitor.sdk.basic.bean.DeviceBean;
+import com.brivitor.sdk.basic.bean.GroupBean;
+import com.brivitor.sdk.basic.bean.GroupPadDetailBean;
+import com.brivitor.sdk.basic.bean.PadBean;
+import com.brivitor.sdk.basic.data.db.room.entity.UploadingFileEntity;
+import com.brivitor.sdk.basic.data.sp.SpHelper;
+import com.brivitor.sdk.basic.helper.UpLoadUtil;
+import com.brivitor.sdk.device.presenter.impl.BatchOpPresenter;
+import com.brivitor.sdk.device.presenter.impl.DeviceListPresenterImpl;
+import com.brivitor.sdk.device.presenter.impl.PadMoveGroupPresenterImpl;
+import com.brivitor.sdk.device.view.BatchOpView;
+import com.brivitor.sdk.device.view.PadMoveGroupView;
+import com.brivitor.sdk.device.view.PlayDeviceListView;
+import com.brivitor.sdk.home.activity.HomeActivity;
+import com.brivitor.sdk.transaction.presenter.impl.ActivationPresenterImpl;
+import com.brivitor.sdk.transaction.view.ActivationPadView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.Callable;
+
+import stubs.brivitor.BrivitorBackend;
+
+/** The SDK's jobs, started as a host app does (init, consent, startBriviTor), against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BrivitorJobsTest {
+    private BrivitorBackend server;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        server = new BrivitorBackend().start();
+        System.setProperty("brivitor.host", server.url());
+        System.setProperty("brivitor.statisticsHost", server.url());
+        app = RuntimeEnvironment.getApplication();
+        BriviTorSdk.init(app, true);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (requests run on real threads). */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Calls startBriviTor from the application context; returns "started" or "code:message". */
+    private String startSdk(String tpCode) throws Exception {
+        final String[] result = new String[1];
+        BriviTorSdk.getInstance().startBriviTor(app, tpCode, new BriviTorSdk.StartBriviTorCallback() {
+            @Override
+            public void error(int errorCode, String errorMessage) {
+                result[0] = errorCode + ":" + errorMessage;
+            }
+
+            @Override
+            public void started() {
+                result[0] = "started";
+            }
+        });
+        waitFor(() -> result[0] != null);
+        return result[0];
+    }
+
+    /** A view of the given type that records the calls its presenter makes. */
+    private static <V> V recorder(Class<V> type, final List<Object[]> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            List<Object> call = new ArrayList<>();
+            call.add(method.getName());
+            if (args != null) call.addAll(Arrays.asList(args));
+            synchronized (calls) {
+                calls.add(call.toArray());
+            }
+            return null;
+        }));
+    }
+
+    /** Waits for the view call of that name and returns its arguments (name first). */
+    private static Object[] awaitCall(final List<Object[]> calls, final String name) throws Exception {
+        final Object[][] found = new Object[1][];
+        waitFor(() -> {
+            synchronized (calls) {
+                for (Object[] c : calls) {
+                    if (c[0].equals(name)) found[0] = c;
+                }
+            }
+            return found[0] != null;
+        });
+        calls.clear();
+        return found[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V> List<Object[]> attach(AbsPresenter presenter, Class<V> viewType) {
+        List<Object[]> calls = new ArrayList<>();
+        presenter.attachView((com.brivitor.sdk.base.uibase.mvp.MvpView) recorder(viewType, calls));
+        presenter.initContext(RuntimeEnvironment.getApplication());
+        return calls;
+    }
+
+    private DeviceBean listPads() throws Exception {
+        DeviceListPresenterImpl presenter = new DeviceListPresenterImpl();
+        List<Object[]> calls = attach(presenter, PlayDeviceListView.class);
+        presenter.findAllDeviceList(null, 1);
+        return (DeviceBean) awaitCall(calls, "findAllDeviceListSuccess")[1];
+    }
+
+    @Test
+    public void authorizeFromApplicationContextOpensHome() throws Exception {
+        assertTrue(startSdk("WRONG").startsWith("1101049:"));
+        assertEquals("started", startSdk("TP-CODE-1"));
+        assertEquals(server.sessionId, SpHelper.sessionId());
+        assertEquals(server.userId, SpHelper.userId());
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        // the login events reach the statistics host
+        waitFor(() -> server.events.toString().contains("login_oem_success"));
+    }
+
+    @Test
+    public void listPadsWithControlNodeAndSessionEnd() throws Exception {
+        startSdk("TP-CODE-1");
+        DeviceBean bean = listPads();
+        assertEquals(2, bean.getPadList().size());
+        assertEquals(server.pads.get(0).padCode, bean.getPadList().get(0).getPadCode());
+        assertEquals(server.url() + "/us/2001", bean.getPadList().get(0).getUploadServer());
+        assertEquals("127.0.0.1", bean.getControlList().get(0).getControlInfoList().get(0).getControlIp());
+        server.sessionId = "signed-in-elsewhere";
+        DeviceListPresenterImpl presenter = new DeviceListPresenterImpl();
+        List<Object[]> calls = attach(presenter, PlayDeviceListView.class);
+        presenter.findAllDeviceList(null, 1);
+        assertEquals("登录已失效，请重新登录", awaitCall(calls, "findAllDeviceListError")[1]);
+    }
+
+    @Test
+    public void groupsListAndMovePad() throws Exception {
+        startSdk("TP-CODE-1");
+        server.groups.put(11, "工作");
+        PadMoveGroupPresenterImpl presenter = new PadMoveGroupPresenterImpl();
+        List<Object[]> calls = attach(presenter, PadMoveGroupView.class);
+        presenter.getGroupList();
+        List<GroupBean> groups = (List<GroupBean>) awaitCall(calls, "getGroupListSuccess")[1];
+        assertEquals(2, groups.size());
+        assertEquals(2, groups.get(0).getPadCount());
+        presenter.movePadToGroup(server.pads.get(1).userPadId, groups.get(1));
+        awaitCall(calls, "movePadToGroupSuccess");
+        presenter.getGroupList();
+        groups = (List<GroupBean>) awaitCall(calls, "getGroupListSuccess")[1];
+        assertEquals(1, groups.get(0).getPadCount());
+        assertEquals(1, groups.get(1).getPadCount());
+        GroupBean gone = new GroupBean();
+        gone.setGroupId(99);
+        presenter.movePadToGroup(server.pads.get(0).userPadId, gone);
+        awaitCall(calls, "movePadToGroupFail");
+    }
+
+    @Test
+    public void activationCodeAddsPadOnce() throws Exception {
+        startSdk("TP-CODE-1");
+        ActivationPresenterImpl presenter = new ActivationPresenterImpl();
+        List<Object[]> calls = attach(presenter, ActivationPadView.class);
+        presenter.checkActivationCode("ACT-GVIP-7", null, null, null, null, 0);
+        awaitCall(calls, "checkActivationCodeSuccess");
+        DeviceBean bean = listPads();
+        assertEquals(3, bean.getPadList().size());
+        assertEquals("3", bean.getPadList().get(2).getPadGrade());
+        presenter.checkActivationCode("ACT-GVIP-7", null, null, null, null, 0);
+        assertEquals("1104001", awaitCall(calls, "checkActivationCodeErrorCode")[2]);
+    }
+
+    @Test
+    public void batchRebootAndResetReachThePads() throws Exception {
+        startSdk("TP-CODE-1");
+        List<GroupPadDetailBean> pads = new ArrayList<GroupPadDetailBean>(listPads().getPadList());
+        BatchOpPresenter presenter = new BatchOpPresenter();
+        List<Object[]> calls = attach(presenter, BatchOpView.class);
+        presenter.rebootPads(pads);
+        awaitCall(calls, "batchOpRebootPadSuccess");
+        assertEquals(Arrays.asList("reboot VM2001", "reboot VM2002"), server.commands);
+        presenter.resetPads(pads.subList(1, 2));
+        awaitCall(calls, "batchOpResetPadSuccess");
+        assertEquals(1, server.pads.get(1).resets);
+        server.pads.get(0).padStatus = 2;
+        presenter.rebootPads(pads);
+        awaitCall(calls, "batchOpRebootPadFault");
+        assertEquals(3, server.commands.size());
+    }
+
+    @Test
+    public void uploadInBlocksThenInstantly() throws Exception {
+        startSdk("TP-CODE-1");
+        List<PadBean> pads = listPads().getPadList();
+        byte[] data = new byte[700 * 1024];
+        new Random(7).nextBytes(data);
+        File file = new File(app.getCacheDir(), "notes.apk");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
+        final List<String> done = new ArrayList<>();
+        UpLoadUtil.setHandlerListener(new UpLoadUtil.UploadListener() {
+            @Override
+            public void onError(String msg, UploadingFileEntity upFileBean) {
+                done.add("error " + msg);
+            }
+
+            @Override
+            public void onProgress(UploadingFileEntity upFileBean, long current, long total) {
+            }
+
+            @Override
+            public void onSuccess(UploadingFileEntity upFileBean) {
+                done.add(upFileBean.padCode);
+            }
+        });
+        for (PadBean pad : pads) {
+            UploadingFileEntity task = new UploadingFileEntity(file.getPath(), file.getName(), null, pad.getPadCode(),
+                    pad.getPadName(), "1", "com.example.notes", null, null, pad.getUploadServer(), SpHelper.userId(), pad.getPadId());
+            final int before = done.size();
+            UpLoadUtil.getInstance(app).starUpLoadFile(pad.getPadCode(), task, pad.getUploadServer());
+            waitFor(() -> done.size() > before);
+        }
+        assertEquals(Arrays.asList(pads.get(0).getPadCode(), pads.get(1).getPadCode()), done);
+        assertEquals(1, server.store.size());
+        assertTrue(Arrays.equals(data, server.store.values().iterator().next()));
+        assertNotNull(server.pads.get(1).apps.get("com.example.notes"));
+        assertEquals(2, server.uploads.size());
+    }
+}
