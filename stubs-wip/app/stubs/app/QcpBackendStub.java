@@ -89,6 +89,7 @@ public final class QcpBackendStub {
     private final Map<String, byte[]> objects = new HashMap<>();
     private final Map<String, Map<Integer, byte[]>> multiparts = new HashMap<>();
     private int seq = 1000;
+    private int controlNodePort;
 
     static final class User {
         String partnerCode, customerCode, nickName;
@@ -104,7 +105,6 @@ public final class QcpBackendStub {
         int supplierId, status, priorityStatus;
         long expireAt, busyUntil, shotAt;
         String shotTask;
-        int shotQuality;
     }
 
     static final class Group {
@@ -133,6 +133,12 @@ public final class QcpBackendStub {
         Thread oss = new Thread(this::acceptOss, "oss-stand-in");
         oss.setDaemon(true);
         oss.start();
+    }
+
+    /** The local control node (play stand-in) that the device JSON of BD-type phones names. */
+    public synchronized QcpBackendStub controlNode(int port) {
+        controlNodePort = port;
+        return this;
     }
 
     /** The OSS endpoint (path-style, as the SDK uses for an IP host). */
@@ -377,7 +383,17 @@ public final class QcpBackendStub {
                     t.addProperty("expireTime", String.valueOf(ph.expireAt / 1000));
                     o.add("serviceToken", t);
                 } else {
-                    o.addProperty("serviceToken", "st-" + ph.code + "-" + ph.uToken + "-" + (++seq));
+                    // BgsSdk takes this token as the device JSON: a new session on the control node
+                    JsonObject device = new JsonObject();
+                    device.addProperty("padCode", ph.code);
+                    device.addProperty("sessionId", "s" + (++seq));
+                    device.addProperty("userId", Integer.parseInt(ph.id));
+                    device.addProperty("webrtcMode", "");
+                    device.addProperty("webRtcControlIp", "127.0.0.1");
+                    device.addProperty("webRtcControlPort", controlNodePort);
+                    device.addProperty("webRtcGatewayIp", "127.0.0.1");
+                    device.addProperty("webRtcGatewayPort", controlNodePort);
+                    o.addProperty("serviceToken", gson.toJson(device));
                 }
                 JsonArray a = new JsonArray();
                 a.add(o);
@@ -397,7 +413,6 @@ public final class QcpBackendStub {
                     if (take) {
                         ph.shotTask = "shot-" + (++seq);
                         ph.shotAt = now();
-                        ph.shotQuality = parseInt(s(p, "quality"), 0);
                     }
                     JsonObject o = new JsonObject();
                     o.addProperty("instance_id", code);

@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,8 +40,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
+
+import javax.imageio.ImageIO;
 
 public final class BcpoemBackend {
     public static final String MERCHANT_ID = "10012";
@@ -810,41 +811,11 @@ public final class BcpoemBackend {
             Pad p = pads.get(code);
             rgb = p == null ? 0x808080 : status(p) == 2 ? 0x303030 : 0x4A90D9;
         }
-        int w = 36, h = 64;
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        for (int y = 0; y < h; y++) {
-            raw.write(0);
-            for (int x = 0; x < w; x++) {
-                raw.write(rgb >> 16);
-                raw.write(rgb >> 8 & 0xff);
-                raw.write(rgb & 0xff);
-            }
-        }
-        Deflater d = new Deflater();
-        d.setInput(raw.toByteArray());
-        d.finish();
-        ByteArrayOutputStream z = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        while (!d.finished()) z.write(buf, 0, d.deflate(buf));
+        BufferedImage img = new BufferedImage(36, 64, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) for (int x = 0; x < 36; x++) img.setRGB(x, y, rgb);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        chunk(png, "IHDR", new byte[]{0, 0, 0, (byte) w, 0, 0, 0, (byte) h, 8, 2, 0, 0, 0});
-        chunk(png, "IDAT", z.toByteArray());
-        chunk(png, "IEND", new byte[0]);
+        ImageIO.write(img, "png", png);
         return png.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        int n = data.length;
-        out.write(new byte[]{(byte) (n >> 24), (byte) (n >> 16), (byte) (n >> 8), (byte) n});
-        out.write(t);
-        out.write(data);
-        long c = crc.getValue();
-        out.write(new byte[]{(byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c});
     }
 
     /** The file's bytes in a multipart body (from the blank line after its filename to the next boundary). */

@@ -65,6 +65,7 @@ public class BrivitorBackend {
     }
 
     private HttpServer http;
+    private java.util.concurrent.ExecutorService pool;
     private String url;
     /** Codes a host app hands to startBriviTor (threeNineCode) -> the one user. */
     public final List<String> authCodes = new ArrayList<>(Arrays.asList("TP-CODE-1"));
@@ -120,7 +121,7 @@ public class BrivitorBackend {
     public synchronized BrivitorBackend start() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(pool = Executors.newFixedThreadPool(4));
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort();
         return this;
@@ -133,6 +134,7 @@ public class BrivitorBackend {
     public void stop() {
         if (http != null) {
             http.stop(0);
+            pool.shutdownNow();
         }
     }
 

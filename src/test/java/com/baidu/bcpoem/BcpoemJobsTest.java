@@ -66,10 +66,11 @@ public class BcpoemJobsTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         BcpOemSdk.Config config = new BcpOemSdk.Config();
-        config.hostAddress = backend.apiUrl();
-        config.sjHost = backend.legacyUrl();
-        config.payHost = backend.legacyUrl();
-        config.statisticsHost = backend.legacyUrl();
+        // with the slash, neither port's url is a prefix of the other's (the client tells hosts apart by prefix)
+        config.hostAddress = backend.apiUrl() + "/";
+        config.sjHost = backend.legacyUrl() + "/";
+        config.payHost = config.sjHost;
+        config.statisticsHost = config.sjHost;
         config.clientId = "test-client";
         BcpOemSdk.init(app, config);
         DataManager.instance().setToken(app, null);

@@ -1,7 +1,6 @@
 package com.brivitor.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,10 +13,12 @@ import com.brivitor.sdk.base.uibase.mvp.AbsPresenter;
 import com.brivitor.sdk.basic.bean.DeviceBean;
 import com.brivitor.sdk.basic.bean.GroupBean;
 import com.brivitor.sdk.basic.bean.GroupPadDetailBean;
-import com.brivitor.sdk.basic.bean.PadBean;
-import com.brivitor.sdk.basic.data.db.room.entity.UploadingFileEntity;
+import com.brivitor.sdk.basic.data.DataManager;
+import com.brivitor.sdk.basic.data.db.DbFetcher;
+import com.brivitor.sdk.basic.data.db.room.entity.UploadApkEntity;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
-import com.brivitor.sdk.basic.helper.UpLoadUtil;
+import com.brivitor.sdk.device.activity.UploadingListActivity;
+import com.brivitor.sdk.device.helper.UploadTaskHelper;
 import com.brivitor.sdk.device.presenter.impl.BatchOpPresenter;
 import com.brivitor.sdk.device.presenter.impl.DeviceListPresenterImpl;
 import com.brivitor.sdk.device.presenter.impl.PadMoveGroupPresenterImpl;
@@ -32,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -225,42 +227,30 @@ public class BrivitorJobsTest {
     }
 
     @Test
-    public void uploadInBlocksThenInstantly() throws Exception {
+    public void batchUploadSendsEachPadItsFileThroughItsOwnServer() throws Exception {
         startSdk("TP-CODE-1");
-        List<PadBean> pads = listPads().getPadList();
+        List<GroupPadDetailBean> pads = new ArrayList<GroupPadDetailBean>(listPads().getPadList());
         byte[] data = new byte[700 * 1024];
         new Random(7).nextBytes(data);
-        File file = new File(app.getCacheDir(), "notes.apk");
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        UploadApkEntity apk = new UploadApkEntity();
+        apk.file = new File(app.getCacheDir(), "notes.apk");
+        apk.apkName = "notes.apk";
+        apk.apkPackageName = "com.example.notes";
+        try (FileOutputStream out = new FileOutputStream(apk.file)) {
             out.write(data);
         }
-        final List<String> done = new ArrayList<>();
-        UpLoadUtil.setHandlerListener(new UpLoadUtil.UploadListener() {
-            @Override
-            public void onError(String msg, UploadingFileEntity upFileBean) {
-                done.add("error " + msg);
-            }
-
-            @Override
-            public void onProgress(UploadingFileEntity upFileBean, long current, long total) {
-            }
-
-            @Override
-            public void onSuccess(UploadingFileEntity upFileBean) {
-                done.add(upFileBean.padCode);
-            }
-        });
-        for (PadBean pad : pads) {
-            UploadingFileEntity task = new UploadingFileEntity(file.getPath(), file.getName(), null, pad.getPadCode(),
-                    pad.getPadName(), "1", "com.example.notes", null, null, pad.getUploadServer(), SpHelper.userId(), pad.getPadId());
-            final int before = done.size();
-            UpLoadUtil.getInstance(app).starUpLoadFile(pad.getPadCode(), task, pad.getUploadServer());
-            waitFor(() -> done.size() > before);
-        }
-        assertEquals(Arrays.asList(pads.get(0).getPadCode(), pads.get(1).getPadCode()), done);
+        DbFetcher db = DataManager.instance().dbFetcher;
+        db.saveUploadingFiles(app, UploadTaskHelper.createUploadingFiles(db, pads, apk, SpHelper.userId()));
+        // as the upload screens do, the transfer list is opened with the first pad's server
+        Robolectric.buildActivity(UploadingListActivity.class,
+                UploadingListActivity.getStartIntent(app, "", pads.get(0).getUploadServer())).setup();
+        waitFor(() -> server.uploads.size() == 2 && db.getUploadingFileList(app, SpHelper.userId()).isEmpty());
+        // the first pad's file came in blocks, the second one's was known by its digests (instant upload)
         assertEquals(1, server.store.size());
         assertTrue(Arrays.equals(data, server.store.values().iterator().next()));
-        assertNotNull(server.pads.get(1).apps.get("com.example.notes"));
-        assertEquals(2, server.uploads.size());
+        for (BrivitorBackend.Pad pad : server.pads) {
+            assertEquals(Arrays.asList("notes.apk"), pad.files);
+            assertEquals("1.0", pad.apps.get("com.example.notes"));
+        }
     }
 }

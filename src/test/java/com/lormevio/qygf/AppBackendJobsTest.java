@@ -11,11 +11,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.BindingAdapter;
+import com.nortetec.node.ControlNode;
 import com.lormevio.qygf.api.QcpOemSdkParamsHelper;
 import com.lormevio.qygf.basic.BasicApp;
 import com.lormevio.qygf.bean.res.PhoneGroupInfo;
@@ -24,12 +24,15 @@ import com.lormevio.qygf.bean.upload.AppInfo;
 import com.lormevio.qygf.bean.upload.UploadInfo;
 import com.lormevio.qygf.bean.upload.UploadState;
 import com.lormevio.qygf.ui.act.HomeQcpActivity;
+import com.lormevio.qygf.ui.act.NorriNiaBdActivity;
+import com.lormevio.qygf.ui.act.NorriNiaYsActivity;
 import com.lormevio.qygf.ui.act.OemDemoLaunchActivity;
 import com.lormevio.qygf.ui.act.PhoneCdkActivity;
 import com.lormevio.qygf.ui.act.PhoneFileUploadActivity;
 import com.lormevio.qygf.ui.act.PhoneGroupManagerActivity;
 import com.lormevio.qygf.ui.act.PhoneManagerActivity;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -51,22 +55,42 @@ import app.ad.PhoneActionsKt;
 import app.sdk.FileOssHelper;
 import kotlin.Unit;
 import stubs.app.QcpBackendStub;
+import stubs.smart.PaasServer;
+import stubs.smart.StreamPeer;
 
 /** The app's jobs run from its own screens and client code against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BasicApp.class)
 public class AppBackendJobsTest {
 
+    private static ControlNode node;
+    private static StreamPeer peer;
+    private static PaasServer paas;
+
+    /** Before the app starts: the backend and the play stand-ins its service tokens point at. */
     @BeforeClass
     public static void startBackend() throws Exception {
-        QcpBackendStub.start();
+        node = new ControlNode(0);
+        peer = new StreamPeer().startAndWait();
+        paas = new PaasServer(peer);
+        System.setProperty("smart.sdk.apiHost", paas.url());
+        System.setProperty("smart.sdk.statHost", paas.url());
+        QcpBackendStub.start().controlNode(node.getPort());
+    }
+
+    @AfterClass
+    public static void stopPlayStandIns() throws Exception {
+        node.close();
+        paas.stop();
+        peer.stop(1000);
     }
 
     private static void await(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what + " (last toast: " + toast() + ")");
-            shadowOf(Looper.getMainLooper()).idle();
+            // the looper's clock follows real time, so the app's delayed posts and timers run too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -258,5 +282,39 @@ public class AppBackendJobsTest {
 
         await("installed on the phone", () -> info.getUploadTaskState() == UploadState.Companion.getSYNC_COMPLETED());
         assertTrue(info.getFileUrl().endsWith(info.getUploadFileName()));
+    }
+
+    @Test
+    public void playsBothKindsOfPhoneWithTheirServiceTokens() {
+        login("u-play");
+        PhoneManagerActivity manager = Robolectric.buildActivity(PhoneManagerActivity.class).setup().get();
+        RecyclerView list = manager.findViewById(R.id.rvList);
+        await("phone list", () -> models(list).size() == 4);
+        PhoneInstance bd = null;
+        PhoneInstance gy = null;
+        for (Object o : models(list)) {
+            PhoneInstance p = (PhoneInstance) o;
+            if (p.isDisable()) continue;
+            if (p.isGy()) gy = p;
+            else bd = p;
+        }
+        paas.addAccessKey("ak-" + gy.getInstanceCode(), "sk-" + gy.getUToken());
+        paas.addPhone(gy.getInstanceCode(), gy.getUToken());
+
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(NorriNiaBdActivity.class,
+                new Intent(app, NorriNiaBdActivity.class).putExtra("code", bd.getInstanceCode())).setup();
+        await("control node session", () -> {
+            try {
+                return node.awaitConnected(true, 10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Robolectric.buildActivity(NorriNiaYsActivity.class,
+                new Intent(app, NorriNiaYsActivity.class).putExtra("code", gy.getInstanceCode())).setup();
+        // the PaaS stand-in hands out a stream (reported back in the SDK's statistics) only for
+        // the keys of the service token
+        await("stream session", () -> paas.requests().toString().contains("\"streamHost\":\"127.0.0.1\""));
     }
 }

@@ -1,15 +1,26 @@
 package com.brivitor.sdk.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.brivitor.sdk.BriviTorSdk;
+import com.brivitor.sdk.R;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.home.activity.HomeActivity;
+import com.brivitor.sdk.transaction.activity.ActiveLogListActivity;
+import com.brivitor.sdk.transaction.adapter.ActiveListAdapter;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -19,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,14 +85,68 @@ public class HomeActivityTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Starts the hall; views of the other SDK fork (com.baidu.*) in the shared layouts inflate as plain views. */
+    private HomeActivity start() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
+        controller.get().getLayoutInflater().setFactory2(new LayoutInflater.Factory2() {
+            @Override
+            public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+                return name.startsWith("com.baidu.") ? new View(context, attrs) : null;
+            }
+
+            @Override
+            public View onCreateView(String name, Context context, AttributeSet attrs) {
+                return onCreateView(null, name, context, attrs);
+            }
+        });
+        return controller.setup().get();
+    }
+
     /** The hall loads the user's groups and puts "all pads" with the total count first. */
     @Test
     public void homeLoadsGroupsWithAllPadsFirst() throws Exception {
         answers.put("/hsz/pad/post/findGroupList", "[{\"groupId\":3,\"groupName\":\"work\",\"padCount\":2},{\"groupId\":4,\"groupName\":\"play\",\"padCount\":5}]");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = start();
         waitFor(() -> asked.contains("/hsz/pad/post/findGroupList"));
-        System.out.println("ASKED " + asked);
         waitFor(() -> home.getGroupDeviceCount() == 7);
         assertEquals(-1, home.getCurrentGroupId());
+        XTabLayout tabs = home.findViewById(R.id.txl_main_tab);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("我的", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.indicator_text)).getText().toString());
+    }
+
+    /** "激活记录" on the me page opens the activation records, which list what the server holds. */
+    @Test
+    public void mePageOpensActivationRecords() throws Exception {
+        answers.put("/hsz/assets/post/userActivationCodeLog",
+                "[{\"logId\":\"1\",\"activationTypeName\":\"VIP\",\"activationCode\":\"AC1\",\"createTime\":0,\"opearteType\":1},"
+                        + "{\"logId\":\"2\",\"activationTypeName\":\"GVIP\",\"activationCode\":\"AC2\",\"createTime\":0,\"opearteType\":1}]");
+        HomeActivity home = start();
+        XTabLayout tabs = home.findViewById(R.id.txl_main_tab);
+        tabs.getTabAt(2).getCustomView().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        home.findViewById(R.id.rl_item_activation_order).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActiveLogListActivity.class.getName(), next.getComponent().getClassName());
+
+        ActiveLogListActivity records = Robolectric.buildActivity(ActiveLogListActivity.class, next).setup().get();
+        waitFor(() -> ((ActiveListAdapter) records.mRecyclerView.getAdapter()).getAdapterItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ActiveListAdapter.ActiveViewHolder row = (ActiveListAdapter.ActiveViewHolder) records.mRecyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals("AC2", ((TextView) row.itemView.findViewById(R.id.tv_active_code)).getText().toString());
+        assertEquals(View.GONE, records.mLoadLayout.getVisibility());
+    }
+
+    /** Four pads a row is kept only from 10 pads on: 7 pads drop it to 3 a row, 4 pads to 2. */
+    @Test
+    public void gridRowFollowsPadCount() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity home = start();
+        SpHelper.put(app, "key_dev_grid_model_7", 4);
+        assertFalse(home.checkAndSetPadGridRow(12));
+        assertTrue(home.checkAndSetPadGridRow(7));
+        assertEquals(3, SpHelper.get(app, "key_dev_grid_model_7", 0));
+        assertTrue(home.checkAndSetPadGridRow(4));
+        assertEquals(2, SpHelper.get(app, "key_dev_grid_model_7", 0));
     }
 }

@@ -174,7 +174,7 @@ public class ActivationHelper {
     }
 
     /** A play session ends with an error: say so and close the screen. */
-    public static void exitWithError(Activity activity, String padCode, String errorType, int padGrade, String errorCode, String msg) {
+    public static void exitWithError(Activity activity, String padCode, String errorType, String padGrade, String errorCode, String msg) {
         Rlog.d("play", "exit " + padCode + " type=" + errorType + " grade=" + padGrade + " code=" + errorCode + " " + msg);
         if (activity != null && !activity.isFinishing()) activity.finish();
     }

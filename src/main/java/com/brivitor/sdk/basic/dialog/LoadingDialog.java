@@ -28,7 +28,7 @@ public class LoadingDialog extends BaseDialog {
 
     @Override
     public int getContentLayoutId() {
-        return R.layout.basic_dialog_loading;
+        return R.layout.brivitor_basic_dialog_loading;
     }
 
     @Override

@@ -87,7 +87,7 @@ public class GroupManageActivity extends BaseMvpActivity<GroupManagePresenter> {
 
     @Override
     public int getContentLayoutId() {
-        return R.layout.device_activity_group_manage;
+        return R.layout.brivitor_device_activity_group_manage;
     }
 
     @Override

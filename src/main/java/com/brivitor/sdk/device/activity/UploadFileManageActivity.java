@@ -127,7 +127,7 @@ public class UploadFileManageActivity extends BaseLayoutActivity implements Weak
 
     @Override
     public final int getContentLayoutId() {
-        return R.layout.device_activity_file_manage;
+        return R.layout.brivitor_device_activity_file_manage;
     }
 
 
@@ -152,7 +152,7 @@ public class UploadFileManageActivity extends BaseLayoutActivity implements Weak
             List<GroupPadDetailBean> padBeans = fileMangePageBean.getPadBeans() != null ? fileMangePageBean.getPadBeans() : DeviceGlobalDataHolder.InstanceHolder.getInstance().batchOpDeviceBean;
             this.padBeans = padBeans;
             // uploadServerName comes from the first device only and is passed on to the uploading
-            // list page.
+            // list page as its fallback; each task keeps its own pad's server.
             uploadServerName = padBeans.size() > 0 ? padBeans.get(0).getUploadServer() : "";
         } catch (Exception e) {
             LogUtil.log(e.getMessage());

@@ -163,7 +163,7 @@ public class UploadManageActivity extends BaseLayoutActivity implements WeakHand
 
     @Override
     public final int getContentLayoutId() {
-        return R.layout.device_activity_apk_upload;
+        return R.layout.brivitor_device_activity_apk_upload;
     }
 
     @Override
@@ -176,8 +176,8 @@ public class UploadManageActivity extends BaseLayoutActivity implements WeakHand
             // lands in the catch and closes the screen before any view is set up.
             selectedPads = getIntent().hasExtra(PADS) ? (List<GroupPadDetailBean>) getIntent().getSerializableExtra(PADS)
                     : DeviceGlobalDataHolder.InstanceHolder.getInstance().batchOpDeviceBean;
-            // The upload server of the first device is used for the whole batch. With no devices
-            // it is an empty string.
+            // The first device's upload server serves the upload rank and is the transfer list's
+            // fallback; each task keeps its own pad's server. With no devices it is an empty string.
             uploadUrl = selectedPads.size() > 0 ? selectedPads.get(0).getUploadServer() : "";
         } catch (Exception e) {
             LogUtil.log(e.getMessage());

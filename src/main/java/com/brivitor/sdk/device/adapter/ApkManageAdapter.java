@@ -99,7 +99,7 @@ public final class ApkManageAdapter extends BaseExpandableListAdapter {
     public final View getGroupView(final int group, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.device_item_upload_apk_group, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.brivitor_device_item_upload_apk_group, parent, false);
             holder = new GroupHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -122,7 +122,7 @@ public final class ApkManageAdapter extends BaseExpandableListAdapter {
     public final View getChildView(int group, int child, boolean z, View convertView, ViewGroup parent) {
         ChildHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.device_layout_upload_apk_child, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.brivitor_device_layout_upload_apk_child, parent, false);
             holder = new ChildHolder(convertView);
             convertView.setTag(holder);
         } else {

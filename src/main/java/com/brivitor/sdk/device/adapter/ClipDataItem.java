@@ -116,7 +116,7 @@ public class ClipDataItem implements AdapterItem {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.device_item_clip_data;
+        return R.layout.brivitor_device_item_clip_data;
     }
 
     @Override

@@ -165,7 +165,7 @@ public final class UploadListAdapter extends BaseExpandableListAdapter {
     public final View getGroupView(final int groupPosition, boolean isExpand, View convertView, ViewGroup parent) {
         GroupHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.device_item_upload_apk_group, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.brivitor_device_item_upload_apk_group, parent, false);
             convertView.setBackground(null);
             holder = new GroupHolder(convertView);
             convertView.setTag(holder);

@@ -91,7 +91,7 @@ public class UpdateAppRemindDialog extends BaseDialog implements UpdateAppRemind
 
     @Override
     public int getContentLayoutId() {
-        return R.layout.device_dialog_update_app_remind;
+        return R.layout.brivitor_device_dialog_update_app_remind;
     }
 
     @Override

@@ -178,7 +178,7 @@ public class HomeActivity extends BaseMvpActivity2 {
 
     @Override
     public final int getContentLayoutId() {
-        return R.layout.app_main_activity;
+        return R.layout.brivitor_home_main_activity;
     }
 
     public void showVideoRewardTip(int taskId) {

@@ -26,8 +26,11 @@ import java.util.List;
 public class ActiveLogListActivity extends BaseMvpActivity2 {
     private static final int PAGE_SIZE = 20;
 
-    private XRefreshView refreshView;
-    private TextView textHint;
+    public RecyclerView mRecyclerView;
+    public XRefreshView mXRefreshView;
+    public TextView mTextHintView;
+    public View mLoadLayout;
+    public TextView mBtnToPay;
     private ActiveListAdapter adapter;
     private int pageNum = 1;
 
@@ -40,16 +43,17 @@ public class ActiveLogListActivity extends BaseMvpActivity2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUpToolBar(R.id.title, "激活记录");
-        RecyclerView list = findViewById(R.id.list);
-        refreshView = findViewById(R.id.x_refresh_container);
-        textHint = findViewById(R.id.text_hint);
-        TextView toActivate = findViewById(R.id.btn_to_pay);
-        toActivate.setText("激活云手机");
-        toActivate.setOnClickListener(v -> DeviceLauncher.openActivation(this, ""));
+        mRecyclerView = findViewById(R.id.list);
+        mXRefreshView = findViewById(R.id.x_refresh_container);
+        mTextHintView = findViewById(R.id.text_hint);
+        mLoadLayout = findViewById(R.id.load_layout);
+        mBtnToPay = findViewById(R.id.btn_to_pay);
+        mBtnToPay.setText("激活云手机");
+        mBtnToPay.setOnClickListener(v -> DeviceLauncher.openActivation(this, ""));
         adapter = new ActiveListAdapter(this, new ArrayList<>());
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(adapter);
+        mXRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
                 load(1);
@@ -68,7 +72,8 @@ public class ActiveLogListActivity extends BaseMvpActivity2 {
                 .subscribeWith(new ApiObserver<String>("userActivationCodeLog", String.class) {
                     @Override
                     public void onSuccess(String result) {
-                        refreshView.stopRefresh();
+                        mXRefreshView.stopRefresh();
+                        mLoadLayout.setVisibility(View.GONE);
                         Object parsed = result == null ? null : JSON.parse(result);
                         JSONArray array = parsed instanceof JSONArray ? (JSONArray) parsed
                                 : parsed instanceof com.alibaba.fastjson.JSONObject ? ((com.alibaba.fastjson.JSONObject) parsed).getJSONArray("list") : null;
@@ -76,15 +81,16 @@ public class ActiveLogListActivity extends BaseMvpActivity2 {
                         pageNum = page;
                         if (page == 1) adapter.setData(logs);
                         else adapter.addData(logs);
-                        textHint.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
-                        textHint.setText("暂无激活记录");
+                        mTextHintView.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+                        mTextHintView.setText("暂无激活记录");
                     }
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-                        refreshView.stopRefresh();
-                        textHint.setVisibility(View.VISIBLE);
-                        textHint.setText(errorMsg);
+                        mXRefreshView.stopRefresh();
+                        mLoadLayout.setVisibility(View.GONE);
+                        mTextHintView.setVisibility(View.VISIBLE);
+                        mTextHintView.setText(errorMsg);
                     }
                 });
     }

@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.common.activity;
 
-import sdk.core.common.pad.permission.presenter.PadPermissionPresenter;
-import sdk.core.common.pad.permission.presenter.impl.ManagePadPermissionPresenter;
+import com.baidu.bcpoem.core.common.presenter.PadPermissionPresenter;
+import com.baidu.bcpoem.core.common.presenter.ManagePadPermissionPresenter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -218,7 +218,7 @@ public class ManagePadPermissionActivity extends BaseMvpActivity implements IBas
                 if (!"1".equals(microphonePermission)) {
                     showMaintenanceRemindDialog();
                 } else {
-                    Intent microphoneIntent = PermissionManagePadListActivity.getStartIntent(mContext, "microphone");
+                    Intent microphoneIntent = PermissionManagePadListActivity.createIntent(mContext, "microphone");
                     launchActivity(microphoneIntent);
                 }
                 // The statistics event is sent whether the row was locked or opened.
@@ -228,7 +228,7 @@ public class ManagePadPermissionActivity extends BaseMvpActivity implements IBas
                 if (!"1".equals(cameraPermission)) {
                     showMaintenanceRemindDialog();
                 } else {
-                    Intent cameraIntent = PermissionManagePadListActivity.getStartIntent(mContext, "camera");
+                    Intent cameraIntent = PermissionManagePadListActivity.createIntent(mContext, "camera");
                     launchActivity(cameraIntent);
                 }
                 StatisticsHelper.statisticsStatInfo("click_setting_camera_switch", null);
@@ -237,7 +237,7 @@ public class ManagePadPermissionActivity extends BaseMvpActivity implements IBas
                 if (!"1".equals(gravityPermission)) {
                     showMaintenanceRemindDialog();
                 } else {
-                    Intent gravityiIntent = PermissionManagePadListActivity.getStartIntent(mContext, "gravity");
+                    Intent gravityiIntent = PermissionManagePadListActivity.createIntent(mContext, "gravity");
                     launchActivity(gravityiIntent);
                 }
                 StatisticsHelper.statisticsStatInfo("click_setting_gravity_switch", null);
@@ -251,7 +251,7 @@ public class ManagePadPermissionActivity extends BaseMvpActivity implements IBas
                 }
                 // The key "stepandmap" differs from the field name and must match what the list
                 // screen expects.
-                Intent stepandmapiIntent = PermissionManagePadListActivity.getStartIntent(mContext, "stepandmap");
+                Intent stepandmapiIntent = PermissionManagePadListActivity.createIntent(mContext, "stepandmap");
                 launchActivity(stepandmapiIntent);
                 break;
             case R.id.gradienter_permission_item:
@@ -259,7 +259,7 @@ public class ManagePadPermissionActivity extends BaseMvpActivity implements IBas
                     showMaintenanceRemindDialog();
                     return;
                 }
-                Intent gradienterIntent = PermissionManagePadListActivity.getStartIntent(mContext, "gradienter");
+                Intent gradienterIntent = PermissionManagePadListActivity.createIntent(mContext, "gradienter");
                 launchActivity(gradienterIntent);
                 break;
             case R.id.light_permission_item:
@@ -267,7 +267,7 @@ public class ManagePadPermissionActivity extends BaseMvpActivity implements IBas
                     showMaintenanceRemindDialog();
                     return;
                 }
-                Intent lightIntent = PermissionManagePadListActivity.getStartIntent(mContext, "light");
+                Intent lightIntent = PermissionManagePadListActivity.createIntent(mContext, "light");
                 launchActivity(lightIntent);
                 break;
             case R.id.pressure_permission_item:
@@ -275,7 +275,7 @@ public class ManagePadPermissionActivity extends BaseMvpActivity implements IBas
                     showMaintenanceRemindDialog();
                     return;
                 }
-                Intent pressureIntent = PermissionManagePadListActivity.getStartIntent(mContext, "pressure");
+                Intent pressureIntent = PermissionManagePadListActivity.createIntent(mContext, "pressure");
                 launchActivity(pressureIntent);
                 break;
             case R.id.temperature_permission_item:
@@ -283,7 +283,7 @@ public class ManagePadPermissionActivity extends BaseMvpActivity implements IBas
                     showMaintenanceRemindDialog();
                     return;
                 }
-                Intent temptIntent = PermissionManagePadListActivity.getStartIntent(mContext, "temperature");
+                Intent temptIntent = PermissionManagePadListActivity.createIntent(mContext, "temperature");
                 launchActivity(temptIntent);
                 break;
         }

@@ -1,8 +1,8 @@
 package com.baidu.bcpoem.core.common.activity;
 
-import internal.core.common.pad.permission.adapter.DeviceSwitchAdapter;
-import internal.core.common.pad.permission.presenter.PermissionPresenter;
-import internal.core.common.pad.permission.presenter.impl.PadListPresenter;
+import com.baidu.bcpoem.core.common.adapter.DeviceSwitchAdapter;
+import com.baidu.bcpoem.core.common.presenter.PermissionPresenter;
+import com.baidu.bcpoem.core.common.presenter.PadListPresenter;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,10 +1,10 @@
 package com.baidu.bcpoem.core.device.activity;
 
-import internal.sdk.core.play.device.SplashReleaser;
+import com.baidu.bcpoem.core.device.helper.SplashReleaser;
 import com.baidu.bcpoem.core.device.cache.DeviceGroupHolder;
-import internal.sdk.core.play.device.helper.PadSplashHelper;
+import com.baidu.bcpoem.core.device.helper.PadSplashHelper;
 import com.baidu.bcpoem.core.device.listener.PadStartupListener;
-import internal.sdk.core.play.device.helper.ScreenFlagHelper;
+import com.baidu.bcpoem.core.device.helper.ScreenFlagHelper;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.device.adapter;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
-import oem.sdk.core.internal.device.list.presenter.PadListHost;
+import com.baidu.bcpoem.core.device.biz.padlist.PadListHost;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

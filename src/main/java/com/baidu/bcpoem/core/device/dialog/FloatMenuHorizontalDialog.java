@@ -2,9 +2,9 @@ package com.baidu.bcpoem.core.device.dialog;
 
 import com.baidu.bcpoem.libcommon.sys.DisplayUtil;
 import com.baidu.bcpoem.core.device.biz.play.line.LineSelectionCache;
-import sdk.internal.core.module.device.listener.FloatMenuKeyListener;
-import sdk.internal.core.module.device.play.control.menu.FloatMenuController;
-import sdk.internal.core.module.device.play.control.menu.FloatMenuPresenter;
+import com.baidu.bcpoem.core.device.listener.FloatMenuKeyListener;
+import com.baidu.bcpoem.core.device.biz.play.menu.FloatMenuController;
+import com.baidu.bcpoem.core.device.biz.play.menu.FloatMenuPresenter;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -86,6 +86,8 @@ public class FloatMenuHorizontalDialog extends BaseDialog
   public String padName;
   public String lineName;
 
+  /** Network icons, decoded by the play screen the first time it shows them. */
+  public Bitmap wifiBitmap1, wifiBitmap2, wifiBitmap3, flowBitmap1, flowBitmap2, flowBitmap3;
   public Bitmap padPrevIconBitmap;
   public Bitmap padNextIconBitmap;
 

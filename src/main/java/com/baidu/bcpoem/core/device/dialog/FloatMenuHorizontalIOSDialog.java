@@ -1,9 +1,9 @@
 package com.baidu.bcpoem.core.device.dialog;
 
 import com.baidu.bcpoem.libcommon.sys.DisplayUtil;
-import cloud.sdk.play.core.device.view.floatmenu.presenter.FloatMenuCallback;
-import cloud.sdk.play.core.device.view.floatmenu.presenter.FloatMenuController;
-import cloud.sdk.play.core.device.listener.DialogKeyListener;
+import com.baidu.bcpoem.core.device.biz.play.menu.FloatMenuCallback;
+import com.baidu.bcpoem.core.device.biz.play.menu.FloatMenuController;
+import com.baidu.bcpoem.core.device.listener.FloatMenuKeyListener;
 import com.baidu.bcpoem.core.device.biz.play.line.LineSelectionCache;
 
 import android.animation.Animator;
@@ -467,7 +467,7 @@ public class FloatMenuHorizontalIOSDialog extends BaseDialog implements VideoQua
     }
 
     @Override
-    public void onQualitySelected(int quality) {
+    public void onQualityChanged(int quality) {
 
     }
 
@@ -490,7 +490,7 @@ public class FloatMenuHorizontalIOSDialog extends BaseDialog implements VideoQua
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE); // 不能获取焦点
         getDialog().setCanceledOnTouchOutside(false); // 触摸dialog外无效
         getDialog().setCancelable(false); // 屏蔽任何键
-        getDialog().setOnKeyListener(new DialogKeyListener(this));
+        getDialog().setOnKeyListener(new FloatMenuKeyListener(this));
         return inflater;
     }
 

@@ -1,8 +1,8 @@
 package com.baidu.bcpoem.core.device.dialog;
 
 import com.baidu.bcpoem.libcommon.sys.DisplayUtil;
-import app.core.base.common.device.play.menu.floating.FloatMenuCallback;
-import app.core.base.common.device.play.menu.floating.FloatMenuController;
+import com.baidu.bcpoem.core.device.biz.play.menu.FloatMenuCallback;
+import com.baidu.bcpoem.core.device.biz.play.menu.FloatMenuController;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;

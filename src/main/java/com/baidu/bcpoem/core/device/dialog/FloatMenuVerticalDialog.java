@@ -1,9 +1,9 @@
 package com.baidu.bcpoem.core.device.dialog;
 
 import com.baidu.bcpoem.libcommon.sys.DisplayUtil;
-import oem.sdk.internal.core.device.play.menu.floating.FloatMenuCallback;
-import oem.sdk.internal.core.device.play.menu.floating.FloatMenuController;
-import oem.sdk.internal.core.device.listener.FloatMenuKeyListener;
+import com.baidu.bcpoem.core.device.biz.play.menu.FloatMenuCallback;
+import com.baidu.bcpoem.core.device.biz.play.menu.FloatMenuController;
+import com.baidu.bcpoem.core.device.listener.FloatMenuKeyListener;
 import com.baidu.bcpoem.core.device.biz.play.line.LineSelectionCache;
 
 import android.animation.Animator;
@@ -111,6 +111,8 @@ public class FloatMenuVerticalDialog extends BaseDialog implements VideoQualityD
     public TextView tvNetWorkSpeedVertical;
     //线路
     @BindView(4384)
+    /** Network icons, decoded by the play screen the first time it shows them. */
+    public Bitmap wifiBitmap1, wifiBitmap2, wifiBitmap3, flowBitmap1, flowBitmap2, flowBitmap3;
     public TextView tvLine;
     public String lineName;
 
@@ -342,7 +344,7 @@ public class FloatMenuVerticalDialog extends BaseDialog implements VideoQualityD
      * Selecting a quality has no effect here.
      */
     @Override
-    public void onQualitySelected(int selectPosition) {
+    public void onQualityChanged(int selectPosition) {
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.baidu.bcpoem.core.device.dialog;
 
 import com.baidu.bcpoem.libcommon.sys.DisplayUtil;
-import sdk.app.base.core.device.play.control.menu.FloatMenuCallback;
-import sdk.app.base.core.device.play.control.menu.FloatMenuPresenter;
-import sdk.app.base.core.device.listener.FloatMenuKeyListener;
+import com.baidu.bcpoem.core.device.biz.play.menu.FloatMenuCallback;
+import com.baidu.bcpoem.core.device.biz.play.menu.FloatMenuPresenter;
+import com.baidu.bcpoem.core.device.listener.FloatMenuKeyListener;
 import com.baidu.bcpoem.core.device.biz.play.line.LineSelectionCache;
 
 import android.animation.Animator;
@@ -554,7 +554,7 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
     }
 
     @Override
-    public void onQualitySelected(int position) {
+    public void onQualityChanged(int position) {
 
     }
 }

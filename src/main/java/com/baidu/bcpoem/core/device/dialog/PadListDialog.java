@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.device.dialog;
 
-import sdk.core.module.base.device.adapter.DevicePlayerPagerAdapter;
-import sdk.core.module.base.device.view.presenter.impl.PadDialogCallback;
+import com.baidu.bcpoem.core.device.adapter.DevicePlayerPagerAdapter;
+import com.baidu.bcpoem.core.device.biz.play.pad.PadDialogCallback;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -112,7 +112,7 @@ public class PadListDialog extends BaseDialog {
             groupTabAdapter = new PlayerGroupTabAdapter(context, groupTabLabels);
             // The listener is attached only when the adapter is first created. Reusing the adapter
             // keeps the tab labels list it was given.
-            groupTabAdapter.onTabClickListener = (i) -> {
+            groupTabAdapter.tabSelectListener = (i) -> {
                 setGroupPage(i);
             };
         }
@@ -209,7 +209,7 @@ public class PadListDialog extends BaseDialog {
 
         // currentGroup must be non-null here. Its id tells the adapter which group to highlight.
         groupPagerAdapter = new PlayerGroupViewPagerAdapter(context, pageViewList, groupBeanList, currentGroup.getGroupId());
-        groupPagerAdapter.onGroupClickListener = (groupBean) -> {
+        groupPagerAdapter.groupClickListener = (groupBean) -> {
             onGroupSelected(groupBean);
         };
         if(groupPager != null) {
@@ -222,8 +222,8 @@ public class PadListDialog extends BaseDialog {
                     super.onPageSelected(position);
                     if(groupTabRecycler==null)
                         return;
-                    if(groupTabAdapter !=null && groupTabAdapter.selectedPosition !=position){
-                        groupTabAdapter.selectedPosition = position;
+                    if(groupTabAdapter !=null && groupTabAdapter.selectedTab !=position){
+                        groupTabAdapter.selectedTab = position;
                         groupTabRecycler.scrollToPosition(position);
                         groupTabAdapter.notifyDataSetChanged();
                     }
@@ -359,7 +359,7 @@ public class PadListDialog extends BaseDialog {
                 }
             }
             if(groupTabAdapter !=null)
-                groupTabAdapter.selectedPosition = groupPageIndex;
+                groupTabAdapter.selectedTab = groupPageIndex;
 
             if(groupTabRecycler!=null)
                 groupTabRecycler.scrollToPosition(groupPageIndex);
@@ -419,7 +419,7 @@ public class PadListDialog extends BaseDialog {
 
         if (deviceTabAdapter == null) {
             deviceTabAdapter = new PlayerDeviceTabAdapter(context, deviceTabLabels);
-            deviceTabAdapter.onTabClickListener = (i) -> {
+            deviceTabAdapter.listener = (i) -> {
                 setDevicePage(i);
             };
         }

@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.device.dialog;
 
-import core.device.floatmenu.FloatMenuCallback;
-import core.device.floatmenu.FloatMenuController;
+import com.baidu.bcpoem.core.device.biz.play.menu.FloatMenuCallback;
+import com.baidu.bcpoem.core.device.biz.play.menu.FloatMenuController;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;

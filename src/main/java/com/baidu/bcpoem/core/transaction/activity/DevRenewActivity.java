@@ -1,10 +1,10 @@
 package com.baidu.bcpoem.core.transaction.activity;
 
-import app.sdk.core.common.presenter.transaction.renew.grade.GradePresenter;
-import app.sdk.core.common.presenter.transaction.renew.group.PadSelectionPresenter;
-import app.sdk.core.common.presenter.transaction.renew.padlist.PadListPresenter;
-import app.sdk.core.common.presenter.transaction.renew.count.PadCountPresenter;
-import app.sdk.core.common.presenter.transaction.renew.groupmode.GroupModePresenter;
+import com.baidu.bcpoem.core.transaction.biz.renew.GradePresenter;
+import com.baidu.bcpoem.core.transaction.biz.renew.PadSelectionPresenter;
+import com.baidu.bcpoem.core.transaction.biz.renew.PadListPresenter;
+import com.baidu.bcpoem.core.transaction.biz.renew.PadCountPresenter;
+import com.baidu.bcpoem.core.transaction.biz.renew.GroupModePresenter;
 
 import android.content.Context;
 import android.content.Intent;

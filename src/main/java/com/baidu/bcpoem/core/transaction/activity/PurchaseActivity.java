@@ -1,10 +1,10 @@
 package com.baidu.bcpoem.core.transaction.activity;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
-import app.sdk.core.module.transaction.adapter.MealAdapter;
-import app.sdk.core.module.transaction.biz.purchase.MenuPresenter;
-import app.sdk.core.module.transaction.biz.purchase.goods.GoodsPresenter;
-import app.sdk.core.module.transaction.biz.purchase.order.OrderQueryPresenter;
+import com.baidu.bcpoem.core.transaction.adapter.MealAdapter;
+import com.baidu.bcpoem.core.transaction.biz.purchase.MenuPresenter;
+import com.baidu.bcpoem.core.transaction.biz.purchase.goods.GoodsPresenter;
+import com.baidu.bcpoem.core.transaction.biz.purchase.order.OrderQueryPresenter;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,8 +1,8 @@
 package com.baidu.bcpoem.core.transaction.adapter;
 
-import app.sdk.core.ui.transaction.select.group.pad.PadSelectionCallback;
-import app.sdk.core.ui.transaction.select.group.pad.PadSelectionDelegate;
-import app.sdk.core.ui.transaction.select.group.pad.PadSelectionPresenter;
+import com.baidu.bcpoem.core.transaction.biz.renew.PadSelectionCallback;
+import com.baidu.bcpoem.core.transaction.biz.renew.PadSelectionDelegate;
+import com.baidu.bcpoem.core.transaction.biz.renew.PadSelectionPresenter;
 
 import android.content.Context;
 import android.graphics.Color;

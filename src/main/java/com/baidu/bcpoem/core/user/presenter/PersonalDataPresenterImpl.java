@@ -2,6 +2,8 @@ package com.baidu.bcpoem.core.user.presenter;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.baidu.bcpoem.base.uibase.mvp.AbsPresenter;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ObjectObserver;
@@ -61,13 +63,23 @@ public class PersonalDataPresenterImpl extends AbsPresenter<PersonalDataFragment
     public void requestLocationData() {
         Disposable disposable = DataManager.instance().getArea().subscribe(result -> {
             if (mView == null || result.getThrowable() != null) return;
-            if (LocationFileHelper.save(result.getResponse(), PersonalDataFragment.locationFilePath)
+            if (LocationFileHelper.save(areaXml(result.getResponse()), PersonalDataFragment.locationFilePath)
                     && mView.messageHandler != null) {
                 mView.messageHandler.sendEmptyMessage(1);
             }
         }, throwable -> {
         });
         addSubscribe(disposable);
+    }
+
+    /** The area file is XML; an answer wrapped as {"data": "<areas …>"} is unwrapped first. */
+    private static String areaXml(String response) {
+        if (response == null || !response.trim().startsWith("{")) return response;
+        try {
+            return JSONObject.parseObject(response).getString("data");
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.baidu.bcpoem.core.user.view.impl.RequestLogoutFragment;
 
-/** The first step's "next" button works only once a verification code is typed. */
+/** The first step's "next" button looks active only once a verification code is typed (an empty code is refused on tap). */
 public class LogoutHintWatcher implements TextWatcher {
     private final RequestLogoutFragment fragment;
 
@@ -24,7 +24,7 @@ public class LogoutHintWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (fragment.btNextStep1 != null) {
-            fragment.btNextStep1.setEnabled(s.length() > 0);
+            fragment.btNextStep1.setAlpha(s.length() > 0 ? 1f : 0.5f);
         }
     }
 }

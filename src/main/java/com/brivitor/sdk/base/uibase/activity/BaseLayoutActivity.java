@@ -34,7 +34,7 @@ public abstract class BaseLayoutActivity extends BaseActivity {
         // Returning 0 makes BaseActivity set no content. afterSetContentView and view binding are
         // then not run.
         if (useCustomLayout()) return 0;
-        return R.layout.base_activity_layout;
+        return R.layout.brivitor_base_activity_layout;
     }
 
     public final void setUpToolBar(int resId, String title) {

@@ -147,7 +147,7 @@ public class Pad2Item extends PadItem {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.device_item_2_pad;
+        return R.layout.brivitor_device_item_2_pad;
     }
 
     @Override

@@ -146,7 +146,7 @@ public class Pad3Item extends PadItem {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.device_item_3_pad;
+        return R.layout.brivitor_device_item_3_pad;
     }
 
     @Override

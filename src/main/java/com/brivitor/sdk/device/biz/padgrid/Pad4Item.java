@@ -111,7 +111,7 @@ public class Pad4Item extends PadItem {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.device_item_4_pad;
+        return R.layout.brivitor_device_item_4_pad;
     }
 
     @BindView(R2.id.fl_cv_loading)

@@ -118,7 +118,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
 
     @Override
     public final int getContentLayoutId() {
-        return R.layout.device_fragment_pad_list;
+        return R.layout.brivitor_device_fragment_pad_list;
     }
 
     @Override

@@ -99,7 +99,7 @@ public class PlayDeviceListFragment
 
     @Override
     public final int getContentLayoutId() {
-        return R.layout.device_player_rv_list;
+        return R.layout.brivitor_device_player_rv_list;
     }
 
     @Override

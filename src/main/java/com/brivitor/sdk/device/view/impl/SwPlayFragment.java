@@ -202,7 +202,7 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
 
     @Override
     public final int getContentLayoutId() {
-        return R.layout.device_fragment_play_sw;
+        return R.layout.brivitor_device_fragment_play_sw;
     }
 
     @Override

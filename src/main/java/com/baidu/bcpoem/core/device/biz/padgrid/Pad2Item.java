@@ -1,17 +1,17 @@
 package com.baidu.bcpoem.core.device.biz.padgrid;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
-import sdk.core.ui.home.device.grid.item.PadAdapter;
-import sdk.core.ui.home.device.grid.item.PadGridItem;
-import sdk.core.ui.home.device.grid.item.PadModule;
-import sdk.core.ui.home.device.grid.item.status.PadStatusHelper;
-import sdk.core.ui.home.device.grid.item.screenshot.PadLoadTask;
-import sdk.core.ui.home.device.grid.item.action.PadActionHelper;
-import sdk.core.ui.home.device.grid.item.auth.PadAuthPresenter;
-import sdk.core.ui.home.device.grid.item.timer.PadTimerHelper;
-import sdk.core.ui.home.device.grid.item.lefttime.PadLeftTimePresenter;
-import sdk.core.ui.home.device.grid.item.renew.PadRenewHelper;
-import sdk.core.ui.home.device.grid.item.adapter.PadItemCallback;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadAdapter;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadGridItem;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadModule;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadStatusHelper;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadLoadTask;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadActionHelper;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadAuthPresenter;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadTimerHelper;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadLeftTimePresenter;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadRenewHelper;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadItemCallback;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;

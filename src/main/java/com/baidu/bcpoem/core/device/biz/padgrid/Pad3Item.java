@@ -1,17 +1,17 @@
 package com.baidu.bcpoem.core.device.biz.padgrid;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
-import sdk.internal.app.core.device.grid.item.PadGridHost;
-import sdk.internal.app.core.device.grid.item.PadGridItem;
-import sdk.internal.app.core.device.grid.item.PadModule;
-import sdk.internal.app.core.device.grid.item.action.PadActionHelper;
-import sdk.internal.app.core.device.grid.item.auth.PadAuthPresenter;
-import sdk.internal.app.core.device.grid.item.callback.PadItemCallback;
-import sdk.internal.app.core.device.grid.item.lefttime.PadLeftTimePresenter;
-import sdk.internal.app.core.device.grid.item.screenshot.PadLoadTask;
-import sdk.internal.app.core.device.grid.item.renew.PadRenewHelper;
-import sdk.internal.app.core.device.grid.item.timer.PadTimerHelper;
-import sdk.internal.app.core.device.grid.item.status.PadStatusHelper;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadAdapter;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadGridItem;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadModule;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadActionHelper;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadAuthPresenter;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadItemCallback;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadLeftTimePresenter;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadLoadTask;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadRenewHelper;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadTimerHelper;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadStatusHelper;
 
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -123,7 +123,7 @@ public class Pad3Item extends PadGridItem {
      */
     public View rootView;
 
-    public Pad3Item(PadGridHost host) {
+    public Pad3Item(PadAdapter host) {
         super(host);
         screenshotLoader = new PadLoadTask(this);
         padInfoHelper = new PadStatusHelper(this);
@@ -412,7 +412,7 @@ public class Pad3Item extends PadGridItem {
         // 弹框
         ReplacePadDialog dialog = new ReplacePadDialog();
         dialog.listener = (bool) -> loadInstanceStatus(bool);
-        PadGridHost finalHost = host;
+        PadAdapter finalHost = host;
         // The host is cast without a null check, so this click assumes the item has a host.
         Bundle bundle = dialog.newArguments(padBean.getPadType(), padBean.getGradeName());
         ((PadItemCallback) finalHost).showDialog(dialog, bundle, "");

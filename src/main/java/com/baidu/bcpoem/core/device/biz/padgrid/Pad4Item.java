@@ -1,17 +1,17 @@
 package com.baidu.bcpoem.core.device.biz.padgrid;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
-import lib.internal.core.app.device.padgrid.item.PadGridItem;
-import lib.internal.core.app.device.padgrid.item.PadModule;
-import lib.internal.core.app.device.padgrid.item.PadModuleList;
-import lib.internal.core.app.device.padgrid.item.auth.PadAuthPresenter;
-import lib.internal.core.app.device.padgrid.item.callback.PadItemCallback;
-import lib.internal.core.app.device.padgrid.item.expire.PadActionHelper;
-import lib.internal.core.app.device.padgrid.item.lefttime.PadLeftTimePresenter;
-import lib.internal.core.app.device.padgrid.item.renew.PadRenewHelper;
-import lib.internal.core.app.device.padgrid.item.screenshot.PadLoadTask;
-import lib.internal.core.app.device.padgrid.item.status.PadStatusHelper;
-import lib.internal.core.app.device.padgrid.item.timer.PadTimerHelper;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadGridItem;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadModule;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadAdapter;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadAuthPresenter;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadItemCallback;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadActionHelper;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadLeftTimePresenter;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadRenewHelper;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadLoadTask;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadStatusHelper;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadTimerHelper;
 
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -97,7 +97,7 @@ public class Pad4Item extends PadGridItem {
      * in field initializers. All of them receive this item before the base constructor has
      * finished running.
      */
-    public Pad4Item(PadModuleList host) {
+    public Pad4Item(PadAdapter host) {
         super(host);
         padStateHelper = new PadLeftTimePresenter(this);
     }

@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.core.device.biz.padgrid;
 
-import sdk.internal.impl.core.device.grid.contract.LoadMoreListener;
-import sdk.internal.impl.core.device.grid.contract.presenter.PadItemCallback;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.LoadMoreListener;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadItemCallback;
 
 import android.view.View;
 import android.widget.ProgressBar;

@@ -1,14 +1,14 @@
 package com.baidu.bcpoem.core.device.view.impl;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
-import app.core.impl.module.device.presenter.pad.refresh.PadRefreshPresenter;
-import app.core.impl.module.device.presenter.pad.grade.PadBizPresenter;
-import app.core.impl.module.device.presenter.list.AdapterPresenter;
-import app.core.impl.module.device.presenter.list.control.ControlPresenter;
-import app.core.impl.module.device.presenter.list.data.PadPresenter;
-import app.core.impl.module.device.presenter.list.renewal.RenewalPresenter;
-import app.core.impl.module.device.presenter.list.info.PadInfoPresenter;
-import app.core.impl.module.device.presenter.list.update.UpdateAppPresenter;
+import com.baidu.bcpoem.core.device.biz.padlist.PadRefreshPresenter;
+import com.baidu.bcpoem.core.device.biz.padlist.PadBizPresenter;
+import com.baidu.bcpoem.core.device.biz.padlist.AdapterPresenter;
+import com.baidu.bcpoem.core.device.biz.padlist.ControlPresenter;
+import com.baidu.bcpoem.core.device.biz.padlist.PadPresenter;
+import com.baidu.bcpoem.core.device.biz.padlist.RenewalPresenter;
+import com.baidu.bcpoem.core.device.biz.padlist.PadInfoPresenter;
+import com.baidu.bcpoem.core.device.biz.padlist.UpdateAppPresenter;
 import com.baidu.bcpoem.core.device.view.DeviceOperator;
 
 import android.text.TextUtils;

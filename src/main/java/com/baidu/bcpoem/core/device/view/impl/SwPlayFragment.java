@@ -1,27 +1,27 @@
 package com.baidu.bcpoem.core.device.view.impl;
 
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
-import cloud.phone.sdk.core.device.play.presenter.timer.TimerPresenter;
-import cloud.phone.sdk.core.device.play.presenter.mode.ModePresenter;
-import cloud.phone.sdk.core.device.play.presenter.pad.PadDialogCallback;
-import cloud.phone.sdk.core.device.play.presenter.quickcut.QuickCutPresenter;
-import cloud.phone.sdk.core.device.play.presenter.disconnect.DisconnectPresenter;
-import cloud.phone.sdk.core.device.play.presenter.floatview.FloatViewPresenter;
-import cloud.phone.sdk.core.device.play.presenter.dialog.DialogManager;
-import cloud.phone.sdk.core.device.play.presenter.input.InputPresenter;
-import cloud.phone.sdk.core.device.play.presenter.mount.MountPresenter;
-import cloud.phone.sdk.core.device.play.presenter.line.SwitchLinePresenter;
-import cloud.phone.sdk.core.device.play.presenter.line.SwitchLineStats;
-import cloud.phone.sdk.core.device.play.presenter.demo.DemoPresenter;
-import cloud.phone.sdk.core.device.play.presenter.player.PlayState;
-import cloud.phone.sdk.core.device.play.presenter.player.PlayerController;
-import cloud.phone.sdk.core.device.play.presenter.reboot.RebootPresenter;
-import cloud.phone.sdk.core.device.play.presenter.transparent.TransparentMsgPresenter;
-import cloud.phone.sdk.core.device.play.presenter.display.DisplayPresenter;
-import cloud.phone.sdk.core.device.play.presenter.quality.QualityPresenter;
+import com.baidu.bcpoem.core.device.biz.play.timer.TimerPresenter;
+import com.baidu.bcpoem.core.device.biz.play.mode.ModePresenter;
+import com.baidu.bcpoem.core.device.biz.play.pad.PadDialogCallback;
+import com.baidu.bcpoem.core.device.biz.play.quickcut.QuickCutPresenter;
+import com.baidu.bcpoem.core.device.biz.play.disconnect.DisconnectPresenter;
+import com.baidu.bcpoem.core.device.biz.play.floatview.FloatViewPresenter;
+import com.baidu.bcpoem.core.device.biz.play.dialog.DialogManager;
+import com.baidu.bcpoem.core.device.biz.play.input.InputPresenter;
+import com.baidu.bcpoem.core.device.biz.play.mount.MountPresenter;
+import com.baidu.bcpoem.core.device.biz.play.line.SwitchLinePresenter;
+import com.baidu.bcpoem.core.device.biz.play.line.SwitchLineStats;
+import com.baidu.bcpoem.core.device.biz.play.demo.DemoPresenter;
+import com.baidu.bcpoem.core.device.biz.play.player.PlayState;
+import com.baidu.bcpoem.core.device.biz.play.player.PlayerController;
+import com.baidu.bcpoem.core.device.biz.play.reboot.RebootPresenter;
+import com.baidu.bcpoem.core.device.biz.play.transparent.TransparentMsgPresenter;
+import com.baidu.bcpoem.core.device.biz.play.display.DisplayPresenter;
+import com.baidu.bcpoem.core.device.biz.play.quality.QualityPresenter;
 import com.baidu.bcpoem.core.device.biz.play.line.LineSelectionCache;
 import com.baidu.bcpoem.core.device.listener.PadStartupListener;
-import cloud.phone.sdk.core.device.view.presenter.SwPlayPresenter;
+import com.baidu.bcpoem.core.device.presenter.SwPlayPresenter;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -80,7 +80,7 @@ import com.nortetec.commonplaysdk.PlayMCISdkManagerV2;
 import java.util.Arrays;
 import java.util.List;
 
-public class SwPlayFragment extends BaseMvpFragment2<SwPlayPresenter> implements IBaseView {
+public class SwPlayFragment extends BaseMvpFragment2<SwPlayPresenter> implements IBaseView<SwPlayPresenter> {
 
     @BindView(3200)
     public CheckBox cbEye;
@@ -789,7 +789,7 @@ public class SwPlayFragment extends BaseMvpFragment2<SwPlayPresenter> implements
             // 270; any other orientation closes them. The rotated flags record that a menu was
             // touched by rotation.
             if (degree != 0 && degree != 180) {
-                manager.floatMenuVerticalDialog.closeForRotation();
+                manager.floatMenuVerticalDialog.dismissWithAnimation();
             } else {
                 manager.floatMenuVerticalDialog.rlDialogContainer.setRotation(degree);
             }
@@ -798,34 +798,34 @@ public class SwPlayFragment extends BaseMvpFragment2<SwPlayPresenter> implements
         BaseDialog verticalFunctionDialog = manager.verticalFunctionDialog;
         if (verticalFunctionDialog != null && verticalFunctionDialog.isResumed()) {
             if (degree != 0 && degree != 180) {
-                manager.verticalFunctionDialog.closeForRotation();
+                manager.verticalFunctionDialog.animateDismiss();
             } else {
-                manager.verticalFunctionDialog.rotate(degree);
+                manager.verticalFunctionDialog.setContainerRotation(degree);
             }
             manager.menuRotated = true;
         }
         BaseDialog horizontalMenuDialog = manager.floatMenuHorizontalDialog;
         if (horizontalMenuDialog != null && horizontalMenuDialog.isResumed()) {
             if (degree != 90 && degree != 270) {
-                manager.floatMenuHorizontalDialog.closeForRotation();
+                manager.floatMenuHorizontalDialog.dismissWithAnimation();
             } else {
-                manager.floatMenuHorizontalDialog.rotate(degree);
+                manager.floatMenuHorizontalDialog.setupContentRotation(degree);
             }
             manager.menuRotated = true;
         }
         BaseDialog horizontalFunctionDialog = manager.horizontalFunctionDialog;
         if (horizontalFunctionDialog != null && horizontalFunctionDialog.isResumed()) {
             if (degree != 90 && degree != 270) {
-                manager.horizontalFunctionDialog.closeForRotation();
+                manager.horizontalFunctionDialog.dismissWithAnimation();
             } else {
-                manager.horizontalFunctionDialog.rotate(degree);
+                manager.horizontalFunctionDialog.setViewRotation(degree);
             }
             manager.menuRotated = true;
         }
         BaseDialog moreVerticalDialog = manager.moreVerticalDialog;
         if (moreVerticalDialog != null && moreVerticalDialog.isResumed()) {
             if (degree != 0 && degree != 180) {
-                manager.moreVerticalDialog.closeForRotation();
+                manager.moreVerticalDialog.dismissWithAnimation();
             } else {
                 manager.moreVerticalDialog.llDialogContainer.setRotation(degree);
             }
@@ -834,7 +834,7 @@ public class SwPlayFragment extends BaseMvpFragment2<SwPlayPresenter> implements
         BaseDialog moreHorizontalDialog = manager.moreHorizontalDialog;
         if (moreHorizontalDialog != null && moreHorizontalDialog.isResumed()) {
             if (degree != 90 && degree != 270) {
-                manager.moreHorizontalDialog.closeForRotation();
+                manager.moreHorizontalDialog.dismissWithAnimation();
             } else {
                 manager.moreHorizontalDialog.llDialogContainer.setRotation(degree);
             }
@@ -1013,15 +1013,15 @@ public class SwPlayFragment extends BaseMvpFragment2<SwPlayPresenter> implements
         DialogManager manager = dialogManager;
         FloatMenuMoreHorizontalDialog moreHorizontalDialog = manager.moreHorizontalDialog;
         if (moreHorizontalDialog != null) {
-            moreHorizontalDialog.updateShareStatus();
+            moreHorizontalDialog.refreshSecondMenu();
         }
         FloatMenuMoreVerticalDialog moreVerticalDialog = manager.moreVerticalDialog;
         if (moreVerticalDialog != null) {
-            moreVerticalDialog.updateShareStatus();
+            moreVerticalDialog.refreshSecondMenu();
         }
         ProfessionalMoreDialog professionalMoreDialog = manager.professionalMoreDialog;
         if (professionalMoreDialog != null) {
-            professionalMoreDialog.updateShareStatus();
+            professionalMoreDialog.updateSecondMenu();
         }
     }
 
@@ -1128,7 +1128,7 @@ public class SwPlayFragment extends BaseMvpFragment2<SwPlayPresenter> implements
                 }
                 BaseDialog horizontalMenuDialog = manager.floatMenuHorizontalDialog;
                 if (horizontalMenuDialog != null && manager.lastFps != fps && horizontalMenuDialog.isResumed()) {
-                    manager.floatMenuHorizontalDialog.tvNetWorkFps.setText("(" + fps + ")");
+                    manager.floatMenuHorizontalDialog.networkFpsText.setText("(" + fps + ")");
                 }
                 BaseDialog horizontalFunctionDialog = manager.horizontalFunctionDialog;
                 if (horizontalFunctionDialog != null && manager.lastFps != fps && horizontalFunctionDialog.isResumed()) {
@@ -1326,19 +1326,19 @@ public class SwPlayFragment extends BaseMvpFragment2<SwPlayPresenter> implements
                 }
                 BaseDialog verticalFunctionDialog = manager.verticalFunctionDialog;
                 if (verticalFunctionDialog != null && verticalFunctionDialog.isResumed()) {
-                    manager.verticalFunctionDialog.setNetworkSpeed(speed);
+                    manager.verticalFunctionDialog.updateNetworkSpeed(speed);
                 }
                 BaseDialog horizontalMenuDialog = manager.floatMenuHorizontalDialog;
                 if (horizontalMenuDialog != null && horizontalMenuDialog.isResumed()) {
                     FloatMenuHorizontalDialog dialog = manager.floatMenuHorizontalDialog;
                     boolean dialogWifi = AbstractNetworkHelper.isWifi(dialog.context);
                     if (speed >= 500) {
-                        dialog.tvNetWorkSpeed.setText("500ms");
-                        dialog.tvLine.setText(String.format("%s 500ms",
+                        dialog.networkSpeedText.setText("500ms");
+                        dialog.lineText.setText(String.format("%s 500ms",
                                 LineSelectionCache.getInstance().getDisplayName(dialog.lineName)));
                     } else {
-                        dialog.tvNetWorkSpeed.setText(speed + "ms");
-                        dialog.tvLine.setText(String.format("%s %sms",
+                        dialog.networkSpeedText.setText(speed + "ms");
+                        dialog.lineText.setText(String.format("%s %sms",
                                 LineSelectionCache.getInstance().getDisplayName(dialog.lineName), speed));
                     }
                     int level = (speed <= 60 ? PlayActivity.Delayed.SMOOTH
@@ -1352,7 +1352,7 @@ public class SwPlayFragment extends BaseMvpFragment2<SwPlayPresenter> implements
                                 }
                                 Bitmap bitmap = dialog.wifiBitmap1;
                                 if (bitmap != null && !bitmap.isRecycled()) {
-                                    dialog.iconNetWorkSpeed.setImageBitmap(dialog.wifiBitmap1);
+                                    dialog.networkSpeedIcon.setImageBitmap(dialog.wifiBitmap1);
                                 }
                             } else {
                                 if (dialog.flowBitmap1 == null) {
@@ -1361,13 +1361,13 @@ public class SwPlayFragment extends BaseMvpFragment2<SwPlayPresenter> implements
                                 }
                                 Bitmap bitmap = dialog.flowBitmap1;
                                 if (bitmap != null && !bitmap.isRecycled()) {
-                                    dialog.iconNetWorkSpeed.setImageBitmap(dialog.flowBitmap1);
+                                    dialog.networkSpeedIcon.setImageBitmap(dialog.flowBitmap1);
                                 }
                             }
                             if (dialog.isAdded()) {
-                                dialog.tvNetWorkSpeed.setTextColor(dialog.getResources().getColor(R.color.basic_delay_color_l));
-                                dialog.tvLine.setTextColor(dialog.getResources().getColor(R.color.basic_delay_color_l));
-                                dialog.tvLine.setBackground(dialog.getResources()
+                                dialog.networkSpeedText.setTextColor(dialog.getResources().getColor(R.color.basic_delay_color_l));
+                                dialog.lineText.setTextColor(dialog.getResources().getColor(R.color.basic_delay_color_l));
+                                dialog.lineText.setBackground(dialog.getResources()
                                         .getDrawable(R.drawable.device_bg_fillet_pad_line_04d1b5));
                             }
                             break;
@@ -1379,7 +1379,7 @@ public class SwPlayFragment extends BaseMvpFragment2<SwPlayPresenter> implements
                                 }
                                 Bitmap bitmap = dialog.wifiBitmap2;
                                 if (bitmap != null && !bitmap.isRecycled()) {
-                                    dialog.iconNetWorkSpeed.setImageBitmap(dialog.wifiBitmap2);
+                                    dialog.networkSpeedIcon.setImageBitmap(dialog.wifiBitmap2);
                                 }
                             } else {
                                 if (dialog.flowBitmap2 == null) {
@@ -1388,13 +1388,13 @@ public class SwPlayFragment extends BaseMvpFragment2<SwPlayPresenter> implements
                                 }
                                 Bitmap bitmap = dialog.flowBitmap2;
                                 if (bitmap != null && !bitmap.isRecycled()) {
-                                    dialog.iconNetWorkSpeed.setImageBitmap(dialog.flowBitmap2);
+                                    dialog.networkSpeedIcon.setImageBitmap(dialog.flowBitmap2);
                                 }
                             }
                             if (dialog.isAdded()) {
-                                dialog.tvNetWorkSpeed.setTextColor(dialog.getResources().getColor(R.color.basic_delay_color_m));
-                                dialog.tvLine.setTextColor(dialog.getResources().getColor(R.color.basic_delay_color_m));
-                                dialog.tvLine.setBackground(dialog.getResources()
+                                dialog.networkSpeedText.setTextColor(dialog.getResources().getColor(R.color.basic_delay_color_m));
+                                dialog.lineText.setTextColor(dialog.getResources().getColor(R.color.basic_delay_color_m));
+                                dialog.lineText.setBackground(dialog.getResources()
                                         .getDrawable(R.drawable.device_bg_fillet_pad_line_f5a623));
                             }
                             break;
@@ -1406,7 +1406,7 @@ public class SwPlayFragment extends BaseMvpFragment2<SwPlayPresenter> implements
                                 }
                                 Bitmap bitmap = dialog.wifiBitmap3;
                                 if (bitmap != null && !bitmap.isRecycled()) {
-                                    dialog.iconNetWorkSpeed.setImageBitmap(dialog.wifiBitmap3);
+                                    dialog.networkSpeedIcon.setImageBitmap(dialog.wifiBitmap3);
                                 }
                             } else {
                                 if (dialog.flowBitmap3 == null) {
@@ -1415,13 +1415,13 @@ public class SwPlayFragment extends BaseMvpFragment2<SwPlayPresenter> implements
                                 }
                                 Bitmap bitmap = dialog.flowBitmap3;
                                 if (bitmap != null && !bitmap.isRecycled()) {
-                                    dialog.iconNetWorkSpeed.setImageBitmap(dialog.flowBitmap3);
+                                    dialog.networkSpeedIcon.setImageBitmap(dialog.flowBitmap3);
                                 }
                             }
                             if (dialog.isAdded()) {
-                                dialog.tvNetWorkSpeed.setTextColor(dialog.getResources().getColor(R.color.device_delay_color));
-                                dialog.tvLine.setTextColor(dialog.getResources().getColor(R.color.device_delay_color));
-                                dialog.tvLine.setBackground(dialog.getResources()
+                                dialog.networkSpeedText.setTextColor(dialog.getResources().getColor(R.color.device_delay_color));
+                                dialog.lineText.setTextColor(dialog.getResources().getColor(R.color.device_delay_color));
+                                dialog.lineText.setBackground(dialog.getResources()
                                         .getDrawable(R.drawable.device_bg_pad_line_f98a8c));
                             }
                             break;
@@ -1431,7 +1431,7 @@ public class SwPlayFragment extends BaseMvpFragment2<SwPlayPresenter> implements
                 }
                 BaseDialog horizontalFunctionDialog = manager.horizontalFunctionDialog;
                 if (horizontalFunctionDialog != null && horizontalFunctionDialog.isResumed()) {
-                    manager.horizontalFunctionDialog.setNetworkSpeed(speed);
+                    manager.horizontalFunctionDialog.updateDelay(speed);
                 }
 
                 // 连续5次的平均延时超过300ms时自动切换线路

@@ -6,12 +6,13 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-/** Pages of a ViewPager, one fragment each; a change of the list redraws all pages. */
+/** Pages of a ViewPager, one fragment each; a change of the list redraws all pages. The pages learn
+ * whether they are shown through setUserVisibleHint (the fragments and their presenters read it). */
 public class MainPagerAdapter extends FragmentPagerAdapter {
     private final List<? extends Fragment> fragments;
 
     public MainPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
 

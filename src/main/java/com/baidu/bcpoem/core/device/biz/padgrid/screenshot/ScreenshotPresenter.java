@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.biz.padgrid.screenshot;
 
-import app.sdk.ui.core.device.grid.item.PadGridItem;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadGridItem;
 
 import android.os.Message;
 import android.text.TextUtils;
@@ -25,7 +25,7 @@ import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ScreenshotPresenter extends BaseFragBizPresenter implements BaseOuterHandler.IMsgCallback, ScreenshotThread.Callback {
+public class ScreenshotPresenter extends BaseFragBizPresenter implements BaseOuterHandler.IMsgCallback, ScreenshotThread.ScreenshotCallback {
 
     public ScreenshotThread screenshotThread;
     public BaseOuterHandler<ScreenshotPresenter> handler = new BaseOuterHandler<ScreenshotPresenter>(this);

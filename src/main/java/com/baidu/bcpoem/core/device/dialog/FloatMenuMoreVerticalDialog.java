@@ -1,0 +1,494 @@
+package com.baidu.bcpoem.core.device.dialog;
+
+import com.baidu.bcpoem.libcommon.sys.DisplayUtil;
+import com.baidu.bcpoem.core.device.biz.play.menu.FloatMenuCallback;
+import com.baidu.bcpoem.core.device.biz.play.menu.FloatMenuController;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
+import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
+import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
+import com.baidu.bcpoem.libcommon.uiutil.LifeCycleChecker;
+import com.baidu.packagesdk.R;
+import com.baidu.packagesdk.R2;
+
+/**
+ * 横屏下的更多功能菜单
+ */
+public class FloatMenuMoreVerticalDialog extends BaseDialog {
+
+
+    /**
+     * Holds the menu's controller; every use casts it to FloatMenuController, so any other
+     * FloatMenuCallback implementation fails with a ClassCastException on the first click, dismiss
+     * or open animation.
+     */
+    public FloatMenuCallback presenter;
+    @BindView(R2.id.ll_dialog_container)
+    public View llDialogContainer;
+    @BindView(R2.id.iv_watch_switch_vertical)
+    public ImageView ivWatchSwitchVertical;
+    @BindView(R2.id.tv_watch_switch_vertical)
+    public TextView tvWatchSwitchVertical;
+    @BindView(R2.id.ll_watch_switch_vertical)
+    public LinearLayout llWatchSwitchVertical;
+    @BindView(R2.id.iv_clipboard_vertical)
+    public ImageView ivClipboardVertical;
+    @BindView(R2.id.tv_clipboard_vertical)
+    public TextView tvClipboardVertical;
+    @BindView(R2.id.ll_clipboard_vertical)
+    public View llClipboardVertical;
+    @BindView(R2.id.iv_reboot_vertical)
+    public ImageView ivRebootVertical;
+    @BindView(R2.id.tv_reboot_vertical)
+    public TextView tvRebootVertical;
+    @BindView(R2.id.ll_reboot_vertical)
+    public View llRebootVertical;
+    @BindView(R2.id.iv_upload_vertical)
+    public ImageView ivUploadVertical;
+    @BindView(R2.id.tv_upload_vertical)
+    public TextView tvUploadVertical;
+    @BindView(R2.id.ll_upload_vertical)
+    public View llUploadVertical;
+    @BindView(R2.id.iv_shake_vertical)
+    public ImageView ivShakeVertical;
+    @BindView(R2.id.tv_shake_vertical)
+    public TextView tvShakeVertical;
+    @BindView(R2.id.ll_shake_vertical)
+    public LinearLayout llShakeVertical;
+    @BindView(R2.id.ll_second_line)
+    public LinearLayout llSecondLine;
+    @BindView(R2.id.iv_screen_share_vertical)
+    public ImageView ivScreenShareVertical;
+    @BindView(R2.id.tv_screen_share_vertical)
+    public TextView tvScreenShareVertical;
+    @BindView(R2.id.ll_screen_share_vertical)
+    public LinearLayout llScreenShareVertical;
+    @BindView(R2.id.iv_recover_input_mode_vertical)
+    public ImageView ivRecoverInputModeVertical;
+    @BindView(R2.id.tv_recover_input_mode_vertical)
+    public TextView tvRecoverInputModeVertical;
+    /**
+     * Bound by a raw numeric id instead of an R2 constant; the same number also appears in the
+     * click list, so the two must be changed together if the layout id moves.
+     */
+    @BindView(R2.id.ll_recover_input_mode_vertical)
+    public LinearLayout llRecoverInputModeVertical;
+    @BindView(R2.id.ll_second_menu)
+    public LinearLayout llSecondMenu;
+    @BindView(R2.id.divide_line)
+    public View divideLine;
+    @BindView(R2.id.ll_root_vertical)
+    public LinearLayout llRootVertical;
+    @BindView(R2.id.iv_root_vertical)
+    public ImageView ivRootVertical;
+    @BindView(R2.id.tv_root_vertical)
+    public TextView tvRootVertical;
+    public Context dialogContext;
+    public String padGrant;
+    public Integer mountState;
+    public int shareScreenState;
+    public boolean sharePaused;
+    public String padCode;
+    public int rootStatus;
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.device_play_float_menu_more_vertical;
+    }
+
+    public boolean secondMenuHidden = true;
+
+    @Override
+    public void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (dialogContext == null) {
+            return;
+        }
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            String playMode = arguments.getString("playMode");
+            padGrant = arguments.getString("padGrant");
+            // getInt returns 0 when the key is absent, so mountState is never null after this
+            // line; a missing value counts as "not 2" and greys out the whole menu.
+            mountState = arguments.getInt("mountState");
+            shareScreenState = arguments.getInt("isShareScreen");
+            sharePaused = arguments.getBoolean("pauseShare");
+            padCode = arguments.getString("padCode");
+            int direction =arguments.getInt("direction");
+            // The direction argument is used directly as a rotation in degrees for the container.
+            llDialogContainer.setRotation(direction);
+            rootStatus = arguments.getInt("rootStatus");
+
+            // Only mount state 2 enables anything; any other value, including the default 0,
+            // disables every item.
+            if (mountState != null && mountState != 2) {
+                setScreenShareEnabled(false);
+                setClipboardEnabled(false);
+                setUploadEnabled(false);
+                setRebootEnabled(false);
+                setShakeEnabled(false);
+                setRecoverInputModeEnabled(false);
+                setRootEnabled(false);
+            } else {
+                // The second menu has to be refreshed before setScreenShareEnabled runs, because
+                // both set the second-menu visibility from secondMenuHidden.
+                refreshSecondMenu();
+                setClipboardEnabled(true);
+                setShakeEnabled(false);
+                setRecoverInputModeEnabled(false);
+                // Grant "2" keeps clipboard and reboot but turns off upload, screen share and
+                // root.
+                if (TextUtils.equals(padGrant, "2")) {
+                    setUploadEnabled(false);
+                    setRebootEnabled(true);
+                    setScreenShareEnabled(false);
+                    setRootEnabled(false);
+                } else {
+                    setUploadEnabled(true);
+                    setRebootEnabled(true);
+                    setRootEnabled(true);
+                }
+            }
+        }
+
+        // The menu grows out of the floating button. Translation is measured from the screen
+        // centre, because the container sits centred in a full-screen window. For example, a
+        // button at (100, 200) on a 1080x1920 screen gives a start offset of (-440, -760), and the
+        // animation ends at offset (0, 0) and scale 1.
+        if (mActivity != null && LifeCycleChecker.isActivitySurvival(mActivity)) {
+            float[] floatViewPosition = ((FloatMenuController) presenter).menuHost.getFloatViewPosition();
+            float l = floatViewPosition[0] - DisplayUtil.getScreenWidth(mActivity) / 2.0F;
+            float t = floatViewPosition[1] - DisplayUtil.getScreenHeight(mActivity) / 2.0F;
+            ObjectAnimator tAnimator = ObjectAnimator.ofFloat(llDialogContainer, "TranslationY", t, 0);
+            ObjectAnimator lAnimator = ObjectAnimator.ofFloat(llDialogContainer, "TranslationX", l, 0);
+            ObjectAnimator animatorY = ObjectAnimator.ofFloat(llDialogContainer, "scaleY", 0, 1f);
+            ObjectAnimator animatorX = ObjectAnimator.ofFloat(llDialogContainer, "scaleX", 0, 1f);
+            AnimatorSet animatorSet = new AnimatorSet();
+            animatorSet.playTogether(lAnimator, tAnimator, animatorY, animatorX);
+            animatorSet.setDuration(300);
+            animatorSet.start();
+        }
+    }
+
+    @Override
+    public void initOrRestoreState(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void initBefore() {
+
+        // Must run before the dialog's content is set; otherwise requestWindowFeature throws.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        final Window window = getDialog().getWindow(); //非activit里面去调用window之后的方法,需要用到dialog的
+        if (window != null) {
+            // A transparent background lets only the layout's own backdrop show.
+            window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.dialogContext = context;
+        // The cast assumes the dialog is always attached to an Activity; any other Context throws
+        // here.
+        this.mActivity = (Activity) context;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Informs the controller however the dialog closes, whether by animation or directly.
+        if (this.presenter != null) {
+            ((FloatMenuController) presenter).onMenuDismissed();
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        /**
+         * 创建dialog时调用，设置点击外部区域和返回键不直接关闭弹窗，
+         * 并监听返回键以动画方式关闭
+         */
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Listeners are installed here because the dialog object already exists at this point in
+        // DialogFragment creation, and this runs before the view is inflated.
+        setupDialogListeners();
+        return localInflater;
+    }
+
+    @OnClick({R2.id.ll_watch_switch_vertical,
+            R2.id.ll_clipboard_vertical,
+            R2.id.ll_reboot_vertical,
+            R2.id.ll_upload_vertical,
+            R2.id.ll_shake_vertical,
+            R2.id.ll_screen_share_vertical,
+            3758,
+            R2.id.float_menu_more_bg,
+            R2.id.ll_root_vertical,
+    })
+    public void onViewClicked(View view) {
+        // Double taps are dropped so that an action such as reboot is not triggered twice.
+        if (ClickUtil.isFastDoubleClick()) {
+            return;
+        }
+        if (presenter == null) {
+            return;
+        }
+        // The shake and recover-input-mode ids are bound to this handler but have no branch, so
+        // taps on them do nothing here.
+        int i = view.getId();
+        if (i == R.id.ll_watch_switch_vertical) {
+            ((FloatMenuController) presenter).onWatchSwitchClick();
+        } else if (i == R.id.ll_clipboard_vertical) {
+
+            ((FloatMenuController) presenter).onClipboardClick();
+        } else if (i == R.id.ll_reboot_vertical) {
+
+            ((FloatMenuController) presenter).onRebootClick();
+        } else if (i == R.id.ll_upload_vertical) {
+            ((FloatMenuController) presenter).onUploadClick();
+        } else if (i == R.id.float_menu_more_bg) {
+            // A tap on the background closes with an animation, because touch-outside cancel is
+            // turned off.
+            dismissWithAnimation();
+        } else if (i == R.id.ll_screen_share_vertical) {
+            ((FloatMenuController) presenter).menuHost.onDialogClickScreenShare();
+        } else if (i == R.id.ll_root_vertical) {
+            ((FloatMenuController) presenter).onRootClick();
+        }
+    }
+
+    @Override
+    public void setWindow() {
+        // If there is no activity, the metrics stay zero and the window is sized 0x0.
+        DisplayMetrics mDisplayMetrics = new DisplayMetrics();
+        if (mActivity != null) {
+            mActivity.getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
+        }
+
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            android.view.Window usedWindow = getDialog().getWindow();
+            // The window fills the whole display so the translations used in the animations line
+            // up with screen coordinates.
+            usedWindow.setLayout(mDisplayMetrics.widthPixels, mDisplayMetrics.heightPixels);
+        }
+    }
+
+    public void refreshSecondMenu() {
+        // This can run before views are bound; in that case it quietly does nothing.
+        if (llSecondMenu == null
+                || llWatchSwitchVertical == null || divideLine == null
+                || ivScreenShareVertical == null
+                || tvScreenShareVertical == null || tvWatchSwitchVertical == null
+                || ivWatchSwitchVertical == null) {
+            return;
+
+        }
+        if (secondMenuHidden) {
+            llSecondMenu.setVisibility(View.GONE);
+        } else {
+            llSecondMenu.setVisibility(View.VISIBLE);
+            // Share state 0 means sharing is off, so the watch switch and divider are hidden while
+            // keeping their space.
+            if (shareScreenState == 0) {
+                llWatchSwitchVertical.setVisibility(View.INVISIBLE);
+                divideLine.setVisibility(View.INVISIBLE);
+                ivScreenShareVertical.setImageResource(R.drawable.device_screen_share_off_icon);
+                tvScreenShareVertical.setTextColor(dialogContext.getResources().getColor(R.color.base_white));
+            } else {
+                llWatchSwitchVertical.setVisibility(View.VISIBLE);
+                divideLine.setVisibility(View.VISIBLE);
+                ivScreenShareVertical.setImageResource(R.drawable.device_screen_share_on_icon);
+                tvScreenShareVertical.setTextColor(dialogContext.getResources().getColor(R.color.base_text_common_obvious_color));
+                // The paused flag is read back per pad from preferences, which overrides the value
+                // passed in the arguments.
+                sharePaused = (boolean) CCSPUtil.get(dialogContext, "PAUSE_SHARE" + padCode, false);
+                if (!sharePaused) {
+                    // The label shows the action to take next, not the current state.
+                    tvWatchSwitchVertical.setText("显示画面");
+                    ivWatchSwitchVertical.setImageResource(R.drawable.device_watch_open);
+                } else {
+                    tvWatchSwitchVertical.setText("屏蔽画面");
+                    ivWatchSwitchVertical.setImageResource(R.drawable.device_watch_close);
+                }
+            }
+        }
+    }
+
+    /**
+     * Back and outside touches are routed through the animated dismiss instead of closing at once.
+     */
+    public final void setupDialogListeners() {
+        getDialog().setCanceledOnTouchOutside(false);
+        getDialog().setCancelable(false);
+        getDialog().setOnKeyListener(this::handleKeyEvent);
+    }
+
+    private boolean handleKeyEvent(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Only the key-down event is handled, so one back press starts one dismissal; returning
+        // true also consumes the event so the system does not cancel the dialog.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            dismissWithAnimation();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Reverses the opening animation back toward the floating button and dismisses the dialog only
+     * when it ends. The presenter must be non-null here, because no check is made.
+     */
+    public void dismissWithAnimation() {
+
+        float[] floatViewPosition = ((FloatMenuController) presenter).menuHost.getFloatViewPosition();
+        float l = floatViewPosition[0] - DisplayUtil.getScreenWidth(mActivity) / 2.0F;
+        float t = floatViewPosition[1] - DisplayUtil.getScreenHeight(mActivity) / 2.0F;
+        // Each animator has a single value, so it starts from the view's current translation and
+        // scale.
+        ObjectAnimator tAnimator = ObjectAnimator.ofFloat(llDialogContainer, "TranslationY", t);
+        ObjectAnimator lAnimator = ObjectAnimator.ofFloat(llDialogContainer, "TranslationX", l);
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(llDialogContainer, "scaleY", 0);
+        ObjectAnimator animatorX = ObjectAnimator.ofFloat(llDialogContainer, "scaleX", 0);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(lAnimator, tAnimator, animatorY, animatorX);
+        animatorSet.setDuration(300);
+        animatorSet.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animator) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animator) {
+                dismiss();
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animator) {
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animator) {
+
+            }
+        });
+        animatorSet.start();
+
+    }
+
+    public final void setScreenShareEnabled(boolean enabled) {
+        // When the second menu is hidden, the enabled flag is ignored entirely.
+        if (secondMenuHidden) {
+            llSecondMenu.setVisibility(View.GONE);
+        } else {
+            llSecondMenu.setVisibility(View.VISIBLE);
+            if (enabled) {
+                llScreenShareVertical.setEnabled(true);
+                ivScreenShareVertical.setImageResource(R.drawable.device_screen_share_off_icon);
+                tvScreenShareVertical.setTextColor(getResources().getColor(R.color.base_white));
+            } else {
+                llScreenShareVertical.setEnabled(false);
+                ivScreenShareVertical.setImageResource(R.drawable.device_screen_share_gray);
+                tvScreenShareVertical.setTextColor(getResources().getColor(R.color.basic_color_83848f));
+            }
+        }
+    }
+
+    public final void setClipboardEnabled(boolean enabled) {
+        if (enabled) {
+            llClipboardVertical.setEnabled(true);
+            ivClipboardVertical.setImageResource(R.drawable.device_clipboard_icon);
+            tvClipboardVertical.setTextColor(getResources().getColor(R.color.base_white));
+        } else {
+            llClipboardVertical.setEnabled(false);
+            ivClipboardVertical.setImageResource(R.drawable.device_clipboard_icon_gray);
+            tvClipboardVertical.setTextColor(getResources().getColor(R.color.basic_color_83848f));
+        }
+    }
+
+    public final void setUploadEnabled(boolean enabled) {
+        if (enabled) {
+            llUploadVertical.setEnabled(true);
+            ivUploadVertical.setImageResource(R.drawable.device_upload_icon);
+            tvUploadVertical.setTextColor(getResources().getColor(R.color.base_white));
+        } else {
+            llUploadVertical.setEnabled(false);
+            ivUploadVertical.setImageResource(R.drawable.device_upload_icon_gray);
+            tvUploadVertical.setTextColor(getResources().getColor(R.color.basic_color_83848f));
+        }
+    }
+
+    public final void setShakeEnabled(boolean enabled) {
+        if (enabled) {
+            llShakeVertical.setEnabled(true);
+            ivShakeVertical.setImageResource(R.drawable.device_shake);
+            tvShakeVertical.setTextColor(getResources().getColor(R.color.base_white));
+        } else {
+            llShakeVertical.setEnabled(false);
+            ivShakeVertical.setImageResource(R.drawable.device_shake_gray);
+            tvShakeVertical.setTextColor(getResources().getColor(R.color.basic_color_83848f));
+        }
+    }
+
+    public final void setRebootEnabled(boolean enabled) {
+        if (enabled) {
+            llRebootVertical.setEnabled(true);
+            ivRebootVertical.setImageResource(R.drawable.device_reboot_icon);
+            tvRebootVertical.setTextColor(getResources().getColor(R.color.base_white));
+        } else {
+            llRebootVertical.setEnabled(false);
+            ivRebootVertical.setImageResource(R.drawable.device_reboot_icon_gray);
+            tvRebootVertical.setTextColor(getResources().getColor(R.color.basic_color_83848f));
+        }
+    }
+
+    public final void setRecoverInputModeEnabled(boolean enabled) {
+        if (enabled) {
+            llRecoverInputModeVertical.setEnabled(true);
+            ivRecoverInputModeVertical.setImageResource(R.drawable.device_recovery_input_mode);
+            tvRecoverInputModeVertical.setTextColor(getResources().getColor(R.color.base_white));
+        } else {
+            llRecoverInputModeVertical.setEnabled(false);
+            ivRecoverInputModeVertical.setImageResource(R.drawable.device_recovery_input_mode_gray);
+            tvRecoverInputModeVertical.setTextColor(getResources().getColor(R.color.basic_color_83848f));
+        }
+    }
+
+    public final void setRootEnabled(boolean enabled) {
+        // Root status 2 hides the whole second line. Status 0 shows the "off" look, and any other
+        // value shows the "on" look.
+        llSecondLine.setVisibility(rootStatus==2?View.GONE:View.VISIBLE);
+        if (enabled) {
+            llRootVertical.setEnabled(true);
+            ivRootVertical.setImageResource(rootStatus==0?R.drawable.device_icon_root_off: R.drawable.device_icon_root_on);
+            tvRootVertical.setTextColor(getResources().getColor(rootStatus==0?R.color.base_white:R.color.base_text_common_obvious_color));
+        } else {
+            llRootVertical.setEnabled(false);
+            ivRootVertical.setImageResource(R.drawable.device_icon_pad_root_gray);
+            tvRootVertical.setTextColor(getResources().getColor(R.color.basic_color_83848f));
+        }
+    }
+}
