@@ -61,6 +61,8 @@ public final class BcpoemBackend {
     private final Gson gson = new Gson();
     /** Where pads' control nodes listen (the play stand-in's port; 0 when none runs). */
     public volatile int controlPort;
+    /** The upload mode this server names: 0 slices through user/file/*, 1 BOS. */
+    public volatile int uploadMode;
 
     // ---- state ----
     private String password = PASSWORD;
@@ -340,7 +342,7 @@ public final class BcpoemBackend {
             case "system/phone-permission-config":
                 return obj("microphone", 1, "camera", 1, "gravity", 1, "location", 1);
             case "system/file-upload-mode":
-                return 1;
+                return obj("uploadMode", uploadMode);
             case "system/instance-model-list": {
                 JsonArray a = new JsonArray();
                 a.add(obj("brand", "Xiaomi", "models", arr(obj("model", "MI 9", "modelName", "小米9"))));
@@ -519,12 +521,15 @@ public final class BcpoemBackend {
             case "user/file/slice-upload": {
                 String track = empty(str(j, "fileTrack")) ? "F" + (nextId++) : str(j, "fileTrack");
                 byte[] old = files.containsKey(track) ? files.get(track) : new byte[0];
-                byte[] add = str(j, "fileData").getBytes(StandardCharsets.ISO_8859_1);
+                byte[] add = java.util.Base64.getMimeDecoder().decode(String.valueOf(str(j, "fileData")));
                 byte[] all = new byte[old.length + add.length];
                 System.arraycopy(old, 0, all, 0, old.length);
                 System.arraycopy(add, 0, all, old.length, add.length);
                 files.put(track, all);
-                if (j.has("finish") && j.get("finish").getAsInt() == 1) fileMd5.put(str(j, "md5"), track);
+                if (j.has("finish") && j.get("finish").getAsInt() == 1) {
+                    if (!md5(all).equalsIgnoreCase(str(j, "md5"))) throw new Fail(REFUSED, "文件校验失败");
+                    fileMd5.put(str(j, "md5"), track);
+                }
                 return obj("fileTrack", track, "expireTime", now());
             }
             case "user/file/upload-to-pad":
@@ -858,9 +863,13 @@ public final class BcpoemBackend {
     }
 
     static String md5(String s) {
+        return md5(s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String md5(byte[] data) {
         try {
             StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", b & 0xff));
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) sb.append(String.format("%02x", b & 0xff));
             return sb.toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -66,9 +66,8 @@ public class BcpoemJobsTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         BcpOemSdk.Config config = new BcpOemSdk.Config();
-        // with the slash, neither port's url is a prefix of the other's (the client tells hosts apart by prefix)
-        config.hostAddress = backend.apiUrl() + "/";
-        config.sjHost = backend.legacyUrl() + "/";
+        config.hostAddress = backend.apiUrl();
+        config.sjHost = backend.legacyUrl();
         config.payHost = config.sjHost;
         config.statisticsHost = config.sjHost;
         config.clientId = "test-client";

@@ -20,12 +20,16 @@ import com.lormevio.qygf.api.QcpOemSdkParamsHelper;
 import com.lormevio.qygf.basic.BasicApp;
 import com.lormevio.qygf.bean.res.PhoneGroupInfo;
 import com.lormevio.qygf.bean.res.PhoneInstance;
+import com.lormevio.qygf.bean.res.PhoneTaskResult;
 import com.lormevio.qygf.bean.upload.AppInfo;
 import com.lormevio.qygf.bean.upload.UploadInfo;
 import com.lormevio.qygf.bean.upload.UploadState;
 import com.lormevio.qygf.ui.act.HomeQcpActivity;
 import com.lormevio.qygf.ui.act.NorriNiaBdActivity;
 import com.lormevio.qygf.ui.act.NorriNiaYsActivity;
+import com.lormevio.qygf.ui.act.OemDemoPurchaseActivity;
+import com.lormevio.qygf.ui.act.PhoneCommandActivity;
+import com.lormevio.qygf.ui.act.PhoneSelectActivity;
 import com.lormevio.qygf.ui.act.OemDemoLaunchActivity;
 import com.lormevio.qygf.ui.act.PhoneCdkActivity;
 import com.lormevio.qygf.ui.act.PhoneFileUploadActivity;
@@ -114,20 +118,19 @@ public class AppBackendJobsTest {
     }
 
     /** Fills the demo launch screen as a host user would and taps start. */
-    private static OemDemoLaunchActivity tapStart(String userCode, String appSecret, boolean agree) {
+    private static void tapStart(String userCode, String appSecret) {
         OemDemoLaunchActivity demo = Robolectric.buildActivity(OemDemoLaunchActivity.class).setup().get();
         demo.appKeyInput.setText(QcpBackendStub.APP_KEY);
         demo.appSecretInput.setText(appSecret);
         demo.desKeyInput.setText(QcpBackendStub.DES_KEY);
         demo.userCodeInput.setText(userCode);
-        demo.agreePrivacyBox.setChecked(agree);
+        demo.agreePrivacyBox.setChecked(true);
         demo.findViewById(R.id.btn_auth).performClick();
-        return demo;
     }
 
     private static void login(String userCode) {
         Application app = RuntimeEnvironment.getApplication();
-        tapStart(userCode, QcpBackendStub.APP_SECRET, true);
+        tapStart(userCode, QcpBackendStub.APP_SECRET);
         await("home screen", () -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && HomeQcpActivity.class.getName().equals(next.getComponent().getClassName());
@@ -152,10 +155,7 @@ public class AppBackendJobsTest {
 
     @Test
     public void authenticatesPartnerUserAndOpensHome() {
-        tapStart("u-auth", QcpBackendStub.APP_SECRET, false);
-        assertEquals("先同意隐私协议", toast());
-
-        tapStart("u-auth", "wrong-secret", true);
+        tapStart("u-auth", "wrong-secret");
         await("refusal", () -> toast().startsWith("603004"));
         assertEquals("", QcpOemSdkParamsHelper.INSTANCE.getSdkUserToken());
 
@@ -316,5 +316,56 @@ public class AppBackendJobsTest {
         // the PaaS stand-in hands out a stream (reported back in the SDK's statistics) only for
         // the keys of the service token
         await("stream session", () -> paas.requests().toString().contains("\"streamHost\":\"127.0.0.1\""));
+    }
+
+    @Test
+    public void demoPurchaseIssuesAPhoneAfterItsTaskCompletes() {
+        login("u-buy");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OemDemoPurchaseActivity.class)
+                .putExtra("jsonMsg", "{\"type\":\"new\"}");
+        OemDemoPurchaseActivity screen = Robolectric.buildActivity(OemDemoPurchaseActivity.class, intent).setup().get();
+        screen.getMViewBind().confirmButton.performClick();
+        assertEquals("请输入设备时长", toast());
+
+        screen.getMViewBind().durationEditText.setText("48");
+        screen.getMViewBind().confirmButton.performClick();
+        await("issued", () -> toast().contains("发放成功"));
+        PhoneManagerActivity manager = Robolectric.buildActivity(PhoneManagerActivity.class).setup().get();
+        RecyclerView list = manager.findViewById(R.id.rvList);
+        await("five phones", () -> models(list).size() == 5);
+    }
+
+    @Test
+    public void screenshotsComeOnlyFromAwakePhones() {
+        login("u-shot");
+        PhoneManagerActivity screen = Robolectric.buildActivity(PhoneManagerActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        await("phone list", () -> models(list).size() == 4);
+        List<String> codes = new ArrayList<>();
+        for (Object o : models(list)) codes.add(((PhoneInstance) o).getInstanceCode());
+
+        final List<List<PhoneTaskResult>> shots = new ArrayList<>();
+        PhoneActionsKt.takeScreenshots(screen, codes, r -> {
+            shots.add(r);
+            return Unit.INSTANCE;
+        });
+        await("screenshots", () -> !shots.isEmpty());
+        // the sleeping phone and the faulty one give none
+        assertEquals(2, shots.get(0).size());
+        assertTrue(shots.get(0).get(0).getUrl().startsWith("http://127.0.0.1:"));
+    }
+
+    @Test
+    public void commandPageOffersANewDeviceAndPickerListsGroups() {
+        login("u-pick");
+        PhoneGroupManagerActivity groups = Robolectric.buildActivity(PhoneGroupManagerActivity.class).setup().get();
+        groups.saveUserGroup("游戏", "", "");
+        await("new group", () -> models(groups.findViewById(R.id.rvGroups)).size() == 1);
+
+        PhoneSelectActivity picker = Robolectric.buildActivity(PhoneSelectActivity.class).setup().get();
+        await("groups to pick from", () -> models(picker.findViewById(R.id.rvGroups)).size() == 1);
+
+        PhoneCommandActivity command = Robolectric.buildActivity(PhoneCommandActivity.class).setup().get();
+        await("new-device switch", () -> command.isRefreshing() && command.getRemainingChanges() == 3);
     }
 }

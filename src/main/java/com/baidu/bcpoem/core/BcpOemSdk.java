@@ -66,8 +66,8 @@ public final class BcpOemSdk {
         AppBuildConfig.supportLogout = config.supportLogout;
         AppBuildConfig.homeTitleMode = config.homeTitleMode;
         AppBuildConfig.applicationId = app.getPackageName();
-        // One FileProvider serves both photos and apk installs.
-        AppBuildConfig.authority = app.getPackageName() + ".fileProvider";
+        // The host app's FileProvider (authority <package>.fileprovider) serves photos and apk installs.
+        AppBuildConfig.authority = app.getPackageName() + ".fileprovider";
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
             AppBuildConfig.versionCode = info.versionCode;

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.brivitor.sdk.BriviTorSdk;
 import com.brivitor.sdk.R;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.home.activity.HomeActivity;
+import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
 import com.brivitor.sdk.transaction.activity.ActiveLogListActivity;
 import com.brivitor.sdk.transaction.adapter.ActiveListAdapter;
 import com.sun.net.httpserver.HttpServer;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -70,6 +73,10 @@ public class HomeActivityTest {
         SpHelper.put(app, "userId", 7);
         SpHelper.put(app, "session_id", "s");
         SpHelper.put(app, "access_token", "t");
+        // clicks are debounced on a static time that outlives a test while the clock starts anew
+        Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     @After
@@ -124,7 +131,7 @@ public class HomeActivityTest {
         HomeActivity home = start();
         XTabLayout tabs = home.findViewById(R.id.txl_main_tab);
         tabs.getTabAt(2).getCustomView().performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.rl_item_activation_order).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ActiveLogListActivity.class.getName(), next.getComponent().getClassName());
@@ -135,6 +142,19 @@ public class HomeActivityTest {
         ActiveListAdapter.ActiveViewHolder row = (ActiveListAdapter.ActiveViewHolder) records.mRecyclerView.findViewHolderForAdapterPosition(1);
         assertEquals("AC2", ((TextView) row.itemView.findViewById(R.id.tv_active_code)).getText().toString());
         assertEquals(View.GONE, records.mLoadLayout.getVisibility());
+    }
+
+    /** A second back press within 1.5 s leaves the hall and signs the user out; the first only warns. */
+    @Test
+    public void leavingHallSignsOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity home = start();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertFalse(home.isFinishing());
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(home.isFinishing());
+        assertEquals(0, SpHelper.get(app, "userId", -1));
     }
 
     /** Four pads a row is kept only from 10 pads on: 7 pads drop it to 3 a row, 4 pads to 2. */

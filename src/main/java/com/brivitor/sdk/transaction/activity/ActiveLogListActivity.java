@@ -81,6 +81,7 @@ public class ActiveLogListActivity extends BaseMvpActivity2 {
                         pageNum = page;
                         if (page == 1) adapter.setData(logs);
                         else adapter.addData(logs);
+                        adapter.notifyDataSetChanged();
                         mTextHintView.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                         mTextHintView.setText("暂无激活记录");
                     }
