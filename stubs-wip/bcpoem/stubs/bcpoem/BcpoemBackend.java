@@ -196,6 +196,8 @@ public final class BcpoemBackend {
             String ctype = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             Map<String, String> form = ctype.contains("x-www-form-urlencoded")
                     ? parse(new String(body, StandardCharsets.UTF_8)) : new HashMap<>();
+            Map<String, String> params = new LinkedHashMap<>(form); // form fields or multipart parts
+            if (ctype.contains("multipart/")) params.putAll(multipart(body, ctype));
             JsonObject json = new JsonObject();
             if (ctype.contains("json") && body.length > 0) {
                 JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
@@ -211,13 +213,16 @@ public final class BcpoemBackend {
                     if (signed && !path.startsWith("/bd-collector/")) checkSign(query, form);
                     Object data;
                     synchronized (this) {
-                        data = old ? legacy(path, form, query)
-                                : route(path, json, query, form, ex.getRequestHeaders().getFirst("MCI-ACCESS-TOKEN"), body);
+                        data = old ? legacy(path, params, query)
+                                : route(path, json, query, params, ex.getRequestHeaders().getFirst("MCI-ACCESS-TOKEN"), body);
                     }
                     env.addProperty("code", 0);
                     if (old) env.addProperty("resultCode", 0);
                     env.addProperty("msg", "success");
                     env.add(old ? "resultInfo" : "data", gson.toJsonTree(data));
+                    // the upload server's answers carry their fields (uploadId) at the top level too
+                    if (path.startsWith("/upload/") && data instanceof JsonObject)
+                        for (Map.Entry<String, JsonElement> e : ((JsonObject) data).entrySet()) env.add(e.getKey(), e.getValue());
                 } catch (Fail f) {
                     env.addProperty("code", f.code);
                     env.addProperty("msg", f.getMessage());
@@ -392,14 +397,15 @@ public final class BcpoemBackend {
                 return a;
             }
             case "resource/instance-count-statistics": {
-                int total = 0, expired = 0, fresh = 0;
+                JsonArray total = new JsonArray(), expired = new JsonArray(), fresh = new JsonArray();
                 for (Pad pad : pads.values()) {
-                    if (q.containsKey("groupId") && !empty(q.get("groupId")) && !q.get("groupId").equals(String.valueOf(pad.groupId))) continue;
-                    total++;
-                    if (pad.expire < System.currentTimeMillis()) expired++;
-                    if (System.currentTimeMillis() - pad.bindTime < DAY) fresh++;
+                    if (!empty(q.get("groupId")) && !q.get("groupId").equals(String.valueOf(pad.groupId))) continue;
+                    total.add(pad.code);
+                    if (pad.expire < System.currentTimeMillis()) expired.add(pad.code);
+                    if (System.currentTimeMillis() - pad.bindTime < DAY) fresh.add(pad.code);
                 }
-                return obj("totalInstances", total, "expireInstances", expired, "newInstances", fresh, "faultInstances", 0, "maintInstances", 0);
+                return obj("totalInstances", total, "expireInstances", expired, "newInstances", fresh,
+                        "faultInstances", new JsonArray(), "maintInstances", new JsonArray(), "disablePadList", expired);
             }
             case "resource/instance-reboot":
             case "resource/instance-reset":
@@ -516,7 +522,7 @@ public final class BcpoemBackend {
             case "user/file/check-upload": {
                 String track = fileMd5.get(str(j, "md5"));
                 if (track == null) throw new Fail(NOT_FOUND, "文件不存在");
-                return obj("fileTrack", track, "expireTime", now());
+                return obj("fileTrack", track, "expireTime", System.currentTimeMillis() + 7 * DAY);
             }
             case "user/file/slice-upload": {
                 String track = empty(str(j, "fileTrack")) ? "F" + (nextId++) : str(j, "fileTrack");
@@ -530,7 +536,7 @@ public final class BcpoemBackend {
                     if (!md5(all).equalsIgnoreCase(str(j, "md5"))) throw new Fail(REFUSED, "文件校验失败");
                     fileMd5.put(str(j, "md5"), track);
                 }
-                return obj("fileTrack", track, "expireTime", now());
+                return obj("fileTrack", track, "expireTime", System.currentTimeMillis() + 7 * DAY);
             }
             case "user/file/upload-to-pad":
             case "user/file/bos-upload":
@@ -728,7 +734,8 @@ public final class BcpoemBackend {
             return t;
         }
         Session s = null;
-        for (Session x : sessions.values()) if (x.sessionId.equals(f.get("sessionId")) && "1".equals(f.get("userId"))) s = x;
+        Map<String, String> auth = f.containsKey("sessionId") ? f : q; // GETs carry the session in the query
+        for (Session x : sessions.values()) if (x.sessionId.equals(auth.get("sessionId")) && "1".equals(auth.get("userId"))) s = x;
         if (s == null) throw new Fail(NOT_LOGIN, "请先登录");
         JsonObject j = new JsonObject();
         switch (path) {
@@ -769,6 +776,36 @@ public final class BcpoemBackend {
                 j.add("instanceCodes", split(f.get("padIds")));
                 return route(path.endsWith("Reboot") ? "/client-api/resource/instance-reboot" : "/client-api/resource/instance-reset",
                         j, q, f, "Bearer " + s.accessToken, null);
+            case "/hsz/pad/post/app/screenshot": {
+                j.add("instanceCodes", split(f.get("padCodes")));
+                JsonArray tasks = (JsonArray) route("/client-api/resource/screenshot", j, q, f, "Bearer " + s.accessToken, null);
+                JsonArray ids = new JsonArray();
+                for (JsonElement t : tasks) ids.add(t.getAsJsonObject().get("taskId"));
+                j.add("taskIds", ids);
+                return route("/client-api/resource/screenshot-result", j, q, f, "Bearer " + s.accessToken, null);
+            }
+            case "/hsz/resource/post/uploadList": {
+                JsonArray a = new JsonArray();
+                List<String> codes = new ArrayList<>();
+                for (JsonElement c : split(f.get("padIds"))) codes.add(c.getAsString());
+                for (JsonObject t : uploadTasks.values()) if (codes.contains(t.get("padCode").getAsString())) a.add(t);
+                return a;
+            }
+            case "/hsz/config/get/cloudFuncPermSwitch":
+                return route("/client-api/system/phone-permission-config", j, q, f, "Bearer " + s.accessToken, null);
+            case "/fingerauth/mobileModel/list.html":
+                return route("/client-api/system/instance-model-list", j, q, f, "Bearer " + s.accessToken, null);
+            case "/hsz/pad/post/padGradeCount":
+                return route("/client-api/resource/instance-grade-to-count", j, q, f, "Bearer " + s.accessToken, null);
+            case "/fingerauth/pad/getPhoneInfo.html":
+                j.addProperty("instanceCode", f.get("padId"));
+                return route("/client-api/resource/instance-model-param", j, q, f, "Bearer " + s.accessToken, null);
+            case "/fingerauth/pad/renewPadInfo.html":
+            case "/hsz/pad/post/renewPadInfo":
+                j.add("instanceCodes", split(f.containsKey("padIds") ? f.get("padIds") : f.get("padId")));
+                j.addProperty("brandName", f.containsKey("brandName") ? f.get("brandName") : "");
+                j.addProperty("modelName", f.containsKey("modelName") ? f.get("modelName") : f.get("phoneModel"));
+                return route("/client-api/resource/instance-new", j, q, f, "Bearer " + s.accessToken, null);
             case "/hsz/pad/post/checkDepthRestart":
                 pads(f.get("padId"));
                 return obj("depthRestartStatus", 0);
@@ -790,15 +827,34 @@ public final class BcpoemBackend {
                 j.addProperty("page", Integer.parseInt(f.getOrDefault("pageNum", "1")));
                 j.addProperty("rows", Integer.parseInt(f.getOrDefault("pageSize", "20")));
                 return page(activationLog, j);
-            case "/upload/selectCount.html":
+            case "/upload/selectCount.html": {
+                int n = 0;
+                for (JsonObject t : uploadTasks.values()) if (pads(f.get("padCode")).get(0).code.equals(t.get("padCode").getAsString())) n++;
+                return String.valueOf(n);
+            }
+            case "/upload/speedUpload.html":
+            case "/upload/resumeUpload.html": {
                 pads(f.get("padCode"));
-                return "0";
-            case "/upload/speedUpload.html": {
-                pads(f.get("padCode"));
-                if (!fileMd5.containsKey(f.get("md5"))) throw new Fail(NOT_FOUND, "文件不存在");
+                if (path.endsWith("resumeUpload.html")) {
+                    String key = f.get("padCode") + "/" + f.get("md5");
+                    byte[] old = files.containsKey(key) ? files.get(key) : new byte[0];
+                    if (!String.valueOf(old.length).equals(f.get("start"))) throw new Fail(REFUSED, "上传位置不符");
+                    byte[] add = java.util.Base64.getMimeDecoder().decode(String.valueOf(f.get("fileData")));
+                    byte[] all = java.util.Arrays.copyOf(old, old.length + add.length);
+                    System.arraycopy(add, 0, all, old.length, add.length);
+                    files.put(key, all);
+                    if (!"1".equals(f.get("finish"))) throw new Fail(2, "继续上传"); // resultCode 2: send the next block
+                    if (!md5(all).equalsIgnoreCase(f.get("md5"))) throw new Fail(REFUSED, "文件校验失败");
+                    fileMd5.put(f.get("md5"), key);
+                }
+                // -1: the server lacks the file, the client then uploads it
+                if (!fileMd5.containsKey(f.get("md5"))) throw new Fail(-1, "文件不存在");
                 j.add("padCodeList", split(f.get("padCode")));
                 j.addProperty("fileName", f.get("fileName"));
-                return uploadTasks(j).get(0);
+                j.addProperty("autoInstall", "1".equals(f.get("autoInstall")) ? 1 : 0);
+                JsonObject task = uploadTasks(j).get(0).getAsJsonObject();
+                task.addProperty("uploadId", task.get("taskId").getAsString());
+                return task;
             }
             default:
                 throw new Fail(NOT_FOUND, "no such api: " + path);
@@ -829,6 +885,20 @@ public final class BcpoemBackend {
         int start = s.indexOf("\r\n\r\n", Math.max(0, s.indexOf("filename="))) + 4;
         int end = s.lastIndexOf("\r\n--");
         return start < 4 || end < start ? body : s.substring(start, end).getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** The parts of a multipart body: name -> text. */
+    private static Map<String, String> multipart(byte[] body, String ctype) {
+        Map<String, String> m = new LinkedHashMap<>();
+        String s = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : s.split(java.util.regex.Pattern.quote("--" + ctype.replaceAll(".*boundary=\"?([^\";]+).*", "$1")))) {
+            int h = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher n = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (h < 0 || !n.find() || n.start() > h) continue;
+            String v = part.substring(h + 4, Math.max(h + 4, part.length() - 2));
+            m.put(n.group(1), new String(v.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+        return m;
     }
 
     private static JsonArray split(String csv) {

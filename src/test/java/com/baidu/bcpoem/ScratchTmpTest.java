@@ -98,7 +98,9 @@ public class ScratchTmpTest {
         byte[] file = "hello upload".getBytes("UTF-8");
         String md5 = com.baidu.bcpoem.libcommon.commonutil.StringHelper.stringToMD5("hello upload");
         System.out.println("SCR check " + call(dm.checkSpeed(md5, "a.apk"), Object.class, false).error);
-        com.baidu.bcpoem.basic.bean.UploadFtpFileBean t = call(dm.sliceUpload(android.util.Base64.encodeToString(file, android.util.Base64.DEFAULT), md5, "", 1, "a.apk"), com.baidu.bcpoem.basic.bean.UploadFtpFileBean.class, false).data;
+        Answer<com.baidu.bcpoem.basic.bean.UploadFtpFileBean> sl = call(dm.sliceUpload(android.util.Base64.encodeToString(file, android.util.Base64.DEFAULT), md5, "", 1, "a.apk"), com.baidu.bcpoem.basic.bean.UploadFtpFileBean.class, false);
+        System.out.println("SCR slice-err " + sl.error + " " + sl.loggedOut);
+        com.baidu.bcpoem.basic.bean.UploadFtpFileBean t = sl.data;
         System.out.println("SCR slice " + t.getFileTrack());
         java.util.List<com.baidu.bcpoem.basic.bean.TaskBeanDone> up = call(dm.uploadPad("AC100", "a.apk", t.getFileTrack(), 1), com.baidu.bcpoem.basic.bean.TaskBeanDone.class, true).list;
         java.util.List<Long> tids = new ArrayList<>(); tids.add(up.get(0).getTaskId());
@@ -116,6 +118,18 @@ public class ScratchTmpTest {
         System.out.println("SCR orders " + call(dm.getOrderList(1, 10), com.baidu.bcpoem.core.transaction.bean.OrderBean.class, true).list.size());
         System.out.println("SCR user " + call(dm.getPersonUserInfo(), UserInfo.class, false).data.getPhone());
         System.out.println("SCR perm " + call(dm.cloudFuncPermSwitch(), Object.class, false).data);
+        CheckLoginRequestBean union = new CheckLoginRequestBean();
+        union.setThirdType(CheckLoginRequestBean.THREE_NINE);
+        union.setThreeNineCode("c2");
+        AccessTokenBean token = call(DataManager.instance().check39Login(union, false), AccessTokenBean.class, false).data;
+        DataManager.instance().setToken(app, token);
+        String lu = backend.legacyUrl();
+        System.out.println("SCR 39count " + raw(dm.upload39ScriptCount(lu + "/upload/selectCount.html", "AC100")));
+        System.out.println("SCR 39speed " + raw(dm.speed39Upload(lu + "/upload/speedUpload.html", "AC100", "b.apk", "ffff", "sha", "1", "pkg")));
+        System.out.println("SCR 39speed2 " + raw(dm.speed39Upload(lu + "/upload/speedUpload.html", "AC100", "a.apk", md5, "sha", "1", "pkg")));
+        System.out.println("SCR 39list " + raw(dm.get39UploadList("AC100", "10")));
+        System.out.println("SCR 39shot " + raw(dm.get39Screenshot("AC100,AC101")));
+        System.out.println("SCR 39perm " + raw(dm.cloud39FuncPermSwitch()));
         System.out.println("SCR actlog " + call(dm.userActivationCodeLog(1, 10), com.baidu.bcpoem.core.transaction.bean.ActiveLogBean.class, true).list.size());
     }
 
@@ -245,6 +259,13 @@ public class ScratchTmpTest {
         waitFor(() -> out[0] != null);
         assertNull(out[0].getString("error"));
         return out[0];
+    }
+
+    private static String raw(Observable<HttpResult<String>> request) throws Exception {
+        final String[] out = new String[1];
+        request.subscribe(r -> out[0] = r.getResponse());
+        waitFor(() -> out[0] != null);
+        return out[0].length() > 300 ? out[0].substring(0, 300) : out[0];
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {

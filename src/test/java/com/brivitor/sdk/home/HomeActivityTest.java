@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.brivitor.sdk.BriviTorSdk;
@@ -23,7 +22,7 @@ import com.brivitor.sdk.home.activity.HomeActivity;
 import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
 import com.brivitor.sdk.transaction.activity.ActiveLogListActivity;
 import com.brivitor.sdk.transaction.adapter.ActiveListAdapter;
-import com.sun.net.httpserver.HttpServer;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,47 +31,39 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import stubs.brivitor.BrivitorBackend;
+
+/** The hall (HomeActivity) of a signed-in user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-    private HttpServer server;
-    private final Map<String, String> answers = new HashMap<>();
-    private final List<String> asked = new CopyOnWriteArrayList<>();
+    private BrivitorBackend server;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            asked.add(path);
-            String info = answers.get(path);
-            byte[] body = ("{\"resultCode\":0,\"resultInfo\":" + (info == null ? "null" : info) + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("brivitor.host", "http://127.0.0.1:" + server.getAddress().getPort());
-        System.setProperty("brivitor.statisticsHost", "http://127.0.0.1:" + server.getAddress().getPort());
+        server = new BrivitorBackend().start();
+        System.setProperty("brivitor.host", server.url());
+        System.setProperty("brivitor.statisticsHost", server.url());
         Application app = RuntimeEnvironment.getApplication();
         BriviTorSdk.init(app, true);
-        SpHelper.put(app, "userId", 7);
-        SpHelper.put(app, "session_id", "s");
-        SpHelper.put(app, "access_token", "t");
+        final String[] result = new String[1];
+        BriviTorSdk.getInstance().startBriviTor(app, "TP-CODE-1", new BriviTorSdk.StartBriviTorCallback() {
+            @Override
+            public void error(int errorCode, String errorMessage) {
+                result[0] = errorMessage;
+            }
+
+            @Override
+            public void started() {
+                result[0] = "started";
+            }
+        });
+        waitFor(() -> result[0] != null);
+        assertEquals("started", result[0]);
         // clicks are debounced on a static time that outlives a test while the clock starts anew
         Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
@@ -81,7 +72,7 @@ public class HomeActivityTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     private void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -92,42 +83,43 @@ public class HomeActivityTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Starts the hall; views of the other SDK fork (com.baidu.*) in the shared layouts inflate as plain views. */
     private HomeActivity start() {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
-        controller.get().getLayoutInflater().setFactory2(new LayoutInflater.Factory2() {
-            @Override
-            public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-                return name.startsWith("com.baidu.") ? new View(context, attrs) : null;
-            }
-
-            @Override
-            public View onCreateView(String name, Context context, AttributeSet attrs) {
-                return onCreateView(null, name, context, attrs);
-            }
-        });
-        return controller.setup().get();
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
     /** The hall loads the user's groups and puts "all pads" with the total count first. */
     @Test
     public void homeLoadsGroupsWithAllPadsFirst() throws Exception {
-        answers.put("/hsz/pad/post/findGroupList", "[{\"groupId\":3,\"groupName\":\"work\",\"padCount\":2},{\"groupId\":4,\"groupName\":\"play\",\"padCount\":5}]");
+        server.groups.put(11, "工作");
+        server.pads.get(1).groupId = 11;
+        server.addPad("1", 30).groupId = 11;
         HomeActivity home = start();
-        waitFor(() -> asked.contains("/hsz/pad/post/findGroupList"));
-        waitFor(() -> home.getGroupDeviceCount() == 7);
+        waitFor(() -> home.getGroupDeviceCount() == 3);
         assertEquals(-1, home.getCurrentGroupId());
         XTabLayout tabs = home.findViewById(R.id.txl_main_tab);
         assertEquals(3, tabs.getTabCount());
         assertEquals("我的", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.indicator_text)).getText().toString());
     }
 
+    /** After sign-in the hall tells once about pads needing care: here one disabled and one expired. */
+    @Test
+    public void signInNoticeListsPadsNeedingCare() throws Exception {
+        server.pads.get(0).expireTime = System.currentTimeMillis() - 1000;
+        server.pads.get(1).enableStatus = "0";
+        HomeActivity home = start();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("PadStatisticDialog") != null);
+        View notice = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("PadStatisticDialog")).getDialog().getWindow().getDecorView();
+        assertEquals("禁用设备(1)", ((TextView) notice.findViewById(R.id.tv_pad_stat_1)).getText().toString());
+        assertEquals("到期设备(1)", ((TextView) notice.findViewById(R.id.tv_pad_stat_2)).getText().toString());
+    }
+
     /** "激活记录" on the me page opens the activation records, which list what the server holds. */
     @Test
     public void mePageOpensActivationRecords() throws Exception {
-        answers.put("/hsz/assets/post/userActivationCodeLog",
-                "[{\"logId\":\"1\",\"activationTypeName\":\"VIP\",\"activationCode\":\"AC1\",\"createTime\":0,\"opearteType\":1},"
-                        + "{\"logId\":\"2\",\"activationTypeName\":\"GVIP\",\"activationCode\":\"AC2\",\"createTime\":0,\"opearteType\":1}]");
+        for (String code : new String[]{"AC1", "AC2"}) {
+            server.activationLog.add(0, new JSONObject().fluentPut("logId", code).fluentPut("activationTypeName", "新增")
+                    .fluentPut("activationCode", code).fluentPut("createTime", 0L).fluentPut("opearteType", 1));
+        }
         HomeActivity home = start();
         XTabLayout tabs = home.findViewById(R.id.txl_main_tab);
         tabs.getTabAt(2).getCustomView().performClick();
@@ -140,7 +132,7 @@ public class HomeActivityTest {
         waitFor(() -> ((ActiveListAdapter) records.mRecyclerView.getAdapter()).getAdapterItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ActiveListAdapter.ActiveViewHolder row = (ActiveListAdapter.ActiveViewHolder) records.mRecyclerView.findViewHolderForAdapterPosition(1);
-        assertEquals("AC2", ((TextView) row.itemView.findViewById(R.id.tv_active_code)).getText().toString());
+        assertEquals("AC1", ((TextView) row.itemView.findViewById(R.id.tv_active_code)).getText().toString());
         assertEquals(View.GONE, records.mLoadLayout.getVisibility());
     }
 
@@ -162,11 +154,12 @@ public class HomeActivityTest {
     public void gridRowFollowsPadCount() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         HomeActivity home = start();
-        SpHelper.put(app, "key_dev_grid_model_7", 4);
+        String key = "key_dev_grid_model_" + server.userId;
+        SpHelper.put(app, key, 4);
         assertFalse(home.checkAndSetPadGridRow(12));
         assertTrue(home.checkAndSetPadGridRow(7));
-        assertEquals(3, SpHelper.get(app, "key_dev_grid_model_7", 0));
+        assertEquals(3, SpHelper.get(app, key, 0));
         assertTrue(home.checkAndSetPadGridRow(4));
-        assertEquals(2, SpHelper.get(app, "key_dev_grid_model_7", 0));
+        assertEquals(2, SpHelper.get(app, key, 0));
     }
 }
