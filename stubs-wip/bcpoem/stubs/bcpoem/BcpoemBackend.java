@@ -8,7 +8,9 @@
  * It answers {"code","msg","data","ts"} (legacy: {"code","resultCode","msg","resultInfo"}) from a small
  * in-memory state the requests change: a user with a password, login devices, pads with grade,
  * status and expiry, groups, activation codes, goods, orders (unpaid until a test calls pay()),
- * uploads and screenshot tasks. main() runs it alone: java stubs.bcpoem.BcpoemBackend [apiPort].
+ * uploads and screenshot tasks. A host points BcpOemSdk.Config.hostAddress at apiUrl() (no trailing
+ * slash: the client appends "/client-api/..." to it) and sjHost, payHost, statisticsHost at legacyUrl().
+ * main() runs it alone: java stubs.bcpoem.BcpoemBackend [apiPort].
  */
 package stubs.bcpoem;
 

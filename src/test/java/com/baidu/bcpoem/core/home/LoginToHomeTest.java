@@ -12,9 +12,16 @@ import android.widget.EditText;
 
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.core.BcpOemSdk;
+import com.baidu.bcpoem.basic.bean.PadBean;
+import com.baidu.bcpoem.core.device.activity.PlayActivity;
+import com.baidu.bcpoem.core.device.view.impl.PadListFragment;
 import com.baidu.bcpoem.core.home.activity.HomeActivity;
 import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity;
 import com.baidu.packagesdk.R;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.bcpoem.BcpoemBackend;
 
-/** The login screen logs the user in and the home screen follows. */
+/** The login screen logs the user in; the home screen lists the pads; a pad opens in the play screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginToHomeTest {
     private BcpoemBackend backend;
@@ -58,8 +65,8 @@ public class LoginToHomeTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         LoginNewUserActivity login = Robolectric.buildActivity(LoginNewUserActivity.class, next).setup().get();
         android.view.View screen = login.fragment.getView();
-        ((EditText) screen.findViewById(R.id.input_username)).setText(BcpoemBackend.PHONE);
-        ((EditText) screen.findViewById(R.id.input_password)).setText(BcpoemBackend.PASSWORD);
+        ((EditText) screen.findViewById(R.id.username)).setText(BcpoemBackend.PHONE);
+        ((EditText) screen.findViewById(R.id.password)).setText(BcpoemBackend.PASSWORD);
         screen.findViewById(R.id.login).performClick();
 
         Intent home = null;
@@ -68,11 +75,44 @@ public class LoginToHomeTest {
             shadowOf(Looper.getMainLooper()).idle();
             home = shadowOf(login).getNextStartedActivity();
             if (home == null) home = shadowOf(app).getNextStartedActivity();
-            if (System.currentTimeMillis() > end) { android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast(); fail("home not opened " + (t == null ? "no toast" : ((android.widget.TextView) t.getView().findViewById(R.id.tv_toast)).getText()) + " finishing=" + login.isFinishing()); }
+            if (System.currentTimeMillis() > end) fail("home not opened");
             Thread.sleep(20);
         }
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        // the pad page lists the account's pads
+        end = System.currentTimeMillis() + 10000;
+        PadListFragment pads = null;
+        while (pads == null || pads.getPadData().isEmpty() || pads.isLoadingPadListData()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            pads = find(homeActivity.getSupportFragmentManager().getFragments());
+            if (System.currentTimeMillis() > end) fail("pads not listed " + pads + " " + (pads == null ? "" : pads.getPadData().size() + " loading=" + pads.isLoadingPadListData()) + " frags=" + homeActivity.getSupportFragmentManager().getFragments());
+            Thread.sleep(20);
+        }
+
+        // entering control of the first pad (what its row or tile does) opens the play screen on it
+        pads.onEnterControlClick(0);
+        Intent play = shadowOf(homeActivity).getNextStartedActivity();
+        while (play != null && !PlayActivity.class.getName().equals(play.getComponent().getClassName())) {
+            play = shadowOf(homeActivity).getNextStartedActivity();
+        }
+        PadBean pad = play.getExtras().getParcelable(PlayActivity.PAD_TAG);
+        assertEquals(pads.getPadData().get(0).getInstanceCode(), pad.getInstanceCode());
+        assertEquals("127.0.0.1", pad.getControlBean().getControlList().get(0).getControlInfoList().get(0).getControlIp());
+        PlayActivity playActivity = Robolectric.buildActivity(PlayActivity.class, play).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertFalse(playActivity.isFinishing());
+        assertEquals("x", playActivity.playFragment.isInitPlayerSuccess() + " " + playActivity.playFragment.switchLinePresenter.lines.size() + " " + playActivity.playFragment.isStartFlag());
+    }
+
+    private static PadListFragment find(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof PadListFragment) return (PadListFragment) f;
+            if (f.isAdded()) {
+                PadListFragment child = find(f.getChildFragmentManager().getFragments());
+                if (child != null) return child;
+            }
+        }
+        return null;
     }
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.ButterKnife;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +44,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
     public ItemViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
         AdapterItem<T> item = onCreateItem(viewType);
         View view = LayoutInflater.from(parent.getContext()).inflate(item.getLayoutResId(), parent, false);
+        // The item's views are bound (its _ViewBinding) before it sets itself up.
+        ButterKnife.bind(item, view);
         item.initItemViews(view);
         item.onSetViews();
         return new ItemViewHolder<>(view, item);

@@ -13,7 +13,6 @@ import com.brivitor.sdk.basic.helper.ConfigHelper;
 
 import java.util.List;
 
-import butterknife.ButterKnife;
 
 /**
  * One cloud phone in the grid (2, 3 or 4 per row). Binds its views, keeps the pad it shows and
@@ -59,7 +58,6 @@ public abstract class PadItem implements AdapterItem<PadBean>, PadGridContext {
     public void initItemViews(View rootView) {
         this.rootView = rootView;
         rootView.setTag(this);
-        ButterKnife.bind(this, rootView);
     }
 
     @Override

@@ -1,63 +1,31 @@
 package com.baidu.bcpoem.core.device.biz.padlist;
 
-import com.baidu.bcpoem.basic.bean.ControlBean;
 import com.baidu.bcpoem.basic.bean.DeviceBean;
 import com.baidu.bcpoem.basic.bean.PadBean;
-import com.baidu.bcpoem.basic.data.DataManager;
-import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ObjectObserver;
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import com.baidu.bcpoem.core.device.activity.PlayActivity;
 import com.baidu.bcpoem.core.device.cache.DeviceGroupHolder;
 import com.baidu.bcpoem.libcommon.commonutil.SPUtils;
 import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Entering control of a pad from the list: its connect information is fetched, then the play
- * screen opens on it.
+ * Entering control of a pad from the list: the play screen opens on it, with the pad's control
+ * information from the last device list.
  */
 public class ControlPresenter extends PadListBizPresenter {
-    public boolean entering;
 
     public void onEnterControlClick(int index) {
-        if (!alive() || entering || index < 0 || index >= mHostFragment.getPadData().size()) return;
-        final PadBean pad = mHostFragment.getPadData().get(index);
-        entering = true;
-        DataManager.instance().getConnectInfo(pad.getInstanceCode())
-                .subscribeWith(new ObjectObserver<ControlBean>("getConnectInfo", ControlBean.class) {
-                    @Override
-                    protected void onSuccess(ControlBean control) {
-                        entering = false;
-                        if (!alive() || control == null) return;
-                        if (control.getPadCode() == null) control.setPadCode(pad.getInstanceCode());
-                        pad.setControlBean(control);
-                        DeviceBean device = DeviceGroupHolder.Holder.INSTANCE.device;
-                        if (device != null) {
-                            List<ControlBean> list = device.getControlList() == null ? new ArrayList<>() : new ArrayList<>(device.getControlList());
-                            list.add(control);
-                            device.setControlList(list);
-                        }
-                        onEnterControlCheckSuccess(1, 1);
-                        int quality = (int) SPUtils.get(mContext, SPUtils.get(mContext, "userId", 0L) + "radioGroupChecked", 2);
-                        mContext.startActivity(PlayActivity.getStartIntent(mContext, pad, quality,
-                                DeviceGroupHolder.SingletonHolder.INSTANCE.groupList, mHostFragment.getGroupBean(), 0,
-                                DeviceGroupHolder.DefaultHolder.GroupPadCache.getControlCodes(), true));
-                    }
-
-                    @Override
-                    protected void onErrorCode(String msg) {
-                        entering = false;
-                        ToastHelper.show(msg);
-                    }
-
-                    @Override
-                    protected void onLoginOut(String msg) {
-                        entering = false;
-                        ActivationHelper.handleLoginOut(mContext);
-                    }
-                });
+        if (!alive() || index < 0 || index >= mHostFragment.getPadData().size()) return;
+        PadBean pad = mHostFragment.getPadData().get(index);
+        DeviceBean device = DeviceGroupHolder.Holder.INSTANCE.device;
+        if (pad.getControlBean() == null) {
+            pad.setControlBean(ActivationHelper.getControlBean(device, pad.getInstanceCode()));
+        }
+        onEnterControlCheckSuccess(1, pad.getControlBean() == null ? 0 : 1);
+        int quality = (int) SPUtils.get(mContext, SPUtils.get(mContext, "userId", 0L) + "radioGroupChecked", 2);
+        mContext.startActivity(PlayActivity.getStartIntent(mContext, pad, quality,
+                DeviceGroupHolder.SingletonHolder.INSTANCE.groupList, mHostFragment.getGroupBean(), 0,
+                DeviceGroupHolder.DefaultHolder.GroupPadCache.getControlCodes(), true));
     }
 
     /** successList of padListSize pads may be controlled. */

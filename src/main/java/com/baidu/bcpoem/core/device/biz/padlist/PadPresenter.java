@@ -10,13 +10,14 @@ import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ObjectObserver;
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import com.baidu.bcpoem.basic.helper.XRefreshLoadHelper;
 import com.baidu.bcpoem.core.device.cache.DeviceGroupHolder;
+import com.baidu.bcpoem.core.home.activity.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The pads of the list page, page by page (resource/instance-list of the chosen group; -1 is all
- * groups). The pages are kept by the load helper; the flat list is rebuilt from them.
+ * The pads of the list page, page by page (resource/instance-list of the chosen group, -1 is all
+ * groups; with a status mode, only that status's pads). The pages are kept by the load helper; the flat list is rebuilt from them.
  */
 public class PadPresenter extends PadListBizPresenter implements XRefreshLoadHelper.XRefreshLoadListener<DeviceBean> {
     public static final int PAGE_SIZE = 40;
@@ -24,7 +25,7 @@ public class PadPresenter extends PadListBizPresenter implements XRefreshLoadHel
     public final List<PadBean> padList = new ArrayList<>();
     public long timeStamp;
     public long remainingTime;
-    /** The status filter of the home page's selection. */
+    /** The status mode of the home page's selection (0 all; else the statistics' pads of that status). */
     public int padProperty;
     public GroupBean groupBean;
     public boolean loadingPadList;
@@ -48,7 +49,17 @@ public class PadPresenter extends PadListBizPresenter implements XRefreshLoadHel
         loadingPadList = true;
         if (pageNum > 1 && alive()) mHostFragment.setLoadMoreStatus(1001);
         long groupId = groupBean == null ? -1 : groupBean.getGroupId();
-        DataManager.instance().getPadListByGroup(groupId, null, null, null)
+        List<String> codes = null;
+        if (padProperty > 0 && mHostFragment.getActivity() instanceof HomeActivity) {
+            codes = ((HomeActivity) mHostFragment.getActivity()).statisticPresenter.getInstancesByStatusMode(padProperty);
+            if (codes == null) codes = new ArrayList<>();
+        }
+        if (codes != null && codes.isEmpty()) {
+            loadingPadList = false;
+            refreshLoadHelper.putLoadData(pageNum, new DeviceBean());
+            return;
+        }
+        DataManager.instance().getPadListByGroup(groupId, codes, null, null)
                 .subscribeWith(new ObjectObserver<DeviceBean>("getPadList", DeviceBean.class) {
                     @Override
                     protected void onSuccess(DeviceBean data) {
@@ -103,7 +114,7 @@ public class PadPresenter extends PadListBizPresenter implements XRefreshLoadHel
             if (device == null || device.getPadList() == null) continue;
             for (PadBean pad : device.getPadList()) {
                 pad.setPageNum(page);
-                if (padProperty <= 0 || pad.getPadStatus() == padProperty) padList.add(pad);
+                padList.add(pad);
             }
         }
         mHostFragment.onRequestPadListDone();
@@ -129,7 +140,7 @@ public class PadPresenter extends PadListBizPresenter implements XRefreshLoadHel
         return data != null && data.getTotalPage() > data.getCurrentPage();
     }
 
-    /** The counts of pads per grade (asked after a purchase). */
+    /** After a purchase the counts of pads change: the list loads again. */
     public void getUserPadGradeCount() {
         loadDeviceData(false);
     }

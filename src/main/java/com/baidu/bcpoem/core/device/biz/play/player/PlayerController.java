@@ -30,6 +30,16 @@ public class PlayerController extends PlayBizPresenter {
     public boolean startFlag;
     private SdkView sdkView;
 
+    /** The screen is up: the player starts on the pad's current line. */
+    @Override
+    public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        host().initPlayer(-1);
+        if (initSuccess) {
+            host().connect();
+        }
+    }
+
     /** status: the player's state when asked (-1 on a restart). */
     public void initPlayer(int status) {
         if (!alive()) {

@@ -38,6 +38,20 @@ public class DeviceAbnormalView extends BaseActBizPresenter<HomeActivity, Device
         mHostActivity.openDialog(dialog, dialog.getArgumentsBundle(padStatisticInfo));
     }
 
+    /** The pads of a status mode (1 expired, 2 fault, 3 disabled, 4 maintenance, 5 new); null: all. */
+    public java.util.List<String> getInstancesByStatusMode(int mode) {
+        PadStatisticInfoBean info = padStatisticInfo;
+        if (info == null || mode <= 0) return null;
+        switch (mode) {
+            case 1: return info.getExpireInstances();
+            case 2: return info.getFaultInstances();
+            case 3: return info.getDisablePadList();
+            case 4: return info.getMaintInstances();
+            case 5: return info.getNewInstances();
+            default: return null;
+        }
+    }
+
     /** Back to showing all pads. */
     public void resetPadMode() {
         statusMode = 0;

@@ -1,0 +1,108 @@
+package com.brivitor.sdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+import stubs.brivitor.BrivitorBackend;
+
+/**
+ * Start of the brivitor SDK as a host app uses it: init, consent, startBriviTor with an
+ * authorization code (-Dbrivitor.code, default TP-CODE-1; empty shows the -3 refusal) against the
+ * backend stand-in on 127.0.0.1. Prints the first screen's visible texts and saves it as a PNG
+ * (-Dstart.png=FILE, default brivitor-start.png).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartBrivitor {
+
+    @Test
+    public void start() throws Exception {
+        BrivitorBackend backend = new BrivitorBackend().start();
+        try {
+            System.setProperty("brivitor.host", backend.url());
+            System.setProperty("brivitor.statisticsHost", backend.url());
+            Application app = RuntimeEnvironment.getApplication();
+            BriviTorSdk.init(app, true);
+            BriviTorSdk.getInstance().agreePrivacy(true);
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            final String[] result = new String[1];
+            BriviTorSdk.getInstance().startBriviTor(host, System.getProperty("brivitor.code", "TP-CODE-1"),
+                    new BriviTorSdk.StartBriviTorCallback() {
+                        @Override
+                        public void error(int errorCode, String errorMessage) {
+                            result[0] = "error " + errorCode + ": " + errorMessage;
+                        }
+
+                        @Override
+                        public void started() {
+                            result[0] = "started";
+                        }
+                    });
+            for (int i = 0; i < 500 && result[0] == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            System.out.println("startBriviTor: " + result[0]);
+            Intent next = shadowOf(host).getNextStartedActivity();
+            if (next == null) return;
+            // The window is laid out (the pager attaches its pages) before onResume sends the first
+            // requests, as on a device where the answers come later than the first frame.
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            controller.create().start().postCreate(null).visible();
+            shadowOf(Looper.getMainLooper()).idle();
+            Activity screen = controller.resume().get();
+            for (int i = 0; i < 150; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            View root = screen.getWindow().getDecorView();
+            StringBuilder texts = new StringBuilder();
+            collect(root, texts);
+            System.out.println("brivitor first screen (" + screen.getClass().getSimpleName() + "):" + texts);
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            String file = System.getProperty("start.png", "brivitor-start.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("saved " + file);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append("\n  ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}
