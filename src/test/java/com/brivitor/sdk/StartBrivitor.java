@@ -75,15 +75,15 @@ public class StartBrivitor {
             Activity screen = controller.resume().get();
             for (int i = 0; i < 150; i++) {
                 Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             }
             View root = screen.getWindow().getDecorView();
-            StringBuilder texts = new StringBuilder();
-            collect(root, texts);
-            System.out.println("brivitor first screen (" + screen.getClass().getSimpleName() + "):" + texts);
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 720, 1280);
+            StringBuilder texts = new StringBuilder();
+            collect(root, texts);
+            System.out.println("brivitor first screen (" + screen.getClass().getSimpleName() + "):" + texts);
             Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             String file = System.getProperty("start.png", "brivitor-start.png");

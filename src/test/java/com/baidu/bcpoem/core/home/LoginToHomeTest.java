@@ -1,6 +1,8 @@
 package com.baidu.bcpoem.core.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.baidu.bcpoem.basic.data.DataManager;
@@ -60,11 +63,11 @@ public class LoginToHomeTest {
     }
 
     @Test
-    public void loginOpensHome() throws Exception {
+    public void loginListsPadsAndOpensOneInPlay() throws Exception {
         BcpOemSdk.getInstance().start(app);
         Intent next = shadowOf(app).getNextStartedActivity();
         LoginNewUserActivity login = Robolectric.buildActivity(LoginNewUserActivity.class, next).setup().get();
-        android.view.View screen = login.fragment.getView();
+        View screen = login.fragment.getView();
         ((EditText) screen.findViewById(R.id.username)).setText(BcpoemBackend.PHONE);
         ((EditText) screen.findViewById(R.id.password)).setText(BcpoemBackend.PASSWORD);
         screen.findViewById(R.id.login).performClick();
@@ -86,7 +89,7 @@ public class LoginToHomeTest {
         while (pads == null || pads.getPadData().isEmpty() || pads.isLoadingPadListData()) {
             shadowOf(Looper.getMainLooper()).idle();
             pads = find(homeActivity.getSupportFragmentManager().getFragments());
-            if (System.currentTimeMillis() > end) fail("pads not listed " + pads + " " + (pads == null ? "" : pads.getPadData().size() + " loading=" + pads.isLoadingPadListData()) + " frags=" + homeActivity.getSupportFragmentManager().getFragments());
+            if (System.currentTimeMillis() > end) fail("pads not listed");
             Thread.sleep(20);
         }
 
@@ -101,8 +104,9 @@ public class LoginToHomeTest {
         assertEquals("127.0.0.1", pad.getControlBean().getControlList().get(0).getControlInfoList().get(0).getControlIp());
         PlayActivity playActivity = Robolectric.buildActivity(PlayActivity.class, play).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        org.junit.Assert.assertFalse(playActivity.isFinishing());
-        assertEquals("x", playActivity.playFragment.isInitPlayerSuccess() + " " + playActivity.playFragment.switchLinePresenter.lines.size() + " " + playActivity.playFragment.isStartFlag());
+        assertFalse(playActivity.isFinishing());
+        // the play screen starts the player on the pad's line
+        assertTrue(playActivity.playFragment.isStartFlag());
     }
 
     private static PadListFragment find(List<Fragment> fragments) {

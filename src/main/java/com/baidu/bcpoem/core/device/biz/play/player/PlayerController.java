@@ -24,6 +24,9 @@ import java.util.HashMap;
 public class PlayerController extends PlayBizPresenter {
     /** The player's level for each stored quality (0 hd, 1 normal, 2 fast, 3 extra fast, 4 auto). */
     public static final int[] VIDEO_LEVELS = {1, 2, 3, 4, 0};
+    /** The stream asked for at start, by the same stored quality: bitrate (kbit/s) and frames a second. */
+    static final int[] START_BITRATE = {4000, 2500, 1500, 800, 2500};
+    static final int[] START_FPS = {30, 30, 25, 20, 30};
     public PlayMCISdkManagerV2 sdkManager;
     public final PlayState playState = new PlayState();
     public boolean initSuccess;
@@ -66,7 +69,14 @@ public class PlayerController extends PlayBizPresenter {
         ControlBean control = data().mControlBean;
         HashMap<String, Object> params = new HashMap<>();
         params.put("sdkCallback", new Events());
-        params.put("deviceInfo", control == null || control.getControlCode() == null ? data().mPadCode : control.getControlCode());
+        // the connect information of the pad (a JSON object, as the player reads it); the line is
+        // given by ip and port below
+        com.alibaba.fastjson.JSONObject connect = new com.alibaba.fastjson.JSONObject();
+        connect.put("padCode", data().mPadCode);
+        connect.put("sessionId", control != null && control.getSessionId() != null ? control.getSessionId() : data().sessionId);
+        connect.put("userId", data().userId);
+        connect.put("controlTactics", "tcp");
+        params.put("deviceInfo", connect.toJSONString());
         params.put("uuid", String.valueOf(data().userId));
         params.put("sdkView", sdkView);
         params.put("ip", colon > 0 ? line.substring(0, colon) : line);
@@ -76,6 +86,9 @@ public class PlayerController extends PlayBizPresenter {
         params.put("token", data().sessionId);
         params.put("width", DisplayUtil.getScreenWidth(activity));
         params.put("height", DisplayUtil.getScreenHeight(activity));
+        int quality = Math.max(0, Math.min(data().mPlayQuality, START_FPS.length - 1));
+        params.put("bitrate", START_BITRATE[quality]);
+        params.put("fps", START_FPS[quality]);
         int result = sdkManager.init(params);
         host().setPlayerInitResult(result == 0);
         playState.monitor.start();

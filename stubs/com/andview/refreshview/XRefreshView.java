@@ -74,6 +74,10 @@ public class XRefreshView extends LinearLayout {
         if (listener != null) listener.onRefresh(true);
     }
 
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
     public void stopRefresh() {
         stopRefresh(true);
     }

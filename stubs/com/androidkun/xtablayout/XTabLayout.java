@@ -21,8 +21,6 @@ public class XTabLayout extends LinearLayout {
     private final List<Tab> tabs = new ArrayList<>();
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private Tab selected;
-    private int displayNum;
-
     public XTabLayout(Context context) {
         this(context, null);
     }
@@ -77,7 +75,7 @@ public class XTabLayout extends LinearLayout {
     }
 
     public void setxTabDisplayNum(int num) {
-        displayNum = num;
+        setWeightSum(num);
     }
 
     /** One tab per page, titled by the adapter; the tabs and the pager follow each other. */
@@ -149,6 +147,10 @@ public class XTabLayout extends LinearLayout {
         public Tab setCustomView(View view) {
             customView = view;
             return this;
+        }
+
+        public Tab setCustomView(int layoutResId) {
+            return setCustomView(android.view.LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
         }
 
         public View getCustomView() {
