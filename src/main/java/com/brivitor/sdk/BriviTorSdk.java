@@ -19,6 +19,8 @@ import com.brivitor.sdk.basic.data.http.HttpInitializer;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.basic.global.GlobalDataHolder;
 import com.brivitor.sdk.basic.global.BriviTorURL;
+import com.brivitor.sdk.basic.global.CrashHandler;
+import com.brivitor.sdk.basic.global.KeepAliveService;
 import com.brivitor.sdk.device.service.ClipboardService;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.libcommon.sys.DeviceInfo;
@@ -157,6 +159,8 @@ public final class BriviTorSdk {
                 Intent intent = new Intent(app, ClipboardService.class);
                 app.startService(intent);
             }
+            KeepAliveService.scheduleService(app);
+            CrashHandler.getInstance().init();
         } catch (Exception e) {
             LogUtil.log(e.getMessage());
         }

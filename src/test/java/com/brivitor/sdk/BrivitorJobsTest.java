@@ -6,10 +6,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.brivitor.sdk.base.uibase.mvp.AbsPresenter;
+import com.brivitor.sdk.basic.bean.DataCollectionBean;
 import com.brivitor.sdk.basic.bean.DeviceBean;
 import com.brivitor.sdk.basic.bean.GroupBean;
 import com.brivitor.sdk.basic.bean.GroupPadDetailBean;
@@ -17,6 +20,8 @@ import com.brivitor.sdk.basic.data.DataManager;
 import com.brivitor.sdk.basic.data.db.DbFetcher;
 import com.brivitor.sdk.basic.data.db.room.entity.UploadApkEntity;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
+import com.brivitor.sdk.basic.global.CrashHandler;
+import com.brivitor.sdk.basic.global.KeepAliveService;
 import com.brivitor.sdk.device.activity.UploadingListActivity;
 import com.brivitor.sdk.device.helper.UploadTaskHelper;
 import com.brivitor.sdk.device.presenter.impl.BatchOpPresenter;
@@ -26,6 +31,7 @@ import com.brivitor.sdk.device.view.BatchOpView;
 import com.brivitor.sdk.device.view.PadMoveGroupView;
 import com.brivitor.sdk.device.view.PlayDeviceListView;
 import com.brivitor.sdk.home.activity.HomeActivity;
+import com.brivitor.sdk.libcommon.commonutil.DateUtils;
 import com.brivitor.sdk.transaction.presenter.impl.ActivationPresenterImpl;
 import com.brivitor.sdk.transaction.view.ActivationPadView;
 
@@ -252,5 +258,23 @@ public class BrivitorJobsTest {
             assertEquals(Arrays.asList("notes.apk"), pad.files);
             assertEquals("1.0", pad.apps.get("com.example.notes"));
         }
+    }
+
+    @Test
+    public void initSchedulesDailyCollectionReportAndCatchesCrashes() throws Exception {
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertEquals(KeepAliveService.class.getName(), scheduler.getPendingJob(1000).getService().getClassName());
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+        DataCollectionBean due = new DataCollectionBean();
+        due.setDay(DateUtils.getCurrentDate("yyyy-MM-dd"));
+        due.setRandom_hour(0);
+        SpHelper.saveBean(app, KeepAliveService.DATA_COLLECTION, due);
+        KeepAliveService service = Robolectric.setupService(KeepAliveService.class);
+        service.onStartJob(null);
+        service.onStartJob(null);
+        waitFor(() -> server.events.toString().contains("_data_collection"));
+        Thread.sleep(300);
+        // reported once a day
+        assertEquals(1, server.events.toString().split("_data_collection").length - 1);
     }
 }

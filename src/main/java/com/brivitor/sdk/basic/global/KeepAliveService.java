@@ -56,16 +56,14 @@ public class KeepAliveService extends JobService {
         if (tmp == null) {
             tmp = new DataCollectionBean();
             tmp.setDay(DateUtils.getCurrentDate("yyyy-MM-dd"));
-            // nextInt(25) gives 0 to 24; with 24 the hour-of-day check, which tops out at 23,
-            // never passes that day.
-            tmp.setRandom_hour(new Random().nextInt(25));
+            tmp.setRandom_hour(new Random().nextInt(24));
             SpHelper.saveBean(this, DATA_COLLECTION, tmp);
         }
         String today = DateUtils.getCurrentDate("yyyy-MM-dd");
         // On a new day a fresh hour is drawn and the sent flag reset; this change is only saved
         // once a report fires.
         if (!today.equals(tmp.getDay())) {
-            tmp.setRandom_hour(new Random().nextInt(25));
+            tmp.setRandom_hour(new Random().nextInt(24));
             tmp.setDay(today);
             tmp.setRequest(false);
         }
@@ -79,7 +77,7 @@ public class KeepAliveService extends JobService {
                 /**
                  * 定时上报
                  */
-                StatisticsHelper.record(DATA_COLLECTION, null);
+                StatisticsHelper.upload(StatisticsHelper.getKey(DATA_COLLECTION), StatisticsHelper.record(DATA_COLLECTION, null));
             }
         }
         try {

@@ -13,6 +13,7 @@ import com.baidu.bcpoem.basic.bean.ControlInfoBean;
 import com.baidu.bcpoem.basic.bean.ControlListBean;
 import com.baidu.bcpoem.basic.bean.DeviceBean;
 import com.baidu.bcpoem.basic.bean.PadBean;
+import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.core.BcpOemSdk;
 import com.baidu.bcpoem.core.device.activity.PlayActivity;
 import com.baidu.bcpoem.core.device.cache.DeviceGroupHolder;
@@ -42,7 +43,10 @@ public class LineAutoSwitchTest {
         BcpOemSdk.Config config = new BcpOemSdk.Config();
         config.hostAddress = "http://127.0.0.1:9/";
         config.sjHost = config.hostAddress;
+        config.payHost = config.hostAddress;
+        config.statisticsHost = config.hostAddress;
         BcpOemSdk.init(app, config);
+        CCSPUtil.put(app, "userId", 1L); // a logged-in user
 
         ControlListBean lines = new ControlListBean();
         lines.setControlInfoList(new ArrayList<>());

@@ -96,6 +96,7 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
 
         DeviceBean device = (DeviceBean) info;
 
+        isLoading = false;
         ((PadGridListFragment) mHostFragment).endLoad();
 
         mDeviceBean = device;
@@ -142,6 +143,7 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
     }
 
     public void onLoadFinal() {
+        isLoading = false;
     }
 
     @Override
@@ -303,7 +305,6 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
             return;
         }
 
-        // isLoading is set here but never reset in this class.
         isLoading = true;
         // The full loading layout is shown only for the initial load. A pull-to-refresh already
         // shows its own indicator.
