@@ -163,7 +163,7 @@ public class FloatMenuHorizontalDialog extends BaseDialog implements View.OnClic
         }
         // This is a second layout, separate from getContentLayoutId. setContentRotation places it
         // into flContent so it can be sized and rotated independently of the dialog window.
-        mContentView = LayoutInflater.from(mContext).inflate(R.layout.device_layout_play_float_menu_dxva_horizontal, null);
+        mContentView = LayoutInflater.from(mContext).inflate(R.layout.brivitor_device_layout_play_float_menu_dxva_horizontal, null);
         rlDialogContainer = mContentView.findViewById(R.id.rl_dialog_container);
         rlCustomServiceItem = mContentView.findViewById(R.id.ll_custom_service);
         rlMoreAndExitItem = mContentView.findViewById(R.id.rl_module_horizontal);

@@ -170,7 +170,7 @@ public class FloatMenuHorizontalIOSDialog extends BaseDialog implements View.OnC
         }
         // Inflated with a null parent; inflateView sets layout params explicitly before the view
         // is added to flContent.
-        mContentView = LayoutInflater.from(mContext).inflate(R.layout.device_layout_float_menu_ios_horizontal, null);
+        mContentView = LayoutInflater.from(mContext).inflate(R.layout.brivitor_device_layout_float_menu_ios_horizontal, null);
         rlDialogContainer = mContentView.findViewById(R.id.rl_dialog_container);
         iconNetWorkSpeedHorizontal = (ImageView) mContentView.findViewById(R.id.icon_network_speed_horizontal);
         tvNetWorkSpeedHorizontal = mContentView.findViewById(R.id.tv_network_speed_horizontal);

@@ -35,7 +35,7 @@ public class DeviceRelativeLayout extends LinearLayout {
     }
 
     private void initView(Context context) {
-        View mMainContent = LayoutInflater.from(context).inflate(R.layout.device_layout_manage, this);
+        View mMainContent = LayoutInflater.from(context).inflate(R.layout.brivitor_device_layout_manage, this);
         innerRecyclerView = mMainContent.findViewById(R.id.pad_manage_inner_recycler_view);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
         innerRecyclerView.setLayoutManager(gridLayoutManager);
