@@ -133,7 +133,7 @@ public class NetworkInitor {
                 .addGetQueryParam("uuid", HttpConfig.uuid)
                 .addGetQueryParam("supportKvip","true")
                 .addGetQueryParam("supportMac","true")
-                .addIgnoreGlobalParamUrl(AppBuildConfig.statisticsHost + "//bd-collector/core/app/collect.html")
+                .addIgnoreGlobalParamUrl(AppBuildConfig.statisticsHost + "/bd-collector/core/app/collect.html")
                 .addIgnoreGlobalParamHost(AppBuildConfig.hostAddress)
                 .build();
         return paramsInterceptor;
