@@ -3,62 +3,28 @@ package com.baidu.bcpoem.basic.data.db.room.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.baidu.bcpoem.basic.data.db.room.entity.ClipboardEntity;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * DAO over the clipboard table, written directly on the database's SQLite helper. Values always go
- * in as bind arguments.
+ * DAO over the clipboard table (see SqlDao).
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ClipboardDao_Impl implements ClipboardDao {
-    private final RoomDatabase __db;
+public final class ClipboardDao_Impl extends SqlDao<ClipboardEntity> implements ClipboardDao {
 
     public ClipboardDao_Impl(RoomDatabase __db) {
-        this.__db = __db;
+        super(__db);
     }
 
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
-    private void exec(String sql, Object... args) {
-        __db.assertNotSuspendingTransaction();
-        SupportSQLiteDatabase db = __db.getOpenHelper().getWritableDatabase();
-        db.beginTransaction();
-        try {
-            db.execSQL(sql, args);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
-    }
-
-    private List<ClipboardEntity> query(String sql, Object... args) {
-        __db.assertNotSuspendingTransaction();
-        Cursor c = __db.query(sql, args);
-        try {
-            List<ClipboardEntity> list = new ArrayList<>(c.getCount());
-            while (c.moveToNext()) {
-                list.add(read(c));
-            }
-            return list;
-        } finally {
-            c.close();
-        }
-    }
-
-    private static String str(Cursor c, String col) {
-        int i = c.getColumnIndexOrThrow(col);
-        return c.isNull(i) ? null : c.getString(i);
-    }
-
-    private static ClipboardEntity read(Cursor c) {
+    @Override
+    protected ClipboardEntity read(Cursor c) {
         ClipboardEntity e = new ClipboardEntity();
         e.setId(c.getInt(c.getColumnIndexOrThrow("id")));
         e.setContent(str(c, "content"));

@@ -3,62 +3,28 @@ package com.baidu.bcpoem.basic.data.db.room.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.baidu.bcpoem.basic.data.db.room.entity.UserEntity;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * DAO over the user_info_room table, written directly on the database's SQLite helper. Values always go
- * in as bind arguments.
+ * DAO over the user_info_room table (see SqlDao).
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class UserDao_Impl implements UserDao {
-    private final RoomDatabase __db;
+public final class UserDao_Impl extends SqlDao<UserEntity> implements UserDao {
 
     public UserDao_Impl(RoomDatabase __db) {
-        this.__db = __db;
+        super(__db);
     }
 
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
-    private void exec(String sql, Object... args) {
-        __db.assertNotSuspendingTransaction();
-        SupportSQLiteDatabase db = __db.getOpenHelper().getWritableDatabase();
-        db.beginTransaction();
-        try {
-            db.execSQL(sql, args);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
-    }
-
-    private List<UserEntity> query(String sql, Object... args) {
-        __db.assertNotSuspendingTransaction();
-        Cursor c = __db.query(sql, args);
-        try {
-            List<UserEntity> list = new ArrayList<>(c.getCount());
-            while (c.moveToNext()) {
-                list.add(read(c));
-            }
-            return list;
-        } finally {
-            c.close();
-        }
-    }
-
-    private static String str(Cursor c, String col) {
-        int i = c.getColumnIndexOrThrow(col);
-        return c.isNull(i) ? null : c.getString(i);
-    }
-
-    private static UserEntity read(Cursor c) {
+    @Override
+    protected UserEntity read(Cursor c) {
         UserEntity e = new UserEntity(str(c, "userid"), str(c, "username"), str(c, "password"));
         e.setIconurl(str(c, "iconurl"));
         e.setNickname(str(c, "nickname"));
