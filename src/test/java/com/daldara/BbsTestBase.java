@@ -8,6 +8,8 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.daldara.appactivation.control.BBSappActivationController;
+import com.daldara.bbsmain.BBSMainActivity;
+import com.daldara.bbsmain.BBSSplashActivity;
 import com.daldara.apprenew.control.BBSappReNewController;
 import com.daldara.apprenew.view.BBSappUpdateingView;
 import com.daldara.popBack.control.PopController;
@@ -19,6 +21,7 @@ import com.gartavia.utils.JuHeWebAction;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
@@ -74,6 +77,14 @@ public abstract class BbsTestBase {
             if (type.isInstance(d)) found = type.cast(d);
         }
         return found;
+    }
+
+    /** The program's start with the consent given: BBSSplashActivity hands over to the forum host. */
+    protected BBSMainActivity startForum() {
+        app.getSharedPreferences("bbs_privacy", 0).edit().putBoolean("privacy_ok", true).commit();
+        BBSSplashActivity splash = Robolectric.buildActivity(BBSSplashActivity.class).setup().get();
+        shadowOf(splash).getNextStartedActivityForResult(); // Robolectric keeps each start twice
+        return Robolectric.buildActivity(BBSMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 
     /** Signs userId in on the server and stores the tokens as the app does after a login. */

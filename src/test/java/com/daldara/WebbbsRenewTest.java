@@ -22,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebbbsRenewTest extends BbsTestBase {
@@ -48,7 +51,7 @@ public class WebbbsRenewTest extends BbsTestBase {
     /** Forced update: the dialog cannot be skipped, warns about mobile data, downloads the APK and hands it to the installer. */
     @Test
     public void forcedUpdateDownloadsAndInstalls() throws Exception {
-        server.latestVersionCode = 5;
+        server.latestVersionCode = 31;
         server.latestVersionName = "6.1.0";
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         server.renewType = "1";
@@ -68,10 +71,24 @@ public class WebbbsRenewTest extends BbsTestBase {
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
+    /** From the start, the update check and the activation report carry the manifest's version (6.0.30, code 30). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void startReportsTheAppVersion() throws Exception {
+        server.latestVersionCode = 31;
+        server.latestVersionName = "6.0.31";
+        startForum();
+        waitFor(() -> dialog(BBSappReNewView.class) != null && server.activations.size() == 1);
+        BBSappReNewView view = dialog(BBSappReNewView.class);
+        Screens.save(view, "renew_version");
+        assertEquals("你当前使用的版本为：6.0.30", ((TextView) view.findViewById(R.id.bbs_renew_current_version)).getText().toString());
+        assertEquals("30", server.activations.get(0).get("version_bag"));
+    }
+
     /** Weak update can be put off; an up-to-date app shows nothing. */
     @Test
     public void weakUpdateCanBeSkippedAndCurrentAppShowsNothing() throws Exception {
-        server.latestVersionCode = 5;
+        server.latestVersionCode = 31;
         server.renewType = "3";
         checkReNew();
         BBSappRuoReNewView weak = dialog(BBSappRuoReNewView.class);

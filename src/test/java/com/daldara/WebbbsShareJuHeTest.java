@@ -86,7 +86,7 @@ public class WebbbsShareJuHeTest extends BbsTestBase {
         assertTrue(report, report.startsWith("do=active&is_crack=0&gid=2001&"));
         assertTrue(report, report.contains("&adid=0&"));
 
-        server.juheLatestCode = 9;
+        server.juheLatestCode = 31;
         server.juheDownloadUrl = server.url() + "download/app.apk";
         JuHeAdCtrl.instance().doNewAdCheckUpdate(activity);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
