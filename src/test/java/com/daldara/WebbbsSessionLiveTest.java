@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.daldara.bbsmain.BBSMainActivity;
 import com.daldara.callback.refreshTokenCallback;
 import com.daldara.onekeylogin.callback.OneKeyCallBack;
 import com.daldara.onekeylogin.models.OneKeyLoginDesc;
@@ -21,15 +25,22 @@ import com.daldara.routinemodel.view.BBSRoutineWebPayActivity;
 import com.daldara.userinfo.BBSUserInfoController;
 import com.daldara.userinfo.BBsUserCenterCallBack;
 import com.daldara.webbbs.R;
+import com.daldara.zhibomodel.control.BBSZhiBoController;
 import com.daldara.zhibomodel.control.FollowCallBack;
+import com.daldara.zhibomodel.view.InteractiveFrag;
 import com.daldara.zhibomodel.view.LiveInfoDialog;
+import com.daldara.zhibomodel.view.LivePlayActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import app.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebbbsSessionLiveTest extends BbsTestBase {
@@ -120,6 +131,7 @@ public class WebbbsSessionLiveTest extends BbsTestBase {
         assertEquals("主播七", ((TextView) card.findViewById(R.id.tx_zhuboName)).getText().toString());
         card.findViewById(R.id.iv_zhuboGuanzhu).performClick();
         waitFor(() -> server.users.get("42").following.contains("7"));
+        settle();
         card.findViewById(R.id.iv_zhuboGuanzhu).performClick();
         waitFor(() -> server.users.get("42").following.isEmpty());
         settle();
@@ -161,6 +173,61 @@ public class WebbbsSessionLiveTest extends BbsTestBase {
         assertEquals(desc.routine_link, shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?x=1"));
         assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestDialog().isShowing());
+    }
+
+    /** The host opens a live room: the player gets its pull URL, the anchor card shows, follow/unfollow reach the server, chat shows. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void liveRoomOpensFromTheHost() throws Exception {
+        BBSMainActivity main = startForum();
+        loginAs(main, "42");
+        LivePlayActivity live = openLiveRoom(main);
+        Screens.save(live, "live_room");
+        assertTrue(Screens.texts(live.getWindow().getDecorView()).contains("rtmp://127.0.0.1/live/7"));
+
+        InteractiveFrag.vp_interactive.setCurrentItem(0, false);
+        Screens.save(live, "live_anchor_card");
+        assertEquals("主播七", ((TextView) live.findViewById(R.id.tx_zhuboName)).getText().toString());
+        live.findViewById(R.id.iv_zhuboGuanzhu).performClick();
+        waitFor(() -> server.users.get("42").following.contains("7"));
+        settle();
+        live.findViewById(R.id.iv_zhuboGuanzhu).performClick();
+        waitFor(() -> server.users.get("42").following.isEmpty());
+
+        InteractiveFrag.vp_interactive.setCurrentItem(1, false);
+        live.findViewById(R.id.tv_chat).performClick();
+        EditText chat = live.findViewById(R.id.et_chat);
+        chat.setText("大家好");
+        chat.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        settle();
+        Screens.save(live, "live_chat");
+        assertTrue(Screens.texts(live.findViewById(R.id.lv_message)).contains("42:大家好"));
+    }
+
+    /** A guest who taps the chat is asked to log in; the login button hands 888 + the room id back to the host. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void guestLoginLeavesTheLiveRoomWith888() throws Exception {
+        LivePlayActivity live = openLiveRoom(startForum());
+        live.findViewById(R.id.tv_chat).performClick();
+        long now = SystemClock.uptimeMillis();
+        live.findViewById(R.id.et_chat).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        AlertDialog notice = dialog(AlertDialog.class);
+        Screens.save(notice, "live_guest_login");
+        notice.findViewById(R.id.bbs_login_go).performClick();
+        assertTrue(live.isFinishing());
+        assertEquals(888, shadowOf(live).getResultCode());
+        assertEquals("7", shadowOf(live).getResultIntent().getStringExtra("liveId"));
+    }
+
+    private LivePlayActivity openLiveRoom(BBSMainActivity main) throws Exception {
+        server.rooms.put("7", new JSONObject().put("id", "7").put("is_live", 1).put("nick_name", "主播七")
+                .put("PullUrl", "rtmp://127.0.0.1/live/7").put("head_img", "").put("live_public", "hi"));
+        BBSZhiBoController.getInstance().startLive(main, "7");
+        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(BBSZhiBoController.REQUEST_LIVE, started.requestCode);
+        return Robolectric.buildActivity(LivePlayActivity.class, started.intent).setup().get();
     }
 
     private BBsUserCenterCallBack callback() {

@@ -24,6 +24,7 @@ import com.daldara.utils.BbsWebAction;
 import com.daldara.utils.ToastUtil;
 import com.daldara.webbbs.R;
 import com.daldara.zhibomodel.control.FollowCallBack;
+import com.daldara.zhibomodel.control.LiveRoomCallBack;
 import com.daldara.zhibomodel.models.DaldaRaLiveDesc;
 import com.daldara.zhibomodel.view.LiveInfoDialog;
 
@@ -425,6 +426,19 @@ public class BBSUserInfoController {
     }
 
     public void getGamerInfo(final Activity activity, final String userId, final FollowCallBack followCallBack) {
+        getLiveRoom(activity, userId, new LiveRoomCallBack() {
+            @Override
+            public void onSuccess(DaldaRaLiveDesc desc) {
+                //弹框
+                new LiveInfoDialog(activity, desc, userId, followCallBack).show();
+            }
+        });
+    }
+
+    /**
+     * 直播间信息 of the anchor userId
+     */
+    public void getLiveRoom(final Activity activity, final String userId, final LiveRoomCallBack liveRoomCallBack) {
         JSONObject userInfo = BBSUserInfoController.instance().getUserInfo(activity);
         if (userInfo == null) {
             ToastUtil.showToastInThread(activity, "未登录");
@@ -471,8 +485,7 @@ public class BBSUserInfoController {
                         desc.roomId = jsonObject.optJSONObject("data").optString("id");
                         desc.liveHint = jsonObject.optJSONObject("data").optString("liveHint");
                         desc.live_public = jsonObject.optJSONObject("data").optString("live_public");
-                        //弹框
-                        new LiveInfoDialog(activity, desc, userId, followCallBack).show();
+                        liveRoomCallBack.onSuccess(desc);
                     } else {
                         Log.i("imsdk", "showBbsLive: isAnchor:" + jsonObject.optJSONObject("data").optInt("is_anchor"));
                         Log.i("imsdk", "showBbsLive: isLiving:" + jsonObject.optJSONObject("data").optInt("is_live"));
