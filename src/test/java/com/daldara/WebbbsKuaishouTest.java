@@ -1,13 +1,13 @@
 package com.daldara;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.daldara.bbsmain.BBSMainActivity;
 import com.daldara.ksMiniVideo.controller.BBSKSVideoController;
 import com.daldara.ksMiniVideo.view.KSminiVideoActivity;
 import com.daldara.ksTubeVideo.callback.KuaiShouAdRewardCallBack;
@@ -15,7 +15,9 @@ import com.daldara.ksTubeVideo.controller.BBSKSAdController;
 import com.daldara.ksTubeVideo.controller.BBSKSTubeController;
 import com.daldara.ksTubeVideo.models.KuaiShouAdDesc;
 import com.daldara.ksTubeVideo.utils.LogUtils;
+import com.daldara.ksTubeVideo.utils.TestTubeUtils;
 import com.daldara.ksTubeVideo.view.KSTubeRecommendVideoActivity;
+import com.daldara.ksTubeVideo.view.KSTubeUnlockDialogFragment;
 import com.daldara.webbbs.R;
 
 import org.json.JSONObject;
@@ -24,8 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+
+import app.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebbbsKuaishouTest extends BbsTestBase {
@@ -40,8 +46,12 @@ public class WebbbsKuaishouTest extends BbsTestBase {
     }
 
     private Intent opened() throws Exception {
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        return shadowOf(host).getNextStartedActivity();
+        return opened(host);
+    }
+
+    private static Intent opened(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** The feed opens on the configured position, shows the SDK's (empty) page and reports the stay on back. */
@@ -72,13 +82,43 @@ public class WebbbsKuaishouTest extends BbsTestBase {
         assertEquals("2", server.videoTimeLogs.get(0).get("type"));
     }
 
-    /** With no ad to show, the reward never arrives. */
+    /** From the host: drama page, a locked episode, the unlock dialog, the reward ad; the episode then plays. */
     @Test
-    public void rewardAdWithoutAdGivesNoReward() throws Exception {
-        BBSKSAdController.getInstance().initKSAd(host, "1");
-        waitFor(() -> "5001".equals(KuaiShouAdDesc.ks_ad_posId));
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void lockedEpisodeUnlocksThroughTheRewardAd() throws Exception {
+        KuaiShouAdDesc.ks_ad_posId = null;
+        server.kuaishou.put("7", new JSONObject().put("appId", "90001").put("postId", "5007")
+                .put("free_episode", "3").put("unlock_episode", "2"));
+        BBSMainActivity main = startForum();
+        TestTubeUtils.setDisableUnLockTipDialog(true); // the app's own unlock dialog instead of the SDK's
+        BBSKSTubeController.getInstance().initKSTube(main, "7");
+        Intent tube = opened(main);
+        waitFor(() -> KuaiShouAdDesc.ks_ad_posId != null);
+        KSTubeRecommendVideoActivity page = Robolectric.buildActivity(KSTubeRecommendVideoActivity.class, tube).setup().get();
+        Screens.save(page, "drama_episodes");
+        WebbbsStartTest.clickButton(page.getWindow().getDecorView(), "第4集 (未解锁)");
+        settle();
+        KSTubeUnlockDialogFragment unlock = (KSTubeUnlockDialogFragment) page.getSupportFragmentManager().findFragmentByTag("TestDialogFragment");
+        Screens.save(unlock.getDialog(), "drama_unlock_dialog");
+        unlock.getDialog().findViewById(R.id.ksad_dialog_confirm_btn).performClick();
+        settle();
+        assertEquals("恭喜解锁2集剧集", ShadowToast.getTextOfLatestToast());
+        Screens.save(page, "drama_unlocked");
+        String texts = Screens.texts(page.getWindow().getDecorView());
+        assertTrue(texts.contains("正在播放第4集") && texts.contains("第5集\n") && texts.contains("第6集 (未解锁)"));
+    }
+
+    /** The reward ad asked alone, on the position the server gives, reports the reward and the close. */
+    @Test
+    public void rewardAdReportsRewardAndClose() throws Exception {
+        KuaiShouAdDesc.ks_ad_posId = null;
+        LogUtils.getRecords().clear();
+        server.kuaishou.put("8", new JSONObject().put("appId", "7").put("postId", "8"));
+        BBSMainActivity main = startForum();
+        BBSKSAdController.getInstance().initKSAd(main, "8");
+        waitFor(() -> "8".equals(KuaiShouAdDesc.ks_ad_posId));
         final String[] reward = new String[1];
-        BBSKSAdController.getInstance().requestRewardAd(host, new KuaiShouAdDesc(), new KuaiShouAdRewardCallBack() {
+        BBSKSAdController.getInstance().requestRewardAd(main, new KuaiShouAdDesc(), new KuaiShouAdRewardCallBack() {
             @Override
             public void onSuccess(String msg) {
                 reward[0] = msg;
@@ -89,7 +129,7 @@ public class WebbbsKuaishouTest extends BbsTestBase {
                 reward[0] = msg;
             }
         });
-        assertTrue(LogUtils.getRecords().contains("rewardAd_loadRewardVideoAd_onError"));
-        assertNull(reward[0]);
+        assertEquals("get reward", reward[0]);
+        assertTrue(LogUtils.getRecords().contains("rewardAd_onPageDismiss"));
     }
 }

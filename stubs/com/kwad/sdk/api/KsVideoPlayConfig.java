@@ -1,4 +1,4 @@
-/* Stand-in for the Kuaishou ad/content SDK (not served here): loads report no ad and no content. */
+/* Stand-in for the Kuaishou ad/content SDK (not served here); KsLoadManager says what it loads. */
 package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {

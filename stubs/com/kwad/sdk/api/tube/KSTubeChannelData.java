@@ -1,4 +1,4 @@
-/* Stand-in for the Kuaishou ad/content SDK (not served here): loads report no ad and no content. */
+/* Stand-in for the Kuaishou ad/content SDK (not served here); KsLoadManager says what it loads. */
 package com.kwad.sdk.api.tube;
 
 import java.io.Serializable;
@@ -12,6 +12,15 @@ public class KSTubeChannelData implements Serializable {
     private int watchEpisodeNum;
     private int unlockEpisodeCount;
     private long lastWatchTime;
+
+    public KSTubeChannelData(int totalEpisodeCount, int watchEpisodeNum, int unlockEpisodeCount, boolean locked) {
+        this.totalEpisodeCount = totalEpisodeCount;
+        this.lastEpisodeNum = totalEpisodeCount;
+        this.finished = true;
+        this.watchEpisodeNum = watchEpisodeNum;
+        this.unlockEpisodeCount = unlockEpisodeCount;
+        this.locked = locked;
+    }
 
     public boolean isLocked() { return locked; }
 

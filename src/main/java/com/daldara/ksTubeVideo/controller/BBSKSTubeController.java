@@ -80,6 +80,8 @@ public class BBSKSTubeController {
                 intent.putExtra("KEY_FREE_EPISODE", KuaiShouTubeDesc.ks_tube_free_episode);
                 intent.putExtra("KEY_UNLOCK_EPISODE", KuaiShouTubeDesc.ks_tube_unlock_episode);
                 BBSMainActivity.open_kuaishou_tube_time = BbsUtils.getInstance().getTimeStramp();
+                // the unlock reward ad needs its position from the same config
+                BBSKSAdController.getInstance().initKSAd(activity, posType);
                 activity.startActivity(intent);
                 Log.i("kxd", "kxd: initKSTube onSuccess:1111111111111");
             }
