@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
@@ -22,6 +27,7 @@ import com.daldara.onekeylogin.models.OneKeyLoginDesc;
 import com.daldara.routinemodel.control.RoutineCallBack;
 import com.daldara.routinemodel.models.RoutineDesc;
 import com.daldara.routinemodel.view.BBSRoutineWebPayActivity;
+import com.daldara.routinemodel.view.RoutineMoreFrag;
 import com.daldara.userinfo.BBSUserInfoController;
 import com.daldara.userinfo.BBsUserCenterCallBack;
 import com.daldara.webbbs.R;
@@ -39,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
 
 import app.Screens;
 
@@ -228,6 +236,43 @@ public class WebbbsSessionLiveTest extends BbsTestBase {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(BBSZhiBoController.REQUEST_LIVE, started.requestCode);
         return Robolectric.buildActivity(LivePlayActivity.class, started.intent).setup().get();
+    }
+
+    /** The host's applet menu: copy link, reload the forum page, add the applet to the desktop. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void appletMoreMenuOnTheHost() throws Exception {
+        BBSMainActivity main = startForum();
+        loginAs(main, "42");
+        ByteArrayOutputStream icon = new ByteArrayOutputStream();
+        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF4A90D9);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, icon);
+        server.apk = icon.toByteArray();
+        server.applets.put("a1", new JSONObject().put("id", "a1").put("name", "小游戏").put("icon", server.url() + "download/app.apk")
+                .put("android_link", server.url() + "game").put("full_type", "1").put("rotate_type", "1"));
+
+        Dialog menu = openMenu(main);
+        Screens.save(menu, "applet_more_menu");
+        menu.findViewById(R.id.routine_copyurl_ry).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("https://bbs.forum.example/appletstart?appId=a1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        openMenu(main).findViewById(R.id.routine_refresh_ry).performClick();
+        assertEquals(1, shadowOf((WebView) main.findViewById(R.id.bbs_main_webview)).getReloadInvocations());
+
+        openMenu(main).findViewById(R.id.routine_todesk_ry).performClick();
+        ShortcutInfo shortcut = app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
+        assertEquals("小游戏", shortcut.getShortLabel().toString());
+        BBSMainActivity fromDesk = Robolectric.buildActivity(BBSMainActivity.class, shortcut.getIntent()).setup().get();
+        assertEquals(server.url() + "game", shadowOf((WebView) fromDesk.findViewById(R.id.bbs_main_webview)).getLastLoadedUrl());
+    }
+
+    private Dialog openMenu(BBSMainActivity main) throws Exception {
+        settle();
+        main.showRoutineMore("a1");
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("RoutineMoreFrag") != null);
+        return ((RoutineMoreFrag) main.getSupportFragmentManager().findFragmentByTag("RoutineMoreFrag")).getDialog();
     }
 
     private BBsUserCenterCallBack callback() {

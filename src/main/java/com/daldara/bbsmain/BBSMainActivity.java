@@ -1,12 +1,17 @@
 package com.daldara.bbsmain;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
+import androidx.core.graphics.drawable.IconCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.daldara.appactivation.control.BBSappActivationController;
 import com.daldara.apprenew.control.BBSappReNewController;
@@ -17,9 +22,13 @@ import com.daldara.ksTubeVideo.utils.TestSpUtil;
 import com.daldara.popBack.control.PopController;
 import com.daldara.popBack.control.popBackClicked;
 import com.daldara.privacymodel.control.BBSPrivacyController;
+import com.daldara.routinemodel.control.RoutineCallBack;
+import com.daldara.routinemodel.models.RoutineDesc;
+import com.daldara.routinemodel.view.RoutineMoreFrag;
 import com.daldara.sharestarter.controller.QQShareCtrl;
 import com.daldara.teenagermodel.controller.BBSTeenagerController;
 import com.daldara.teenagermodel.view.TeenagerDialog;
+import com.daldara.userinfo.BBSUserInfoController;
 import com.daldara.utils.BbsWebAction;
 import com.daldara.webbbs.R;
 
@@ -27,14 +36,17 @@ import com.daldara.webbbs.R;
  * 论坛主界面: takes over from the splash, asks for the privacy consent, then shows the splash ad
  * (which ends in the update check), reports the first-run activation, starts the teenager checks
  * and the floating back button, and hands activity and permission results on to the controllers.
+ * It also hosts the applet "more" menu (RoutineMoreFrag).
  */
-public class BBSMainActivity extends Activity {
+public class BBSMainActivity extends FragmentActivity implements RoutineMoreFrag.CallBackListener {
 	/** When the Kuaishou feed / short drama page was opened (seconds), for the time reports. */
 	public static Long open_kuaishou_time;
 	public static Long open_kuaishou_tube_time;
 
 	private WebView webView;
 	private boolean started = false;
+	/** The applet whose "more" menu was opened last. */
+	private RoutineDesc routineDesc;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +80,9 @@ public class BBSMainActivity extends Activity {
 		if (started)
 			return;
 		started = true;
-		webView.loadUrl(BbsWebAction.host);
+		// 桌面快捷方式 opens its applet link
+		Uri link = getIntent().getData();
+		webView.loadUrl(link != null ? link.toString() : BbsWebAction.host);
 
 		BBSSplashDialog splashDialog = new BBSSplashDialog(this, new BBSSplashDialog.BBSDialogInterface() {
 			@Override
@@ -100,6 +114,37 @@ public class BBSMainActivity extends Activity {
 		String until = BBSTeenagerController.instance().readTeenagerDialogTime(this);
 		if (until.isEmpty() || TeenagerDialog.getNewDate(0).compareTo(until) >= 0) {
 			new TeenagerDialog(this, getPackageName()).show();
+		}
+	}
+
+	/** 小程序 "更多" 菜单 of the applet appId: copy link, reload, add to the desktop. */
+	public void showRoutineMore(final String appId) {
+		BBSUserInfoController.instance().getRoutineInfo(this, appId, new RoutineCallBack() {
+			@Override
+			public void onSuccess(RoutineDesc desc) {
+				routineDesc = desc;
+				new RoutineMoreFrag().newInstance(BBSMainActivity.this, desc, appId).show(getSupportFragmentManager(), "RoutineMoreFrag");
+			}
+
+			@Override
+			public void onFail(String error) {
+				Log.d("routine", "getRoutineInfo " + error);
+			}
+		});
+	}
+
+	@Override
+	public void returnFragmentData(String str) {
+		if ("reload webview".equals(str)) {
+			webView.reload();
+		} else if ("todesk".equals(str)) {
+			Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(routineDesc.routine_link), this, BBSMainActivity.class);
+			ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(this, "routine_" + routineDesc.routine_appid)
+					.setShortLabel(routineDesc.routine_name)
+					.setIcon(IconCompat.createWithBitmap(routineDesc.routine_icon_bitmap))
+					.setIntent(open)
+					.build();
+			ShortcutManagerCompat.requestPinShortcut(this, shortcut, null);
 		}
 	}
 
