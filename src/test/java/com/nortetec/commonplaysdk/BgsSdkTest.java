@@ -94,15 +94,16 @@ public class BgsSdkTest {
         assertTrue(node.awaitConnected(true, 1000));
     }
 
+    /** The host stands in for the WebRTC library's load (robolectric.properties), so preload succeeds. */
     @Test
-    public void preLoadReportsThatTheWebRtcLibraryIsMissing() {
+    public void preLoadReportsTheSdkReady() {
         List<String> results = new ArrayList<>();
         HashMap<String, Object> config = new HashMap<>();
         config.put("isReport", false);
         config.put("preLoadListener", (PreLoadListener) (code, msg) -> results.add(code + " " + msg));
         BgsSdk.preLoad(RuntimeEnvironment.getApplication(), config);
         assertEquals(1, results.size());
-        assertTrue(results.get(0), results.get(0).startsWith("10005 ") && results.get(0).contains("can't find so"));
+        assertTrue(results.get(0), results.get(0).startsWith("0 "));
     }
 
     @Test
