@@ -10,12 +10,12 @@ import com.lormevio.qygf.net.error.catchResError
 import com.lormevio.qygf.ui.act.PhoneGroupDetailActivity
 
 /**
- * Menu handler for one phone group; groupName seeds the rename dialog and groupID identifies the
- * group in both requests.
+ * Menu handler for one phone group; groupName seeds the rename dialog (and follows each rename)
+ * and groupID identifies the group in both requests.
  */
 class GroupMenuAction(
     private val activity: PhoneGroupDetailActivity,
-    private val groupName: String,
+    private var groupName: String,
     private val groupID: String
 ): () -> Unit {
     override fun invoke() {
@@ -35,8 +35,10 @@ class GroupMenuAction(
                             addQuery("groupName", name)
                             addQuery("groupId", groupID)
                         }.await()
-                        // The title updates only after the save request succeeds, so a failed
-                        // rename leaves the old name shown.
+                        // The title and name update only after the save request succeeds, so a
+                        // failed rename leaves the old name shown.
+                        groupName = name
+                        activity.groupName = name
                         activity.title(name)
                         ToastUtils.show("修改成功")
                     }.catch { catchResError(it) }

@@ -1,13 +1,8 @@
 package app.phone.ui
 
 import android.content.DialogInterface
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.Gravity
 import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.ImageView
-import androidx.core.widget.doOnTextChanged
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
@@ -58,74 +53,8 @@ class PhoneClipboardDialog(onResultCallBack: ClipboardResultCallback) :
             }
         }
         updateCountLabel()
-        binding.rvClipboard.linear().setup {
-            addType<String>(R.layout.phone_play_clipboard_item)
-            onBind {
-                // Each edit replaces the list with a copy holding the new text, so the adapter's
-                // model list is not mutated in place; a stale position past the end is ignored.
-                findView<EditText>(R.id.et_key).doOnTextChanged { text, start, before, count ->
-                    modelPosition.let { position ->
-                        if (clipboardItems.isEmpty() || clipboardItems.size <= position) {
-                            return@let
-                        }
-                        // The copy is not pushed to the adapter, so rows keep showing the old
-                        // models until the next setModels call.
-                        clipboardItems = clipboardItems.toMutableList().also {
-                            it[position] = text.toString()
-                        }
-                    }
-                }
-                // Deleting removes the row's entry from a copy and rebinds, so the count label and
-                // rows stay in step.
-                findView<ImageView>(R.id.iv_del).click(500) {
-                    modelPosition.let { position ->
-                        if (clipboardItems.isEmpty() || clipboardItems.size <= position) {
-                            return@click
-                        }
-                        clipboardItems = clipboardItems.toMutableList().also {
-                            it.removeAt(position)
-                        }
-                        updateCountLabel()
-                        binding.rvClipboard.setModels(clipboardItems)
-                    }
-                }
-                val et = findView<EditText>(R.id.et_key)
-                et.apply {
-                    // A second watcher writes the same text again; both run on every change of
-                    // this field.
-                    addTextChangedListener(object : TextWatcher {
-                        override fun afterTextChanged(s: Editable?) {
-                            modelPosition.let { position ->
-                                if (clipboardItems.isEmpty() || clipboardItems.size <= position) {
-                                    return@let
-                                }
-                                clipboardItems = clipboardItems.toMutableList().apply {
-                                    set(position, s.toString())
-                                }
-                            }
-                        }
-                        override fun beforeTextChanged(
-                            s: CharSequence?,
-                            start: Int,
-                            count: Int,
-                            after: Int,
-                        ) {
-    
-                        }
-    
-                        override fun onTextChanged(
-                            s: CharSequence?,
-                            start: Int,
-                            before: Int,
-                            count: Int,
-                        ) {
-    
-                        }
-    
-                    })
-                }
-            }
-        }.models = clipboardItems
+        // Rows are editable snippets; tapping a row's send button hands its text to callback.
+        binding.rvClipboard.linear().setup(ClipboardItemSetup(this)).models = clipboardItems
     }
 
     fun updateCountLabel() {

@@ -35,9 +35,7 @@ class PhoneUploadFragment : app.base.BaseBindingFragment<FragmentPhoneUploadBind
             rvList.grid(4).setup(AppInfoAdapterSetup(this@PhoneUploadFragment))
             rvList.isNestedScrollingEnabled = false
 
-            ViewUtils.throttleClick(tvUpload, 500L) {
-                startUpload(this@PhoneUploadFragment, context)
-            }
+            ViewUtils.throttleClick(tvUpload, 500L, UploadButtonClick(this@PhoneUploadFragment, context))
 
             ViewUtils.throttleClick(clAutoInstall, 500L) {
                 clAutoInstall.isSelected = !clAutoInstall.isSelected

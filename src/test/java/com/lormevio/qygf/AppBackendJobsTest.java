@@ -8,13 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.BindingAdapter;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.nortetec.node.ControlNode;
 import com.lormevio.qygf.api.QcpOemSdkParamsHelper;
 import com.lormevio.qygf.basic.BasicApp;
@@ -33,10 +46,16 @@ import com.lormevio.qygf.ui.act.PhoneSelectActivity;
 import com.lormevio.qygf.ui.act.OemDemoLaunchActivity;
 import com.lormevio.qygf.ui.act.PhoneCdkActivity;
 import com.lormevio.qygf.ui.act.PhoneFileUploadActivity;
+import com.lormevio.qygf.ui.act.PhoneFileUploadStatusActivity;
+import com.lormevio.qygf.ui.act.PhoneGroupAddPhoneActivity;
+import com.lormevio.qygf.ui.act.PhoneGroupDetailActivity;
 import com.lormevio.qygf.ui.act.PhoneGroupManagerActivity;
 import com.lormevio.qygf.ui.act.PhoneManagerActivity;
+import com.lormevio.qygf.basic.PayWebActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,27 +63,40 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
+import app.Screens;
 import app.ad.PhoneActionsKt;
+import app.phone.ui.MineFragment;
+import app.phone.ui.PhoneMainFragment;
+import app.sdk.CpSdkHelper;
 import app.sdk.FileOssHelper;
 import kotlin.Unit;
 import stubs.app.QcpBackendStub;
 import stubs.smart.PaasServer;
 import stubs.smart.StreamPeer;
+import sdk.stream.core.message.ClipboardMsg;
+import sdk.stream.core.message.Msg;
+import sdk.stream.core.protocol.encoder.MsgEncoder;
 
 /** The app's jobs run from its own screens and client code against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BasicApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppBackendJobsTest {
 
     private static ControlNode node;
@@ -74,17 +106,27 @@ public class AppBackendJobsTest {
     /** Before the app starts: the backend and the play stand-ins its service tokens point at. */
     @BeforeClass
     public static void startBackend() throws Exception {
-        node = new ControlNode(0);
         peer = new StreamPeer().startAndWait();
         paas = new PaasServer(peer);
         System.setProperty("smart.sdk.apiHost", paas.url());
         System.setProperty("smart.sdk.statHost", paas.url());
+        QcpBackendStub.start();
+    }
+
+    /** Each test's nortetec phones play against a control node of their own. */
+    @Before
+    public void startControlNode() throws Exception {
+        node = new ControlNode(0);
         QcpBackendStub.start().controlNode(node.getPort());
+    }
+
+    @After
+    public void stopControlNode() throws Exception {
+        node.close();
     }
 
     @AfterClass
     public static void stopPlayStandIns() throws Exception {
-        node.close();
         paas.stop();
         peer.stop(1000);
     }
@@ -151,6 +193,122 @@ public class AppBackendJobsTest {
         });
         await("phone " + code, () -> found[0] != null);
         return found[0];
+    }
+
+    /** The views of every window (screens, dialogs, popups, the float window), oldest first. */
+    private static List<View> windows() {
+        WindowManager wm = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
+        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (!view.isShown()) return null;
+        if (match.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the newest window shows a matching view, then taps it (or the row holding it). */
+    private static View tap(String what, Predicate<View> match) {
+        View[] shown = {null};
+        await(what, () -> {
+            List<View> roots = windows();
+            for (int i = roots.size() - 1; i >= 0 && shown[0] == null; i--) shown[0] = find(roots.get(i), match);
+            return shown[0] != null;
+        });
+        View target = shown[0];
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown[0];
+    }
+
+    private static View tap(String text) {
+        return tap(text, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    private static View tap(int id) {
+        return tap(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), v -> v.getId() == id);
+    }
+
+    /** The intent of the next screen of this class that the app started. */
+    private static Intent started(Class<? extends Activity> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] started = {null};
+        await(screen.getSimpleName(), () -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) started[0] = next;
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    /** That screen, started as Android would. */
+    private static <T extends Activity> T opened(Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(HomeQcpActivity home, Class<T> page) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return (T) f;
+        }
+        throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    private static HomeQcpActivity home(String userCode) {
+        login(userCode);
+        return opened(HomeQcpActivity.class);
+    }
+
+    /** Home → the card of the first working nortetec phone → its command page. */
+    private static void commandPageOfANortetecPhone(HomeQcpActivity home) {
+        RecyclerView cards = page(home, PhoneMainFragment.class).getView().findViewById(R.id.rvList);
+        int[] card = {-1};
+        await("a nortetec phone's card", () -> {
+            List<PhoneInstance> phones = models(cards);
+            for (int i = 0; i < phones.size() && card[0] < 0; i++) {
+                if (phones.get(i).isBdOrRf() && !phones.get(i).isDisable()) card[0] = i;
+            }
+            return card[0] >= 0;
+        });
+        tap("card " + card[0], v -> cards.findViewHolderForAdapterPosition(card[0]) != null
+                && v == cards.findViewHolderForAdapterPosition(card[0]).itemView);
+        opened(PhoneCommandActivity.class);
+    }
+
+    /** ... → command page → 进入设备: the play screen, once its phone is connected to the control node. */
+    private static NorriNiaBdActivity playNortetecPhone(String userCode) throws Exception {
+        assertTrue("the nortetec SDK preloaded at start", CpSdkHelper.INSTANCE.getInitialized());
+        commandPageOfANortetecPhone(home(userCode));
+        tap("进入设备");
+        tap("继续使用");
+        NorriNiaBdActivity play = opened(NorriNiaBdActivity.class);
+        assertTrue(node.awaitConnected(true, 10000));
+        return play;
+    }
+
+    /** The key codes (key-down frames) the control node received so far. */
+    private static List<Integer> keysDown() {
+        List<Integer> keys = new ArrayList<>();
+        for (ControlNode.Frame f : node.received()) {
+            if (f.group != MsgEncoder.GROUP_INPUT || f.type != MsgEncoder.INPUT_KEY) continue;
+            Msg key = new Msg().root(f.body);
+            int down = key.__offset(6);
+            if (down != 0 && key.bb.get(down + key.bb_pos) != 0) keys.add(key.bb.getInt(key.__offset(4) + key.bb_pos));
+        }
+        return keys;
     }
 
     @Test
@@ -367,5 +525,194 @@ public class AppBackendJobsTest {
 
         PhoneCommandActivity command = Robolectric.buildActivity(PhoneCommandActivity.class).setup().get();
         await("new-device switch", () -> command.isRefreshing() && command.getRemainingChanges() == 3);
+    }
+
+    @Test
+    public void playsANortetecPhoneFromItsCommandPageAndSendsItsKeys() throws Exception {
+        NorriNiaBdActivity play = playNortetecPhone("u-bd");
+        tap(R.id.icon);
+        Screens.save(ShadowDialog.getLatestDialog(), "play-menu");
+        tap("显示虚拟键");
+        tap(R.id.ivNavHome);
+        tap(R.id.ivNavBack);
+        tap(R.id.ivNavMenu);
+        Screens.save(play, "play-nortetec");
+        await("Home, Back, Menu at the node", () -> keysDown().equals(Arrays.asList(172, 158, 139)));
+    }
+
+    @Test
+    public void phonesTransparentMessagesOpenPayAndRestartThePhone() throws Exception {
+        NorriNiaBdActivity play = playNortetecPhone("u-msg");
+        node.send(MsgEncoder.encodeTransparent(1, "{\"type\":\"PAY\",\"data\":\"http://127.0.0.1:9/pay\"}", "pay"));
+        assertEquals("http://127.0.0.1:9/pay", started(PayWebActivity.class).getStringExtra("url"));
+
+        node.send(MsgEncoder.encodeTransparent(1, "RESTART", "system"));
+        await("play screen closed", play::isFinishing);
+        assertTrue(phone(play, play.getPhoneCode()).isStatusRestart());
+    }
+
+    @Test
+    public void savedClipboardSnippetIsSentToThePhone() throws Exception {
+        NorriNiaBdActivity play = playNortetecPhone("u-clip");
+        tap(R.id.icon);
+        tap("剪贴板");
+        tap(R.id.tvPositive);
+        ((EditText) tap(R.id.etContent)).setText("hello");
+        tap(R.id.flClose);
+
+        tap(R.id.icon);
+        tap("剪贴板");
+        assertEquals("hello", ((EditText) tap(R.id.etContent)).getText().toString());
+        Screens.save(((DialogFragment) play.getSupportFragmentManager().findFragmentByTag("clipboard")).getDialog(), "clipboard");
+        tap(R.id.ivCopy);
+        ControlNode.Frame clip = node.await(MsgEncoder.GROUP_OUTPUT, MsgEncoder.OUTPUT_CLIPBOARD, 5000);
+        assertNotNull(clip);
+        assertEquals("hello", ClipboardMsg.getRootAsClipboardMsg(clip.body).getContent());
+        assertEquals("文本已复制到云手机", toast());
+    }
+
+    /** A small file in the app's cache: a real PNG for a .png name, else a few bytes. */
+    private static File file(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+            image.eraseColor(0xFF000000 | name.hashCode());
+            if (!name.endsWith(".png") || !image.compress(Bitmap.CompressFormat.PNG, 100, out)) out.write(name.getBytes("UTF-8"));
+        }
+        return file;
+    }
+
+    @Test
+    public void uploadScreenUploadsTwoPickedAppsAndTwoImages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String name : new String[]{"alpha", "beta"}) {
+            File apk = file(name + ".apk");
+            PackageInfo pkg = new PackageInfo();
+            pkg.packageName = "com.example." + name;
+            pkg.versionName = "1.0";
+            pkg.applicationInfo = new ApplicationInfo();
+            pkg.applicationInfo.packageName = pkg.packageName;
+            pkg.applicationInfo.sourceDir = apk.getAbsolutePath();
+            pkg.applicationInfo.nonLocalizedLabel = name;
+            shadowOf(app.getPackageManager()).installPackage(pkg);
+        }
+        commandPageOfANortetecPhone(home("u-files"));
+        tap("文件上传");
+        PhoneFileUploadActivity upload = opened(PhoneFileUploadActivity.class);
+        tap(R.id.tvUpload);
+        assertEquals("请先选择文件", toast());
+
+        tap("alpha");
+        tap("beta");
+        Screens.save(upload, "upload-apps");
+        tap(R.id.tvUpload);
+        tap("使用流量上传");
+        opened(PhoneFileUploadStatusActivity.class);
+
+        tap("图片");
+        // what the gallery hands the page for each image the user taps
+        for (String name : new String[]{"one.png", "two.png"}) {
+            LocalMedia image = new LocalMedia();
+            image.setId(name.hashCode());
+            image.setPath(file(name).getAbsolutePath());
+            image.setRealPath(image.getPath());
+            image.setFileName(name);
+            image.setSize(new File(image.getRealPath()).length());
+            image.setMimeType("image/png");
+            SelectorProviders.getInstance().getSelectorConfig().onSelectFilterListener.onSelectFilter(image);
+        }
+        Screens.save(upload, "upload-images");
+        tap(R.id.llUpload);
+        PhoneFileUploadStatusActivity status = opened(PhoneFileUploadStatusActivity.class);
+        await("apps and images on the phone", () -> {
+            int done = 0;
+            for (UploadInfo u : FileOssHelper.INSTANCE.getPendingUploads()) {
+                if (u.getUploadFileName().matches(".*(alpha|beta|one|two).*")
+                        && u.getUploadTaskState() == UploadState.Companion.getSYNC_COMPLETED()) done++;
+            }
+            return done == 4;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.save(status, "upload-status");
+    }
+
+    @Test
+    public void renewsAPickedPhoneWithACdk() {
+        HomeQcpActivity home = home("u-renew");
+        PhoneManagerActivity manager = Robolectric.buildActivity(PhoneManagerActivity.class).setup().get();
+        await("phone list", () -> models(manager.findViewById(R.id.rvList)).size() == 4);
+        PhoneInstance gvip = null;
+        for (Object o : models(manager.findViewById(R.id.rvList))) {
+            PhoneInstance p = (PhoneInstance) o;
+            if (p.getGradeName().equals("GVIP")) gvip = p;
+        }
+        PhoneGroupManagerActivity groups = Robolectric.buildActivity(PhoneGroupManagerActivity.class).setup().get();
+        groups.saveUserGroup("常用", "", gvip.getInstanceCode());
+        await("grouped", groups::isFinishing);
+
+        tap("我的");
+        tap("兑换云手机");
+        PhoneCdkActivity cdk = opened(PhoneCdkActivity.class);
+        tap(R.id.tvRenew);
+        tap(R.id.tvPhoneSelect);
+        PhoneSelectActivity picker = opened(PhoneSelectActivity.class);
+        String id = "ID:" + gvip.getId();
+        tap(id, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(id));
+        shadowOf(cdk).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ((EditText) cdk.findViewById(R.id.etCdk)).setText(QcpBackendStub.CDK_GVIP);
+        tap(R.id.tvVerify);
+        await("renewed", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvStatusContent) != null);
+        Screens.save(cdk, "cdk-renew");
+        assertTrue(phone(cdk, gvip.getInstanceCode()).getSurplusTime() > gvip.getSurplusTime() + 71 * 3600);
+    }
+
+    @Test
+    public void renamedGroupKeepsItsNameWhenPhonesAreAddedFromItsPage() {
+        home("u-rename");
+        tap(R.id.clAll);
+        tap(R.id.tvGroup);
+        opened(PhoneGroupManagerActivity.class);
+        tap("新建分组");
+        ((EditText) tap(R.id.etContent)).setText("办公");
+        tap(R.id.tvPositive);
+        tap("办公");
+        PhoneGroupDetailActivity detail = opened(PhoneGroupDetailActivity.class);
+        tap("管理");
+        tap(R.id.tvModify);
+        ((EditText) tap(R.id.etContent)).setText("游戏");
+        tap(R.id.tvPositive);
+        await("renamed", () -> toast().equals("修改成功"));
+        tap("管理");
+        tap(R.id.tvModify);
+        assertEquals("游戏", ((EditText) tap(R.id.etContent)).getText().toString());
+        Screens.save(detail, "group-detail");
+        tap(R.id.tvNegative);
+
+        tap(R.id.tvAdd);
+        PhoneGroupAddPhoneActivity add = opened(PhoneGroupAddPhoneActivity.class);
+        RecyclerView phones = add.findViewById(R.id.rvList);
+        await("phones", () -> models(phones).size() == 4);
+        tap("a phone", v -> v == phones.getChildAt(0));
+        tap(R.id.tvConfirm);
+        await("added", () -> toast().equals("添加成功"));
+        PhoneGroupManagerActivity manager = Robolectric.buildActivity(PhoneGroupManagerActivity.class).setup().get();
+        await("group still named 游戏", () -> {
+            List<PhoneGroupInfo> list = models(manager.findViewById(R.id.rvGroups));
+            return list.size() == 1 && list.get(0).getName().equals("游戏") && list.get(0).getNum() == 1;
+        });
+    }
+
+    @Test
+    public void copiesMyIdFromTheMinePage() {
+        HomeQcpActivity home = home("u-copy");
+        tap("我的");
+        TextView id = page(home, MineFragment.class).getView().findViewById(R.id.tvId);
+        await("my id", () -> id.getText().length() > 3);
+        tap(R.id.ivCopy);
+        assertEquals("复制成功", toast());
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(id.getText().toString().replace("ID:", ""), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Screens.save(home, "mine");
     }
 }

@@ -15,6 +15,7 @@ import sdk.stream.core.message.SensorInputMsg;
 import sdk.stream.core.message.TaskFlagMsg;
 import sdk.stream.core.message.TaskMsg;
 import sdk.stream.core.message.TextMsg;
+import sdk.stream.core.message.TransparentMsg;
 import sdk.stream.core.message.VideoLevelMsg;
 import sdk.stream.core.protocol.Timeouts;
 import sdk.stream.core.protocol.ProtocolRegistry;
@@ -483,6 +484,14 @@ public abstract class APlayManager implements ControlCallback, IControl {
                     if (mSwDataSourceListener != null) {
                         int offset = result.__offset(4);
                         mSwDataSourceListener.onCode(offset != 0 ? result.bb.getInt(offset + result.bb_pos) : 0);
+                    }
+                }
+                break;
+            case 17:
+                if (obj instanceof TransparentMsg) {
+                    TransparentMsg result = (TransparentMsg) obj;
+                    if (mSwDataSourceListener != null) {
+                        mSwDataSourceListener.onTransparentMsg(result.getCode(), result.getMsg(), result.getService());
                     }
                 }
                 break;

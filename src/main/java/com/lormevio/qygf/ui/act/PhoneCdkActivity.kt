@@ -87,7 +87,7 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
                         phone.id,
                         TimeFormatter.formatTime(phone.surplusTime)
                     )
-                    instanceId = phone.id
+                    instanceId = phone.instanceCode
                 }
             }
         }
@@ -168,7 +168,7 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
                     val res = Post<PhoneCdkVerifyRes>("instance/use-cdk") {
                         addQuery("cdk", cdk)
                         addQuery("type", type)
-                        // Only a renewal sends instanceCode. It is the id from the last phone
+                        // Only a renewal sends instanceCode. It is the code of the last phone
                         // picked, or "" if none was picked.
                         if (type == "2") {
                             addQuery("instanceCode", instanceId)

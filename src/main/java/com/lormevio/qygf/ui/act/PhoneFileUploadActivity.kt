@@ -73,7 +73,7 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
         rightIcon(R.drawable.ic_phone_sort, OpenUploadStatusAction(this))
         mViewBind.apply {
             val adapter = ReplaceableFragmentAdapter(this@PhoneFileUploadActivity).apply {
-                fragments += PhoneUploadFragment().apply {
+                this@PhoneFileUploadActivity.fragments += PhoneUploadFragment().apply {
                     // Missing extras become non-null through nonNull; a missing supplier id
                     // becomes 0.
                     val phoneCode =
@@ -89,7 +89,7 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
                     )
                 }
                 // Takes the same phone extras as the first tab, minus the supplier id.
-                fragments += PhoneUploadImageFragment().apply {
+                this@PhoneFileUploadActivity.fragments += PhoneUploadImageFragment().apply {
                     val phoneCode =
                         intent.getStringExtra("params_key_phone_code").nonNull()
                     val phoneName =
@@ -101,7 +101,7 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
                 }
                 // The order here must match the tabs list: index 0 is the app tab and index 1 is
                 // the image tab.
-                replaceFragments(fragments)
+                replaceFragments(this@PhoneFileUploadActivity.fragments)
             }
 
             viewPager.adapter = adapter

@@ -34,13 +34,16 @@ class PhoneGroupDetailActivity: BasicTitleVBActivity<ActivityPhoneGroupDetailBin
         }
     }
 
+    /** The group's current name; a rename from the manage menu replaces it. */
+    var groupName = ""
+
     override fun onContentInit(savedInstanceState: Bundle?) {
 
         statusBarMode(false)
 
         // Missing extras become non-null strings here, so a missing group id is never treated as
         // the default group "0" and still shows the manage action.
-        val groupName = NullSafeStrings.nonNull(intent.getStringExtra("params_key_phone_group_name"))
+        groupName = NullSafeStrings.nonNull(intent.getStringExtra("params_key_phone_group_name"))
         val groupID = NullSafeStrings.nonNull(intent.getStringExtra("params_key_phone_group_id"))
 
         title(groupName)

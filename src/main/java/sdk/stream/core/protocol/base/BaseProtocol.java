@@ -19,6 +19,7 @@ import sdk.stream.core.message.SensorInputMsg;
 import sdk.stream.core.message.TaskFlagMsg;
 import sdk.stream.core.message.TaskMsg;
 import sdk.stream.core.message.TextMsg;
+import sdk.stream.core.message.TransparentMsg;
 import sdk.stream.core.message.VideoLevelMsg;
 import sdk.stream.core.protocol.callback.ControlCallback;
 import sdk.stream.core.protocol.encoder.MsgEncoder;
@@ -85,6 +86,7 @@ public class BaseProtocol {
                 case MsgEncoder.CONTROL_AVFMT: msg = new AvFmtMsg(); break;
                 case MsgEncoder.CONTROL_VIDEO_LEVEL: msg = new VideoLevelMsg(); break;
                 case 15: msg = new FlagMsg(); break;
+                case MsgEncoder.CONTROL_TRANSPARENT: msg = new TransparentMsg(); break;
                 case 24: msg = new SensorInputMsg(); break;
                 case 25: msg = new PlayStateMsg(); break;
                 case 26: msg = new PlayErrorMsg(); break;
