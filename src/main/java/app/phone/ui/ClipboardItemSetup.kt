@@ -2,6 +2,7 @@ package app.phone.ui
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.ViewUtils
 import app.ad.onClick
@@ -47,6 +48,12 @@ class ClipboardItemSetup(
                 if (content.isEmpty()) return@onClick
                 dialog.callback.onResult(content)
                 dialog.dismiss()
+            }
+            // Deleting removes the row's entry and rebinds, so the count label and rows stay in step.
+            binding.root.findViewById<View>(R.id.iv_del).onClick(500) {
+                dialog.clipboardItems.removeAt(layoutPosition)
+                dialog.updateCountLabel()
+                setup.models = dialog.clipboardItems
             }
         }
     }

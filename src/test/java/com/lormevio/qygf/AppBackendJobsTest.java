@@ -557,6 +557,10 @@ public class AppBackendJobsTest {
         tap(R.id.icon);
         tap("剪贴板");
         tap(R.id.tvPositive);
+        tap(R.id.iv_del);
+        View count = find(windows().get(windows().size() - 1), v -> v.getId() == R.id.tvClipboard);
+        assertEquals("剪贴板(0/10)", ((TextView) count).getText().toString());
+        tap(R.id.tvPositive);
         ((EditText) tap(R.id.etContent)).setText("hello");
         tap(R.id.flClose);
 
