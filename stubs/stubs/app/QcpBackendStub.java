@@ -245,6 +245,7 @@ public final class QcpBackendStub {
                     o.addProperty("grade_name", g[1]);
                     o.addProperty("level", g[2]);
                     o.addProperty("grade_image", base + "img/grade-" + g[1] + ".png");
+                    o.addProperty("goods_image", base + "img/grade-" + g[1] + ".png");
                     o.addProperty("setting_image", base + "img/grade-" + g[1] + ".png");
                     a.add(o);
                 }
@@ -844,12 +845,19 @@ public final class QcpBackendStub {
         }
     }
 
-    /** A plain picture: grade badges and avatars one colour, a screenshot the phone's state and time. */
+    /** A plain picture: avatars one colour, a grade badge its name, a screenshot the phone's state and time. */
     private synchronized byte[] png(String path) throws IOException {
-        BufferedImage img = new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB);
+        Matcher grade = Pattern.compile("/img/grade-([^.]+)\\.png").matcher(path);
+        BufferedImage img = grade.matches() ? new BufferedImage(96, 48, BufferedImage.TYPE_INT_RGB)
+                : new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(0x4A90D9 ^ (path.hashCode() & 0x3F3F3F)));
-        g.fillRect(0, 0, 90, 160);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        if (grade.matches()) {
+            g.setColor(Color.WHITE);
+            g.setFont(g.getFont().deriveFont(java.awt.Font.BOLD, 22f));
+            g.drawString(grade.group(1), 8, 32);
+        }
         Matcher m = Pattern.compile("/shot/([^.]+)\\.png").matcher(path);
         if (m.matches()) {
             for (User u : users.values()) {

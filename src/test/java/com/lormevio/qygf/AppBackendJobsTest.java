@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.BindingAdapter;
@@ -35,6 +36,9 @@ import com.lormevio.qygf.ui.act.PhoneCdkActivity;
 import com.lormevio.qygf.ui.act.PhoneFileUploadActivity;
 import com.lormevio.qygf.ui.act.PhoneGroupManagerActivity;
 import com.lormevio.qygf.ui.act.PhoneManagerActivity;
+import com.lormevio.qygf.ui.act.CertificationActivity;
+import com.lormevio.qygf.ui.act.PhoneOperationActivity;
+import com.lormevio.qygf.ui.act.setting.PhoneSettingActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -44,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +60,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.Readable;
+import app.Screens;
 import app.ad.PhoneActionsKt;
+import app.phone.ui.PhoneClipboardDialog;
 import app.sdk.FileOssHelper;
 import kotlin.Unit;
 import stubs.app.QcpBackendStub;
@@ -367,5 +375,54 @@ public class AppBackendJobsTest {
 
         PhoneCommandActivity command = Robolectric.buildActivity(PhoneCommandActivity.class).setup().get();
         await("new-device switch", () -> command.isRefreshing() && command.getRemainingChanges() == 3);
+    }
+
+    /** From the start, each screen reads: its title on top, a word on every control (PNGs with -Dscreens.dir). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void screensShowTitlesAndWords() {
+        login("u-look");
+        Application app = RuntimeEnvironment.getApplication();
+        Object[][] screens = {
+                {HomeQcpActivity.class, "所有设备", "返回 刷新 菜单 云手机 我的"},
+                {OemDemoPurchaseActivity.class, "发送设备测试", "发放新设备 续时 设备等级 [请输入设备时长] 确定"},
+                {PhoneCommandActivity.class, "所有设备(0)", "返回 ID： 复制 进入设备 重启设备"},
+                {PhoneGroupManagerActivity.class, "分组管理", "返回 新建分组"},
+                {PhoneCdkActivity.class, "兑换云手机", "新机 续费 兑换码 [请输入兑换码] 兑换"},
+                {PhoneSettingActivity.class, "云手机设置", "云手机声音 全屏显示 非WIFI网络提示弹框 显示 云手机权限管理 ›"},
+                {CertificationActivity.class, "实名认证", "姓名 [请输入真实姓名] 身份证号 [请输入身份证号] 提交"},
+                {PhoneManagerActivity.class, "设备管理", "[搜索设备名称] 全选 复制ID 修改备注"},
+                {PhoneOperationActivity.class, "批量操作", "设备等级 全选 重置 重启"},
+        };
+        for (Object[] s : screens) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) s[0];
+            Intent intent = new Intent(app, type).putExtra("jsonMsg", "{\"type\":\"new\"}");
+            Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+            long until = System.currentTimeMillis() + 1500;
+            await("answers", () -> System.currentTimeMillis() > until);
+            Screens.save(screen, "app-" + type.getSimpleName());
+            assertReadable(screen.getWindow().getDecorView(), (String) s[1], (String) s[2]);
+            if (type == HomeQcpActivity.class) {
+                ((android.view.ViewGroup) screen.findViewById(R.id.tabLayout)).getChildAt(1).performClick();
+                await("user info", () -> Screens.texts(screen.getWindow().getDecorView()).contains("ID："));
+                Screens.save(screen, "app-HomeQcpActivity-mine");
+                assertReadable(screen.getWindow().getDecorView(), "我的", "返回 ID： 复制 购买设备 云手机设置");
+            }
+        }
+        AppCompatActivity play = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new PhoneClipboardDialog(text -> { }).show(play.getSupportFragmentManager(), "clipboard");
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.save(ShadowDialog.getLatestDialog(), "app-PhoneClipboardDialog");
+        assertReadable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "剪贴板(0/10)", "关闭 清空 添加");
+    }
+
+    /** The title is in the top fifth, every word is shown and nothing is unreadable. */
+    static void assertReadable(android.view.View root, String title, String words) {
+        int top = Readable.top(root, title);
+        assertTrue(title + " at " + top, top >= 0 && top < root.getHeight() / 5);
+        String texts = Screens.texts(root);
+        for (String word : words.split(" ")) assertTrue(word + " missing in" + texts, texts.contains("\n  " + word));
+        assertEquals(Collections.emptyList(), Readable.faults(root));
     }
 }
