@@ -5,11 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitor.sdk.base.uibase.mvp.AbsPresenter;
 import com.brivitor.sdk.basic.bean.DataCollectionBean;
@@ -22,6 +28,10 @@ import com.brivitor.sdk.basic.data.db.room.entity.UploadApkEntity;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.basic.global.CrashHandler;
 import com.brivitor.sdk.basic.global.KeepAliveService;
+import com.brivitor.sdk.common.activity.ManagePadPermissionActivity;
+import com.brivitor.sdk.common.activity.PermissionManagePadListActivity;
+import com.brivitor.sdk.common.activity.SettingsActivity;
+import com.brivitor.sdk.common.dialog.MaintenanceRemindDialog;
 import com.brivitor.sdk.device.activity.UploadingListActivity;
 import com.brivitor.sdk.device.helper.UploadTaskHelper;
 import com.brivitor.sdk.device.presenter.impl.BatchOpPresenter;
@@ -32,6 +42,7 @@ import com.brivitor.sdk.device.view.PadMoveGroupView;
 import com.brivitor.sdk.device.view.PlayDeviceListView;
 import com.brivitor.sdk.home.activity.HomeActivity;
 import com.brivitor.sdk.libcommon.commonutil.DateUtils;
+import com.brivitor.sdk.transaction.activity.AddActivationPadActivity;
 import com.brivitor.sdk.transaction.presenter.impl.ActivationPresenterImpl;
 import com.brivitor.sdk.transaction.view.ActivationPadView;
 
@@ -42,17 +53,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
+import app.Readable;
+import app.Screens;
 import stubs.brivitor.BrivitorBackend;
 
 /** The SDK's jobs, started as a host app does (init, consent, startBriviTor), against the backend stand-in. */
@@ -276,5 +293,63 @@ public class BrivitorJobsTest {
         Thread.sleep(300);
         // reported once a day
         assertEquals(1, server.events.toString().split("_data_collection").length - 1);
+    }
+
+    /** From the start, each screen reads: its title on top, a word on every control (PNGs with -Dscreens.dir). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void screensShowTitlesAndWords() throws Exception {
+        assertEquals("started", startSdk("TP-CODE-1"));
+        // laid out before its first answers, as on a device (the pads' page attaches first)
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity());
+        controller.create().start().postCreate(null).visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivity home = controller.resume().get();
+        for (int i = 1; i < 400 && !Screens.texts(home.getWindow().getDecorView()).contains("云手机2"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            // the pads' answer can come before their page is ready: refresh as a user would
+            if (i % 100 == 0) home.findViewById(R.id.iv_pad_refresh).performClick();
+        }
+        Screens.save(home, "brivitor-home");
+        assertReadable(home.getWindow().getDecorView(), "全部云手机", "返回 刷新 更多 云手机1 续费 正在获取云手机截图");
+
+        Object[][] screens = {{SettingsActivity.class, "设置", "云手机声音 全屏显示 非WiFi网络提醒 云手机截图清晰度 云手机权限管理"},
+                {AddActivationPadActivity.class, "激活码激活", "激活码 [请输入激活码] 立即激活 激活码说明"},
+                {ManagePadPermissionActivity.class, "云手机权限管理", "摄像头 麦克风 重力感应"}};
+        for (Object[] s : screens) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) s[0];
+            Activity screen = Robolectric.buildActivity(type, new Intent(app, type)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Screens.save(screen, "brivitor-" + type.getSimpleName());
+            assertReadable(screen.getWindow().getDecorView(), (String) s[1], (String) s[2]);
+            if (type == ManagePadPermissionActivity.class) {
+                // the camera row opens the camera permission of every pad
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                screen.findViewById(R.id.camera_permission_item).performClick();
+                Intent camera = shadowOf(screen).getNextStartedActivity();
+                Activity list = Robolectric.buildActivity(PermissionManagePadListActivity.class, camera).setup().get();
+                waitFor(() -> ((RecyclerView) list.findViewById(R.id.rlv_device_list)).getChildCount() == 2);
+                Screens.save(list, "brivitor-camera-permission");
+                assertReadable(list.getWindow().getDecorView(), "摄像头权限", "允许云手机请求使用我的摄像头");
+                // a permission under maintenance is told in a notice
+                new MaintenanceRemindDialog().show(((ManagePadPermissionActivity) screen).getSupportFragmentManager());
+                shadowOf(Looper.getMainLooper()).idle();
+                Dialog notice = ((DialogFragment) ((ManagePadPermissionActivity) screen).getSupportFragmentManager()
+                        .findFragmentByTag("MaintenanceRemindDialog")).getDialog();
+                Screens.save(notice, "brivitor-permission-maintenance-dialog");
+                assertReadable(notice.getWindow().getDecorView(), "功能维护中", "知道了");
+            }
+        }
+    }
+
+    /** The title is in the top fifth, every word is shown and nothing is unreadable. */
+    private static void assertReadable(View root, String title, String words) {
+        int top = Readable.top(root, title);
+        assertTrue(title + " at " + top, top >= 0 && top < root.getHeight() / 5);
+        String texts = Screens.texts(root);
+        for (String word : words.split(" ")) assertTrue(word + " missing in" + texts, texts.contains("\n  " + word));
+        assertEquals(Collections.emptyList(), Readable.faults(root));
     }
 }
