@@ -243,6 +243,17 @@ public class AppBackendJobsTest {
         return tap(text, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
+    /** Taps the home tab with this word (the pages above it may show the same word). */
+    private static void tab(String word) {
+        tap(word, v -> {
+            if (!(v instanceof TextView) || !word.contentEquals(((TextView) v).getText())) return false;
+            for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+                if (((View) p).getId() == R.id.tabLayout) return true;
+            }
+            return false;
+        });
+    }
+
     private static View tap(int id) {
         return tap(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), v -> v.getId() == id);
     }
@@ -660,7 +671,7 @@ public class AppBackendJobsTest {
         groups.saveUserGroup("常用", "", gvip.getInstanceCode());
         await("grouped", groups::isFinishing);
 
-        tap("我的");
+        tab("我的");
         tap("兑换云手机");
         PhoneCdkActivity cdk = opened(PhoneCdkActivity.class);
         tap(R.id.tvRenew);
@@ -716,7 +727,7 @@ public class AppBackendJobsTest {
     @Test
     public void copiesMyIdFromTheMinePage() {
         HomeQcpActivity home = home("u-copy");
-        tap("我的");
+        tab("我的");
         TextView id = page(home, MineFragment.class).getView().findViewById(R.id.tvId);
         await("my id", () -> id.getText().length() > 3);
         tap(R.id.ivCopy);
