@@ -27,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.BindingAdapter;
+import com.drake.net.NetConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nortetec.node.ControlNode;
@@ -129,6 +130,13 @@ public class AppBackendJobsTest {
     @After
     public void stopControlNode() throws Exception {
         node.close();
+        // Answers still on their way would reach the next test's screens: let them land in this one.
+        long end = System.currentTimeMillis() + 5000;
+        while (NetConfig.getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @AfterClass
