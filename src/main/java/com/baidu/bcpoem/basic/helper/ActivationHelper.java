@@ -236,9 +236,10 @@ public class ActivationHelper {
     /** One upload task of the file for each selected pad. */
     public static List<UploadingFileEntity> buildUploadingTasks(DbFetcher dao, List<GroupPadDetailBean> pads, UploadApkEntity apk, long userId) {
         List<UploadingFileEntity> tasks = new ArrayList<>();
-        if (pads == null || apk == null || apk.getApkPath() == null) return tasks;
+        // picked files carry their File (setFile), stored apks their path: getFile gives either
+        if (pads == null || apk == null || apk.getFile() == null) return tasks;
         for (GroupPadDetailBean pad : pads) {
-            UploadingFileEntity task = new UploadingFileEntity(apk.getApkPath(), apk.getApkName(), apk.getIconDrawable(),
+            UploadingFileEntity task = new UploadingFileEntity(apk.getFile().getPath(), apk.getApkName(), apk.getIconDrawable(),
                     pad.getInstanceCode(), 0, apk.getApkPackageName(), null, null);
             task.setPadName(getPadName(pad));
             task.setUserId(userId);
@@ -249,12 +250,12 @@ public class ActivationHelper {
 
     /** The file's upload group (one per file and user): the stored one with its count raised, or a new one. */
     public static UploadingFileGroupEntity buildGroupEntity(DbFetcher dao, UploadApkEntity apk, int taskCount, long userId) {
-        UploadingFileGroupEntity group = dao.getUpFileGroup(SingletonHolder.application, apk.getApkPath(), userId);
+        UploadingFileGroupEntity group = dao.getUpFileGroup(SingletonHolder.application, apk.getFile().getPath(), userId);
         if (group != null && group.getId() > 0) {
             group.setTotalPadCount(group.getTotalPadCount() + taskCount);
             return group;
         }
-        return new UploadingFileGroupEntity(apk.getApkPath(), apk.getApkName(), apk.getIconDrawable(), apk.getApkPackageName(), taskCount, userId);
+        return new UploadingFileGroupEntity(apk.getFile().getPath(), apk.getApkName(), apk.getIconDrawable(), apk.getApkPackageName(), taskCount, userId);
     }
 
     /** Whether the new files (each to every pad) plus the uploads still queued go over the limit. */

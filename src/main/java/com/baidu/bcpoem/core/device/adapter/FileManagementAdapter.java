@@ -86,13 +86,14 @@ public class FileManagementAdapter extends RecyclerView.Adapter {
 
         // 设置点击监听
         holder.itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onFileClick(file);
-            }
             //更新已选择文件的状态
             UploadFileEntity uploadFileEntity = fileList.get(position);
             uploadFileEntity.setChecked(!uploadFileEntity.isChecked());
             holder.checkBox.setChecked(uploadFileEntity.isChecked());
+            // the screen keeps or drops the file by its new state
+            if (listener != null) {
+                listener.onFileClick(file);
+            }
         });
 
         // 设置线条的可见性

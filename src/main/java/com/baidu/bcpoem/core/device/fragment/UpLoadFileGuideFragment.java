@@ -13,8 +13,6 @@ import com.baidu.bcpoem.core.device.bean.FileMangePageBean;
 import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
 import com.baidu.packagesdk.R;
 
-import java.util.ArrayList;
-
 /**
  *文件上传指引页
  */
@@ -54,11 +52,8 @@ public class UpLoadFileGuideFragment extends BaseFragment {
    // 打开文件管理界面
     public final void openFileManage(String fileType){
         if (activity==null)return;
-        ArrayList apkList=null;
-        if (activity.getIntent().hasExtra("pads")){
-            apkList=activity.getIntent().getParcelableArrayListExtra("pads");
-        }
-        FileMangePageBean pageBean=new FileMangePageBean(apkList,fileType, activity.getUpApkList());
+        // the pads the upload screen was opened for (getStartIntent keeps them in PadSelectionStore)
+        FileMangePageBean pageBean=new FileMangePageBean(activity.selectedPads,fileType, activity.getUpApkList());
         // The file manager is started for a result, and that result returns with request code 3.
         launchActivityForResult(UploadFileManageActivity.getStartIntent(mContext,pageBean), 3);
     }

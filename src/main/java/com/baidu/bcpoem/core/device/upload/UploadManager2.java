@@ -14,7 +14,7 @@ import java.util.Map;
 public class UploadManager2 {
     private static final UploadManager2 INSTANCE = new UploadManager2();
 
-    public Map<String, UploadFileEntity> selectedFiles = new LinkedHashMap<>();
+    public Map<String, UploadFileEntity> selectedFiles = new Selection();
     public long totalSize;
     public long uploadFilessize;
     /** 1 install after upload, 0 not. */
@@ -32,7 +32,7 @@ public class UploadManager2 {
     }
 
     public Map<String, UploadFileEntity> getSelectedFiles() {
-        if (selectedFiles == null) selectedFiles = new LinkedHashMap<>();
+        if (selectedFiles == null) selectedFiles = new Selection();
         return selectedFiles;
     }
 
@@ -50,6 +50,23 @@ public class UploadManager2 {
 
     public void setUploadApkcount(int uploadApkcount) {
         this.uploadApkcount = uploadApkcount;
+    }
+
+    /** The picked files by path: picking or dropping one counts the selection again. */
+    private class Selection extends LinkedHashMap<String, UploadFileEntity> {
+        @Override
+        public UploadFileEntity put(String path, UploadFileEntity file) {
+            UploadFileEntity old = super.put(path, file);
+            refresh();
+            return old;
+        }
+
+        @Override
+        public UploadFileEntity remove(Object path) {
+            UploadFileEntity old = super.remove(path);
+            refresh();
+            return old;
+        }
     }
 
     /** Count and total size again from the picked files. */
