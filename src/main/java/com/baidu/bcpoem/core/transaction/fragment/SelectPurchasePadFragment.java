@@ -158,6 +158,13 @@ public class SelectPurchasePadFragment extends BaseMvpFragment2 {
         }
     }
 
+    /** The home pager resumes only the page shown, so showing this page resumes it. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        updateRenewState();
+    }
+
     @Override
     public AbsPresenter initPresenter() {
         return null;

@@ -361,6 +361,7 @@ public class DevLevelTabLayout extends FrameLayout implements View.OnClickListen
             if (child == rightTab) {
                 ViewGroup.LayoutParams params = rightTab.getLayoutParams();
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) params;
+                int oldWidth = layoutParams.width;
                 int rightLeft;
                 // With two tabs the right tab is shifted left by both corner margins when it is
                 // selected, so it overlaps the left tab.
@@ -389,7 +390,9 @@ public class DevLevelTabLayout extends FrameLayout implements View.OnClickListen
                     applyIconLayout(rightTab, bounds[2 * count - 1], count - 1);
                 }
 
-                rightTab.setLayoutParams(layoutParams);
+                if (layoutParams.width != oldWidth) {
+                    rightTab.setLayoutParams(layoutParams);
+                }
             }
         }
     }
@@ -614,16 +617,24 @@ public class DevLevelTabLayout extends FrameLayout implements View.OnClickListen
         if (margin != 0 && null != layout) {
             SimpleDraweeView middleIcon = layout.findViewById(R.id.img_1);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) middleIcon.getLayoutParams();
-            params.width = index == selectedIndex ? centerSelectWidth : centerUnselectWidth;
-            params.height = index == selectedIndex ? centerSelectHeight : centerUnselectHeight;
-            params.setMargins(margin, 0, 0, 0);
-            middleIcon.setLayoutParams(params);
+            int width = index == selectedIndex ? centerSelectWidth : centerUnselectWidth;
+            int height = index == selectedIndex ? centerSelectHeight : centerUnselectHeight;
+            // This runs inside onLayout: new params lay the view out again, so they are only set
+            // when they change (else every frame would lay the tabs out anew).
+            if (params.width != width || params.height != height || params.leftMargin != margin) {
+                params.width = width;
+                params.height = height;
+                params.setMargins(margin, 0, 0, 0);
+                middleIcon.setLayoutParams(params);
+            }
 
             ImageView badgeIcon = layout.findViewById(R.id.img_2);
             FrameLayout.LayoutParams badgeParams = (FrameLayout.LayoutParams) badgeIcon.getLayoutParams();
             // getRight reflects the last layout pass, not the margin set just above.
-            badgeParams.setMargins(middleIcon.getRight(), 0, 0, 0);
-            badgeIcon.setLayoutParams(badgeParams);
+            if (badgeParams.leftMargin != middleIcon.getRight()) {
+                badgeParams.setMargins(middleIcon.getRight(), 0, 0, 0);
+                badgeIcon.setLayoutParams(badgeParams);
+            }
         }
     }
 
@@ -631,8 +642,10 @@ public class DevLevelTabLayout extends FrameLayout implements View.OnClickListen
         int[] bounds = getTabBounds(count);
         ViewGroup.LayoutParams params = leftTab.getLayoutParams();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) params;
-        layoutParams.width = bounds[0];
-        leftTab.setLayoutParams(layoutParams);
+        if (layoutParams.width != bounds[0]) {
+            layoutParams.width = bounds[0];
+            leftTab.setLayoutParams(layoutParams);
+        }
         int top = getTabTop(0);
         leftTab.layout(0, top, bounds[0], b - t);
         applyIconLayout(leftTab, bounds[1], 0);
@@ -648,8 +661,10 @@ public class DevLevelTabLayout extends FrameLayout implements View.OnClickListen
         int[] bounds = getTabBounds(tabCount);
         ViewGroup.LayoutParams params = secondTab.getLayoutParams();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) params;
-        layoutParams.width = bounds[2];
-        secondTab.setLayoutParams(layoutParams);
+        if (layoutParams.width != bounds[2]) {
+            layoutParams.width = bounds[2];
+            secondTab.setLayoutParams(layoutParams);
+        }
         int top = getTabTop(1);
         secondTab.layout(secondLeft, top, secondLeft + bounds[2], b - t);
         applyIconLayout(secondTab, bounds[3], 1);
@@ -658,8 +673,10 @@ public class DevLevelTabLayout extends FrameLayout implements View.OnClickListen
             int thirdLeft = secondTab.getRight() - (bigCornerMargin + smallCornerMargin * tabCount) / (tabCount - 1);
             params = thirdTab.getLayoutParams();
             layoutParams = (FrameLayout.LayoutParams) params;
-            layoutParams.width = bounds[4];
-            thirdTab.setLayoutParams(layoutParams);
+            if (layoutParams.width != bounds[4]) {
+                layoutParams.width = bounds[4];
+                thirdTab.setLayoutParams(layoutParams);
+            }
             thirdTab.layout(thirdLeft, getTabTop(2), thirdLeft + bounds[4], b - t);
             applyIconLayout(thirdTab, bounds[5], 2);
         }
@@ -667,8 +684,10 @@ public class DevLevelTabLayout extends FrameLayout implements View.OnClickListen
             int fourthLeft = thirdTab.getRight() - (bigCornerMargin + smallCornerMargin * tabCount) / (tabCount - 1);
             params = fourthTab.getLayoutParams();
             layoutParams = (FrameLayout.LayoutParams) params;
-            layoutParams.width = bounds[6];
-            fourthTab.setLayoutParams(layoutParams);
+            if (layoutParams.width != bounds[6]) {
+                layoutParams.width = bounds[6];
+                fourthTab.setLayoutParams(layoutParams);
+            }
             fourthTab.layout(fourthLeft, getTabTop(3), fourthLeft + bounds[6], b - t);
             applyIconLayout(fourthTab, bounds[7], 3);
         }

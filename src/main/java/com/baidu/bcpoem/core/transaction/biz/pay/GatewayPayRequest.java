@@ -47,7 +47,8 @@ abstract class GatewayPayRequest extends PayUtils {
             failure("订单数据异常");
             return;
         }
-        host().payHelper().onGatewayV2Success(bean.getPadCodes(), bean.getPayModeCode(), data,
+        // the pay controllers read the order from the whole answer ("data")
+        host().payHelper().onGatewayV2Success(bean.getPadCodes(), bean.getPayModeCode(), jsonObject,
                 data.getString("orderId"), data.getString("orderPrice"), false);
     }
 

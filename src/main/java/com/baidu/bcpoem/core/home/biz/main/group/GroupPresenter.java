@@ -13,6 +13,7 @@ import com.baidu.bcpoem.base.uibase.mvp.biz.BaseActBizPresenter;
 import com.baidu.bcpoem.basic.bean.GroupBean;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ListObserver;
+import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import com.baidu.bcpoem.core.home.activity.HomeActivity;
 
@@ -48,6 +49,10 @@ public class GroupPresenter extends BaseActBizPresenter<HomeActivity, BaseActBiz
                     protected void onSuccess(List<GroupBean> data) {
                         if (!isHostSurvival()) return;
                         groupBeanList = data == null ? new ArrayList<>() : data;
+                        // the 购买 tab offers renewal once the user has pads (all groups' pads)
+                        long padCount = 0;
+                        for (GroupBean group : groupBeanList) padCount += group.getPadCount();
+                        CCSPUtil.put(mHostActivity, CCSPUtil.get(mHostActivity, "userId", 0L) + "_user_all_vip_number", (int) padCount);
                         if (selectedGroup == null || !groupBeanList.contains(selectedGroup)) {
                             selectedGroup = groupBeanList.isEmpty() ? null : groupBeanList.get(0);
                         }
