@@ -15,6 +15,9 @@ public class OrderListListener implements OrderListAdapter.OrderActionListener {
     /** The screen that shows the orders in mRecyclerView. */
     public abstract static class Host extends BaseActivity {
         public SwipeMenuContainerRcyView mRecyclerView;
+
+        /** Loads the orders again (after one changed). */
+        public abstract void loadOrders();
     }
 
     public final Host activity;
@@ -29,6 +32,7 @@ public class OrderListListener implements OrderListAdapter.OrderActionListener {
             protected void onSuccess(Object data) {
                 GlobalUtil.needRefreshOrderList = true;
                 ToastHelper.show("订单记录已删除");
+                if (!activity.isFinishing()) activity.loadOrders();
             }
 
             @Override
