@@ -1,6 +1,7 @@
 package com.baidu.bcpoem.libcommon.commonutil;
 
 import android.content.Context;
+import android.os.Environment;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,11 +43,13 @@ public class FileUtils {
         }
     }
 
-    /** The folder at the path, made if missing; its path. */
+    /** The folder at the path on the SD card (the app's files when none is mounted), made if missing; its path, ending in a separator. */
     public static String getSpecifyFileForPath(Context ctx, String path) {
-        File f = new File(path);
+        boolean sdCard = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+        File f = new File(sdCard ? Environment.getExternalStorageDirectory() : ctx.getFilesDir(), path);
         if (!f.exists()) f.mkdirs();
-        return f.getPath();
+        // callers append file names to it
+        return f.getPath() + File.separator;
     }
 
     public static String getFileMD5(File file) {

@@ -112,14 +112,17 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
             if (getActivity() == null) {
                 return;
             }
-            // Opens the photo picker only after the read/write permission is granted. It also
-            // requires the host to be PersonalInfoActivity, because that activity owns
-            // showSelectDialog. If the permission is refused, nothing happens.
+            // Opens the photo picker only after the read/write permission is granted; the picker
+            // is PersonalInfoActivity's (showSelectDialog), so another host opens that screen.
+            // If the permission is refused, nothing happens.
             PermissionMgr instance = PermissionMgr.getInstance(new PermissionMgr.PermissionCallback() {
                 @Override
                 public void permissionGranted(String permission) {
                     if (getActivity() != null && getActivity() instanceof PersonalInfoActivity) {
                         ((PersonalInfoActivity) getActivity()).showSelectDialog();
+                    } else if (getActivity() != null) {
+                        // on the home page's 我的 tab: the picker belongs to the personal-info screen
+                        launchActivity(PersonalInfoActivity.getStartIntent(mContext, true));
                     }
                 }
 
