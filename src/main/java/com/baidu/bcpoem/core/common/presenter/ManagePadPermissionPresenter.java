@@ -25,7 +25,8 @@ public class ManagePadPermissionPresenter extends AbsPresenter<ManagePadPermissi
                         if (data == null || mContext == null) return;
                         for (String name : NAMES) {
                             if (data.containsKey(name)) {
-                                CCSPUtil.put(mContext, "permission_pad_" + name, data.getString(name));
+                                // the answer's numbers come back as 1.0; the page compares with "1"
+                                CCSPUtil.put(mContext, "permission_pad_" + name, String.valueOf(data.getIntValue(name)));
                             }
                         }
                         if (mView != null) {
