@@ -8,8 +8,10 @@
  * It answers {"code","msg","data","ts"} (legacy: {"code","resultCode","msg","resultInfo"}) from a small
  * in-memory state the requests change: a user with a password, login devices, pads with grade,
  * status and expiry, groups, activation codes, goods, orders (unpaid until a test calls pay()),
- * uploads and screenshot tasks. A host points BcpOemSdk.Config.hostAddress at apiUrl() (no trailing
- * slash: the client appends "/client-api/..." to it) and sjHost, payHost, statisticsHost at legacyUrl().
+ * uploads (the files each pad received) and screenshot tasks, the user's profile and the area list,
+ * published client versions and statements (tests publish new ones). A host points
+ * BcpOemSdk.Config.hostAddress at apiUrl() (no trailing slash: the client appends "/client-api/..."
+ * to it) and sjHost, payHost, statisticsHost at legacyUrl().
  * main() runs it alone: java stubs.bcpoem.BcpoemBackend [apiPort].
  */
 package stubs.bcpoem;
@@ -70,6 +72,11 @@ public final class BcpoemBackend {
     private String password = PASSWORD;
     private String nickName = "云手机用户", email = "", avatarUrl = "";
     private boolean deleteRequested;
+    private final JsonObject profile = new JsonObject(); // sex, birthday, education, profession, area ids
+    /** Areas: province id -> {name, city id -> {name, region id -> name}}. */
+    private final Map<Integer, Object[]> areas = new LinkedHashMap<>();
+    private final List<JsonObject> releases = new ArrayList<>(); // published client versions, oldest first
+    private final Map<String, JsonObject> statements = new LinkedHashMap<>(); // code -> {version, title, content}
     private final Map<String, Session> sessions = new LinkedHashMap<>();
     private final Map<String, Object[]> loginDevices = new LinkedHashMap<>(); // id -> {ident, name, time}
     private final Map<String, Pad> pads = new LinkedHashMap<>();
@@ -79,6 +86,7 @@ public final class BcpoemBackend {
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>(); // fileTrack -> bytes
     private final Map<String, String> fileMd5 = new HashMap<>(); // md5 -> fileTrack
+    private final Map<String, byte[]> padFiles = new HashMap<>(); // padCode/fileName -> bytes on the pad
     private final Map<Long, JsonObject> uploadTasks = new LinkedHashMap<>();
     private final Map<String, String> shotTasks = new HashMap<>(); // taskId -> padCode
     private final List<String> statEvents = new ArrayList<>();
@@ -118,6 +126,13 @@ public final class BcpoemBackend {
         addPad("GVIP", 5, -1, 1); // already expired
         codes.put(CODE_VIP, new Object[]{"VIP", 30, null});
         codes.put(CODE_GVIP, new Object[]{"GVIP", 7, null});
+        area(44, "广东省", 4403, "深圳市", 440305, "南山区");
+        area(44, "广东省", 4403, "深圳市", 440304, "福田区");
+        area(44, "广东省", 4401, "广州市", 440106, "天河区");
+        area(11, "北京市", 1101, "北京市", 110108, "海淀区");
+        publishVersion("1.0", 1, 0);
+        statement("privacy", "隐私政策", "我们如何使用您的信息");
+        statement("agreement", "用户协议", "使用本服务的约定");
     }
 
     public static BcpoemBackend start() throws IOException {
@@ -158,15 +173,106 @@ public final class BcpoemBackend {
         if (o == null || !"NON_PAYMENT".equals(o.get("orderStatus").getAsString())) return;
         o.addProperty("orderStatus", "FINISH");
         o.addProperty("orderStatusStr", "已完成");
-        o.addProperty("finishTime", now());
+        o.addProperty("finishTime", System.currentTimeMillis());
         int days = o.get("onlineDays").getAsInt() * o.get("itemCount").getAsInt();
-        if ("RENEW".equals(o.get("orderBizType").getAsString())) {
+        if ("RENEWAL".equals(o.get("orderBizType").getAsString())) {
             for (JsonElement c : o.getAsJsonArray("instanceCodes")) {
                 Pad p = pads.get(c.getAsString());
                 if (p != null) p.expire = Math.max(p.expire, System.currentTimeMillis()) + days * DAY;
             }
         } else {
-            addPad(o.get("gradeName").getAsString(), 1, days, 1);
+            Pad p = addPad(o.get("gradeName").getAsString(), 1, days, 1);
+            o.getAsJsonArray("itemVoList").add(obj("instanceCode", p.code, "instanceName", p.name, "bizStatus", "SUCCESS"));
+        }
+    }
+
+    /** Each order's status (NON_PAYMENT, FINISH) and business type, oldest first. */
+    public synchronized List<String> orderStates() {
+        List<String> out = new ArrayList<>();
+        for (JsonObject o : orders.values()) out.add(o.get("orderBizType").getAsString() + " " + o.get("orderStatus").getAsString());
+        return out;
+    }
+
+    /** A test's own call: a new client version is published (updateLevel 2 forces the update). */
+    public synchronized void publishVersion(String versionName, int versionCode, int updateLevel) {
+        releases.add(obj("versionName", versionName, "versionCode", versionCode, "updateLevel", updateLevel,
+                "updateTitle", "版本 " + versionName, "updateContent", "更新内容", "downloadUrl", legacyUrl() + "/files/app-" + versionName + ".apk",
+                "md5", md5(versionName), "packageSize", "1024"));
+    }
+
+    /** A test's own call: a statement's text changes and its version goes up (new codes start at 1). */
+    public synchronized void statement(String code, String title, String content) {
+        JsonObject old = statements.get(code);
+        statements.put(code, obj("statementCode", code, "version", old == null ? 1 : old.get("version").getAsInt() + 1,
+                "title", title, "content", content));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void area(int provinceId, String province, int cityId, String city, int regionId, String region) {
+        Object[] p = areas.computeIfAbsent(provinceId, k -> new Object[]{province, new LinkedHashMap<Integer, Object[]>()});
+        Object[] c = ((Map<Integer, Object[]>) p[1]).computeIfAbsent(cityId, k -> new Object[]{city, new LinkedHashMap<Integer, String>()});
+        ((Map<Integer, String>) c[1]).put(regionId, region);
+    }
+
+    /** The area file as the client reads it: <areas><province id name><city id name><region id name/>. */
+    @SuppressWarnings("unchecked")
+    private String areasXml() {
+        StringBuilder x = new StringBuilder("<areas>");
+        for (Map.Entry<Integer, Object[]> p : areas.entrySet()) {
+            x.append("<province id=\"").append(p.getKey()).append("\" name=\"").append(p.getValue()[0]).append("\">");
+            for (Map.Entry<Integer, Object[]> c : ((Map<Integer, Object[]>) p.getValue()[1]).entrySet()) {
+                x.append("<city id=\"").append(c.getKey()).append("\" name=\"").append(c.getValue()[0]).append("\">");
+                for (Map.Entry<Integer, String> r : ((Map<Integer, String>) c.getValue()[1]).entrySet())
+                    x.append("<region id=\"").append(r.getKey()).append("\" name=\"").append(r.getValue()).append("\"/>");
+                x.append("</city>");
+            }
+            x.append("</province>");
+        }
+        return x.append("</areas>").toString();
+    }
+
+    /** The profile with the names of its province, city and region. */
+    @SuppressWarnings("unchecked")
+    private JsonObject profileJson() {
+        JsonObject o = profile.deepCopy();
+        Object[] p = profile.has("provinceId") ? areas.get(profile.get("provinceId").getAsInt()) : null;
+        Object[] c = p != null && profile.has("cityId") ? ((Map<Integer, Object[]>) p[1]).get(profile.get("cityId").getAsInt()) : null;
+        if (p != null) o.addProperty("provinceName", (String) p[0]);
+        if (c != null) o.addProperty("cityName", (String) c[0]);
+        if (c != null && profile.has("regionId")) o.addProperty("regionName", ((Map<Integer, String>) c[1]).get(profile.get("regionId").getAsInt()));
+        return o;
+    }
+
+    /** -1, 0, 1 as version a is older, the same or newer than b ("1.2.10" > "1.2.9"). */
+    private static int compareVersions(String a, String b) {
+        String[] x = String.valueOf(a).split("\\."), y = String.valueOf(b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int m = i < x.length ? parseInt(x[i]) : 0, n = i < y.length ? parseInt(y[i]) : 0;
+            if (m != n) return m < n ? -1 : 1;
+        }
+        return 0;
+    }
+
+    private static int parseInt(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("\\D", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** What the pad holds under that file name after an upload (null when nothing came). */
+    public synchronized byte[] storedFile(String padCode, String fileName) {
+        return padFiles.get(padCode + "/" + fileName);
+    }
+
+    /** The BOS object the client appended to (the BOS stand-in's folder, bucket "bcpoem"); null when absent. */
+    private static byte[] bosObject(String key) {
+        String dir = System.getProperty("bcpoem.bos.dir", new java.io.File(System.getProperty("java.io.tmpdir"), "bcpoem-bos").getPath());
+        try {
+            return java.nio.file.Files.readAllBytes(new java.io.File(new java.io.File(dir, "bcpoem"), String.valueOf(key)).toPath());
+        } catch (IOException e) {
+            return null;
         }
     }
 
@@ -285,21 +391,50 @@ public final class BcpoemBackend {
                 }
                 throw new Fail(REFRESH_EXPIRED, "登录已过期");
             }
-            case "version/check":
-                return obj("hasNew", false, "versionName", str(j, "clientVersion"), "updateLevel", 0);
-            case "statement/check":
-            case "statement/get-config":
-                return new JsonArray();
+            case "version/check": {
+                // the newest release newer than the client's version; the highest update level among those
+                JsonObject newest = null;
+                int level = 0;
+                for (JsonObject r : releases) {
+                    if (compareVersions(str(r, "versionName"), str(j, "clientVersion")) <= 0) continue;
+                    newest = r;
+                    level = Math.max(level, r.get("updateLevel").getAsInt());
+                }
+                if (newest == null) return obj("hasNew", false, "versionName", str(j, "clientVersion"), "updateLevel", 0);
+                JsonObject o = newest.deepCopy();
+                o.addProperty("hasNew", true);
+                o.addProperty("updateLevel", level);
+                return o;
+            }
+            case "statement/check": {
+                // the statements whose version differs from what the client holds (key code, value version)
+                JsonArray changed = new JsonArray();
+                Map<String, String> held = new HashMap<>();
+                if (j.has("statementConfigs") && j.get("statementConfigs").isJsonArray())
+                    for (JsonElement e : j.getAsJsonArray("statementConfigs")) held.put(str(e.getAsJsonObject(), "key"), str(e.getAsJsonObject(), "value"));
+                for (JsonObject st : statements.values())
+                    if (!st.get("version").getAsString().equals(held.get(str(st, "statementCode")))) changed.add(st.get("statementCode"));
+                return changed;
+            }
+            case "statement/get-config": {
+                JsonArray a = new JsonArray();
+                if (j.has("statementCodes") && j.get("statementCodes").isJsonArray())
+                    for (JsonElement c : j.getAsJsonArray("statementCodes")) if (statements.containsKey(c.getAsString())) a.add(statements.get(c.getAsString()));
+                return a;
+            }
             case "area/allAreas.html":
-                return new JsonArray();
+                return areasXml();
             default:
         }
         Session s = auth(auth);
         switch (p) {
             case "user/v2/login-user":
-            case "user/person-info":
-                return obj("userID", 1, "phone", PHONE, "nickName", nickName, "userEmail", email, "avatarUrl", avatarUrl,
-                        "deleteTime", deleteRequested ? now() : null);
+            case "user/person-info": {
+                JsonObject o = profileJson();
+                for (Map.Entry<String, JsonElement> e : obj("userID", 1, "phone", PHONE, "nickName", nickName, "userEmail", email,
+                        "avatarUrl", avatarUrl, "deleteTime", deleteRequested ? now() : null).entrySet()) o.add(e.getKey(), e.getValue());
+                return o;
+            }
             case "user/update":
             case "user/person-info-update":
                 if (j.has("nickName")) {
@@ -308,6 +443,13 @@ public final class BcpoemBackend {
                 }
                 if (j.has("email")) email = str(j, "email");
                 if (j.has("avatarUrl")) avatarUrl = str(j, "avatarUrl");
+                for (String k : new String[]{"sex", "birthday", "profession", "qualifications"})
+                    if (j.has(k) && !j.get(k).isJsonNull()) profile.add(k, j.get(k));
+                if (j.has("provinceId") && !j.get("provinceId").isJsonNull()) {
+                    if (!areas.containsKey(j.get("provinceId").getAsInt())) throw new Fail(BAD_PARAM, "地区不存在");
+                    for (String k : new String[]{"provinceId", "cityId", "regionId"})
+                        if (j.has(k)) profile.add(k, j.get(k));
+                }
                 return null;
             case "user/upload-img-new": {
                 String track = "avatar" + (nextId++);
@@ -474,7 +616,7 @@ public final class BcpoemBackend {
                     }
                     Pad pad = addPad((String) code[0], "GVIP".equals(code[0]) ? 5 : 1, (Integer) code[1], 1);
                     code[2] = pad.code;
-                    log(c.getAsString(), pad.code, "BIND");
+                    log(c.getAsString(), pad.code, "bind");
                     ok.add(obj("activationCode", c.getAsString(), "instanceCode", pad.code, "activationMsg", "激活成功"));
                 }
                 if (ok.size() == 0) throw new Fail(REFUSED, fail.size() > 0 ? fail.get(0).getAsJsonObject().get("activationMsg").getAsString() : "激活码无效");
@@ -487,7 +629,7 @@ public final class BcpoemBackend {
                 if (!pad.grade.equals(code[0])) throw new Fail(REFUSED, "激活码与云手机等级不符");
                 pad.expire = Math.max(pad.expire, System.currentTimeMillis()) + (Integer) code[1] * DAY;
                 code[2] = pad.code;
-                log(str(j, "activationCode"), pad.code, "RENEW");
+                log(str(j, "activationCode"), pad.code, "renew");
                 return obj("activateSuccess", arr(obj("activationCode", str(j, "activationCode"), "instanceCode", pad.code, "activationMsg", "续费成功")));
             }
             case "resource/activation-record-page":
@@ -513,8 +655,11 @@ public final class BcpoemBackend {
                 return obj("orderId", o.get("orderId").getAsString(), "orderStatus", o.get("orderStatus").getAsString(),
                         "paymentResult", paid ? "ACCOUNT_PAID" : "PAYMENT_ING");
             }
-            case "order/list":
-                return page(new ArrayList<>(orders.values()), j);
+            case "order/list": {
+                List<JsonObject> newestFirst = new ArrayList<>(orders.values());
+                java.util.Collections.reverse(newestFirst);
+                return page(newestFirst, j);
+            }
             case "order/delete-record": {
                 if (j.has("allOrder") && j.get("allOrder").getAsInt() == 1) orders.clear();
                 else for (JsonElement id : j.getAsJsonArray("orderIds")) order(id.getAsString()).addProperty("deleted", true);
@@ -541,8 +686,9 @@ public final class BcpoemBackend {
                 return obj("fileTrack", track, "expireTime", System.currentTimeMillis() + 7 * DAY);
             }
             case "user/file/upload-to-pad":
+                return uploadTasks(j, files.get(str(j, "fileTrack")));
             case "user/file/bos-upload":
-                return uploadTasks(j);
+                return uploadTasks(j, bosObject(str(j, "bosFilePath")));
             case "user/file/query-upload": {
                 JsonArray a = new JsonArray();
                 for (JsonElement id : j.getAsJsonArray("taskIdList")) {
@@ -557,7 +703,7 @@ public final class BcpoemBackend {
             case "user/file/get-all-permission-bos-config":
                 return obj("accessKey", UUID.randomUUID().toString(), "secretAccessKey", UUID.randomUUID().toString(),
                         "sessionToken", UUID.randomUUID().toString(), "endpoint", legacyUrl(), "bucketName", "bcpoem",
-                        "bosFilePath", j.has("bosFilePath") ? str(j, "bosFilePath") : "upload/" + (nextId++) + "/" + str(j, "fileName"));
+                        "bosFilePath", j.has("bosFilePath") ? str(j, "bosFilePath") : "upload/" + UUID.randomUUID() + "/" + str(j, "fileName"));
             case "user/file/check-bos": {
                 if (!fileMd5.containsKey("bos:" + str(j, "md5"))) throw new Fail(NOT_FOUND, "文件不存在");
                 return obj("bosFilePath", fileMd5.get("bos:" + str(j, "md5")));
@@ -661,8 +807,9 @@ public final class BcpoemBackend {
     }
 
     private void log(String code, String pad, String type) {
-        activationLog.add(0, obj("logId", nextId++, "activationCode", code, "instanceCode", pad, "activateTime", now(),
-                "activationType", type, "opearteType", type));
+        // activationType "bind" or "renew"; opearteType their codes 1 and 2; activateTime in ms
+        activationLog.add(0, obj("logId", nextId++, "activationCode", code, "instanceCode", pad, "activateTime", System.currentTimeMillis(),
+                "activationType", type, "opearteType", "bind".equals(type) ? 1 : 2));
     }
 
     private static JsonObject goods(String grade, int id, int days, int price) {
@@ -681,12 +828,16 @@ public final class BcpoemBackend {
             int days = goodsId % 100, price = (days == 1 ? 990 : 2990) * (goodsId >= 300 ? 3 : 1);
             if (days != 1 && days != 30) throw new Fail(NOT_FOUND, "商品不存在");
             JsonArray pads = j.has("instanceCodes") ? j.getAsJsonArray("instanceCodes") : new JsonArray();
-            for (JsonElement c : pads) pads(c.getAsString());
+            JsonArray items = new JsonArray();
+            for (JsonElement c : pads) {
+                Pad p = pads(c.getAsString()).get(0);
+                items.add(obj("instanceCode", p.code, "instanceName", p.name, "bizStatus", "WAIT"));
+            }
             String id = "O" + (nextId++);
             o = obj("orderId", id, "goodsId", goodsId, "goodsName", grade + " " + days + "天", "gradeName", grade,
                     "itemCount", num, "onlineDays", days, "orderPrice", price * num, "realFee", price * num, "favourableFee", 0,
-                    "payMode", str(j, "payMode"), "createTime", now(), "orderStatus", "NON_PAYMENT", "orderStatusStr", "待支付",
-                    "orderBizType", pads.size() > 0 ? "RENEW" : "BUY", "instanceCodes", pads,
+                    "payMode", str(j, "payMode"), "createTime", System.currentTimeMillis(), "orderStatus", "NON_PAYMENT", "orderStatusStr", "待支付",
+                    "orderBizType", pads.size() > 0 ? "RENEWAL" : "BUY", "instanceCodes", pads, "itemVoList", items,
                     "padCode", pads.size() > 0 ? pads.get(0).getAsString() : "");
             orders.put(id, o);
         }
@@ -695,7 +846,7 @@ public final class BcpoemBackend {
                 ? obj("partnerid", MERCHANT_ID, "prepayid", "wx" + id, "noncestr", UUID.randomUUID().toString(),
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", md5(id))
                 : "out_trade_no=" + id + "&total_amount=" + o.get("orderPrice").getAsInt() / 100.0;
-        return obj("orderId", id, "payInfo", payInfo);
+        return obj("orderId", id, "orderPrice", o.get("orderPrice"), "payInfo", payInfo);
     }
 
     private JsonObject order(String id) {
@@ -704,13 +855,16 @@ public final class BcpoemBackend {
         return o;
     }
 
-    private JsonArray uploadTasks(JsonObject j) {
+    /** The file goes to each pad (from the slice upload's track, the BOS object or the upload server's copy). */
+    private JsonArray uploadTasks(JsonObject j, byte[] data) {
         JsonArray a = new JsonArray();
         for (JsonElement c : j.getAsJsonArray("padCodeList")) {
             Pad p = pads(c.getAsString()).get(0);
             if (p.expire < System.currentTimeMillis()) throw new Fail(REFUSED, "云手机已过期");
+            if (data == null) throw new Fail(NOT_FOUND, "文件不存在");
             long id = nextId++;
             if (j.has("bosFilePath")) fileMd5.put("bos:" + str(j, "md5"), str(j, "bosFilePath"));
+            padFiles.put(p.code + "/" + str(j, "fileName"), data);
             uploadTasks.put(id, obj("taskId", id, "padCode", p.code, "fileName", str(j, "fileName"), "status", 4,
                     "autoInstall", j.has("autoInstall") ? j.get("autoInstall").getAsInt() : 0));
             a.add(obj("padCode", p.code, "taskId", id));
@@ -854,7 +1008,7 @@ public final class BcpoemBackend {
                 j.add("padCodeList", split(f.get("padCode")));
                 j.addProperty("fileName", f.get("fileName"));
                 j.addProperty("autoInstall", "1".equals(f.get("autoInstall")) ? 1 : 0);
-                JsonObject task = uploadTasks(j).get(0).getAsJsonObject();
+                JsonObject task = uploadTasks(j, files.get(fileMd5.get(f.get("md5")))).get(0).getAsJsonObject();
                 task.addProperty("uploadId", task.get("taskId").getAsString());
                 return task;
             }
