@@ -1,0 +1,466 @@
+package com.baidu.bcpoem.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.bcpoem.basic.data.DataManager;
+import com.baidu.bcpoem.core.common.activity.ManagePadPermissionActivity;
+import com.baidu.bcpoem.core.common.activity.PermissionManagePadListActivity;
+import com.baidu.bcpoem.core.common.activity.SettingsActivity;
+import com.baidu.bcpoem.core.device.action.UploadAction;
+import com.baidu.bcpoem.core.device.activity.UploadFileManageActivity;
+import com.baidu.bcpoem.core.device.activity.UploadManageActivity;
+import com.baidu.bcpoem.core.device.activity.UploadingListActivity;
+import com.baidu.bcpoem.core.device.view.impl.PadListFragment;
+import com.baidu.bcpoem.core.home.activity.HomeActivity;
+import com.baidu.bcpoem.core.transaction.activity.ActiveLogListActivity;
+import com.baidu.bcpoem.core.transaction.activity.AddActivationPadActivity;
+import com.baidu.bcpoem.core.transaction.activity.DevRenewActivity;
+import com.baidu.bcpoem.core.transaction.activity.OrderDetailsActivity;
+import com.baidu.bcpoem.core.transaction.activity.OrderListActivity;
+import com.baidu.bcpoem.core.transaction.activity.PurchaseActivity;
+import com.baidu.bcpoem.core.transaction.adapter.ActiveListAdapter;
+import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity;
+import com.baidu.bcpoem.core.user.activity.PersonalDataActivity;
+import com.baidu.bcpoem.core.user.activity.PersonalInfoActivity;
+import com.baidu.bcpoem.core.user.view.impl.PersonalInfoFragment;
+import com.baidu.bcpoem.photo.ui.AlbumActivity;
+import com.baidu.packagesdk.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import app.Screens;
+import stubs.bcpoem.BcpoemBackend;
+
+/** Jobs a user reaches from the SDK's start: log in, then the home screen's tabs and pad menu. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeJobsTest {
+    private BcpoemBackend backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BcpoemBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BcpOemSdk.Config config = new BcpOemSdk.Config();
+        config.hostAddress = backend.apiUrl() + "/";
+        config.sjHost = backend.legacyUrl() + "/";
+        config.payHost = config.sjHost;
+        config.statisticsHost = config.sjHost;
+        config.clientId = "test-client";
+        BcpOemSdk.init(app, config);
+        DataManager.instance().setToken(app, null);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Pad menu → upload → two files of the device → the BOS transport the server names → done list. */
+    @Test
+    public void uploadTwoFilesToPadThroughBos() throws Exception {
+        backend.uploadMode = 1;
+        File dir = Environment.getExternalStorageDirectory();
+        write(new File(dir, "a.txt"), "first file");
+        write(new File(dir, "b.txt"), "second file");
+        HomeActivity home = home();
+        PadListFragment pads = padList(home);
+        String padCode = pads.getPadData().get(0).getInstanceCode();
+        new UploadAction(pads).handle(pads.getPadData().get(0));
+        UploadManageActivity upload = open(home, UploadManageActivity.class);
+        Screens.save(upload, "upload");
+        click(upload.findViewById(R.id.tab_normal_file));
+        click(upload.upLoadFileGuideFragment.getView().findViewById(R.id.rl_locality_file));
+        UploadFileManageActivity files = open(upload, UploadFileManageActivity.class);
+        waitFor(() -> files.adapter.getItemCount() >= 2);
+        layout(files);
+        for (int i = 0; i < files.mRecyclerView.getChildCount(); i++) {
+            View row = files.mRecyclerView.getChildAt(i);
+            if (Screens.texts(row).contains(".txt")) click(row);
+        }
+        Screens.save(files, "upload-files");
+        click(files.mBtnUpload);
+        UploadingListActivity list = open(files, UploadingListActivity.class);
+        waitFor(() -> list.doneFiles.size() == 2);
+        layout(list);
+        Screens.save(list, "upload-done");
+        assertTrue(Screens.texts(list.getWindow().getDecorView()).matches("(?s).*a\\.txt.*b\\.txt.*|(?s).*b\\.txt.*a\\.txt.*"));
+        assertEquals("first file", new String(backend.storedFile(padCode, "a.txt"), "UTF-8"));
+        assertEquals("second file", new String(backend.storedFile(padCode, "b.txt"), "UTF-8"));
+    }
+
+    /** 购买 tab → new purchase → pick goods → Alipay answers unpaid; the renew screen the same for two pads. */
+    @Test
+    public void purchaseAndRenewStayUnpaid() throws Exception {
+        HomeActivity home = home();
+        tab(home, 1);
+        click(home.findViewById(R.id.tv_android_new));
+        PurchaseActivity buy = open(home, PurchaseActivity.class);
+        waitFor(() -> buy.mPurchaseViewHelper.sCurrentSelectedSetMeal != null);
+        layout(buy);
+        clickText(buy.getWindow().getDecorView(), "VIP 30天");
+        Screens.save(buy, "purchase");
+        click(buy.tvPayButton);
+        waitFor(() -> "用户取消".equals(toast()));
+        assertEquals("[BUY NON_PAYMENT]", backend.orderStates().toString());
+
+        click(home.findViewById(R.id.tv_android_renew));
+        DevRenewActivity renew = open(home, DevRenewActivity.class);
+        waitFor(() -> renew.getTotalPadCount() == 2);
+        click(renew.findViewById(R.id.tv_all_select));
+        click(renew.tvSubmit);
+        PurchaseActivity pay = open(renew, PurchaseActivity.class);
+        waitFor(() -> pay.mPurchaseViewHelper.sCurrentSelectedSetMeal != null);
+        layout(pay);
+        Screens.save(pay, "purchase-renew");
+        ShadowToast.reset();
+        click(pay.tvPayButton);
+        waitFor(() -> "用户取消".equals(toast()));
+        assertEquals("[BUY NON_PAYMENT, RENEWAL NON_PAYMENT]", backend.orderStates().toString());
+    }
+
+    /** The order list (opened by the host) lists two orders; one opens, is paid again (still unpaid) and deleted. */
+    @Test
+    public void orderListRepaysAndDeletes() throws Exception {
+        HomeActivity home = home();
+        tab(home, 1);
+        for (int i = 0; i < 2; i++) {
+            click(home.findViewById(R.id.tv_android_new));
+            PurchaseActivity buy = open(home, PurchaseActivity.class);
+            waitFor(() -> buy.mPurchaseViewHelper.sCurrentSelectedSetMeal != null);
+            ShadowToast.reset();
+            click(buy.tvPayButton);
+            waitFor(() -> "用户取消".equals(toast()));
+            buy.finish();
+        }
+        home.startActivity(OrderListActivity.getStartIntent(home));
+        OrderListActivity list = open(home, OrderListActivity.class);
+        waitFor(() -> list.orders.size() == 2);
+        layout(list);
+        Screens.save(list, "orders");
+        click(list.mRecyclerView.getChildAt(0).findViewById(R.id.cl_check_view));
+        OrderDetailsActivity detail = open(list, OrderDetailsActivity.class);
+        Screens.save(detail, "order-detail");
+        ShadowToast.reset();
+        click(detail.llRepay);
+        waitFor(() -> "用户取消".equals(toast()));
+        assertEquals("[BUY NON_PAYMENT, BUY NON_PAYMENT]", backend.orderStates().toString());
+
+        click(detail.tvFunction);
+        clickText(dialog(detail), "确定");
+        waitFor(detail::isFinishing);
+        shadowOf(list).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        waitFor(() -> list.orders.size() == 1);
+        assertEquals(1, backend.orderStates().size());
+    }
+
+    /** 我的 → photo → personal info → photo → album → a picture → the crop app → uploaded and shown. */
+    @Test
+    public void avatarIsPickedCroppedAndUploaded() throws Exception {
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/me.png");
+        write(picture, "picture");
+        Gallery.image = picture.getPath();
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        HomeActivity home = home();
+        tab(home, 2);
+        PersonalInfoFragment me = find(home.getSupportFragmentManager().getFragments(), PersonalInfoFragment.class);
+        click(me.mImageView);
+        PersonalInfoActivity info = open(home, PersonalInfoActivity.class);
+        click(info.fragment.mImageView);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.photo_album_tv));
+        AlbumActivity album = open(info, AlbumActivity.class);
+        RecyclerView[] shown = new RecyclerView[1];
+        waitFor(() -> (shown[0] = album.findViewById(R.id.my_recycler_view)) != null && shown[0].getAdapter().getItemCount() > 0);
+        layout(album);
+        Screens.save(album, "album");
+        click(shown[0].getChildAt(0));
+        waitFor(() -> (shown[0] = album.findViewById(R.id.recycler_view)) != null && shown[0].getAdapter().getItemCount() > 0);
+        layout(album);
+        click(shown[0].getChildAt(0).findViewById(R.id.imageView));
+        // the phone's crop app writes the cropped picture where it is told
+        Intent crop = shadowOf(album).getNextStartedActivityForResult().intent;
+        File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        write(cropped, "cropped picture");
+        shadowOf(album).receiveResult(crop, Activity.RESULT_OK, null);
+        assertTrue(album.isFinishing());
+        shadowOf(info).receiveResult(album.getIntent(), shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        waitFor(() -> Activity.RESULT_OK == shadowOf(info).getResultCode());
+        assertEquals(cropped.getPath(), info.imageUri.getPath());
+        info.finish();
+        // opened again, the screen shows the avatar the server now holds: the cropped picture
+        click(me.mImageView);
+        PersonalInfoActivity again = open(home, PersonalInfoActivity.class);
+        waitFor(() -> again.fragment.userInfo != null && !TextUtils.isEmpty(again.fragment.userInfo.getAvatarUrl()));
+        try (InputStream in = new URL(again.fragment.userInfo.getAvatarUrl()).openStream()) {
+            assertEquals("cropped picture", new String(readAll(in), "UTF-8"));
+        }
+        Screens.save(again.fragment.getView(), "avatar");
+    }
+
+    /** Settings (opened by the host) → pad permissions: the server opened the microphone, its list opens. */
+    @Test
+    public void openPadPermissionLeadsToItsPadList() throws Exception {
+        HomeActivity home = home();
+        home.startActivity(new Intent(home, SettingsActivity.class));
+        SettingsActivity settings = open(home, SettingsActivity.class);
+        click(settings.findViewById(R.id.pad_permission_manager_item));
+        ManagePadPermissionActivity permissions = open(settings, ManagePadPermissionActivity.class);
+        waitFor(() -> "1".equals(permissions.microphonePermission));
+        Screens.save(permissions, "pad-permissions");
+        click(permissions.findViewById(R.id.microphone_permission_item));
+        open(permissions, PermissionManagePadListActivity.class);
+    }
+
+    /** 购买 tab → activation code → add a pad; the activation records (opened by the host) list it. */
+    @Test
+    public void activationRecordsListTheBinding() throws Exception {
+        HomeActivity home = home();
+        tab(home, 1);
+        click(home.findViewById(R.id.tv_android_activate));
+        AddActivationPadActivity activation = open(home, AddActivationPadActivity.class);
+        click(activation.findViewById(R.id.iv_activation_add_pad));
+        ((EditText) activation.findViewById(R.id.activation_code)).setText(BcpoemBackend.CODE_VIP);
+        click(activation.findViewById(R.id.apply));
+        waitFor(activation::isFinishing);
+        home.startActivity(ActiveLogListActivity.getStartIntent(home));
+        ActiveLogListActivity records = open(home, ActiveLogListActivity.class);
+        waitFor(() -> ((ActiveListAdapter) records.mRecyclerView.getAdapter()).getAdapterItemCount() == 1);
+        layout(records);
+        Screens.save(records, "activation-records");
+        String row = Screens.texts(records.mRecyclerView.getChildAt(0));
+        assertTrue(row, row.contains("ACTV***00") && row.contains("新增")
+                && row.contains(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date())));
+    }
+
+    /** 我的 → personal data: the area picker holds the server's areas; the picked one is saved and shown again. */
+    @Test
+    public void personalDataAreaIsPickedFromTheServersAreas() throws Exception {
+        HomeActivity home = home();
+        tab(home, 2);
+        PersonalInfoFragment me = find(home.getSupportFragmentManager().getFragments(), PersonalInfoFragment.class);
+        waitFor(() -> me.userInfo != null);
+        click(me.getView().findViewById(R.id.user_personal_data));
+        PersonalDataActivity data = open(home, PersonalDataActivity.class);
+        waitFor(() -> data.fragment.locationPicker != null);
+        click(data.findViewById(R.id.user_location_bar));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> "保存成功".equals(toast()));
+        assertEquals("广东省深圳市南山区", data.fragment.mUserLocation.getText().toString());
+        data.finish();
+
+        click(me.getView().findViewById(R.id.user_personal_data));
+        PersonalDataActivity again = open(home, PersonalDataActivity.class);
+        waitFor(() -> "广东省深圳市南山区".equals(again.fragment.mUserLocation.getText().toString()));
+        Screens.save(again.fragment.getView(), "personal-data");
+    }
+
+    // ---- helpers ----
+
+    /** The host starts the SDK; the user logs in on the login screen; the home screen lists the pads. */
+    private HomeActivity home() throws Exception {
+        BcpOemSdk.getInstance().start(app);
+        LoginNewUserActivity login = open(null, LoginNewUserActivity.class);
+        View screen = login.fragment.getView();
+        ((EditText) screen.findViewById(R.id.username)).setText(BcpoemBackend.PHONE);
+        ((EditText) screen.findViewById(R.id.password)).setText(BcpoemBackend.PASSWORD);
+        click(screen.findViewById(R.id.login));
+        HomeActivity home = open(login, HomeActivity.class);
+        waitFor(() -> padList(home) != null && !padList(home).getPadData().isEmpty() && !padList(home).isLoadingPadListData());
+        return home;
+    }
+
+    private static PadListFragment padList(HomeActivity home) {
+        return find(home.getSupportFragmentManager().getFragments(), PadListFragment.class);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return type.cast(f);
+            if (f.isAdded()) {
+                T child = find(f.getChildFragmentManager().getFragments(), type);
+                if (child != null) return child;
+            }
+        }
+        return null;
+    }
+
+    /** The screen of that class that the activity (or the app, for null) started next, created and shown. */
+    private <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
+        final Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = from == null ? null : shadowOf(from).getNextStartedActivity()) != null
+                    || (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (type.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        T screen = Robolectric.buildActivity(type, found[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Taps the home screen's bottom tab. */
+    private static void tab(HomeActivity home, int index) throws Exception {
+        click(home.mTlMainTab.getTabAt(index).getCustomView());
+    }
+
+    /** The content of the dialog fragment the screen shows last. */
+    private static View dialog(androidx.fragment.app.FragmentActivity screen) {
+        List<Fragment> fragments = screen.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof androidx.fragment.app.DialogFragment) {
+                return ((androidx.fragment.app.DialogFragment) fragments.get(i)).getDialog().getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    /** Taps the view that shows this text (or the clickable row around it). */
+    private static void clickText(View root, String text) throws Exception {
+        View view = findText(root, text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in" + Screens.texts(root));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        click(view);
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The phone's picture gallery (MediaStore): one picture. */
+    public static class Gallery extends ContentProvider {
+        static String image;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{image});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /** Measures and lays the screen out on a 720x1280 display, so its lists hold their rows. */
+    private static void layout(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    private static void write(File file, String text) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes("UTF-8"));
+        }
+    }
+
+    private static void click(View view) throws Exception {
+        // the screens drop a second tap within 800 ms
+        Thread.sleep(850);
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String toast() {
+        if (ShadowToast.getLatestToast() == null) return null;
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
