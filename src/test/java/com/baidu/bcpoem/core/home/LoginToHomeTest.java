@@ -80,6 +80,7 @@ public class LoginToHomeTest {
         View screen = login.fragment.getView();
         ((EditText) screen.findViewById(R.id.username)).setText(BcpoemBackend.PHONE);
         ((EditText) screen.findViewById(R.id.password)).setText(BcpoemBackend.PASSWORD);
+        Thread.sleep(850); // the login button ignores a tap within 800 ms of the last one
         screen.findViewById(R.id.login).performClick();
 
         Intent home = null;
