@@ -223,19 +223,26 @@ public class BrivitorBackend {
                 JSONArray nodes = new JSONArray();
                 nodes.add(new JSONObject().fluentPut("controlCode", "CC1").fluentPut("controlInfoList", Arrays.asList(
                         new JSONObject().fluentPut("controlIp", "127.0.0.1").fluentPut("controlPort", controlPort)
-                                .fluentPut("cmccLine", "127.0.0.1").fluentPut("cuLine", "127.0.0.1").fluentPut("ctLine", "127.0.0.1"))));
+                                .fluentPut("cmccLine", "127.0.0.1:" + controlPort).fluentPut("cuLine", "127.0.0.1:" + controlPort)
+                                .fluentPut("ctLine", "127.0.0.1:" + controlPort))));
                 return ok(new JSONObject().fluentPut("timeStamp", now).fluentPut("padList", page).fluentPut("controlList", nodes)
                         .fluentPut("videoList", new JSONArray()));
             }
             case "/hsz/pad/post/padGradeCount": {
-                String[] names = {"vipCount", "svipCount", "gvipCount", "experienceCount", "kvipCount"};
+                // grade codes as the SDK reads them: 1 VIP, 2 experience, 3 SVIP, 5 GVIP, 6 KVIP
+                Map<String, String> names = new HashMap<>();
+                names.put("1", "vipCount");
+                names.put("2", "experienceCount");
+                names.put("3", "svipCount");
+                names.put("5", "gvipCount");
+                names.put("6", "kvipCount");
                 JSONObject counts = new JSONObject();
-                for (String n : names) {
+                for (String n : names.values()) {
                     counts.put(n, 0);
                 }
                 for (Pad x : pads) {
-                    if (x.padType.equals(p.get("padType"))) {
-                        String n = names[Integer.parseInt(x.grade) - 1];
+                    if (x.padType.equals(p.get("padType")) && names.containsKey(x.grade)) {
+                        String n = names.get(x.grade);
                         counts.put(n, counts.getIntValue(n) + 1);
                     }
                 }
@@ -245,8 +252,9 @@ public class BrivitorBackend {
                 return ok(Arrays.asList("CC1"));
             case "/hsz/pad/get/idcDomainInfo":
                 return ok(Arrays.asList(new JSONObject().fluentPut("id", "1").fluentPut("idcCode", "IDC1").fluentPut("idcName", "本机")
-                        .fluentPut("idcDomainName", "127.0.0.1").fluentPut("cmccLine", "127.0.0.1").fluentPut("cuLine", "127.0.0.1")
-                        .fluentPut("ctLine", "127.0.0.1").fluentPut("defaultLine", "127.0.0.1")));
+                        .fluentPut("idcDomainName", "127.0.0.1").fluentPut("cmccLine", "127.0.0.1:" + controlPort)
+                        .fluentPut("cuLine", "127.0.0.1:" + controlPort).fluentPut("ctLine", "127.0.0.1:" + controlPort)
+                        .fluentPut("defaultLine", "127.0.0.1:" + controlPort)));
             case "/hsz/pad/post/findGroupList": {
                 JSONArray list = new JSONArray();
                 for (Map.Entry<Integer, String> g : groups.entrySet()) {
@@ -583,7 +591,7 @@ public class BrivitorBackend {
         return u;
     }
 
-    /** Pads of a group (0, -1 or empty: all) in a status mode (0 all, 1 expired, 2 fault, 3 disabled, 4 maintenance, 5 bought in the last 3 days) of a grade (empty: all). */
+    /** Pads of a group (0, -1 or empty: all) in a status mode (0 all, 1 expired, 2 fault, 3 disabled, 4 maintenance, 5 bought in the last 3 days) of the grades of a comma list (empty: all). */
     private List<Pad> filter(String group, String mode, String grade) {
         long now = System.currentTimeMillis();
         List<Pad> list = new ArrayList<>();
@@ -592,7 +600,7 @@ public class BrivitorBackend {
                     now - x.bindTime < 3 * DAY};
             int m = mode == null || mode.equals("-1") ? 0 : Integer.parseInt(mode);
             boolean inGroup = group == null || group.isEmpty() || group.equals("0") || group.equals("-1") || group.equals(String.valueOf(x.groupId));
-            if (inGroup && modes[m] && (grade == null || grade.isEmpty() || grade.equals(x.grade))) {
+            if (inGroup && modes[m] && (grade == null || grade.isEmpty() || Arrays.asList(grade.split(",")).contains(x.grade))) {
                 list.add(x);
             }
         }
@@ -621,6 +629,7 @@ public class BrivitorBackend {
                 .fluentPut("maintStatus", x.maintStatus).fluentPut("groupId", x.groupId).fluentPut("userPadGroupId", x.groupId)
                 .fluentPut("roomName", groups.get(x.groupId)).fluentPut("padExpireTime", x.expireTime).fluentPut("expireTime", x.expireTime)
                 .fluentPut("leftTimeInHour", (int) (left / 3600000)).fluentPut("leftTimeInMinute", (int) (left / 60000 % 60))
+                .fluentPut("leftTime", left / DAY + "天" + left / 3600000 % 24 + "小时")
                 .fluentPut("uploadServer", url + "/us/" + x.padId).fluentPut("controlCode", "CC1").fluentPut("controlProtocol", "2.0")
                 .fluentPut("idcCode", "IDC1").fluentPut("rootStatus", x.rootStatus).fluentPut("mountStatus", x.mountStatus)
                 .fluentPut("bindTime", x.bindTime).fluentPut("padModel", x.model).fluentPut("isControl", "0");

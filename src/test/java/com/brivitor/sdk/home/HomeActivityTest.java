@@ -5,19 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.brivitor.sdk.BriviTorSdk;
 import com.brivitor.sdk.R;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
+import com.brivitor.sdk.device.ShadowSWDataSource;
+import com.brivitor.sdk.device.activity.PlayActivity;
 import com.brivitor.sdk.home.activity.HomeActivity;
 import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
 import com.brivitor.sdk.transaction.activity.ActiveLogListActivity;
@@ -31,21 +39,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.Screens;
 import stubs.brivitor.BrivitorBackend;
+import stubs.brivitor.ControlNode;
 
-/** The hall (HomeActivity) of a signed-in user, against the backend stand-in. */
+/**
+ * The hall (HomeActivity) of a signed-in user and the screens it opens, against the backend
+ * stand-in; a pad plays through the play core's stand-in (ShadowSWDataSource) and ControlNode.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {ShadowSWDataSource.class, ShadowSWDataSource.Player.class})
 public class HomeActivityTest {
     private BrivitorBackend server;
+    private ControlNode node;
 
     @Before
     public void setUp() throws Exception {
         server = new BrivitorBackend().start();
+        node = new ControlNode();
+        server.controlPort = node.getPort();
         System.setProperty("brivitor.host", server.url());
         System.setProperty("brivitor.statisticsHost", server.url());
         Application app = RuntimeEnvironment.getApplication();
@@ -64,6 +85,7 @@ public class HomeActivityTest {
         });
         waitFor(() -> result[0] != null);
         assertEquals("started", result[0]);
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // clicks are debounced on a static time that outlives a test while the clock starts anew
         Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
@@ -71,20 +93,103 @@ public class HomeActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        node.close();
     }
 
+    /** Runs the main looper (its clock too) until the condition holds; requests run on real threads. */
     private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         assertTrue(condition.getAsBoolean());
     }
 
-    private HomeActivity start() {
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    private void idle(int ms) throws InterruptedException {
+        for (int i = 0; i < ms; i += 25) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+    }
+
+    /** The hall, laid out before it resumes and asks for its data (as on a device, where the answers come after the first frame). */
+    private HomeActivity start() throws InterruptedException {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
+        controller.create().start().postCreate(null).visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivity home = controller.resume().get();
+        idle(100);
+        return home;
+    }
+
+    /** The first shown view of that id under the root. */
+    private static View find(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown text view showing exactly that text under the root. */
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown dialog of that type among the fragments of the manager and their children. */
+    private static <T extends DialogFragment> T dialog(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? dialog(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** A tap a second after the last one (the SDK drops taps that come quicker). */
+    private void tap(View view) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view != null && view.isShown());
+        view.performClick();
+        idle(200);
+    }
+
+    /** The hall's first pad card → the play screen of that pad, connected to the control node. */
+    private PlayActivity openPlay(HomeActivity home) throws Exception {
+        waitFor(() -> find(home.getWindow().getDecorView(), R.id.click_view) != null);
+        tap(find(home.getWindow().getDecorView(), R.id.click_view));
+        // not on Wi-Fi: the data warning is confirmed first
+        waitFor(() -> dialog(home.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.EnterDialog.class) != null);
+        tap(dialog(home.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.EnterDialog.class).getDialog().findViewById(R.id.tv_ok));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), next.getComponent().getClassName());
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, next).setup().get();
+        waitFor(() -> node.isConnected() && !play.findViewById(R.id.loading).isShown());
+        return play;
     }
 
     /** The hall loads the user's groups and puts "all pads" with the total count first. */
@@ -161,5 +266,128 @@ public class HomeActivityTest {
         assertEquals(3, SpHelper.get(app, key, 0));
         assertTrue(home.checkAndSetPadGridRow(4));
         assertEquals(2, SpHelper.get(app, key, 0));
+    }
+
+    /** The in-play menu; when it is closed, the float button's tap (down and up in place) opens it. */
+    private com.brivitor.sdk.device.dialog.FloatMenuVerticalDialog openMenu(PlayActivity play) throws Exception {
+        if (dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.FloatMenuVerticalDialog.class) != null) {
+            return dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.FloatMenuVerticalDialog.class);
+        }
+        View button = play.findViewById(R.id.imageView_close);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        waitFor(() -> dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.FloatMenuVerticalDialog.class) != null);
+        return dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.FloatMenuVerticalDialog.class);
+    }
+
+    /** A pad card opens the play screen through the play core; its menu's keys, quality, line and pad switch reach the pads. */
+    @Test
+    public void playScreenMenuReachesThePad() throws Exception {
+        HomeActivity home = start();
+        PlayActivity play = openPlay(home);
+        Screens.save(play, "play");
+        com.brivitor.sdk.device.dialog.FloatMenuVerticalDialog menu = openMenu(play);
+        Screens.save(menu.getDialog(), "play_menu");
+        tap(menu.getDialog().findViewById(R.id.layout_home_horizontal));
+        waitFor(() -> node.received().contains("KEY 3 172"));
+        // quality: 高清 is level 1 of the stream
+        tap(openMenu(play).getDialog().findViewById(R.id.ll_quality_btn_horizontal));
+        DialogFragment quality = dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.VideoQualityDialog.class);
+        Screens.save(quality.getDialog(), "play_quality");
+        tap(quality.getDialog().findViewById(R.id.tv_professional_hd));
+        waitFor(() -> node.received().contains("LEVEL 1"));
+        // line: another line logs in again
+        tap(openMenu(play).getDialog().findViewById(R.id.tv_line));
+        DialogFragment lines = dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.PadLineDialog.class);
+        waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) lines.getDialog().findViewById(R.id.rv_list)).getChildCount() == 4);
+        Screens.save(lines.getDialog(), "play_lines");
+        tap(((ViewGroup) lines.getDialog().findViewById(R.id.rv_list)).getChildAt(1).findViewById(R.id.ct_line));
+        waitFor(() -> node.received().stream().filter(l -> l.startsWith("LOGIN")).count() == 2);
+        // pad switch: the other pad logs in
+        tap(openMenu(play).getDialog().findViewById(R.id.ll_current_pad_name));
+        DialogFragment pads = dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.PadListDialog.class);
+        waitFor(() -> find(pads.getDialog().getWindow().getDecorView(), R.id.tv_pad_name) != null);
+        Screens.save(pads.getDialog(), "play_pads");
+        tap(((ViewGroup) find(pads.getDialog().getWindow().getDecorView(), R.id.tv_pad_name).getParent().getParent()).getChildAt(1).findViewById(R.id.tv_pad_name));
+        waitFor(() -> node.received().contains("LOGIN " + server.userId + " " + server.sessionId + " VM2002"));
+    }
+
+    /** The in-play "more" menu: a text copied on this phone goes to the pad's clipboard; reboot reaches the backend and ends play. */
+    @Test
+    public void playMoreMenuSendsClipboardAndReboots() throws Exception {
+        // below Android 10 the SDK keeps what the user copies (its ClipboardService); here the service runs as it does there
+        Robolectric.setupService(com.brivitor.sdk.device.service.ClipboardService.class);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", "你好 cloud"));
+        PlayActivity play = openPlay(start());
+        tap(openMenu(play).getDialog().findViewById(R.id.ll_more_horizontal));
+        DialogFragment more = dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.FloatMenuMoreVerticalDialog.class);
+        Screens.save(more.getDialog(), "play_more");
+        tap(more.getDialog().findViewById(R.id.ll_clipboard_vertical));
+        DialogFragment texts = dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.ClipboardDialog.class);
+        waitFor(() -> find(texts.getDialog().getWindow().getDecorView(), R.id.tv_list_content) != null);
+        Screens.save(texts.getDialog(), "play_clipboard");
+        tap((View) find(texts.getDialog().getWindow().getDecorView(), R.id.tv_list_content).getParent().getParent().getParent());
+        String sent = "COPY " + java.util.Base64.getEncoder().encodeToString("你好 cloud\0".getBytes());
+        waitFor(() -> node.received().contains(sent));
+        tap(openMenu(play).getDialog().findViewById(R.id.ll_more_horizontal));
+        tap(dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.FloatMenuMoreVerticalDialog.class).getDialog().findViewById(R.id.ll_reboot_vertical));
+        waitFor(() -> server.commands.contains("reboot VM2001") && play.isFinishing());
+    }
+
+    /** A card's gear opens the pad's manage panel; its reboot and rename reach the backend, an empty name is refused. */
+    @Test
+    public void padManagePanelRebootsAndRenames() throws Exception {
+        HomeActivity home = start();
+        waitFor(() -> find(home.getWindow().getDecorView(), R.id.fab_setting) != null);
+        tap(find(home.getWindow().getDecorView(), R.id.fab_setting));
+        DialogFragment panel = dialog(home.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.DevManageDialog.class);
+        Screens.save(panel.getDialog(), "manage_panel");
+        assertEquals("云号：VM2001", ((TextView) panel.getDialog().findViewById(R.id.tv_device_no)).getText().toString());
+        tap((View) findText(panel.getDialog().getWindow().getDecorView(), "重启").getParent());
+        waitFor(() -> server.commands.contains("reboot VM2001"));
+
+        tap(find(home.getWindow().getDecorView(), R.id.fab_setting));
+        panel = dialog(home.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.DevManageDialog.class);
+        tap((View) findText(panel.getDialog().getWindow().getDecorView(), "修改名称").getParent());
+        DialogFragment rename = dialog(home.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.ModifyNameDialog.class);
+        TextView field = rename.getDialog().findViewById(R.id.msg_content);
+        field.setText("  ");
+        tap(rename.getDialog().findViewById(R.id.tv_ok));
+        Screens.save(rename.getDialog(), "manage_rename_empty");
+        assertEquals("名称不能为空", ((TextView) rename.getDialog().findViewById(R.id.tips)).getText().toString());
+        field.setText("工作机");
+        tap(rename.getDialog().findViewById(R.id.tv_ok));
+        waitFor(() -> "工作机".equals(server.pads.get(0).padName));
+    }
+
+    /** More → 列表模式: the hall lists its pads as rows, the loading dots gone. */
+    @Test
+    public void listModeShowsThePads() throws Exception {
+        HomeActivity home = start();
+        tap(home.findViewById(R.id.iv_pad_more));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(popup.findViewById(R.id.ll_dev_list_mode));
+        waitFor(() -> findText(home.getWindow().getDecorView(), "云手机2") != null);
+        Screens.save(home, "hall_list_mode");
+        assertFalse(home.findViewById(R.id.ll_loading).isShown());
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.rcv_pad_list)).getAdapter().getItemCount() - 1);
+    }
+
+    /** The hall asks for the pads' states as it opens: the status filter has its counts at once and filters by them. */
+    @Test
+    public void statusFilterHasCountsFromTheStart() throws Exception {
+        server.pads.get(1).expireTime = System.currentTimeMillis() - 1000;
+        HomeActivity home = start();
+        waitFor(() -> findText(home.getWindow().getDecorView(), "云手机2") != null);
+        tap(home.findViewById(R.id.tv_pad_status));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.save(popup, "hall_status_filter");
+        assertEquals("全部设备（2）", ((TextView) popup.findViewById(R.id.tv_dev_all)).getText().toString());
+        assertEquals("到期设备（1）", ((TextView) popup.findViewById(R.id.tv_dev_expire)).getText().toString());
+        tap(popup.findViewById(R.id.rl_dev_expire));
+        assertEquals("到期设备", home.tvPadStatus.getText().toString());
+        waitFor(() -> findText(home.getWindow().getDecorView(), "云手机1") == null && findText(home.getWindow().getDecorView(), "云手机2") != null);
     }
 }

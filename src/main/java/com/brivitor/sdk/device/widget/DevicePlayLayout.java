@@ -268,6 +268,7 @@ public class DevicePlayLayout extends FrameLayout {
         } else {
             lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
+        int width = lp.width, height = lp.height;
         if (mFullyContent) {
             lp.width = layoutWidth;
             lp.height = layoutHeight;
@@ -276,7 +277,10 @@ public class DevicePlayLayout extends FrameLayout {
             lp.height = layoutHeight - (topMenuHeight + bottomBarHeight);
             LogUtil.d("devicePlayLayout", "resetContentSize, menuWidth,topMenuHeight,bottomBarHeight" + broadsideMenuWidth + "," + topMenuHeight + "," + bottomBarHeight);
         }
-        mContentView.setLayoutParams(lp);
+        // Params set again unchanged would ask for one more layout on every layout pass.
+        if (width != lp.width || height != lp.height) {
+            mContentView.setLayoutParams(lp);
+        }
         LogUtil.d("devicePlayLayout", "resetContentSize, width,height" + lp.width + "," + lp.height + "," + layoutWidth + "," + layoutHeight);
 
     }

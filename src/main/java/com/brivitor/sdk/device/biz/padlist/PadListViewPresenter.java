@@ -153,7 +153,7 @@ public final class PadListViewPresenter extends BaseFragBizPresenter<PadListFrag
                 args.putSerializable("key_dev_manage_dialog_pad_bean_value", padBean);
                 BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder();
                 builder.successor = DevManageDialog.class;
-                builder.layoutId = R.layout.device_dialog_pad_manage;
+                builder.layoutId = R.layout.brivitor_device_dialog_pad_manage;
                 builder.gravity = Gravity.BOTTOM;
                 builder.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 builder.height = LinearLayout.LayoutParams.WRAP_CONTENT;

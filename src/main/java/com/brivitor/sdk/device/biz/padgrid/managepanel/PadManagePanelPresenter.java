@@ -66,7 +66,7 @@ public final class PadManagePanelPresenter extends BaseFragBizPresenter<PadGridL
 
         BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder();
         builder.successor = DevManageDialog.class;
-        builder.layoutId = R.layout.device_dialog_pad_manage;
+        builder.layoutId = R.layout.brivitor_device_dialog_pad_manage;
         // Bottom gravity with match-parent width and wrap-content height, giving a bottom sheet.
         builder.gravity = 80;
         builder.width = -1;

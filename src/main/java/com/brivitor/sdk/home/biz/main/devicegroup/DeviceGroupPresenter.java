@@ -124,8 +124,9 @@ public final class DeviceGroupPresenter extends BaseActBizPresenter {
                 LogUtil.print(e.getMessage());
             }
 
-            //After resuming, refresh the grouping data
+            //After resuming, refresh the grouping data and the counts of pads per state
             requestGroupData();
+            ha.upDataStatistic();
         }
     }
 
