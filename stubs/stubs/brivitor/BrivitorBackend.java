@@ -1,11 +1,12 @@
 /* Stand-in for the brivitor SDK's backend on 127.0.0.1: the /hsz, /fingerauth, /fingerlogin and
- * /fingercommand API, the pads' upload server (/upload/*) and the statistics collector
- * (/bd-collector/*). It checks each request the way the SDK builds it (cliSign = md5 of the sorted
- * query + form fields and the sign key, chars 8..24; checkLogin's parm = AES of the login JSON under
- * key + timestamp and s = md5(parm + salt)) and answers {resultCode, resultInfo} from the in-memory
+ * /fingercommand API, the pads' upload server (/upload/*), the statistics collector
+ * (/bd-collector/*) and the H5 pay page (/h5app/*: each visit makes an unpaid order). It checks
+ * each request the way the SDK builds it (cliSign = md5 of the sorted query + form fields and the
+ * sign key, chars 8..24; checkLogin's parm = AES of the login JSON under key + timestamp and
+ * s = md5(parm + salt)) and answers {resultCode, resultInfo} from the in-memory
  * state below, which the requests change. Each pad has its own upload server (url()/us/<padId>), which
- * takes only that pad's files. Point the SDK at it before BriviTorSdk.init with -Dbrivitor.host=URL and
- * -Dbrivitor.statisticsHost=URL (URL = url()). */
+ * takes only that pad's files. Point the SDK at it before BriviTorSdk.init with -Dbrivitor.host=URL,
+ * -Dbrivitor.statisticsHost=URL and -Dbrivitor.h5Host=URL (URL = url()). */
 package stubs.brivitor;
 
 import com.alibaba.fastjson.JSON;
@@ -86,6 +87,10 @@ public class BrivitorBackend {
     public final Map<String, byte[]> store = new HashMap<>();
     public final List<JSONObject> uploads = new ArrayList<>();
     private final Map<String, ByteArrayOutputStream> partial = new HashMap<>();
+    /** Ad pictures by module code ("LBGG" banner, "SCREEN_AD" play screen), as the ad route lists them. */
+    public final Map<String, List<JSONObject>> ads = new LinkedHashMap<>();
+    /** Orders the pay page made (orderId, padCode, amount, status: "unpaid" until paid). */
+    public final List<JSONObject> orders = new ArrayList<>();
     /** Commands sent to pads ("reboot P1", "reset P1", ...), and statistics events received. */
     public final List<String> commands = new ArrayList<>();
     public final List<JSONObject> events = new ArrayList<>();
@@ -98,6 +103,10 @@ public class BrivitorBackend {
         codes.put("ACT-VIP-30", new Code("1", 30));
         codes.put("ACT-GVIP-7", new Code("3", 7));
         market.put("com.example.notes", "2.0");
+        for (String module : new String[]{"LBGG", "SCREEN_AD"}) {
+            ads.put(module, new ArrayList<>(Arrays.asList(new JSONObject().fluentPut("adId", module + "1").fluentPut("moduleCode", module)
+                    .fluentPut("pictureName", module).fluentPut("enableStatus", 1).fluentPut("playTime", 4000).fluentPut("reorder", 1))));
+        }
         config.put("buy_flow_version", "1");
         for (String name : new String[]{"microphone", "camera", "focus_induction", "spirit_level", "map_sensing",
                 "light_sensor", "pressure_sensing", "temperature_sensing"}) {
@@ -170,6 +179,9 @@ public class BrivitorBackend {
                     events.add(form.isEmpty() ? JSON.parseObject(new String(body, StandardCharsets.UTF_8)) : new JSONObject(new HashMap<String, Object>(form)));
                 }
                 answer = ok("success");
+            } else if (path.equals("/h5app/demoPayWeb/template.html")) {
+                type = "text/html;charset=utf-8";
+                answer = payPage(query.get("padCode"));
             } else if (!query.containsKey("cliSign") || !query.get("cliSign").equals(sign(form, query))) {
                 answer = fail(1100002, "签名错误");
             } else {
@@ -181,7 +193,7 @@ public class BrivitorBackend {
             }
             if (answer instanceof byte[]) {
                 out = (byte[]) answer;
-                type = "image/png";
+                type = type.startsWith("text/html") ? type : "image/png";
             } else {
                 out = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
             }
@@ -412,6 +424,19 @@ public class BrivitorBackend {
                 return ok(new JSONObject().fluentPut("currentPage", 1).fluentPut("pageSize", p.get("pageSize"))
                         .fluentPut("totalNumber", list.size()).fluentPut("totalPage", 1).fluentPut("uploadList", list));
             }
+            case "/hsz/resource/get/ad": {
+                JSONArray list = new JSONArray();
+                for (JSONObject ad : ads.getOrDefault(p.get("moduleCode"), new ArrayList<JSONObject>())) {
+                    list.add(new JSONObject(new LinkedHashMap<String, Object>(ad)).fluentPut("onePictureUrl", url + "/screenshot/" + ad.getString("adId") + ".png"));
+                }
+                return ok(list);
+            }
+            case "/hsz/pad/post/checkDepthRestart":
+                return pad == null ? fail(1106001, "云手机不存在") : ok(new JSONObject().fluentPut("padId", pad.padId)
+                        .fluentPut("depthRestartStatus", 0).fluentPut("reboots", pad.reboots));
+            case "/fingerlogin/pad/getPadDetail.html":
+            case "/fingerauth/pad/getPhoneInfo.html":
+                return pad == null ? fail(1106001, "云手机不存在") : ok(padJson(pad).fluentPut("apps", new ArrayList<>(pad.apps.keySet())));
             case "/hsz/config/get/configValue":
                 return ok(new JSONObject().fluentPut("configCode", p.get("configCode")).fluentPut("configValue", config.get(p.get("configCode"))));
             case "/hsz/config/get/cloudFuncPermSwitch":
@@ -483,6 +508,20 @@ public class BrivitorBackend {
             default:
                 return fail(404, "no such api: " + path);
         }
+    }
+
+    /** The H5 pay page (renew padCode, or buy a new pad): a new unpaid order and its pay links. */
+    private synchronized byte[] payPage(String padCode) {
+        Pad pad = padCode == null ? null : pad(padCode);
+        JSONObject order = new JSONObject().fluentPut("orderId", "OD" + (orders.size() + 1)).fluentPut("padCode", pad == null ? "" : pad.padCode)
+                .fluentPut("amount", "30.00").fluentPut("status", "unpaid");
+        orders.add(order);
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + (pad == null ? "购买云手机" : "续费云手机") + "</title></head><body>"
+                + "<h3>" + (pad == null ? "购买云手机" : "续费 " + pad.padName + "（" + pad.padCode + "）") + "</h3>"
+                + "<p>订单号：" + order.getString("orderId") + "</p><p>金额：¥" + order.getString("amount") + "</p><p>状态：待支付</p>"
+                + "<a href=\"weixin://wap/pay?orderId=" + order.getString("orderId") + "\">微信支付</a> "
+                + "<a href=\"alipays://platformapi/startapp?orderId=" + order.getString("orderId") + "\">支付宝支付</a></body></html>";
+        return html.getBytes(StandardCharsets.UTF_8);
     }
 
     /** Port of the control node the pad list hands out (a stream peer the test may run); 0 for none. */

@@ -73,6 +73,8 @@ public final class BriviTorSdk {
         AppBuildConfig.hostAddress = System.getProperty("brivitor.host", "https://api.example");
         // 统计域名
         AppBuildConfig.statisticsHost = System.getProperty("brivitor.statisticsHost", "https://stats.example");
+        // H5页面域名 (pay page; -Dbrivitor.h5Host)
+        AppBuildConfig.h5Hose = System.getProperty("brivitor.h5Host", "https://h5.example");
         // 网络组件初始化
         HttpInitializer.setBaseUrl(SingletonHolder.application, AppBuildConfig.hostAddress);
         // 接口地址管理器初始化
@@ -80,6 +82,7 @@ public final class BriviTorSdk {
         // The statistics host is set directly as a field, while the API host goes through
         // setHost(); both must be updated together to keep them in step.
         BriviTorURL.urlStatisticsHost = AppBuildConfig.statisticsHost;
+        BriviTorURL.urlH5Hose = AppBuildConfig.h5Hose;
         // 获取启动App时的屏幕宽高
         int screenWidth = SingletonHolder.application.getResources().getDisplayMetrics().widthPixels;
         int screenHeight = SingletonHolder.application.getResources().getDisplayMetrics().heightPixels;

@@ -49,7 +49,7 @@ public class DeviceLauncher {
 
     /** The buy page of the service (web), for a new pad or for more time on padCode. */
     public static void launchPurchase(Context context, String padCode) {
-        String url = BriviTorURL.PAY_NO_INSTALL_TO_WEB_URL + (padCode == null || padCode.isEmpty() ? "" : "&padCode=" + Uri.encode(padCode));
+        String url = BriviTorURL.getPayNoInstallToWebUrl() + (padCode == null || padCode.isEmpty() ? "" : "&padCode=" + Uri.encode(padCode));
         start(context, WebActivity.getStartIntent(context, url));
     }
 

@@ -69,6 +69,7 @@ public class HomeActivityTest {
         server.controlPort = node.getPort();
         System.setProperty("brivitor.host", server.url());
         System.setProperty("brivitor.statisticsHost", server.url());
+        System.setProperty("brivitor.h5Host", server.url());
         Application app = RuntimeEnvironment.getApplication();
         BriviTorSdk.init(app, true);
         final String[] result = new String[1];
@@ -122,6 +123,15 @@ public class HomeActivityTest {
         HomeActivity home = controller.resume().get();
         idle(100);
         return home;
+    }
+
+    /** Draws the window a few frames over half a second (the host draws no frames itself; drawer slides run on them). */
+    private void frames(Activity activity) throws InterruptedException {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            idle(50);
+            activity.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     /** The first shown view of that id under the root. */
@@ -362,6 +372,30 @@ public class HomeActivityTest {
         waitFor(() -> "工作机".equals(server.pads.get(0).padName));
     }
 
+    /** List mode: entering a pad with an outdated app reminds of it; 一键更新 updates it on the pad, then the pad plays. */
+    @Test
+    public void listModeEnterRemindsOfUpdateThenPlays() throws Exception {
+        server.pads.get(0).apps.put("com.example.notes", "1.0");
+        HomeActivity home = start();
+        tap(home.findViewById(R.id.iv_pad_more));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_dev_list_mode));
+        waitFor(() -> find(home.getWindow().getDecorView(), R.id.tv_control_pad) != null);
+        tap(find(home.getWindow().getDecorView(), R.id.tv_control_pad));
+        waitFor(() -> dialog(home.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.UpdateAppRemindDialog.class) != null);
+        android.app.Dialog remind = dialog(home.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.UpdateAppRemindDialog.class).getDialog();
+        tap(find(remind.getWindow().getDecorView(), R.id.iv_update_app));
+        Screens.save(remind, "list_update_remind");
+        tap(remind.findViewById(R.id.tv_submit_update_app));
+        waitFor(() -> "2.0".equals(server.pads.get(0).apps.get("com.example.notes")));
+        // then the pad plays, once entering is confirmed (and the data warning, as off Wi-Fi)
+        waitFor(() -> dialog(home.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.EnterPadDialog.class) != null);
+        tap(dialog(home.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.EnterPadDialog.class).getDialog().findViewById(R.id.btnConfirm));
+        waitFor(() -> dialog(home.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.EnterDialog.class) != null);
+        tap(dialog(home.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.EnterDialog.class).getDialog().findViewById(R.id.tv_ok));
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> node.isConnected() && !play.findViewById(R.id.loading).isShown());
+    }
+
     /** More → 列表模式: the hall lists its pads as rows, the loading dots gone. */
     @Test
     public void listModeShowsThePads() throws Exception {
@@ -389,5 +423,164 @@ public class HomeActivityTest {
         tap(popup.findViewById(R.id.rl_dev_expire));
         assertEquals("到期设备", home.tvPadStatus.getText().toString());
         waitFor(() -> findText(home.getWindow().getDecorView(), "云手机1") == null && findText(home.getWindow().getDecorView(), "云手机2") != null);
+    }
+
+    /** The side drawer lists the groups one per row; a group without pads empties the hall. Group management shows its groups. */
+    @Test
+    public void groupDrawerAndGroupManagement() throws Exception {
+        server.groups.put(11, "工作");
+        HomeActivity home = start();
+        waitFor(() -> findText(home.getWindow().getDecorView(), "云手机1") != null);
+        tap(home.findViewById(R.id.tv_pad_group));
+        frames(home);
+        assertTrue(home.drawerLayout.isDrawerOpen(android.view.Gravity.START));
+        Screens.save(home, "hall_groups_drawer");
+        assertEquals(3, home.rvDevGroup.getChildCount());
+        tap(findText(home.rvDevGroup, "工作"));
+        waitFor(() -> !home.drawerLayout.isDrawerOpen(android.view.Gravity.START) && home.findViewById(R.id.ll_group_no_pad).isShown()
+                && findText(home.getWindow().getDecorView(), "云手机1") == null);
+        Screens.save(home, "hall_group_empty");
+
+        tap(home.findViewById(R.id.iv_pad_more));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_dev_group_manage));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        Activity manage = Robolectric.buildActivity(next.getComponent().getClassName().equals(com.brivitor.sdk.device.activity.GroupManageActivity.class.getName())
+                ? com.brivitor.sdk.device.activity.GroupManageActivity.class : null, next).setup().get();
+        waitFor(() -> findText(manage.getWindow().getDecorView(), "默认分组") != null);
+        android.widget.ExpandableListView groups = manage.findViewById(R.id.expandable_list_view);
+        groups.performItemClick(groups.getChildAt(0), 0, groups.getItemIdAtPosition(0));
+        waitFor(() -> findText(manage.getWindow().getDecorView(), "云手机2") != null);
+        Screens.save(manage, "group_manage");
+    }
+
+    /** 批量操作 → 一键新机 lists the GVIP/KVIP pads; ticking a group with a faulty pad ticks its healthy ones. */
+    @Test
+    public void batchNewPhoneListsGradesAndTicksHealthyPads() throws Exception {
+        server.addPad("5", 30);
+        server.addPad("6", 30).padStatus = 2;
+        HomeActivity home = start();
+        tap(home.findViewById(R.id.tv_pad_group_op));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_pad_new_info));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        Activity select = Robolectric.buildActivity(com.brivitor.sdk.device.activity.BatchOpSelectPadsActivity.class, next).setup().get();
+        waitFor(() -> findText(select.getWindow().getDecorView(), "共2台 ") != null);
+        tap(select.findViewById(R.id.fl_select));
+        waitFor(() -> findText(select.getWindow().getDecorView(), "已选择1台云手机") != null);
+        Screens.save(select, "batch_new_phone");
+    }
+
+    /** 批量操作 → 上传文件: two apps of this phone, ticked on the upload page, reach each picked pad's upload server. */
+    @Test
+    public void batchUploadSendsTwoApksToEachPad() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String name : new String[]{"notes", "maps"}) {
+            java.io.File file = new java.io.File(app.getCacheDir(), name + ".apk");
+            byte[] data = new byte[200 * 1024];
+            new java.util.Random(name.hashCode()).nextBytes(data);
+            java.nio.file.Files.write(file.toPath(), data);
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = "com.example." + name;
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = info.packageName;
+            info.applicationInfo.sourceDir = file.getPath();
+            info.applicationInfo.nonLocalizedLabel = name;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = start();
+        // the hall has the phone's apps read (its UserPkgReaderService, run as the system would)
+        Intent reader = shadowOf(app).getNextStartedService();
+        assertEquals(com.brivitor.sdk.home.service.UserPkgReaderService.class.getName(), reader.getComponent().getClassName());
+        Robolectric.buildService(com.brivitor.sdk.home.service.UserPkgReaderService.class, reader).create().startCommand(0, 1);
+        tap(home.findViewById(R.id.tv_pad_group_op));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.layout_pad_upload));
+        Activity select = Robolectric.buildActivity(com.brivitor.sdk.device.activity.BatchOpSelectPadsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> select.findViewById(R.id.fl_select) != null && select.findViewById(R.id.fl_select).isShown());
+        tap(select.findViewById(R.id.fl_select));
+        waitFor(() -> findText(select.getWindow().getDecorView(), "已选择2台云手机") != null);
+        tap(select.findViewById(R.id.tv_submit));
+        Activity upload = Robolectric.buildActivity(com.brivitor.sdk.device.activity.UploadManageActivity.class, shadowOf(select).getNextStartedActivity()).setup().get();
+        // the host app itself is one of the phone's apps too
+        waitFor(() -> findText(upload.getWindow().getDecorView(), "已安装(3)") != null);
+        android.widget.ExpandableListView groups = upload.findViewById(R.id.expandable_list_view);
+        groups.expandGroup(1);
+        idle(200);
+        for (String name : new String[]{"notes", "maps"}) {
+            tap((View) findText(upload.getWindow().getDecorView(), name).getParent());
+        }
+        Screens.save(upload, "upload_apks");
+        tap(upload.findViewById(R.id.upload_apk));
+        waitFor(() -> shadowOf(upload).peekNextStartedActivity() != null);
+        Activity transfers = Robolectric.buildActivity(com.brivitor.sdk.device.activity.UploadingListActivity.class, shadowOf(upload).getNextStartedActivity()).setup().get();
+        waitFor(() -> server.uploads.size() == 4);
+        Screens.save(transfers, "upload_transfers");
+        for (BrivitorBackend.Pad pad : server.pads) {
+            assertEquals(java.util.Arrays.asList("maps", "notes"), new java.util.ArrayList<>(new java.util.TreeSet<>(pad.files)));
+        }
+    }
+
+    /** 激活云手机 with a code: the first use adds a pad; the same code again is refused with the backend's message. */
+    @Test
+    public void reusedActivationCodeShowsTheRefusal() throws Exception {
+        HomeActivity home = start();
+        for (String expected : new String[]{"激活成功", "激活码已使用"}) {
+            XTabLayout tabs = home.findViewById(R.id.txl_main_tab);
+            tabs.getTabAt(1).getCustomView().performClick();
+            tap(home.findViewById(R.id.iv_activation_add_pad));
+            Activity add = Robolectric.buildActivity(com.brivitor.sdk.transaction.activity.AddActivationPadActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            ((TextView) add.findViewById(R.id.activation_code)).setText("ACT-GVIP-7");
+            tap(add.findViewById(R.id.apply));
+            waitFor(() -> expected.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            if (expected.equals("激活码已使用")) {
+                Screens.save(add, "activation_reused");
+            }
+        }
+        assertEquals(3, server.pads.size());
+    }
+
+    /** A card's 续费 opens the pay page of the H5 host; the page makes an order, which stays unpaid. */
+    @Test
+    public void renewOpensThePayPage() throws Exception {
+        HomeActivity home = start();
+        waitFor(() -> find(home.getWindow().getDecorView(), R.id.fl_renew) != null);
+        tap(find(home.getWindow().getDecorView(), R.id.fl_renew));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        Activity web = Robolectric.buildActivity(com.brivitor.sdk.web.activity.WebActivity.class, next).setup().get();
+        idle(200);
+        android.webkit.WebView view = (android.webkit.WebView) findByType(web.getWindow().getDecorView(), android.webkit.WebView.class);
+        String url = shadowOf(view).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url() + "/h5app/demoPayWeb/template.html?client=android&padCode=VM2001"));
+        // what the page's view shows comes from the stand-in (the host's WebView renders nothing)
+        String page = new String(readAll(new java.net.URL(url).openStream()), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("续费 云手机1（VM2001）") && page.contains("状态：待支付"));
+        assertEquals("unpaid", server.orders.get(0).getString("status"));
+        Screens.save(web, "renew_pay_page");
+    }
+
+    private static View findByType(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findByType(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+        try (java.io.InputStream input = in) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = input.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        }
     }
 }

@@ -30,9 +30,11 @@ public class BriviTorURL {
     public static final String OS = "?client=android";
 
     /**
-     * Built once at load from urlH5Hose, so it does not follow later changes to that field.
+     * The pay page, built when used from urlH5Hose (the H5 host BriviTorSdk.init sets).
      */
-    public static final String PAY_NO_INSTALL_TO_WEB_URL = urlH5Hose + "/h5app/demoPayWeb/template.html" + OS;
+    public static String getPayNoInstallToWebUrl() {
+        return urlH5Hose + "/h5app/demoPayWeb/template.html" + OS;
+    }
     public static final String G_GAME_HOST = "https://g.game-portal.example/";
     public static final String FINGERLOGIN = "/fingerlogin";
     public static final String FINGERAUTH = "/fingerauth";

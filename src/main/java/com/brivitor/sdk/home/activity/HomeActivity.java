@@ -732,8 +732,9 @@ public class HomeActivity extends BaseMvpActivity2 {
         // selection actually changed; the drawer closes either way.
         if (deviceGroupPresenter.confirmSelectGroup()) {//选择新的分组后，更新数量提醒
             deviceAbnormalPresenter.upDataStatistic();//重置标记重新获取数量统计后刷新
-            deviceAbnormalPresenter.resetAllPadMode();
+            // the list takes the new group before the mode reset asks for its pads
             deviceGroupPresenter.notifyDeviceRequest();//刷新一次最新云机展示
+            deviceAbnormalPresenter.resetAllPadMode();
         }
         closeDrawer();
     }

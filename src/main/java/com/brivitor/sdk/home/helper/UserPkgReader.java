@@ -32,7 +32,7 @@ public class UserPkgReader {
             apk.apkPath = app.sourceDir;
             apk.size = new File(app.sourceDir).length();
             apk.apkSize = AmountUtils.convertFileSize(apk.size);
-            apk.isInstall = 1;
+            apk.isInstall = 0;
             apks.add(apk);
         }
         RFDatabase db = RFDatabase.getInstance(context);

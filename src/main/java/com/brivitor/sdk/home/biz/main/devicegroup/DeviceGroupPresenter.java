@@ -170,9 +170,10 @@ public final class DeviceGroupPresenter extends BaseActBizPresenter {
             ha.getPadFragmentPresenter().callNoGroupPadShow(isEmpty);
             groupPadRefresh = group_cnt > 0;
         }
-        // Stops early when the user has no pads, or a specific group has none; the grid rows and
-        // pad count still refresh so the empty view is sized.
-        if (!allPadRefresh || (mSelectedGroup.getGroupId() != -1 && !groupPadRefresh)) {
+        // Stops early when the user has no pads; the grid rows and pad count still refresh so the
+        // empty view is sized. A group without pads is still handed on, so the list drops the
+        // previous group's pads.
+        if (!allPadRefresh) {
             setGridLoading(false);
             LogUtil.d(TAG, "mSelectedGroup:" + mSelectedGroup.getGroupId());
             ha.checkAndSetPadGridRow(getGroupDeviceCount());
