@@ -321,6 +321,12 @@ public class HomeActivityTest {
         Screens.save(pads.getDialog(), "play_pads");
         tap(((ViewGroup) find(pads.getDialog().getWindow().getDecorView(), R.id.tv_pad_name).getParent().getParent()).getChildAt(1).findViewById(R.id.tv_pad_name));
         waitFor(() -> node.received().contains("LOGIN " + server.userId + " " + server.sessionId + " VM2002"));
+        // professional mode: the key bars stay on screen
+        tap(openMenu(play).getDialog().findViewById(R.id.tv_mode_professional_horizontal));
+        waitFor(() -> play.findViewById(R.id.bottom_bar).isShown());
+        Screens.save(play, "play_professional");
+        tap(play.findViewById(R.id.professional_back));
+        waitFor(() -> node.received().contains("KEY 3 158"));
     }
 
     /** The in-play "more" menu: a text copied on this phone goes to the pad's clipboard; reboot reaches the backend and ends play. */
