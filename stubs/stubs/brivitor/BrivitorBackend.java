@@ -87,8 +87,6 @@ public class BrivitorBackend {
     public final Map<String, byte[]> store = new HashMap<>();
     public final List<JSONObject> uploads = new ArrayList<>();
     private final Map<String, ByteArrayOutputStream> partial = new HashMap<>();
-    /** Ad pictures by module code ("LBGG" banner, "SCREEN_AD" play screen), as the ad route lists them. */
-    public final Map<String, List<JSONObject>> ads = new LinkedHashMap<>();
     /** Orders the pay page made (orderId, padCode, amount, status: "unpaid" until paid). */
     public final List<JSONObject> orders = new ArrayList<>();
     /** Commands sent to pads ("reboot P1", "reset P1", ...), and statistics events received. */
@@ -103,10 +101,6 @@ public class BrivitorBackend {
         codes.put("ACT-VIP-30", new Code("1", 30));
         codes.put("ACT-GVIP-7", new Code("3", 7));
         market.put("com.example.notes", "2.0");
-        for (String module : new String[]{"LBGG", "SCREEN_AD"}) {
-            ads.put(module, new ArrayList<>(Arrays.asList(new JSONObject().fluentPut("adId", module + "1").fluentPut("moduleCode", module)
-                    .fluentPut("pictureName", module).fluentPut("enableStatus", 1).fluentPut("playTime", 4000).fluentPut("reorder", 1))));
-        }
         config.put("buy_flow_version", "1");
         for (String name : new String[]{"microphone", "camera", "focus_induction", "spirit_level", "map_sensing",
                 "light_sensor", "pressure_sensing", "temperature_sensing"}) {
@@ -424,19 +418,6 @@ public class BrivitorBackend {
                 return ok(new JSONObject().fluentPut("currentPage", 1).fluentPut("pageSize", p.get("pageSize"))
                         .fluentPut("totalNumber", list.size()).fluentPut("totalPage", 1).fluentPut("uploadList", list));
             }
-            case "/hsz/resource/get/ad": {
-                JSONArray list = new JSONArray();
-                for (JSONObject ad : ads.getOrDefault(p.get("moduleCode"), new ArrayList<JSONObject>())) {
-                    list.add(new JSONObject(new LinkedHashMap<String, Object>(ad)).fluentPut("onePictureUrl", url + "/screenshot/" + ad.getString("adId") + ".png"));
-                }
-                return ok(list);
-            }
-            case "/hsz/pad/post/checkDepthRestart":
-                return pad == null ? fail(1106001, "云手机不存在") : ok(new JSONObject().fluentPut("padId", pad.padId)
-                        .fluentPut("depthRestartStatus", 0).fluentPut("reboots", pad.reboots));
-            case "/fingerlogin/pad/getPadDetail.html":
-            case "/fingerauth/pad/getPhoneInfo.html":
-                return pad == null ? fail(1106001, "云手机不存在") : ok(padJson(pad).fluentPut("apps", new ArrayList<>(pad.apps.keySet())));
             case "/hsz/config/get/configValue":
                 return ok(new JSONObject().fluentPut("configCode", p.get("configCode")).fluentPut("configValue", config.get(p.get("configCode"))));
             case "/hsz/config/get/cloudFuncPermSwitch":
