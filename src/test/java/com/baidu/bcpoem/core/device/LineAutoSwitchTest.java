@@ -18,7 +18,9 @@ import com.baidu.bcpoem.core.BcpOemSdk;
 import com.baidu.bcpoem.core.device.activity.PlayActivity;
 import com.baidu.bcpoem.core.device.cache.DeviceGroupHolder;
 import com.baidu.bcpoem.core.device.view.impl.SwPlayFragment;
+import com.nortetec.node.ControlNode;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +38,10 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class LineAutoSwitchTest {
     private SwPlayFragment play;
+    private final ControlNode[] nodes = new ControlNode[2];
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BcpOemSdk.Config config = new BcpOemSdk.Config();
         config.hostAddress = "http://127.0.0.1:9/";
@@ -50,10 +53,11 @@ public class LineAutoSwitchTest {
 
         ControlListBean lines = new ControlListBean();
         lines.setControlInfoList(new ArrayList<>());
-        for (int port : new int[]{9, 10}) {
+        for (int i = 0; i < 2; i++) {
+            nodes[i] = new ControlNode(0); // each line's control node
             ControlInfoBean line = new ControlInfoBean();
             line.setControlIp("127.0.0.1");
-            line.setControlPort(port);
+            line.setControlPort(nodes[i].getPort());
             lines.getControlInfoList().add(line);
         }
         ControlBean control = new ControlBean();
@@ -75,6 +79,12 @@ public class LineAutoSwitchTest {
         play = activity.playFragment;
         assertEquals(2, play.switchLinePresenter.lines.size());
         assertEquals(0, play.getControlNodeIndex());
+        assertTrue(nodes[0].awaitConnected(true, 5000));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (ControlNode node : nodes) node.close();
     }
 
     private void delays(int... ms) {
@@ -85,13 +95,13 @@ public class LineAutoSwitchTest {
     }
 
     @Test
-    public void highAverageDelaySwitchesToNextLine() {
+    public void highAverageDelaySwitchesToNextLine() throws Exception {
         // 500 + 500 + 400 + 200 + 100 = 1700, 1700 / 5 = 340 > 300; the sixth sample decides
         delays(900, 500, 400, 200, 100);
         assertEquals(0, play.getControlNodeIndex());
         delays(50);
         assertEquals(1, play.getControlNodeIndex());
-        assertTrue(play.switchLinePresenter.switching);
+        assertTrue(nodes[1].awaitConnected(true, 5000));
     }
 
     @Test

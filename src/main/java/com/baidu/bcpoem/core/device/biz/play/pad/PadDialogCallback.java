@@ -34,8 +34,10 @@ public class PadDialogCallback extends PlayBizPresenter implements PadListDialog
         host().onDialogClickSelectPad(bean);
     }
 
+    /** The dialog shows the chosen group's pads. */
     public void onGroupSelected(GroupBean groupBean) {
         if (mHostFragment != null) data().groupBean = groupBean;
+        if (padListDialog != null) padListDialog.refreshData();
     }
 
     public void onQuickSwitchChanged(boolean on) {

@@ -69,18 +69,25 @@ public class PlayerController extends PlayBizPresenter {
         ControlBean control = data().mControlBean;
         HashMap<String, Object> params = new HashMap<>();
         params.put("sdkCallback", new Events());
-        // the connect information of the pad (a JSON object, as the player reads it); the line is
-        // given by ip and port below
+        // the connect information of the pad (a JSON object, as the player reads it): the line's
+        // control address and the video level of each stored quality
         com.alibaba.fastjson.JSONObject connect = new com.alibaba.fastjson.JSONObject();
         connect.put("padCode", data().mPadCode);
         connect.put("sessionId", control != null && control.getSessionId() != null ? control.getSessionId() : data().sessionId);
         connect.put("userId", data().userId);
         connect.put("controlTactics", "tcp");
+        connect.put("webRtcControlIp", colon > 0 ? line.substring(0, colon) : line);
+        connect.put("webRtcControlPort", colon > 0 ? Integer.parseInt(line.substring(colon + 1)) : 0);
+        com.alibaba.fastjson.JSONArray levels = new com.alibaba.fastjson.JSONArray();
+        for (int q = 0; q < VIDEO_LEVELS.length; q++) {
+            levels.add(new com.alibaba.fastjson.JSONObject().fluentPut("resolutionLevel", VIDEO_LEVELS[q])
+                    .fluentPut("width", DisplayUtil.getScreenWidth(activity)).fluentPut("height", DisplayUtil.getScreenHeight(activity))
+                    .fluentPut("bitrate", START_BITRATE[q]).fluentPut("maxFps", START_FPS[q]));
+        }
+        connect.put("videoLevels", levels);
         params.put("deviceInfo", connect.toJSONString());
         params.put("uuid", String.valueOf(data().userId));
         params.put("sdkView", sdkView);
-        params.put("ip", colon > 0 ? line.substring(0, colon) : line);
-        params.put("port", colon > 0 ? Integer.parseInt(line.substring(colon + 1)) : 0);
         params.put("padCode", data().mPadCode);
         params.put("userId", String.valueOf(data().userId));
         params.put("token", data().sessionId);
@@ -133,11 +140,12 @@ public class PlayerController extends PlayBizPresenter {
         playState.connectState.connected = false;
         playState.playback.started = false;
         if (sdkManager != null) {
+            // the player's stop also releases it: the next start makes a new one
             sdkManager.stop();
             if (autoRelease) {
                 sdkManager.release();
-                sdkManager = null;
             }
+            sdkManager = null;
         }
         if (mHostFragment != null) host().onStopPlay();
     }
