@@ -3,6 +3,7 @@ package com.baidu.bcpoem.core.device.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -76,8 +77,13 @@ public class ChangePadActivity extends BaseActivity {
         tvDeviceNames.setText(names);
         rvOS.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rvArea.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        rvOS.setAdapter(new PadRomAdapter(roms));
-        rvArea.setAdapter(new PadZoneAdapter(zones));
+        PadRomAdapter romAdapter = new PadRomAdapter(roms);
+        PadZoneAdapter zoneAdapter = new PadZoneAdapter(zones);
+        // a tapped version or area box is the user's choice
+        romAdapter.addOnItemChildClickListener(R.id.cb_name, (adapter, view, position) -> roms.get(position).setCheck(((CheckBox) view).isChecked()));
+        zoneAdapter.addOnItemChildClickListener(R.id.cb_name, (adapter, view, position) -> zones.get(position).setCheck(((CheckBox) view).isChecked()));
+        rvOS.setAdapter(romAdapter);
+        rvArea.setAdapter(zoneAdapter);
         loadConfig();
     }
 

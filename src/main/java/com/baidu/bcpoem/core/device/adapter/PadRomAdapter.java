@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class PadRomAdapter extends BaseRvAdapter<RenewalConditionalBean.Rom> {
     public PadRomAdapter(List<RenewalConditionalBean.Rom> data) {
-        super(null);
+        super(data);
     }
 
     @Override

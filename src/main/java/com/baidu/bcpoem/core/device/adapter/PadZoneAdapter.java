@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class PadZoneAdapter extends BaseRvAdapter<RenewalConditionalBean.Zone> {
     public PadZoneAdapter(List<RenewalConditionalBean.Zone> data) {
-        super(null);
+        super(data);
     }
 
     @Override
