@@ -18,8 +18,7 @@ public abstract class PadGridItem implements AdapterItem<PadBean> {
     /** The grid adapter (a PadItemCallback) that made this tile. */
     public final PadAdapter adapter;
     public final PadAdapter host;
-    /** The pad shown (as bound by the adapter). */
-    public PadBean data;
+    /** The pad shown (as bound by the adapter): the 2-a-row tile keeps it as pad, the others as padBean. */
     public PadBean pad;
     public PadBean padBean;
     public int position;
@@ -35,7 +34,6 @@ public abstract class PadGridItem implements AdapterItem<PadBean> {
 
     /** The pad currently bound. */
     public PadBean currentPad() {
-        if (data != null) return data;
         return pad != null ? pad : padBean;
     }
 
@@ -77,7 +75,6 @@ public abstract class PadGridItem implements AdapterItem<PadBean> {
 
     /** The same pad with newer data (screenshot presenter). */
     public void updatePad(PadBean newPad) {
-        data = newPad;
         onUpdateViews(newPad, position);
     }
 

@@ -5,7 +5,7 @@ import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 
 /**
  * Whether a tile's pad can be opened now (not while loading or in a special state), opening it,
- * and the pad's time left (an expired pad makes the tile reload).
+ * and the pad's time left (a pad that runs out while shown makes the tile reload once).
  */
 public class PadLeftTimePresenter implements PadModule {
     private final PadGridItem owner;
@@ -51,8 +51,9 @@ public class PadLeftTimePresenter implements PadModule {
     }
 
     public void updateLeftTime(long timeRemaining, boolean isExpiring, boolean notExpired) {
+        boolean wasRunning = remaining > 0;
         remaining = timeRemaining;
-        if (!notExpired) owner.refreshPad();
+        if (!notExpired && wasRunning) owner.refreshPad();
     }
 
     public void updateRemainTime(long timeLeft, boolean isTryCard, boolean isExpired) {

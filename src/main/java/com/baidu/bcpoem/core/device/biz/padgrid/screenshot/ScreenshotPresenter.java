@@ -55,7 +55,7 @@ public class ScreenshotPresenter extends BaseFragBizPresenter implements BaseOut
                 if (screenshotThread.isEnable()) {
                     List<PadBean> onsiteList = new ArrayList<>();
                     for (final PadGridItem padGridItem : checkList) {
-                        PadBean padBean = padGridItem.data;
+                        PadBean padBean = padGridItem.currentPad();
                         // 正在维护中、已关机、正在恢复出厂步骤中或未启用的云机不进行预览
                         if (padBean == null || 1 == padBean.getMaintStatus() || padBean.getPadStatus() == 0
                                 || 1 == padBean.getDepthRestartStatus() ||
@@ -124,7 +124,7 @@ public class ScreenshotPresenter extends BaseFragBizPresenter implements BaseOut
                 if (gridItem == null) {
                     continue;
                 }
-                PadBean padBean = gridItem.data;
+                PadBean padBean = gridItem.currentPad();
                 if (padBean != null && TextUtils.equals(instanceCode, padBean.getInstanceCode())) {
                     padGridItem = gridItem;
                     break;
