@@ -57,6 +57,13 @@ public class AVLoadingIndicatorView extends View {
         setVisibility(GONE);
     }
 
+    /** wrap_content is the indicator's own size (its minimum), not all the room it is offered. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -22,6 +22,8 @@ public class GridFragmentPresenter extends PadFragmentPresenter {
     public void loadDevices(GroupBean group) {
         if (LifeCycleChecker.isFragmentSurvival(fragment)) {
             fragment.loadGroup(group);
+        } else if (fragment != null) {
+            fragment.setGroupBean(group); // loaded when the page is shown
         }
     }
 
