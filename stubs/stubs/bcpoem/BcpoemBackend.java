@@ -57,6 +57,8 @@ public final class BcpoemBackend {
     static final int NOT_LOGIN = 11100001, TOKEN_INVALID = 11100016, REFRESH_EXPIRED = 11100017, TOKEN_REFRESH = 11100018;
     static final int BAD_PARAM = 10001, BAD_SIGN = 10002, BAD_PASSWORD = 10003, NOT_FOUND = 10004, REFUSED = 10005;
     static final long DAY = 24L * 3600 * 1000;
+    /** The system versions a pad can be replaced with. */
+    static final String[] ROMS = {"Android 10", "Android 12"};
 
     private final HttpServer api;
     private final HttpServer legacy;
@@ -94,6 +96,7 @@ public final class BcpoemBackend {
         String code, name, grade, brand = "Xiaomi", model = "MI 9";
         int padGrade, resets;
         long groupId = 1, expire, bootUntil, bindTime = System.currentTimeMillis();
+        String rom = ROMS[0];
     }
 
     static final class Fail extends RuntimeException {
@@ -168,6 +171,16 @@ public final class BcpoemBackend {
         } else {
             addPad(o.get("gradeName").getAsString(), 1, days, 1);
         }
+    }
+
+    /** A test's own call: the pad is in that group (as if the user had moved it before). */
+    public synchronized void moveToGroup(String code, long groupId) {
+        pads(code).get(0).groupId = groupId;
+    }
+
+    /** The pad as the pad list answers it (a test's look at what the requests changed). */
+    public synchronized JsonObject pad(String code) {
+        return padJson(pads(code).get(0));
     }
 
     public synchronized int statEventCount() {
@@ -425,11 +438,18 @@ public final class BcpoemBackend {
                         pad.brand = str(j, "brandName");
                         pad.model = str(j, "modelName");
                     }
+                    if (p.endsWith("replace") && j.has("romVersions") && j.getAsJsonArray("romVersions").size() > 0)
+                        pad.rom = j.getAsJsonArray("romVersions").get(0).getAsString();
                 }
                 return null;
             }
-            case "resource/get-replaceable-instance-config":
-                return arr(obj("romVersion", "Android 10", "zoneId", 1, "zoneName", "本地"));
+            case "resource/get-replaceable-instance-config": {
+                pads(j);
+                JsonArray roms = new JsonArray();
+                for (String r : ROMS) roms.add(r);
+                return obj("allRomVersions", roms, "allZones", arr(obj("zoneId", 1, "zoneName", "本地", "availableRomVersions", roms)),
+                        "dayLimitPerDevice", 3, "remainHours", 0);
+            }
             case "resource/user-instance-rename": {
                 if (empty(str(j, "instanceName"))) throw new Fail(BAD_PARAM, "名称不能为空");
                 pads(str(j, "instanceCode")).get(0).name = str(j, "instanceName");
@@ -627,9 +647,15 @@ public final class BcpoemBackend {
                 "padName", p.name, "gradeName", p.grade, "padGrade", p.padGrade, "padStatus", status(p),
                 "validStatus", expired ? 0 : 1, "expireStatus", expired ? 1 : 0, "recoveryStatus", expired ? "0" : "1",
                 "maintainStatus", 0, "expireTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(p.expire)),
-                "expireTimeLong", p.expire, "leftTime", String.valueOf(Math.max(0, left)), "groupId", p.groupId,
+                "expireTimeLong", p.expire, "leftTime", leftTime(left), "groupId", p.groupId,
                 "mountStatus", 2, "controlCode", "CC" + p.code, "uploadServer", legacyUrl(), "padType", "ANDROID",
-                "romVersion", "Android 10", "padModel", p.brand + " " + p.model, "bindTime", p.bindTime);
+                "romVersion", p.rom, "padModel", p.brand + " " + p.model, "bindTime", p.bindTime);
+    }
+
+    /** The time left as the client shows it ("29天23小时", "5小时12分钟"). */
+    private static String leftTime(long ms) {
+        long minutes = Math.max(0, ms) / 60000, hours = minutes / 60, days = hours / 24;
+        return days > 0 ? days + "天" + hours % 24 + "小时" : hours + "小时" + minutes % 60 + "分钟";
     }
 
     private List<Pad> pads(JsonObject j) {

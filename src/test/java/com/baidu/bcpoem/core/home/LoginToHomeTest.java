@@ -2,29 +2,48 @@ package com.baidu.bcpoem.core.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.baidu.bcpoem.basic.bean.PadBean;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.core.BcpOemSdk;
-import com.baidu.bcpoem.basic.bean.PadBean;
+import com.baidu.bcpoem.core.device.activity.ChangePadActivity;
+import com.baidu.bcpoem.core.device.activity.PadNewInfoActivity;
 import com.baidu.bcpoem.core.device.activity.PlayActivity;
-import com.baidu.bcpoem.core.device.view.impl.PadListFragment;
+import com.baidu.bcpoem.core.device.biz.padgrid.Pad2Item;
+import com.baidu.bcpoem.core.device.biz.padgrid.item.PadGridItem;
+import com.baidu.bcpoem.core.device.dialog.DevManageDialog;
+import com.baidu.bcpoem.core.device.dialog.ModifyNameDialog;
+import com.baidu.bcpoem.core.device.dialog.NewClipboardDialog;
+import com.baidu.bcpoem.core.device.dialog.VideoQualityDialog;
+import com.baidu.bcpoem.core.device.view.impl.PadGridListFragment;
+import com.baidu.bcpoem.core.device.view.impl.SwPlayFragment;
 import com.baidu.bcpoem.core.home.activity.HomeActivity;
 import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity;
 import com.baidu.packagesdk.R;
+import com.nortetec.node.ControlNode;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,18 +52,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import app.Screens;
+import sdk.stream.core.message.AvFmtMsg;
+import sdk.stream.core.message.ClipboardMsg;
+import sdk.stream.core.message.Msg;
+import sdk.stream.core.protocol.encoder.MsgEncoder;
 import stubs.bcpoem.BcpoemBackend;
 
-/** The login screen logs the user in; the home screen lists the pads; a pad opens in the play screen. */
+/**
+ * From the SDK's start as a host calls it: the login screen logs the user in, the home screen
+ * shows the pads as tiles, and the tiles open play, the pad menu and the screenshots.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginToHomeTest {
     private BcpoemBackend backend;
+    private ControlNode node;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         backend = BcpoemBackend.start();
+        node = new ControlNode(0);
+        backend.controlPort = node.getPort();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         BcpOemSdk.Config config = new BcpOemSdk.Config();
@@ -58,65 +91,297 @@ public class LoginToHomeTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        node.close();
         backend.stop();
     }
 
     @Test
-    public void loginListsPadsAndOpensOneInPlay() throws Exception {
-        BcpOemSdk.getInstance().start(app);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        LoginNewUserActivity login = Robolectric.buildActivity(LoginNewUserActivity.class, next).setup().get();
-        View screen = login.fragment.getView();
-        ((EditText) screen.findViewById(R.id.username)).setText(BcpoemBackend.PHONE);
-        ((EditText) screen.findViewById(R.id.password)).setText(BcpoemBackend.PASSWORD);
-        screen.findViewById(R.id.login).performClick();
+    public void loginScreenAndHomeGridDraw() throws Exception {
+        LoginNewUserActivity login = login();
+        idle();
+        Screens.save(login, "login");
+        View title = login.findViewById(R.id.title);
+        EditText phone = login.fragment.getView().findViewById(R.id.username);
+        assertEquals("登录", ((TextView) title).getText().toString());
+        assertTrue(top(title) < top(phone));
+        assertTrue(phone.isShown() && phone.getHeight() > 0 && "手机号".contentEquals(phone.getHint()));
 
-        Intent home = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (home == null) {
-            shadowOf(Looper.getMainLooper()).idle();
-            home = shadowOf(login).getNextStartedActivity();
-            if (home == null) home = shadowOf(app).getNextStartedActivity();
-            if (System.currentTimeMillis() > end) fail("home not opened");
-            Thread.sleep(20);
-        }
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        // the pad page lists the account's pads
-        end = System.currentTimeMillis() + 10000;
-        PadListFragment pads = null;
-        while (pads == null || pads.getPadData().isEmpty() || pads.isLoadingPadListData()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            pads = find(homeActivity.getSupportFragmentManager().getFragments());
-            if (System.currentTimeMillis() > end) fail("pads not listed");
-            Thread.sleep(20);
-        }
-
-        // entering control of the first pad (what its row or tile does) opens the play screen on it
-        pads.onEnterControlClick(0);
-        Intent play = shadowOf(homeActivity).getNextStartedActivity();
-        while (play != null && !PlayActivity.class.getName().equals(play.getComponent().getClassName())) {
-            play = shadowOf(homeActivity).getNextStartedActivity();
-        }
-        PadBean pad = play.getExtras().getParcelable(PlayActivity.PAD_TAG);
-        assertEquals(pads.getPadData().get(0).getInstanceCode(), pad.getInstanceCode());
-        assertEquals("127.0.0.1", pad.getControlBean().getControlList().get(0).getControlInfoList().get(0).getControlIp());
-        PlayActivity playActivity = Robolectric.buildActivity(PlayActivity.class, play).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(playActivity.isFinishing());
-        // the play screen starts the player on the pad's line
-        assertTrue(playActivity.playFragment.isStartFlag());
+        PadGridListFragment grid = home(login);
+        Screens.save(grid.getActivity(), "home");
+        List<PadGridItem> tiles = grid.getPadItems();
+        assertEquals(2, tiles.size()); // the first group's pads: AC100 and the expired AC102
+        Pad2Item tile = (Pad2Item) tiles.get(0);
+        assertTrue(tile.itemView.isShown() && tile.itemView.getHeight() > 0);
+        assertEquals("AC100", tile.tvPadName.getText().toString());
+        assertFalse(grid.getView().findViewById(R.id.load_gif_view).isShown());
     }
 
-    private static PadListFragment find(List<Fragment> fragments) {
+    @Test
+    public void tileOpensPlayThatDrivesThePad() throws Exception {
+        backend.moveToGroup("AC101", 1);
+        SwPlayFragment play = play("AC100");
+        Screens.save(play.getActivity(), "play");
+        // Home and Back from the float button's menu, volume from the side keys
+        View menu = menu(play);
+        Screens.save(play.dialogManager.floatMenuVerticalDialog.getDialog(), "play-menu");
+        tap(menu, R.id.layout_home_vertical);
+        tap(menu(play), R.id.layout_back_vertical);
+        tap(play.getView(), R.id.llt_voice_add);
+        tap(play.getView(), R.id.llt_voice_del);
+        waitFor(() -> keys().size() == 4);
+        assertEquals(Arrays.asList(172, 158, 115, 114), keys());
+
+        // the quality dialog lists the levels; 标清 asks the node for that level's stream
+        tap(menu(play), R.id.ll_quality_btn_vertical);
+        VideoQualityDialog quality = (VideoQualityDialog) play.getChildFragmentManager().findFragmentByTag("videoQualityDialog");
+        Screens.save(quality.getDialog(), "play-quality");
+        assertEquals("高清 标清 流畅 极速 自动", String.join(" ", texts(quality.getView(), R.id.tv_professional_hd,
+                R.id.tv_professional_nor, R.id.tv_professional_fast, R.id.tv_professional_ex_fast, R.id.tv_professional_auto)));
+        tap(quality.getView(), R.id.tv_professional_nor);
+        ControlNode.Frame level = node.await(MsgEncoder.GROUP_CONTROL, MsgEncoder.CONTROL_AVFMT, 3000);
+        assertEquals(2500, AvFmtMsg.getRootAsAvFmtMsg(level.body).getVbitrate());
+
+        // switching to the other pad closes this link and opens a new one, for that pad
+        play.onDialogClickSelectPad(pad(play, "AC101"));
+        assertEquals("AC101", play.dataHolder().mPadCode);
+        waitFor(() -> play.playerController.playState.connectState.connected);
+        tap(menu(play), R.id.layout_home_vertical);
+        waitFor(() -> keys().size() == 5);
+    }
+
+    @Test
+    public void clipboardSnippetGoesToThePad() throws Exception {
+        SwPlayFragment play = play("AC100");
+        tap(menu(play), R.id.ll_more);
+        tap(play.dialogManager.moreVerticalDialog.getView(), R.id.ll_clipboard_vertical);
+        NewClipboardDialog clipboard = (NewClipboardDialog) play.getActivity().getSupportFragmentManager().findFragmentByTag("clipboardDialog");
+        RecyclerView rows = clipboard.mRvList;
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_list_content)).setText("first snippet");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.et_list_content)).setText("second snippet");
+        idle();
+        Screens.save(clipboard.getDialog(), "play-clipboard");
+        assertEquals(2, DataManager.instance().dbFetcher().queryClipboardAll(app).size());
+        tap(rows.getChildAt(1), R.id.iv_copy);
+        ControlNode.Frame sent = node.await(MsgEncoder.GROUP_OUTPUT, MsgEncoder.OUTPUT_CLIPBOARD, 3000);
+        assertEquals("second snippet", ClipboardMsg.getRootAsClipboardMsg(sent.body).getContent());
+    }
+
+    @Test
+    public void padMenuActionsReachTheBackend() throws Exception {
+        backend.moveToGroup("AC101", 1);
+        PadGridListFragment grid = home(login());
+        DevManageDialog menu = padMenu(grid, "AC100");
+        Screens.save(menu.getDialog(), "pad-menu");
+        action(menu, "重启");
+        waitFor(() -> backend.pad("AC100").get("padStatus").getAsInt() == 2);
+
+        action(padMenu(grid, "AC101"), "恢复出厂");
+        waitFor(() -> backend.pad("AC101").get("padStatus").getAsInt() == 2);
+
+        action(padMenu(grid, "AC100"), "修改名称");
+        ModifyNameDialog rename = (ModifyNameDialog) grid.getChildFragmentManager().findFragmentByTag("ModifyNameDialog");
+        rename.contentEditText.setText("办公机");
+        tap(rename.getView(), R.id.tv_ok);
+        waitFor(() -> "办公机".equals(backend.pad("AC100").get("padName").getAsString()));
+
+        action(padMenu(grid, "AC101"), "一键新机");
+        Activity newPhone = Robolectric.buildActivity(PadNewInfoActivity.class, next(grid.getActivity(), PadNewInfoActivity.class)).setup().get();
+        ListView models = newPhone.findViewById(R.id.lv_models);
+        waitFor(() -> models.getAdapter() != null && models.getAdapter().getCount() == 2);
+        Screens.save(newPhone, "new-phone");
+        Thread.sleep(850);
+        models.performItemClick(null, 1, 1);
+        waitFor(() -> "HUAWEI P30".equals(backend.pad("AC101").get("padModel").getAsString()));
+    }
+
+    @Test
+    public void replacePhoneOffersTheServersVersions() throws Exception {
+        PadGridListFragment grid = home(login());
+        action(padMenu(grid, "AC100"), "更换云手机");
+        ChangePadActivity change = Robolectric.buildActivity(ChangePadActivity.class, next(grid.getActivity(), ChangePadActivity.class)).setup().get();
+        waitFor(() -> change.rvOS.getAdapter().getItemCount() == 2);
+        Screens.save(change, "replace-phone");
+        assertEquals(View.VISIBLE, change.groupRom.getVisibility());
+        change.rvOS.getChildAt(1).findViewById(R.id.cb_name).performClick(); // Android 12
+        tap(change.getWindow().getDecorView(), R.id.ll_new_info);
+        waitFor(change::isFinishing);
+        assertEquals("Android 12", backend.pad("AC100").get("romVersion").getAsString());
+    }
+
+    @Test
+    public void gridTilesShowThePadsScreenshots() throws Exception {
+        PadGridListFragment grid = home(login());
+        Pad2Item tile = tile(grid, "AC100");
+        // the screenshot rounds are timed: let the clock run
+        for (int i = 0; i < 100 && tile.screenShotIv.getVisibility() != View.VISIBLE; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+            idle();
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, tile.screenShotIv.getVisibility());
+        Screens.save(grid.getActivity(), "home-screenshots");
+        assertNotNull(tile.screenShotIv.getDrawable());
+    }
+
+    @Test
+    public void expiredPadsTileLetsTheMainThreadIdle() throws Exception {
+        backend.moveToGroup("AC102", 2); // the expired pad comes with the next list, not the first
+        PadGridListFragment grid = home(login());
+        backend.moveToGroup("AC102", 1);
+        tap(grid.getActivity().getWindow().getDecorView(), R.id.iv_pad_refresh);
+        waitFor(() -> grid.getPadData().size() == 2 && grid.getPadItems().size() == 2);
+        Looper main = Looper.getMainLooper();
+        try {
+            for (int i = 0; i < 100 && !shadowOf(main).isIdle(); i++) shadowOf(main).runOneTask();
+            assertTrue(shadowOf(main).isIdle());
+            assertEquals(1, tile(grid, "AC102").pad.getExpireStatus());
+        } finally {
+            for (PadGridItem tile : grid.getPadItems()) tile.release(); // no timer is left to spin the teardown
+        }
+    }
+
+    // ---- helpers ----
+
+    private LoginNewUserActivity login() {
+        BcpOemSdk.getInstance().start(app);
+        return Robolectric.buildActivity(LoginNewUserActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    private static Pad2Item tile(PadGridListFragment grid, String code) {
+        for (PadGridItem item : grid.getPadItems()) if (code.equals(item.currentPad().getInstanceCode())) return (Pad2Item) item;
+        throw new AssertionError("no tile for " + code);
+    }
+
+    /** Logs in, taps the pad's tile and opens the play screen it starts; waits for the node's link. */
+    private SwPlayFragment play(String code) throws Exception {
+        PadGridListFragment grid = home(login());
+        tile(grid, code).clickView.performClick();
+        idle();
+        Intent intent = next(grid.getActivity(), PlayActivity.class);
+        assertNotNull("the tile opened no play screen", intent);
+        PlayActivity activity = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
+        assertTrue(node.awaitConnected(true, 5000));
+        idle();
+        return activity.playFragment;
+    }
+
+    /** The float button's menu: open, or opened as a tap on the button opens it. */
+    private static View menu(SwPlayFragment play) throws InterruptedException {
+        if (play.dialogManager.floatMenuVerticalDialog == null || !play.dialogManager.floatMenuVerticalDialog.isAdded()) {
+            play.floatViewPresenter.floatView.showControllerAndFunction();
+            idle();
+        }
+        return play.dialogManager.floatMenuVerticalDialog.getView();
+    }
+
+    private static PadBean pad(SwPlayFragment play, String code) {
+        for (PadBean p : play.dataHolder().deviceBean.getPadList()) if (code.equals(p.getInstanceCode())) return p;
+        throw new AssertionError(code);
+    }
+
+    /** The key codes the node got, one per key (down and up). */
+    private List<Integer> keys() {
+        List<Integer> codes = new ArrayList<>();
+        for (ControlNode.Frame f : node.received()) {
+            if (f.group != MsgEncoder.GROUP_INPUT || f.type != MsgEncoder.INPUT_KEY) continue;
+            Msg key = new Msg().root(f.body.duplicate());
+            int down = key.__offset(6);
+            if (down != 0 && key.bb.get(down + key.bb_pos) != 0) codes.add(key.bb.getInt(key.__offset(4) + key.bb_pos));
+        }
+        return codes;
+    }
+
+    /** The tile's manage button opens the pad menu. */
+    private static DevManageDialog padMenu(PadGridListFragment grid, String code) throws InterruptedException {
+        Thread.sleep(850);
+        tile(grid, code).fabSetting.performClick();
+        idle();
+        return (DevManageDialog) grid.getFragmentManager().findFragmentByTag("DevManageDialog");
+    }
+
+    /** Taps the menu entry with that name. */
+    private static void action(DevManageDialog menu, String name) {
+        RecyclerView grid = menu.deviceLayout.innerRecyclerView;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView entry = (TextView) grid.getChildAt(i);
+            if (name.contentEquals(entry.getText())) {
+                entry.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + name);
+    }
+
+    /** Taps the view (after the SDK's double-tap guard time has passed). */
+    private static void tap(View root, int id) throws InterruptedException {
+        Thread.sleep(850);
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    private static List<String> texts(View root, int... ids) {
+        List<String> out = new ArrayList<>();
+        for (int id : ids) out.add(((TextView) root.findViewById(id)).getText().toString());
+        return out;
+    }
+
+    /** Types the account on the login screen, taps 登录 and opens the home screen it starts; waits for the tiles. */
+    private PadGridListFragment home(LoginNewUserActivity login) throws Exception {
+        View form = login.fragment.getView();
+        ((EditText) form.findViewById(R.id.username)).setText(BcpoemBackend.PHONE);
+        ((EditText) form.findViewById(R.id.password)).setText(BcpoemBackend.PASSWORD);
+        tap(form, R.id.login);
+        final Intent[] home = new Intent[1];
+        waitFor(() -> (home[0] = next(login, HomeActivity.class)) != null);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home[0]).setup().get();
+        final PadGridListFragment[] grid = new PadGridListFragment[1];
+        waitFor(() -> (grid[0] = find(activity.getSupportFragmentManager().getFragments())) != null
+                && !grid[0].getPadData().isEmpty() && !grid[0].isLoadingPadListData() && !grid[0].getPadItems().isEmpty());
+        idle();
+        return grid[0];
+    }
+
+    private Intent next(Activity from, Class<?> type) {
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            if (type.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        Intent i = shadowOf(app).getNextStartedActivity();
+        return i != null && type.getName().equals(i.getComponent().getClassName()) ? i : null;
+    }
+
+    private static PadGridListFragment find(List<Fragment> fragments) {
         for (Fragment f : fragments) {
-            if (f instanceof PadListFragment) return (PadListFragment) f;
+            if (f instanceof PadGridListFragment) return (PadGridListFragment) f;
             if (f.isAdded()) {
-                PadListFragment child = find(f.getChildFragmentManager().getFragments());
+                PadGridListFragment child = find(f.getChildFragmentManager().getFragments());
                 if (child != null) return child;
             }
         }
         return null;
+    }
+
+    private static int top(View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        return xy[1];
+    }
+
+    /** Runs the main thread's due tasks, a bounded number (a tile timer that re-posts itself never idles). */
+    private static void idle() {
+        for (int i = 0; i < 500 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            idle();
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(20);
+        }
+        idle();
     }
 }
