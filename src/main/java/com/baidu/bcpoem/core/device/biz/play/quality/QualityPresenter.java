@@ -12,7 +12,7 @@ import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
  * to pick it, the label showing it, and the player told of a change.
  */
 public class QualityPresenter extends PlayBizPresenter implements VideoQualityDialog.QualitySelectListener {
-    private static final String[] NAMES = {"高清", "标清", "流畅", "极速", "自动"};
+    private static final String[] NAMES = {"高清", "普通", "高速", "极速", "自动"};
     public boolean playerInitializing;
     public boolean mounted = true;
 
