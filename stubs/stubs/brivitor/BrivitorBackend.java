@@ -655,7 +655,7 @@ public class BrivitorBackend {
                 .fluentPut("bindTime", x.bindTime).fluentPut("padModel", x.model).fluentPut("isControl", "0");
     }
 
-    /** A small PNG: the pad's screen (green when usable, grey otherwise) or the captcha's text. */
+    /** A small PNG: the pad's screen with its code (green when usable, grey otherwise) or the captcha's text. */
     private byte[] image(String what) throws IOException {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(72, 128, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
@@ -663,7 +663,7 @@ public class BrivitorBackend {
         g.setColor(x == null ? java.awt.Color.WHITE : x.padStatus == 1 ? new java.awt.Color(0x4CAF50) : java.awt.Color.GRAY);
         g.fillRect(0, 0, 72, 128);
         g.setColor(java.awt.Color.BLACK);
-        g.drawString(x == null ? what : x.padName, 4, 64);
+        g.drawString(x == null ? what : x.padCode, 4, 64);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", out);

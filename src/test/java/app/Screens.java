@@ -14,7 +14,8 @@ import java.io.FileOutputStream;
 
 /**
  * Test helper: the visible texts of a screen, and (with -Dscreens.dir=DIR and a test class under
- * {@code @GraphicsMode(NATIVE)}) the screen drawn into DIR/NAME.png, so a run can be looked at.
+ * {@code @GraphicsMode(NATIVE)}) the screen drawn into DIR/NAME.png, so a run can be looked at; the
+ * starts print and draw their program's first screen.
  */
 public final class Screens {
 
@@ -41,15 +42,24 @@ public final class Screens {
         System.out.println("screen " + name + ":" + texts(root));
         String dir = System.getProperty("screens.dir");
         if (dir == null || dir.isEmpty()) return;
-        int width = root.getWidth() > 0 ? root.getWidth() : 720;
-        int height = root.getHeight() > 0 ? root.getHeight() : 1280;
+        draw(root, new File(dir, name + ".png"), root.getWidth() > 0 ? root.getWidth() : 720,
+                root.getHeight() > 0 ? root.getHeight() : 1280);
+    }
+
+    /** A program's first screen: prints its texts and draws it into -Dstart.png (else defaultFile). */
+    public static void start(Activity screen, String program, String defaultFile) {
+        View root = screen.getWindow().getDecorView();
+        System.out.println(program + " first screen (" + screen.getClass().getSimpleName() + "):" + texts(root));
+        draw(root, new File(System.getProperty("start.png", defaultFile)), 720, 1280);
+    }
+
+    private static void draw(View root, File file, int width, int height) {
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File(dir, name + ".png");
-        file.getParentFile().mkdirs();
+        if (file.getParentFile() != null) file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
