@@ -47,6 +47,7 @@ import com.lormevio.qygf.ui.act.PhoneCommandActivity;
 import com.lormevio.qygf.ui.act.PhoneSelectActivity;
 import com.lormevio.qygf.ui.act.OemDemoLaunchActivity;
 import com.lormevio.qygf.ui.act.PhoneCdkActivity;
+import com.lormevio.qygf.ui.act.PhoneCdkRecordActivity;
 import com.lormevio.qygf.ui.act.PhoneFileUploadActivity;
 import com.lormevio.qygf.ui.act.PhoneFileUploadStatusActivity;
 import com.lormevio.qygf.ui.act.PhoneGroupAddPhoneActivity;
@@ -318,7 +319,8 @@ public class AppBackendJobsTest {
         assertTrue("the nortetec SDK preloaded at start", CpSdkHelper.INSTANCE.getInitialized());
         commandPageOfANortetecPhone(home(userCode));
         tap("进入设备");
-        tap("继续使用");
+        View confirm = tap("继续使用").getRootView();
+        Screens.save(confirm, "play-confirm");
         NorriNiaBdActivity play = opened(NorriNiaBdActivity.class);
         assertTrue(node.awaitConnected(true, 10000));
         return play;
@@ -557,11 +559,15 @@ public class AppBackendJobsTest {
         NorriNiaBdActivity play = playNortetecPhone("u-bd");
         tap(R.id.icon);
         Screens.save(ShadowDialog.getLatestDialog(), "play-menu");
+        assertReadable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ID:",
+                "关闭 切换 主页 剪贴板 显示虚拟键 重启 退出 画质 标清 切换设备 全部设备");
         tap("显示虚拟键");
         tap(R.id.ivNavHome);
         tap(R.id.ivNavBack);
         tap(R.id.ivNavMenu);
         Screens.save(play, "play-nortetec");
+        String nav = Screens.texts(play.findViewById(R.id.flNavRoot1));
+        assertTrue(nav, nav.contains("返回") && nav.contains("主页") && nav.contains("菜单"));
         await("Home, Back, Menu at the node", () -> keysDown().equals(Arrays.asList(172, 158, 139)));
     }
 
@@ -634,6 +640,7 @@ public class AppBackendJobsTest {
         tap("alpha");
         tap("beta");
         Screens.save(upload, "upload-apps");
+        assertReadable(upload.getWindow().getDecorView(), "添加文件", "应用 图片 已安装 alpha beta 上传后自动安装 已选 上传");
         tap(R.id.tvUpload);
         tap("使用流量上传");
         opened(PhoneFileUploadStatusActivity.class);
@@ -663,6 +670,7 @@ public class AppBackendJobsTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         Screens.save(status, "upload-status");
+        assertReadable(status.getWindow().getDecorView(), "传输列表", "正在上传 历史记录 one.png 云手机： 上传成功");
     }
 
     @Test
@@ -686,13 +694,23 @@ public class AppBackendJobsTest {
         tap(R.id.tvPhoneSelect);
         PhoneSelectActivity picker = opened(PhoneSelectActivity.class);
         String id = "ID:" + gvip.getId();
+        await("groups", () -> Screens.texts(picker.getWindow().getDecorView()).contains(id));
+        Screens.save(picker, "phone-select");
+        assertReadable(picker.getWindow().getDecorView(), "选择设备", "常用(1) " + id);
         tap(id, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(id));
         shadowOf(cdk).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ((EditText) cdk.findViewById(R.id.etCdk)).setText(QcpBackendStub.CDK_GVIP);
         tap(R.id.tvVerify);
         await("renewed", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvStatusContent) != null);
+        Screens.save(ShadowDialog.getLatestDialog(), "cdk-success");
         Screens.save(cdk, "cdk-renew");
+        View recordsIcon = cdk.findViewById(R.id.titleView).findViewById(R.id.ivIcon);
+        tap("records icon", v -> v == recordsIcon);
+        PhoneCdkRecordActivity records = opened(PhoneCdkRecordActivity.class);
+        await("records", () -> Screens.texts(records.getWindow().getDecorView()).contains("兑换时间"));
+        Screens.save(records, "cdk-records");
+        assertReadable(records.getWindow().getDecorView(), "历史兑换", "兑换类型： 设备： 兑换时间");
         assertTrue(phone(cdk, gvip.getInstanceCode()).getSurplusTime() > gvip.getSurplusTime() + 71 * 3600);
     }
 
@@ -700,6 +718,7 @@ public class AppBackendJobsTest {
     public void renamedGroupKeepsItsNameWhenPhonesAreAddedFromItsPage() {
         home("u-rename");
         tap(R.id.clAll);
+        Screens.save(windows().get(windows().size() - 1), "group-pop");
         tap(R.id.tvGroup);
         opened(PhoneGroupManagerActivity.class);
         tap("新建分组");
@@ -713,8 +732,10 @@ public class AppBackendJobsTest {
         tap(R.id.tvPositive);
         await("renamed", () -> toast().equals("修改成功"));
         tap("管理");
+        Screens.save(ShadowDialog.getLatestDialog(), "group-manage");
         tap(R.id.tvModify);
         assertEquals("游戏", ((EditText) tap(R.id.etContent)).getText().toString());
+        Screens.save(ShadowDialog.getLatestDialog(), "group-rename");
         Screens.save(detail, "group-detail");
         tap(R.id.tvNegative);
 
@@ -723,8 +744,13 @@ public class AppBackendJobsTest {
         RecyclerView phones = add.findViewById(R.id.rvList);
         await("phones", () -> models(phones).size() == 4);
         tap("a phone", v -> v == phones.getChildAt(0));
+        Screens.save(add, "group-add-phone");
         tap(R.id.tvConfirm);
         await("added", () -> toast().equals("添加成功"));
+        PhoneGroupDetailActivity again = Robolectric.buildActivity(PhoneGroupDetailActivity.class, detail.getIntent()).setup().get();
+        await("the group's phone", () -> models(again.findViewById(R.id.rvPhoneList)).size() == 1);
+        Screens.save(again, "group-detail-phone");
+        assertReadable(again.getWindow().getDecorView(), "办公", "管理 ID： 剩余 更换分组 添加设备");
         PhoneGroupManagerActivity manager = Robolectric.buildActivity(PhoneGroupManagerActivity.class).setup().get();
         await("group still named 游戏", () -> {
             List<PhoneGroupInfo> list = models(manager.findViewById(R.id.rvGroups));
@@ -761,17 +787,32 @@ public class AppBackendJobsTest {
                 {CertificationActivity.class, "实名认证", "姓名 [请输入真实姓名] 身份证号 [请输入身份证号] 提交"},
                 {PhoneManagerActivity.class, "设备管理", "[搜索设备名称] 全选 复制ID 修改备注"},
                 {PhoneOperationActivity.class, "批量操作", "设备等级 全选 重置 重启"},
+                {PhoneFileUploadActivity.class, "添加文件", "返回 应用 图片 上传后自动安装 上传"},
+                {PhoneFileUploadStatusActivity.class, "传输列表", "返回 正在上传 历史记录"},
+                {PhoneGroupDetailActivity.class, "游戏", "返回 管理 添加设备"},
+                {PhoneGroupAddPhoneActivity.class, "添加设备", "返回 全选 确定"},
+                {PhoneSelectActivity.class, "选择设备", "返回"},
+                {PhoneCdkRecordActivity.class, "历史兑换", "返回"},
         };
         for (Object[] s : screens) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) s[0];
             Intent intent = new Intent(app, type).putExtra("jsonMsg", "{\"type\":\"new\"}");
+            if (type == PhoneGroupDetailActivity.class) {
+                intent.putExtra("params_key_phone_group_name", "游戏").putExtra("params_key_phone_group_id", "7");
+            }
             Activity screen = Robolectric.buildActivity(type, intent).setup().get();
             long until = System.currentTimeMillis() + 1500;
             await("answers", () -> System.currentTimeMillis() > until);
             Screens.save(screen, "app-" + type.getSimpleName());
             assertReadable(screen.getWindow().getDecorView(), (String) s[1], (String) s[2]);
             if (type == HomeQcpActivity.class) {
+                tap(R.id.ivMenu);
+                Screens.save(windows().get(windows().size() - 1), "app-home-menu");
+                tap("显示模式");
+                Screens.save(ShadowDialog.getLatestDialog(), "app-display-mode");
+                assertReadable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "显示模式", "大图模式 中图模式 小图模式");
+                ShadowDialog.getLatestDialog().dismiss();
                 ((android.view.ViewGroup) screen.findViewById(R.id.tabLayout)).getChildAt(1).performClick();
                 await("user info", () -> Screens.texts(screen.getWindow().getDecorView()).contains("ID:"));
                 Screens.save(screen, "app-HomeQcpActivity-mine");

@@ -65,11 +65,13 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
+import app.Readable;
 import app.Screens;
 import stubs.bcpoem.BcpoemBackend;
 
@@ -114,6 +116,7 @@ public class HomeJobsTest {
         new UploadAction(pads).handle(pads.getPadData().get(0));
         UploadManageActivity upload = open(home, UploadManageActivity.class);
         Screens.save(upload, "upload");
+        assertEquals(Collections.emptyList(), Readable.faults(upload.getWindow().getDecorView()));
         click(upload.findViewById(R.id.tab_normal_file));
         click(upload.upLoadFileGuideFragment.getView().findViewById(R.id.rl_locality_file));
         UploadFileManageActivity files = open(upload, UploadFileManageActivity.class);

@@ -17,6 +17,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.bcpoem.core.transaction.activity.ActiveLogListActivity;
+import com.baidu.bcpoem.core.user.activity.PersonalDataActivity;
+import com.baidu.bcpoem.core.user.activity.PersonalInfoActivity;
 import com.baidu.bcpoem.basic.bean.PadBean;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.core.BcpOemSdk;
@@ -261,6 +264,8 @@ public class LoginToHomeTest {
             Screens.save(home, "bcpoem-home-tab" + i);
             assertReadable(home.getWindow().getDecorView(), pages[i][0], pages[i][1]);
         }
+        // the Android card's buttons (renew carries its icon) are one height
+        assertEquals(home.findViewById(R.id.tv_android_renew).getHeight(), home.findViewById(R.id.tv_android_new).getHeight());
         // the pad filter row belongs to the pad page only
         assertFalse(home.findViewById(R.id.tv_pad_status).isShown());
 
@@ -277,7 +282,10 @@ public class LoginToHomeTest {
         order.setItemCount("1");
         Object[][] screens = {{change, "修改密码", "原密码 [请输入旧密码] 新密码 确认新密码 确认修改"},
                 {new Intent(app, SettingsActivity.class), "设置", "云手机声音 全屏显示 非WiFi网络提醒 云手机截图清晰度 退出登录"},
-                {OrderDetailsActivity.getOrderDetailsIntent(app, order), "购买记录", "删除订单 订单编号 O-1 复制 实付金额 19.99元 支付方式 支付宝"}};
+                {OrderDetailsActivity.getOrderDetailsIntent(app, order), "购买记录", "删除订单 订单编号 O-1 复制 实付金额 19.99元 支付方式 支付宝"},
+                {PersonalInfoActivity.getStartIntent(app, false), "个人信息", "‹ 头像（点击更换） 昵称 手机号 邮箱 个人资料 修改密码"},
+                {PersonalDataActivity.getStartIntent(app), "个人资料", "‹ 性别 生日 所在地区 学历 职业"},
+                {ActiveLogListActivity.getStartIntent(app), "激活记录", "‹ 激活云手机"}};
         for (Object[] s : screens) {
             Intent intent = (Intent) s[0];
             Activity screen = Robolectric.buildActivity(
