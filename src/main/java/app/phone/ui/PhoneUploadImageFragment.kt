@@ -51,7 +51,7 @@ class PhoneUploadImageFragment : BaseBindingFragment<FragmentPhoneUploadImageBin
 
         //主界面样式
         val mainStyle = SelectMainStyle()
-        mainStyle.setMainListBackgroundColor(R.color.white)
+        mainStyle.setMainListBackgroundColor(resources.getColor(R.color.white))
         mainStyle.setSelectBackground(R.drawable.selector_image_checkbox_selector)
 
         selectorStyle.selectMainStyle = mainStyle
