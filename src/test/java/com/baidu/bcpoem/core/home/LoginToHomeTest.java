@@ -251,7 +251,11 @@ public class LoginToHomeTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void screensShowTitlesAndWords() throws Exception {
-        HomeActivity home = (HomeActivity) home(login()).getActivity();
+        LoginNewUserActivity login = login();
+        idle();
+        assertReadable(login.getWindow().getDecorView(), "登录", "[手机号] 显示密码 忘记密码 其他登录方式 QQ登录 微信登录 百度登录");
+        PadGridListFragment grid = home(login);
+        HomeActivity home = (HomeActivity) grid.getActivity();
         XTabLayout tabs = home.findViewById(R.id.txl_main_tab);
         String[][] pages = {{"云手机", "默认分组 全部状态 刷新 更多"}, {"购买云手机", "安卓云手机 购买新机 续费 激活"},
                 {"我的", "头像（点击更换） 昵称 手机号 邮箱 修改密码"}};
@@ -286,6 +290,35 @@ public class LoginToHomeTest {
             Screens.save(screen, "bcpoem-" + screen.getClass().getSimpleName());
             assertReadable(screen.getWindow().getDecorView(), (String) s[1], (String) s[2]);
         }
+
+        // a pad's new phone and replace screens, its play screen with the menu, more, pad list and professional bars
+        tabs.getTabAt(0).select();
+        action(padMenu(grid, "AC100"), "一键新机");
+        Activity newPhone = Robolectric.buildActivity(PadNewInfoActivity.class, next(home, PadNewInfoActivity.class)).setup().get();
+        ListView models = newPhone.findViewById(R.id.lv_models);
+        waitFor(() -> models.getAdapter() != null && models.getAdapter().getCount() == 2);
+        assertReadable(newPhone.getWindow().getDecorView(), "一键新机", "已选择1台云手机 AC100 Xiaomi");
+        action(padMenu(grid, "AC100"), "更换云手机");
+        ChangePadActivity replace = Robolectric.buildActivity(ChangePadActivity.class, next(home, ChangePadActivity.class)).setup().get();
+        waitFor(() -> replace.rvOS.getAdapter().getItemCount() == 2);
+        assertReadable(replace.getWindow().getDecorView(), "更换云手机", "‹ 重新选择 系统版本 Android 确认更换");
+        SwPlayFragment play = play(grid, "AC100");
+        assertReadable(play.getActivity().getWindow().getDecorView(), "菜单", "菜单");
+        menu(play);
+        Screens.save(play.dialogManager.floatMenuVerticalDialog.getDialog(), "bcpoem-play-menu");
+        assertReadable(play.dialogManager.floatMenuVerticalDialog.getDialog().getWindow().getDecorView(), null,
+                "延时： 云手机： AC100 线路： 高速 画质 多任务 主页 返回 专业模式 更多 退出");
+        tap(menu(play), R.id.ll_more);
+        Screens.save(play.dialogManager.moreVerticalDialog.getDialog(), "bcpoem-play-more");
+        assertReadable(play.dialogManager.moreVerticalDialog.getDialog().getWindow().getDecorView(), null, "更多功能 剪贴板 上传文件 重启");
+        play.dialogManager.moreVerticalDialog.dismiss();
+        tap(menu(play), R.id.tv_current_pad_name);
+        Screens.save(play.switchPadPresenter.padListDialog.getDialog(), "bcpoem-play-pads");
+        assertReadable(play.switchPadPresenter.padListDialog.getDialog().getWindow().getDecorView(), null, "切换云手机 快速切换 分组： 默认分组");
+        play.switchPadPresenter.padListDialog.dismiss();
+        tap(menu(play), R.id.tv_mode_professional_vertical);
+        Screens.save(play.getActivity(), "bcpoem-play-professional");
+        assertReadable(play.getActivity().getWindow().getDecorView(), "切换云手机", "AC100 键盘 重启 普通模式 退出 返回 主页 后台 音量+ 音量-");
     }
 
     private static void idle(long millis) throws InterruptedException {
@@ -295,9 +328,9 @@ public class LoginToHomeTest {
         }
     }
 
-    /** The title is in the top fifth, every word is shown and nothing is unreadable. */
+    /** The title (if any) is in the top fifth, every word is shown and nothing is unreadable. */
     private static void assertReadable(View root, String title, String words) {
-        int top = Readable.top(root, title);
+        int top = title == null ? 0 : Readable.top(root, title);
         assertTrue(title + " at " + top, top >= 0 && top < root.getHeight() / 5);
         String texts = Screens.texts(root);
         for (String word : words.split(" ")) assertTrue(word + " missing in" + texts, texts.contains("\n  " + word));
@@ -318,7 +351,10 @@ public class LoginToHomeTest {
 
     /** Logs in, taps the pad's tile and opens the play screen it starts; waits for the node's link. */
     private SwPlayFragment play(String code) throws Exception {
-        PadGridListFragment grid = home(login());
+        return play(home(login()), code);
+    }
+
+    private SwPlayFragment play(PadGridListFragment grid, String code) throws Exception {
         tile(grid, code).clickView.performClick();
         idle();
         Intent intent = next(grid.getActivity(), PlayActivity.class);
