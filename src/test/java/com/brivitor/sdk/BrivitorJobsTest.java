@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.brivitor.sdk.base.uibase.mvp.AbsPresenter;
 import com.brivitor.sdk.basic.bean.DataCollectionBean;
 import com.brivitor.sdk.basic.bean.DeviceBean;
@@ -32,6 +33,7 @@ import com.brivitor.sdk.common.activity.ManagePadPermissionActivity;
 import com.brivitor.sdk.common.activity.PermissionManagePadListActivity;
 import com.brivitor.sdk.common.activity.SettingsActivity;
 import com.brivitor.sdk.common.dialog.MaintenanceRemindDialog;
+import com.brivitor.sdk.device.activity.PadNewInfoActivity;
 import com.brivitor.sdk.device.activity.UploadingListActivity;
 import com.brivitor.sdk.device.helper.UploadTaskHelper;
 import com.brivitor.sdk.device.presenter.impl.BatchOpPresenter;
@@ -313,10 +315,19 @@ public class BrivitorJobsTest {
         }
         Screens.save(home, "brivitor-home");
         assertReadable(home.getWindow().getDecorView(), "全部云手机", "返回 刷新 更多 云手机1 续费 正在获取云手机截图");
+        // the activation and me tabs have their titles on top
+        String[][] pages = {{"激活云手机", "激活新云手机 激活码续费"}, {"我的", "设置 激活记录"}};
+        for (int i = 0; i < pages.length; i++) {
+            ((XTabLayout) home.findViewById(R.id.txl_main_tab)).getTabAt(i + 1).getCustomView().performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Screens.save(home, "brivitor-home-tab" + (i + 1));
+            assertReadable(home.getWindow().getDecorView(), pages[i][0], pages[i][1]);
+        }
 
         Object[][] screens = {{SettingsActivity.class, "设置", "云手机声音 全屏显示 非WiFi网络提醒 云手机截图清晰度 云手机权限管理"},
                 {AddActivationPadActivity.class, "激活码激活", "激活码 [请输入激活码] 立即激活 激活码说明"},
-                {ManagePadPermissionActivity.class, "云手机权限管理", "摄像头 麦克风 重力感应"}};
+                {ManagePadPermissionActivity.class, "云手机权限管理", "摄像头 麦克风 重力感应"},
+                {PadNewInfoActivity.class, "一键新机", "查看 IMEI 识别码 品牌型号 更新"}};
         for (Object[] s : screens) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) s[0];

@@ -299,6 +299,12 @@ public class HomeActivityTest {
         Screens.save(play, "play");
         com.brivitor.sdk.device.dialog.FloatMenuVerticalDialog menu = openMenu(play);
         Screens.save(menu.getDialog(), "play_menu");
+        // upright, the menu's keys keep within the screen and nothing in it is unreadable
+        View back = menu.getDialog().findViewById(R.id.layout_back_horizontal);
+        int[] at = new int[2];
+        back.getLocationOnScreen(at);
+        assertTrue(at[0] + back.getWidth() <= menu.getDialog().getWindow().getDecorView().getWidth());
+        assertEquals(java.util.Collections.emptyList(), app.Readable.faults(menu.getDialog().getWindow().getDecorView()));
         tap(menu.getDialog().findViewById(R.id.layout_home_horizontal));
         waitFor(() -> node.received().contains("KEY 3 172"));
         // quality: 高清 is level 1 of the stream
@@ -411,6 +417,7 @@ public class HomeActivityTest {
         tap(popup.findViewById(R.id.ll_dev_list_mode));
         waitFor(() -> findText(home.getWindow().getDecorView(), "云手机2") != null);
         Screens.save(home, "hall_list_mode");
+        assertTrue(Screens.texts(home.getWindow().getDecorView()).contains("\n  控制\n  管理"));
         assertFalse(home.findViewById(R.id.ll_loading).isShown());
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.rcv_pad_list)).getAdapter().getItemCount() - 1);
     }

@@ -67,7 +67,7 @@ public class PadNewInfoActivity extends BaseLayoutActivity {
 
     @Override
     public int getContentLayoutId() {
-        return R.layout.device_activity_pad_new_info;
+        return R.layout.brivitor_device_activity_pad_new_info;
     }
 
     @Override
