@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.baidu.bcpoem.core.transaction.activity.ActiveLogListActivity;
 import com.baidu.bcpoem.core.user.activity.PersonalDataActivity;
 import com.baidu.bcpoem.core.user.activity.PersonalInfoActivity;
-import com.baidu.bcpoem.basic.bean.PadBean;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.core.BcpOemSdk;
 import com.baidu.bcpoem.core.device.activity.ChangePadActivity;
@@ -32,7 +31,9 @@ import com.baidu.bcpoem.core.device.dialog.DevManageDialog;
 import com.baidu.bcpoem.core.device.dialog.ModifyNameDialog;
 import com.baidu.bcpoem.core.device.dialog.NewClipboardDialog;
 import com.baidu.bcpoem.core.device.dialog.VideoQualityDialog;
+import com.baidu.bcpoem.core.device.adapter.PlayerDeviceListAdapter;
 import com.baidu.bcpoem.core.device.view.impl.PadGridListFragment;
+import com.baidu.bcpoem.core.device.view.impl.PlayDeviceListFragment;
 import com.baidu.bcpoem.core.device.view.impl.SwPlayFragment;
 import com.baidu.bcpoem.core.home.activity.HomeActivity;
 import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity;
@@ -152,7 +153,8 @@ public class LoginToHomeTest {
         assertEquals(2500, AvFmtMsg.getRootAsAvFmtMsg(level.body).getVbitrate());
 
         // switching to the other pad closes this link and opens a new one, for that pad
-        play.onDialogClickSelectPad(pad(play, "AC101"));
+        tap(menu(play), R.id.tv_current_pad_name);
+        padRow(play, "AC101").performClick();
         assertEquals("AC101", play.dataHolder().mPadCode);
         waitFor(() -> play.playerController.playState.connectState.connected);
         tap(menu(play), R.id.layout_home_vertical);
@@ -321,6 +323,8 @@ public class LoginToHomeTest {
         assertReadable(play.dialogManager.moreVerticalDialog.getDialog().getWindow().getDecorView(), null, "更多功能 剪贴板 上传文件 重启");
         play.dialogManager.moreVerticalDialog.dismiss();
         tap(menu(play), R.id.tv_current_pad_name);
+        padRow(play, "AC100");
+        idle(300);
         Screens.save(play.switchPadPresenter.padListDialog.getDialog(), "bcpoem-play-pads");
         assertReadable(play.switchPadPresenter.padListDialog.getDialog().getWindow().getDecorView(), null, "切换云手机 快速切换 分组： 默认分组");
         play.switchPadPresenter.padListDialog.dismiss();
@@ -382,9 +386,22 @@ public class LoginToHomeTest {
         return play.dialogManager.floatMenuVerticalDialog.getView();
     }
 
-    private static PadBean pad(SwPlayFragment play, String code) {
-        for (PadBean p : play.dataHolder().deviceBean.getPadList()) if (code.equals(p.getInstanceCode())) return p;
-        throw new AssertionError(code);
+    /** The pad's name in the play screen's pad list dialog (the tap target), once its page has loaded. */
+    private static View padRow(SwPlayFragment play, String code) throws Exception {
+        final View[] row = new View[1];
+        waitFor(() -> {
+            for (Fragment f : play.switchPadPresenter.padListDialog.getChildFragmentManager().getFragments()) {
+                PlayerDeviceListAdapter pads = f instanceof PlayDeviceListFragment ? ((PlayDeviceListFragment) f).adapter : null;
+                for (int i = 0; pads != null && i < pads.getItemCount(); i++) {
+                    if (!code.equals(pads.pads.get(i).getInstanceCode())) continue;
+                    PlayerDeviceListAdapter.DevListViewHolder holder = pads.createViewHolder(((PlayDeviceListFragment) f).mRvList, 0);
+                    pads.bindViewHolder(holder, i);
+                    row[0] = holder.tvPadName;
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** The key codes the node got, one per key (down and up). */

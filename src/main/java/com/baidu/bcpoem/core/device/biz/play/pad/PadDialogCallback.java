@@ -26,6 +26,8 @@ public class PadDialogCallback extends PlayBizPresenter implements PadListDialog
         padListDialog.groupSelectListener = this;
         padListDialog.quickSwitchListener = this;
         padListDialog.show(host().getChildFragmentManager(), PadListDialog.TAG);
+        host().getChildFragmentManager().executePendingTransactions();
+        padListDialog.refreshData();
     }
 
     public void onPadSelected(PadBean bean, DeviceBean device) {
