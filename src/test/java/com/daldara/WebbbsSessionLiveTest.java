@@ -13,8 +13,10 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -42,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -189,7 +193,7 @@ public class WebbbsSessionLiveTest extends BbsTestBase {
     public void liveRoomOpensFromTheHost() throws Exception {
         BBSMainActivity main = startForum();
         loginAs(main, "42");
-        LivePlayActivity live = openLiveRoom(main);
+        LivePlayActivity live = openLiveRoom(main).get();
         Screens.save(live, "live_room");
         assertTrue(Screens.texts(live.getWindow().getDecorView()).contains("rtmp://127.0.0.1/live/7"));
 
@@ -203,20 +207,58 @@ public class WebbbsSessionLiveTest extends BbsTestBase {
         waitFor(() -> server.users.get("42").following.isEmpty());
 
         InteractiveFrag.vp_interactive.setCurrentItem(1, false);
-        live.findViewById(R.id.tv_chat).performClick();
-        EditText chat = live.findViewById(R.id.et_chat);
-        chat.setText("大家好");
-        chat.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        settle();
+        sendChat(live, "大家好");
         Screens.save(live, "live_chat");
         assertTrue(Screens.texts(live.findViewById(R.id.lv_message)).contains("42:大家好"));
+    }
+
+    /** The live room can be read: a dark room, a hint on the chat input and a word on each gift button. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void liveRoomReadsOnADarkRoom() throws Exception {
+        BBSMainActivity main = startForum();
+        loginAs(main, "42");
+        LivePlayActivity live = openLiveRoom(main).get();
+        assertTrue(Screens.texts(live.getWindow().getDecorView()).contains("聊天\n  鲜花\n  爱心\n  掌声\n  火箭"));
+        live.findViewById(R.id.btn_gift04).performClick();
+        assertTrue(Screens.texts(live.findViewById(R.id.ll_gift_group)).contains("x1"));
+        live.findViewById(R.id.tv_chat).performClick();
+        assertTrue(Screens.texts(live.findViewById(R.id.ll_inputparent)).contains("[说点什么…]"));
+        Screens.save(live, "live_room_input");
+        assertEquals(0xFF1E1E1E, ((ColorDrawable) ((View) live.findViewById(R.id.live_play_video).getParent()).getBackground()).getColor());
+    }
+
+    /** Turning the phone keeps the room: the same activity, its player and its chat, now sideways. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void liveRoomTurnsSideways() throws Exception {
+        BBSMainActivity main = startForum();
+        loginAs(main, "42");
+        ActivityController<LivePlayActivity> room = openLiveRoom(main);
+        sendChat(room.get(), "横屏看");
+        RuntimeEnvironment.setQualifiers("+land");
+        room.configurationChange(app.getResources().getConfiguration());
+        settle();
+        LivePlayActivity live = room.get();
+        Screens.save(live, "live_room_land");
+        assertTrue(live.getWindow().getDecorView().getWidth() > live.getWindow().getDecorView().getHeight());
+        String texts = Screens.texts(live.getWindow().getDecorView());
+        assertTrue(texts.contains("rtmp://127.0.0.1/live/7") && texts.contains("42:横屏看"));
+    }
+
+    private void sendChat(LivePlayActivity live, String text) throws Exception {
+        live.findViewById(R.id.tv_chat).performClick();
+        EditText chat = live.findViewById(R.id.et_chat);
+        chat.setText(text);
+        chat.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        settle();
     }
 
     /** A guest who taps the chat is asked to log in; the login button hands 888 + the room id back to the host. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void guestLoginLeavesTheLiveRoomWith888() throws Exception {
-        LivePlayActivity live = openLiveRoom(startForum());
+        LivePlayActivity live = openLiveRoom(startForum()).get();
         live.findViewById(R.id.tv_chat).performClick();
         long now = SystemClock.uptimeMillis();
         live.findViewById(R.id.et_chat).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -228,17 +270,17 @@ public class WebbbsSessionLiveTest extends BbsTestBase {
         assertEquals("7", shadowOf(live).getResultIntent().getStringExtra("liveId"));
     }
 
-    private LivePlayActivity openLiveRoom(BBSMainActivity main) throws Exception {
+    private ActivityController<LivePlayActivity> openLiveRoom(BBSMainActivity main) throws Exception {
         server.rooms.put("7", new JSONObject().put("id", "7").put("is_live", 1).put("nick_name", "主播七")
                 .put("PullUrl", "rtmp://127.0.0.1/live/7").put("head_img", "").put("live_public", "hi"));
         BBSZhiBoController.getInstance().startLive(main, "7");
         waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(BBSZhiBoController.REQUEST_LIVE, started.requestCode);
-        return Robolectric.buildActivity(LivePlayActivity.class, started.intent).setup().get();
+        return Robolectric.buildActivity(LivePlayActivity.class, started.intent).setup();
     }
 
-    /** The host's applet menu: copy link, reload the forum page, add the applet to the desktop. */
+    /** The host's applet menu for a portrait and a landscape applet: copy link, reload the forum page, add the applet to the desktop. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void appletMoreMenuOnTheHost() throws Exception {
@@ -249,28 +291,36 @@ public class WebbbsSessionLiveTest extends BbsTestBase {
         bitmap.eraseColor(0xFF4A90D9);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, icon);
         server.apk = icon.toByteArray();
-        server.applets.put("a1", new JSONObject().put("id", "a1").put("name", "小游戏").put("icon", server.url() + "download/app.apk")
-                .put("android_link", server.url() + "game").put("full_type", "1").put("rotate_type", "1"));
-
-        Dialog menu = openMenu(main);
-        Screens.save(menu, "applet_more_menu");
-        menu.findViewById(R.id.routine_copyurl_ry).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        assertEquals("https://bbs.forum.example/appletstart?appId=a1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        WebView web = main.findViewById(R.id.bbs_main_webview);
+        String[] rotates = {"2", "1"}; // portrait, landscape
+        for (int i = 0; i < rotates.length; i++) {
+            String id = "a" + rotates[i];
+            if (i == 1) RuntimeEnvironment.setQualifiers("+land");
+            server.applets.put(id, new JSONObject().put("id", id).put("name", "小游戏" + id).put("icon", server.url() + "download/app.apk")
+                    .put("android_link", server.url() + "game/" + id).put("full_type", "1").put("rotate_type", rotates[i]));
 
-        openMenu(main).findViewById(R.id.routine_refresh_ry).performClick();
-        assertEquals(1, shadowOf((WebView) main.findViewById(R.id.bbs_main_webview)).getReloadInvocations());
+            Dialog menu = openMenu(main, id);
+            Screens.save(menu, "applet_more_menu_" + (i == 0 ? "portrait" : "landscape"));
+            int width = Math.round(160 * app.getResources().getDisplayMetrics().density);
+            assertEquals(i == 0 ? 2 * width : width, menu.findViewById(R.id.routine_ry).getWidth());
+            menu.findViewById(R.id.routine_copyurl_ry).performClick();
+            assertEquals("https://bbs.forum.example/appletstart?appId=" + id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        openMenu(main).findViewById(R.id.routine_todesk_ry).performClick();
-        ShortcutInfo shortcut = app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
-        assertEquals("小游戏", shortcut.getShortLabel().toString());
-        BBSMainActivity fromDesk = Robolectric.buildActivity(BBSMainActivity.class, shortcut.getIntent()).setup().get();
-        assertEquals(server.url() + "game", shadowOf((WebView) fromDesk.findViewById(R.id.bbs_main_webview)).getLastLoadedUrl());
+            openMenu(main, id).findViewById(R.id.routine_refresh_ry).performClick();
+            assertEquals(i + 1, shadowOf(web).getReloadInvocations());
+
+            openMenu(main, id).findViewById(R.id.routine_todesk_ry).performClick();
+            ShortcutInfo shortcut = app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(i);
+            assertEquals("小游戏" + id, shortcut.getShortLabel().toString());
+            BBSMainActivity fromDesk = Robolectric.buildActivity(BBSMainActivity.class, shortcut.getIntent()).setup().get();
+            assertEquals(server.url() + "game/" + id, shadowOf((WebView) fromDesk.findViewById(R.id.bbs_main_webview)).getLastLoadedUrl());
+        }
     }
 
-    private Dialog openMenu(BBSMainActivity main) throws Exception {
+    private Dialog openMenu(BBSMainActivity main, String appId) throws Exception {
         settle();
-        main.showRoutineMore("a1");
+        main.showRoutineMore(appId);
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("RoutineMoreFrag") != null);
         return ((RoutineMoreFrag) main.getSupportFragmentManager().findFragmentByTag("RoutineMoreFrag")).getDialog();
     }

@@ -42,6 +42,7 @@ public class V2TXLivePlayerImpl implements V2TXLivePlayer {
         view.removeAllViews();
         TextView stream = new TextView(view.getContext());
         stream.setText(text);
+        stream.setTextColor(0xFFFFFFFF);
         view.addView(stream, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
