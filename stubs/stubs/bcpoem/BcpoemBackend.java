@@ -65,8 +65,8 @@ public final class BcpoemBackend {
     private final HttpServer api;
     private final HttpServer legacy;
     private final Gson gson = new Gson();
-    /** Where pads' control nodes listen (the play stand-in's port; 0 when none runs). */
-    public volatile int controlPort;
+    /** Where pads' control nodes listen, the first and the second line (the play stand-ins' ports; 0 when none runs). */
+    public volatile int controlPort, secondControlPort;
     /** The upload mode this server names: 0 slices through user/file/*, 1 BOS. */
     public volatile int uploadMode;
 
@@ -94,6 +94,7 @@ public final class BcpoemBackend {
     private final List<String> statEvents = new ArrayList<>();
     private final java.util.Set<String> usedCodes = new java.util.HashSet<>(); // one-time login codes
     private long nextId = 100;
+    private int shotRounds; // screenshot requests
 
     static final class Session {
         String accessToken, refreshToken, sessionId, deviceId;
@@ -287,6 +288,11 @@ public final class BcpoemBackend {
     /** The pad as the pad list answers it (a test's look at what the requests changed). */
     public synchronized JsonObject pad(String code) {
         return padJson(pads(code).get(0));
+    }
+
+    /** How many times the client asked for screenshots. */
+    public synchronized int screenshotRounds() {
+        return shotRounds;
     }
 
     public synchronized int statEventCount() {
@@ -500,7 +506,7 @@ public final class BcpoemBackend {
             case "merchant/pay-enable-config":
                 return obj("payEnableConfig", 1, "clientInstanceReplaceEnabled", 1);
             case "merchant/screenshot-configs":
-                return obj("interval", 5, "pollInterval", 1, "scale", 50, "fullQuality", 60);
+                return obj("interval", 5000, "pollInterval", 1000, "scale", 50, "fullQuality", 60); // ms
             case "system/phone-permission-config":
                 return obj("microphone", 1, "camera", 1, "gravity", 1, "location", 1);
             case "system/file-upload-mode":
@@ -517,7 +523,7 @@ public final class BcpoemBackend {
                     int n = 0;
                     for (Pad pad : pads.values())
                         if (pad.groupId == g.getKey() && (!j.has("gradeName") || pad.grade.equals(str(j, "gradeName")))) n++;
-                    a.add(obj("groupId", g.getKey(), "groupName", g.getValue(), "padCount", n, "unionType", 0));
+                    a.add(obj("groupId", g.getKey(), "groupName", g.getValue(), "padCount", n, "conditionsInstanceCount", n, "unionType", 0));
                 }
                 return a;
             }
@@ -608,6 +614,7 @@ public final class BcpoemBackend {
                         "controlCode", "CC" + pad.code, "sessionId", s.sessionId);
             }
             case "resource/screenshot": {
+                shotRounds++;
                 JsonArray a = new JsonArray();
                 for (Pad pad : pads(j)) {
                     String id = "T" + (nextId++);
@@ -776,7 +783,8 @@ public final class BcpoemBackend {
             list.add(padJson(p));
             JsonObject node = obj("controlIp", "127.0.0.1", "controlPort", controlPort);
             controls.add(obj("controlCode", "CC" + p.code, "padCode", p.code, "padType", "ANDROID", "padStatus", status(p),
-                    "controlList", arr(obj("controlCode", "CC" + p.code, "controlInfoList", arr(node)))));
+                    "controlList", arr(obj("controlCode", "CC" + p.code, "controlInfoList",
+                            arr(node, obj("controlIp", "127.0.0.1", "controlPort", secondControlPort))))));
         }
         return obj("padList", list, "controlList", controls, "totalNumber", list.size(), "totalPage", 1,
                 "pageSize", list.size(), "currentPage", 1, "timeStamp", System.currentTimeMillis());

@@ -30,6 +30,7 @@ import com.baidu.bcpoem.core.common.activity.ManagePadPermissionActivity;
 import com.baidu.bcpoem.core.common.activity.PermissionManagePadListActivity;
 import com.baidu.bcpoem.core.common.activity.SettingsActivity;
 import com.baidu.bcpoem.core.device.action.UploadAction;
+import com.baidu.bcpoem.core.device.activity.BatchOpSelectPadsActivity;
 import com.baidu.bcpoem.core.device.activity.UploadFileManageActivity;
 import com.baidu.bcpoem.core.device.activity.UploadManageActivity;
 import com.baidu.bcpoem.core.device.activity.UploadingListActivity;
@@ -65,6 +66,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -302,6 +304,42 @@ public class HomeJobsTest {
         Screens.save(again.fragment.getView(), "personal-data");
     }
 
+    /** Right after login the status label counts the first group's pads, and a tap shows the statistics. */
+    @Test
+    public void statusStatisticsComeWithTheGroups() throws Exception {
+        HomeActivity home = home();
+        waitFor(() -> "全部(2)".equals(home.tvPadStatus.getText().toString()));
+        click(home.tvPadStatus);
+        View statistics = dialog(home);
+        Screens.save(statistics, "pad-statistics");
+        assertTrue(Screens.texts(statistics).contains("温馨提示"));
+    }
+
+    /** 批量 → 批量重启: each group tells its pads; ticking a group not opened yet picks its pad. */
+    @Test
+    public void batchPickerCountsAndTicksGroups() throws Exception {
+        BatchOpSelectPadsActivity batch = batch(home(), R.id.layout_pad_reboot);
+        Screens.save(batch, "batch-reboot");
+        String groups = Screens.texts(batch.getWindow().getDecorView());
+        assertTrue(groups, groups.contains("共2台") && groups.contains("共1台"));
+        click(batch.selectPadListFragment.expandListView.getChildAt(1).findViewById(R.id.fl_select));
+        waitFor(() -> "已选择1台云手机".equals(batch.tvSelectedTip.getText().toString()));
+    }
+
+    /** 批量 → 恢复出厂 → a group → submit → 取消 in the countdown: the countdown stops, nothing is reset. */
+    @Test
+    public void cancelledResetCountdownStops() throws Exception {
+        BatchOpSelectPadsActivity batch = batch(home(), R.id.layout_pad_recovery);
+        click(batch.selectPadListFragment.expandListView.getChildAt(1).findViewById(R.id.fl_select));
+        waitFor(() -> batch.tvSubmit.isEnabled());
+        click(batch.tvSubmit);
+        View countdown = dialog(batch);
+        Screens.save(countdown, "batch-reset-countdown");
+        clickText(countdown, "取消");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(1, backend.pad("AC101").get("padStatus").getAsInt());
+    }
+
     // ---- helpers ----
 
     /** The host starts the SDK; the user logs in on the login screen; the home screen lists the pads. */
@@ -315,6 +353,16 @@ public class HomeJobsTest {
         HomeActivity home = open(login, HomeActivity.class);
         waitFor(() -> padList(home) != null && !padList(home).getPadData().isEmpty() && !padList(home).isLoadingPadListData());
         return home;
+    }
+
+    /** 分组管理 on the pad page → that entry of the batch menu → the pad picker, once it lists the groups. */
+    private BatchOpSelectPadsActivity batch(HomeActivity home, int entry) throws Exception {
+        click(home.tvPadGroupOp);
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(entry));
+        BatchOpSelectPadsActivity batch = open(home, BatchOpSelectPadsActivity.class);
+        waitFor(() -> batch.selectPadListFragment.expandListView.getCount() == 2);
+        layout(batch);
+        return batch;
     }
 
     private static PadListFragment padList(HomeActivity home) {

@@ -239,6 +239,7 @@ public class CommonTimingDialog extends BaseDialog implements BaseOuterHandler.I
             bundle.putString(TITLE_TAG, mTitle);
             bundle.putString(CONTENT_TAG, mContent);
         }
+        mHandler.removeMessages(MSG_OK_BUTTON_TIMING);
         super.onDestroyView();
     }
 
@@ -309,8 +310,7 @@ public class CommonTimingDialog extends BaseDialog implements BaseOuterHandler.I
                 // Stops at exactly zero, which is safe because the countdown only starts when
                 // downTime is above zero.
                 if (downTime == 0) {
-                    // okView is used without a null check, so a tick that arrives after unbind
-                    // would hit a cleared field.
+                    // No tick arrives after unbind: onDestroyView removes the pending one.
                     okView.setText(mOkTimeOutText);
                     okView.setEnabled(true);
                 } else {

@@ -29,6 +29,7 @@ import com.baidu.bcpoem.core.device.biz.padgrid.Pad2Item;
 import com.baidu.bcpoem.core.device.biz.padgrid.item.PadGridItem;
 import com.baidu.bcpoem.core.device.dialog.DevManageDialog;
 import com.baidu.bcpoem.core.device.dialog.ModifyNameDialog;
+import com.baidu.bcpoem.core.device.dialog.PadLineDialog;
 import com.baidu.bcpoem.core.device.dialog.NewClipboardDialog;
 import com.baidu.bcpoem.core.device.dialog.VideoQualityDialog;
 import com.baidu.bcpoem.core.device.adapter.PlayerDeviceListAdapter;
@@ -80,7 +81,7 @@ import com.androidkun.xtablayout.XTabLayout;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginToHomeTest {
     private BcpoemBackend backend;
-    private ControlNode node;
+    private ControlNode node, secondLine;
     private Application app;
 
     @Before
@@ -88,6 +89,8 @@ public class LoginToHomeTest {
         backend = BcpoemBackend.start();
         node = new ControlNode(0);
         backend.controlPort = node.getPort();
+        secondLine = new ControlNode(0);
+        backend.secondControlPort = secondLine.getPort();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         BcpOemSdk.Config config = new BcpOemSdk.Config();
@@ -103,6 +106,7 @@ public class LoginToHomeTest {
     @After
     public void tearDown() throws Exception {
         node.close();
+        secondLine.close();
         backend.stop();
     }
 
@@ -159,6 +163,33 @@ public class LoginToHomeTest {
         waitFor(() -> play.playerController.playState.connectState.connected);
         tap(menu(play), R.id.layout_home_vertical);
         waitFor(() -> keys().size() == 5);
+    }
+
+    /** Play's pad list → 分组 lists the groups; a pad of the other group is picked and played. */
+    @Test
+    public void playPadListPicksAPadOfAnotherGroup() throws Exception {
+        SwPlayFragment play = play("AC100");
+        tap(menu(play), R.id.tv_current_pad_name);
+        padRow(play, "AC100");
+        tap(play.switchPadPresenter.padListDialog.getView(), R.id.tv_group_name);
+        View groups = play.switchPadPresenter.padListDialog.getDialog().getWindow().getDecorView();
+        Screens.save(play.switchPadPresenter.padListDialog.getDialog(), "play-pad-groups");
+        assertTrue(Screens.texts(groups).contains("工作(1)"));
+        textView(groups, "工作(1)").performClick();
+        padRow(play, "AC101").performClick();
+        assertEquals("AC101", play.dataHolder().mPadCode);
+    }
+
+    /** Play's menu → 线路 lists both lines; the second one opens a link on its node. */
+    @Test
+    public void lineDialogSwitchesToTheSecondLine() throws Exception {
+        SwPlayFragment play = play("AC100");
+        tap(menu(play), R.id.tv_line);
+        PadLineDialog lines = (PadLineDialog) play.getChildFragmentManager().findFragmentByTag("PadLineDialog");
+        Screens.save(lines.getDialog(), "play-lines");
+        assertEquals(2, lines.rvList.getAdapter().getItemCount());
+        lines.rvList.getChildAt(1).findViewById(R.id.ct_line).performClick();
+        assertTrue(secondLine.awaitConnected(true, 5000));
     }
 
     @Test
@@ -235,6 +266,20 @@ public class LoginToHomeTest {
         assertNotNull(tile.screenShotIv.getDrawable());
     }
 
+    /** The grid asks for screenshots once per interval the server names (5 s): a few times in 10 s. */
+    @Test
+    public void gridAsksForScreenshotsAtTheServersInterval() throws Exception {
+        home(login());
+        int before = backend.screenshotRounds();
+        for (int i = 0; i < 20; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+            idle();
+            Thread.sleep(50);
+        }
+        int rounds = backend.screenshotRounds() - before;
+        assertTrue("rounds " + rounds, rounds >= 1 && rounds <= 3);
+    }
+
     @Test
     public void expiredPadsTileLetsTheMainThreadIdle() throws Exception {
         backend.moveToGroup("AC102", 2); // the expired pad comes with the next list, not the first
@@ -262,7 +307,7 @@ public class LoginToHomeTest {
         PadGridListFragment grid = home(login);
         HomeActivity home = (HomeActivity) grid.getActivity();
         XTabLayout tabs = home.findViewById(R.id.txl_main_tab);
-        String[][] pages = {{"云手机", "默认分组 全部状态 刷新 更多"}, {"购买云手机", "安卓云手机 购买新机 续费 激活"},
+        String[][] pages = {{"云手机", "默认分组 全部 刷新 更多"}, {"购买云手机", "安卓云手机 购买新机 续费 激活"},
                 {"我的", "头像（点击更换） 昵称 手机号 邮箱 修改密码"}};
         for (int i = 0; i < pages.length; i++) {
             tabs.getTabAt(i).select();
@@ -443,6 +488,16 @@ public class LoginToHomeTest {
         Thread.sleep(850);
         root.findViewById(id).performClick();
         idle();
+    }
+
+    /** The shown view with that text. */
+    private static View textView(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = textView(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static List<String> texts(View root, int... ids) {

@@ -15,6 +15,7 @@ import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ListObserver;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
+import com.baidu.bcpoem.core.device.cache.DeviceGroupHolder;
 import com.baidu.bcpoem.core.home.activity.HomeActivity;
 
 import java.util.ArrayList;
@@ -49,6 +50,7 @@ public class GroupPresenter extends BaseActBizPresenter<HomeActivity, BaseActBiz
                     protected void onSuccess(List<GroupBean> data) {
                         if (!isHostSurvival()) return;
                         groupBeanList = data == null ? new ArrayList<>() : data;
+                        DeviceGroupHolder.SingletonHolder.INSTANCE.groupList = groupBeanList; // play's pad list
                         // the 购买 tab offers renewal once the user has pads (all groups' pads)
                         long padCount = 0;
                         for (GroupBean group : groupBeanList) padCount += group.getPadCount();
@@ -87,6 +89,7 @@ public class GroupPresenter extends BaseActBizPresenter<HomeActivity, BaseActBiz
             mHostActivity.tvPadGroup.setText(selectedGroup == null ? "全部分组" : selectedGroup.getGroupName());
         }
         mHostActivity.getPadFragmentPresenter().loadDevices(selectedGroup);
+        mHostActivity.upDataStatistic();
     }
 
     private class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
