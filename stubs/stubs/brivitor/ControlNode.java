@@ -1,10 +1,12 @@
 /* Stand-in for the control node of a brivitor cloud phone (the fenvitia play core's peer): listens
  * on 127.0.0.1 and speaks a plain line protocol with the player. The player logs in with
  * "LOGIN <userId> <ticket> <padCode>"; the node answers "CONNECTED <width> <height>" for a known
- * ticket (any, when none is set) and records every line it receives afterwards ("KEY <action>
- * <code>", "TEXT <base64>", "COPY <base64>", "LEVEL <n>", "MSG <type> <value>"). send() writes a
- * line to the player ("CLIP <base64>" puts text on the phone user's clipboard). Give its port to
- * BrivitorBackend.controlPort so the pad list hands it out. */
+ * ticket (any, when none is set), answers "PING <t>" with "PONG <t>" (the player's latency) and
+ * records every other line it receives afterwards ("KEY <action> <code>", "TEXT <base64>", "COPY
+ * <base64>", "LEVEL <n>", "MSG <type> <value>", a sensor's readings "INPUT <sensor> <values>").
+ * send() writes a line to the player ("CLIP <base64>" puts text on the phone user's clipboard;
+ * "SENSOR <type> <1|0>", see requestSensor, asks for or lets go of one of the phone user's
+ * sensors). Give its port to BrivitorBackend.controlPort so the pad list hands it out. */
 package stubs.brivitor;
 
 import java.io.BufferedReader;
@@ -53,6 +55,12 @@ public class ControlNode implements Closeable {
         try (Socket socket = s) {
             BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
             for (String line; (line = in.readLine()) != null; ) {
+                if (line.startsWith("PING ")) {
+                    synchronized (this) {
+                        socket.getOutputStream().write(("PONG " + line.substring(5) + "\n").getBytes(StandardCharsets.UTF_8));
+                    }
+                    continue;
+                }
                 synchronized (lines) {
                     lines.add(line);
                 }
@@ -92,6 +100,11 @@ public class ControlNode implements Closeable {
             out.write((line + "\n").getBytes(StandardCharsets.UTF_8));
             out.flush();
         }
+    }
+
+    /** The cloud phone asks for (on) or lets go of a sensor of the player's phone (android.hardware.Sensor type). */
+    public void requestSensor(int type, boolean on) throws IOException {
+        send("SENSOR " + type + " " + (on ? 1 : 0));
     }
 
     @Override

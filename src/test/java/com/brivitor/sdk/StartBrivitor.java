@@ -17,13 +17,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.brivitor.BrivitorBackend;
+import stubs.brivitor.ControlNode;
 
 import app.Screens;
 
 /**
  * Start of the brivitor SDK as a host app uses it: init, consent, startBriviTor with an
  * authorization code (-Dbrivitor.code, default TP-CODE-1; empty shows the -3 refusal) against the
- * backend stand-in on 127.0.0.1. Prints the first screen's visible texts and saves it as a PNG
+ * backend stand-in on 127.0.0.1, its pads' control node (ControlNode) running so that a pad can play
+ * (the play core's stand-in is registered for every run). Prints the first screen's visible texts and saves it as a PNG
  * (-Dstart.png=FILE, default brivitor-start.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,8 @@ public class StartBrivitor {
     @Test
     public void start() throws Exception {
         BrivitorBackend backend = new BrivitorBackend().start();
+        ControlNode node = new ControlNode();
+        backend.controlPort = node.getPort();
         try {
             System.setProperty("brivitor.host", backend.url());
             System.setProperty("brivitor.statisticsHost", backend.url());
@@ -75,6 +79,7 @@ public class StartBrivitor {
             Screens.start(screen, "brivitor", "brivitor-start.png");
         } finally {
             backend.stop();
+            node.close();
         }
     }
 }

@@ -24,7 +24,6 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.brivitor.sdk.BriviTorSdk;
 import com.brivitor.sdk.R;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
-import com.brivitor.sdk.device.ShadowSWDataSource;
 import com.brivitor.sdk.device.activity.PlayActivity;
 import com.brivitor.sdk.home.activity.HomeActivity;
 import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
@@ -40,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
@@ -53,11 +51,11 @@ import stubs.brivitor.ControlNode;
 
 /**
  * The hall (HomeActivity) of a signed-in user and the screens it opens, against the backend
- * stand-in; a pad plays through the play core's stand-in (ShadowSWDataSource) and ControlNode.
+ * stand-in; a pad plays through the play core's stand-in (stubs.brivitor.ShadowSWDataSource, registered
+ * for every run) and ControlNode.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ShadowSWDataSource.class, ShadowSWDataSource.Player.class})
 public class HomeActivityTest {
     private BrivitorBackend server;
     private ControlNode node;

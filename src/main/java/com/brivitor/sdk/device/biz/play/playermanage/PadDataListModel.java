@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.hardware.Sensor;
 
+import com.alibaba.fastjson.JSON;
 import com.brivitor.sdk.basic.SingletonHolder;
 import com.brivitor.sdk.device.biz.play.playermanage.sdkmsghandler.SensorMsgHandler;
 import com.fenvitia.play.SWDataSourceListener;
@@ -103,6 +104,14 @@ public class PadDataListModel extends SWDataSourceListener {
                 break;
             default:
                 break;
+        }
+    }
+
+    /** The player's play info ({"delay": ms}): the latency shown on the play screen and in its menu. */
+    @Override
+    public void onPlayInfo(String info) {
+        if (playerMsgManager != null && info != null && info.contains("delay")) {
+            playerMsgManager.mHostFragment.setNetworkSpeed(JSON.parseObject(info).getIntValue("delay"));
         }
     }
 
