@@ -46,7 +46,7 @@ public class BrivitorBackend {
     static final int SESSION_OUT = 1100001, NEED_CAPTCHA = 1102005, WRONG_CAPTCHA = 1102006;
 
     public static class Pad {
-        public int padId, groupId, padStatus = 1, maintStatus, rootStatus = 2, mountStatus = 2, reboots, resets;
+        public int padId, groupId, padStatus = 1, maintStatus, rootStatus = 0, mountStatus = 2, reboots, resets;
         public String userPadId, padCode, padName, grade = "1", padType = "ANDROID", enableStatus = "1", model = "";
         public long expireTime, bindTime = System.currentTimeMillis();
         /** Apps on the pad: package -> version. */
@@ -357,7 +357,7 @@ public class BrivitorBackend {
                 }
                 for (Pad x : chosen) {
                     if (path.endsWith("padRoot")) {
-                        x.rootStatus = "open".equals(p.get("operationType")) ? 1 : 2;
+                        x.rootStatus = "open".equals(p.get("operationType")) ? 1 : 0;
                     } else if (path.endsWith("renewPadInfo")) {
                         x.model = p.get("brandName") + " " + p.get("modelName");
                     }
@@ -579,7 +579,7 @@ public class BrivitorBackend {
             x.resets++;
             x.apps.clear();
             x.files.clear();
-            x.rootStatus = 2;
+            x.rootStatus = 0;
             x.mountStatus = 1;
         }
     }

@@ -292,14 +292,21 @@ public class HomeActivityTest {
     /** A pad card opens the play screen through the play core; its menu's keys, quality, line and pad switch reach the pads. */
     @Test
     public void playScreenMenuReachesThePad() throws Exception {
+        server.pads.get(0).padName = "Rover Seven Pro Max";
         HomeActivity home = start();
         PlayActivity play = openPlay(home);
         Screens.save(play, "play");
         com.brivitor.sdk.device.dialog.FloatMenuVerticalDialog menu = openMenu(play);
+        // the latency the player measures shows; the pad name is one line of text, its switch word within the screen
+        waitFor(() -> ((TextView) menu.getDialog().findViewById(R.id.tv_network_speed_horizontal)).getText().toString().matches("\\d+ms"));
         Screens.save(menu.getDialog(), "play_menu");
+        assertEquals("Rover Seven Pro Max", ((TextView) menu.getDialog().findViewById(R.id.tv_current_pad_name)).getText().toString());
+        View switchPad = menu.getDialog().findViewById(R.id.ll_switch_pad);
+        int[] at = new int[2];
+        switchPad.getLocationOnScreen(at);
+        assertTrue(at[0] + switchPad.getWidth() < menu.getDialog().getWindow().getDecorView().getWidth());
         // upright, the menu's keys keep within the screen and nothing in it is unreadable
         View back = menu.getDialog().findViewById(R.id.layout_back_horizontal);
-        int[] at = new int[2];
         back.getLocationOnScreen(at);
         assertTrue(at[0] + back.getWidth() <= menu.getDialog().getWindow().getDecorView().getWidth());
         assertEquals(java.util.Collections.emptyList(), app.Readable.faults(menu.getDialog().getWindow().getDecorView()));
@@ -354,6 +361,56 @@ public class HomeActivityTest {
         tap(openMenu(play).getDialog().findViewById(R.id.ll_more_horizontal));
         tap(dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.FloatMenuMoreVerticalDialog.class).getDialog().findViewById(R.id.ll_reboot_vertical));
         waitFor(() -> server.commands.contains("reboot VM2001") && play.isFinishing());
+    }
+
+    /** The pad asks for this phone's gravity sensor: its readings reach the control node. */
+    @Test
+    public void padSensorRequestSendsReadings() throws Exception {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+        android.hardware.Sensor gravity = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_GRAVITY);
+        shadowOf(sensors).addSensor(gravity);
+        openPlay(start());
+        node.requestSensor(android.hardware.Sensor.TYPE_GRAVITY, true);
+        waitFor(() -> !shadowOf(sensors).getListeners().isEmpty());
+        // the SDK sends every second reading
+        for (int i = 0; i < 2; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(gravity, new float[]{0.5f, 9.8f, 0.1f}).build());
+        }
+        waitFor(() -> node.received().contains("INPUT gravity 0.5 9.8 0.1"));
+    }
+
+    /** The play menu's 更多 → Root switches root on and off again; off keeps root on offer. */
+    @Test
+    public void playMoreMenuSwitchesRootOnAndOff() throws Exception {
+        PlayActivity play = openPlay(start());
+        for (int status : new int[]{1, 0}) {
+            tap(openMenu(play).getDialog().findViewById(R.id.ll_more_horizontal));
+            android.app.Dialog more = dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.FloatMenuMoreVerticalDialog.class).getDialog();
+            tap(more.findViewById(R.id.ll_root_vertical));
+            waitFor(() -> server.pads.get(0).rootStatus == status);
+        }
+        tap(openMenu(play).getDialog().findViewById(R.id.ll_more_horizontal));
+        android.app.Dialog more = dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.FloatMenuMoreVerticalDialog.class).getDialog();
+        Screens.save(more, "play_more_root_off");
+        assertTrue(more.findViewById(R.id.ll_root_vertical).isShown());
+    }
+
+    /** 设置 → 云手机截图清晰度 lists its choices a row each; the picked one is shown on the settings page. */
+    @Test
+    public void settingsChoiceListPicksScreenshotDefinition() throws Exception {
+        HomeActivity home = start();
+        ((XTabLayout) home.findViewById(R.id.txl_main_tab)).getTabAt(2).getCustomView().performClick();
+        tap(home.findViewById(R.id.ll_item_setting));
+        com.brivitor.sdk.common.activity.SettingsActivity settings = Robolectric.buildActivity(
+                com.brivitor.sdk.common.activity.SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        tap(settings.findViewById(R.id.rl_dev_screenshot_definition));
+        android.app.Dialog list = dialog(settings.getSupportFragmentManager(), com.brivitor.sdk.basic.dialog.CommonListDialog.class).getDialog();
+        Screens.save(list, "settings_screenshot_definition");
+        View row = findText(list.getWindow().getDecorView(), "标清");
+        assertTrue(row.getHeight() * 3 <= list.findViewById(R.id.rv_dialog_list).getHeight() && list.getWindow().getDecorView().getWidth() >= row.getWidth());
+        assertTrue(list.findViewById(R.id.rv_dialog_list).getWidth() >= 280 * settings.getResources().getDisplayMetrics().density);
+        tap(row);
+        assertEquals("标清", ((TextView) settings.findViewById(R.id.tv_dev_screenshot_definition)).getText().toString());
     }
 
     /** A card's gear opens the pad's manage panel; its reboot and rename reach the backend, an empty name is refused. */
@@ -462,6 +519,17 @@ public class HomeActivityTest {
         groups.performItemClick(groups.getChildAt(0), 0, groups.getItemIdAtPosition(0));
         waitFor(() -> findText(manage.getWindow().getDecorView(), "云手机2") != null);
         Screens.save(manage, "group_manage");
+        // a ticked pad moves to 工作 through the group picker (title bar, a row a group with its count, 移入)
+        tap(find(manage.getWindow().getDecorView(), R.id.cb_select));
+        tap(manage.findViewById(R.id.tv_submit));
+        Activity pick = Robolectric.buildActivity(com.brivitor.sdk.device.activity.SelectGroupActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        waitFor(() -> findText(pick.getWindow().getDecorView(), "工作") != null);
+        Screens.save(pick, "move_group");
+        assertTrue(Screens.texts(pick.getWindow().getDecorView()).contains("返回\n  选择分组\n  默认分组\n  共2台\n  移入\n  工作\n  共0台\n  移入"));
+        tap(((View) findText(pick.getWindow().getDecorView(), "工作").getParent().getParent()).findViewById(R.id.tv_more_group));
+        DialogFragment confirm = dialog(((androidx.fragment.app.FragmentActivity) pick).getSupportFragmentManager(), com.brivitor.sdk.basic.dialog.NewCommonDialog.class);
+        tap(confirm.getDialog().findViewById(R.id.ok));
+        waitFor(() -> server.pads.get(0).groupId == 11);
     }
 
     /** 批量操作 → 一键新机 lists the GVIP/KVIP pads; ticking a group with a faulty pad ticks its healthy ones. */
@@ -478,6 +546,18 @@ public class HomeActivityTest {
         tap(select.findViewById(R.id.fl_select));
         waitFor(() -> findText(select.getWindow().getDecorView(), "已选择1台云手机") != null);
         Screens.save(select, "batch_new_phone");
+        // the chosen pad gets a new brand and model from the pickers
+        tap(select.findViewById(R.id.tv_submit));
+        Activity newInfo = Robolectric.buildActivity(com.brivitor.sdk.device.activity.PadNewInfoActivity.class, shadowOf(select).getNextStartedActivity()).setup().get();
+        idle(300);
+        tap(newInfo.findViewById(R.id.tv_phone_brand));
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        tap(newInfo.findViewById(R.id.tv_phone_model));
+        Screens.save(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog(), "new_phone_models");
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Screens.save(newInfo, "new_phone_model_picked");
+        tap(newInfo.findViewById(R.id.ll_new_info));
+        waitFor(() -> "Xiaomi Mi 10".equals(server.pads.get(2).model));
     }
 
     /** 批量操作 → 上传文件: two apps of this phone, ticked on the upload page, reach each picked pad's upload server. */

@@ -34,8 +34,16 @@ public class BrandModelBean implements Serializable {
             return modelName;
         }
 
+        public void setModelName(String modelName) {
+            this.modelName = modelName;
+        }
+
         public String getModelCode() {
             return modelCode;
+        }
+
+        public void setModelCode(String modelCode) {
+            this.modelCode = modelCode;
         }
 
         public boolean isSelect() {

@@ -32,7 +32,6 @@ import com.brivitor.sdk.libcommon.sys.ScreenUtil;
 import com.brivitor.sdk.device.activity.PlayActivity;
 import com.brivitor.sdk.device.biz.play.funcdialogs.FuncDialogClickListener2;
 import com.brivitor.sdk.device.helper.PadLineHelper;
-import com.brivitor.sdk.device.widget.VerticalTextView;
 import com.brivitor.sdk.libcommon.commonutil.AbstractNetworkHelper;
 import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
 import com.brivitor.sdk.libcommon.commonutil.DensityUtil;
@@ -68,7 +67,7 @@ public class FloatMenuHorizontalDialog extends BaseDialog implements View.OnClic
     View exitGameHorizontal;
     View llQualityHorizontal;
     View llQualityHorizontal2;
-    VerticalTextView tvCurrentPadName;
+    TextView tvCurrentPadName;
     RelativeLayout llSwitchPad;
     View layoutMenuHorizontal, layoutHomeHorizontal, layoutBackHorizontal;
     ImageView ivFloatMenuTask, ivFloatMenuHome, ivFloatMenuBack;

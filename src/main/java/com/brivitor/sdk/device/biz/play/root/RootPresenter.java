@@ -11,7 +11,7 @@ import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.device.biz.play.PlayDataHolder;
 import com.brivitor.sdk.libcommon.uiutil.widget.ToastHelper;
 
-/** Switches root of the played pad on or off (root status 1 on, 2 off). */
+/** Switches root of the played pad on or off (root status 1 on, 0 off). */
 public class RootPresenter extends BaseFragBizPresenter<SwPlayFragment, BaseFragBizModel> {
 
     public void requestRoot() {
@@ -19,7 +19,7 @@ public class RootPresenter extends BaseFragBizPresenter<SwPlayFragment, BaseFrag
             return;
         }
         final PlayDataHolder holder = mHostFragment.dataHolder();
-        final int newStatus = holder.rootStatus == 1 ? 2 : 1;
+        final int newStatus = holder.rootStatus == 1 ? 0 : 1;
         DataManager.instance().padRoot(SpHelper.userId(), SpHelper.accessToken(), SpHelper.sessionId(),
                 String.valueOf(holder.padId), newStatus == 1 ? "open" : "close")
                 .subscribe(new BaseJSONObserver("padRoot") {

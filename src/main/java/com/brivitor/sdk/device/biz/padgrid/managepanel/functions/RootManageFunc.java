@@ -10,7 +10,7 @@ import com.brivitor.sdk.device.biz.padgrid.managepanel.functions.abs.BaseManageF
 import com.brivitor.sdk.device.helper.PadManageListener;
 import com.brivitor.sdk.libcommon.uiutil.widget.ToastHelper;
 
-/** Manage panel: switch root on the pad (root status 1 on, 2 off). */
+/** Manage panel: switch root on the pad (root status 1 on, 0 off). */
 public class RootManageFunc extends BaseManageFunc {
 
     public RootManageFunc(PadManageListener padManageListener) {
@@ -19,7 +19,7 @@ public class RootManageFunc extends BaseManageFunc {
 
     @Override
     public void onFunctionCall(final PadBean padBean) {
-        final int newStatus = padBean.getRootStatus() == 1 ? 2 : 1;
+        final int newStatus = padBean.getRootStatus() == 1 ? 0 : 1;
         DataManager.instance().padRoot(SpHelper.userId(), SpHelper.accessToken(), SpHelper.sessionId(),
                 String.valueOf(padBean.getPadId()), newStatus == 1 ? "open" : "close")
                 .subscribe(new BaseJSONObserver("padRoot") {
