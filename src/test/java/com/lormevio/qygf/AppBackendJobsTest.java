@@ -9,11 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +36,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.BindingAdapter;
 import com.drake.net.NetConfig;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.nortetec.node.ControlNode;
 import com.lormevio.qygf.api.QcpOemSdkParamsHelper;
 import com.lormevio.qygf.basic.BasicApp;
@@ -606,12 +612,13 @@ public class AppBackendJobsTest {
         assertEquals("文本已复制到云手机", toast());
     }
 
-    /** A small file in the app's cache: a real PNG for a .png name, else a few bytes. */
+    /** A small file in the app's cache: a real PNG (32 px of noise, over 1 KB) for a .png name, else a few bytes. */
     private static File file(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-            image.eraseColor(0xFF000000 | name.hashCode());
+            Bitmap image = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+            java.util.Random noise = new java.util.Random(name.hashCode());
+            for (int i = 0; i < 32 * 32; i++) image.setPixel(i % 32, i / 32, 0xFF000000 | noise.nextInt());
             if (!name.endsWith(".png") || !image.compress(Bitmap.CompressFormat.PNG, 100, out)) out.write(name.getBytes("UTF-8"));
         }
         return file;
@@ -620,6 +627,9 @@ public class AppBackendJobsTest {
     @Test
     public void uploadScreenUploadsTwoPickedAppsAndTwoImages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Gallery.images = Arrays.asList(file("one.png"), file("two.png"));
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         for (String name : new String[]{"alpha", "beta"}) {
             File apk = file(name + ".apk");
             PackageInfo pkg = new PackageInfo();
@@ -646,18 +656,13 @@ public class AppBackendJobsTest {
         opened(PhoneFileUploadStatusActivity.class);
 
         tap("图片");
-        // what the gallery hands the page for each image the user taps
-        for (String name : new String[]{"one.png", "two.png"}) {
-            LocalMedia image = new LocalMedia();
-            image.setId(name.hashCode());
-            image.setPath(file(name).getAbsolutePath());
-            image.setRealPath(image.getPath());
-            image.setFileName(name);
-            image.setSize(new File(image.getRealPath()).length());
-            image.setMimeType("image/png");
-            SelectorProviders.getInstance().getSelectorConfig().onSelectFilterListener.onSelectFilter(image);
-        }
+        RecyclerView grid = upload.findViewById(R.id.recycler);
+        await("the phone's pictures", () -> grid != null && grid.getChildCount() == 2);
+        tap("one.png", v -> v == grid.getChildAt(0));
+        tap("two.png", v -> v == grid.getChildAt(1));
         Screens.save(upload, "upload-images");
+        assertReadable(upload.getWindow().getDecorView(), "添加文件", "应用 图片 上传");
+        assertTrue(Screens.texts(upload.getWindow().getDecorView()).contains("(已选2项"));
         tap(R.id.llUpload);
         PhoneFileUploadStatusActivity status = opened(PhoneFileUploadStatusActivity.class);
         await("apps and images on the phone", () -> {
@@ -824,6 +829,64 @@ public class AppBackendJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Screens.save(ShadowDialog.getLatestDialog(), "app-PhoneClipboardDialog");
         assertReadable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "剪贴板(0/10)", "关闭 清空 添加");
+    }
+
+    /** The phone's picture gallery (MediaStore): each picture's row, in the columns asked for. */
+    public static class Gallery extends ContentProvider {
+        static List<File> images;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+            // a page of the pictures: none past the first
+            return args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT, "").matches(".*offset [1-9].*") ? new MatrixCursor(projection)
+                    : query(uri, projection, null, null, null);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (File image : images) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < row.length; i++) {
+                    switch (projection[i]) {
+                        case "_id": row[i] = image.getName().hashCode() & 0xffff; break;
+                        case "_data": row[i] = image.getPath(); break;
+                        case "_display_name": row[i] = image.getName(); break;
+                        case "mime_type": row[i] = "image/png"; break;
+                        case "_size": row[i] = image.length(); break;
+                        case "bucket_display_name": row[i] = "Camera"; break;
+                        default: row[i] = 4;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The title is in the top fifth, every word is shown and nothing is unreadable. */
