@@ -269,8 +269,15 @@ public final class QcpBackendStub {
                 return ok(a);
             }
             case "instance/user-group-list": {
+                // the default group 0 first, holding the phones in no group the user made
+                Group none = new Group();
+                none.name = "默认分组";
+                for (Phone ph : u.phones) none.codes.add(ph.code);
+                for (Group g : u.groups) none.codes.removeAll(g.codes);
                 JsonArray a = new JsonArray();
-                for (Group g : u.groups) {
+                List<Group> all = new ArrayList<>(u.groups);
+                all.add(0, none);
+                for (Group g : all) {
                     JsonObject o = new JsonObject();
                     o.addProperty("group_id", g.id);
                     o.addProperty("name", g.name);
@@ -278,7 +285,7 @@ public final class QcpBackendStub {
                     for (String code : g.codes) members.add(phoneJson(phone(u, code)));
                     o.add("instanceList", members);
                     o.addProperty("num", g.codes.size());
-                    o.addProperty("sort", u.groups.indexOf(g));
+                    o.addProperty("sort", all.indexOf(g));
                     a.add(o);
                 }
                 return ok(a);
@@ -287,6 +294,11 @@ public final class QcpBackendStub {
                 String name = s(p, "groupName").trim();
                 if (name.isEmpty()) return fail(CODE_FAIL, "分组名称不能为空");
                 Group g = null;
+                if (s(p, "groupId").equals("0")) {
+                    // into the default group: out of the user's groups
+                    for (String code : csv(s(p, "instance_id"))) for (Group other : u.groups) other.codes.remove(code);
+                    return ok(new JsonArray());
+                }
                 if (!s(p, "groupId").isEmpty()) {
                     g = group(u, s(p, "groupId"));
                     if (g == null) return fail(CODE_FAIL, "分组不存在");

@@ -321,9 +321,9 @@ public class AppBackendJobsTest {
     }
 
     /** ... → command page → 进入设备: the play screen, once its phone is connected to the control node. */
-    private static NorriNiaBdActivity playNortetecPhone(String userCode) throws Exception {
+    private static NorriNiaBdActivity playNortetecPhone(HomeQcpActivity home) throws Exception {
         assertTrue("the nortetec SDK preloaded at start", CpSdkHelper.INSTANCE.getInitialized());
-        commandPageOfANortetecPhone(home(userCode));
+        commandPageOfANortetecPhone(home);
         tap("进入设备");
         View confirm = tap("继续使用").getRootView();
         Screens.save(confirm, "play-confirm");
@@ -380,8 +380,8 @@ public class AppBackendJobsTest {
         await("refusal", () -> toast().contains("分组名称不能为空"));
 
         screen.saveUserGroup("办公", "", "");
-        await("new group", () -> models(groups).size() == 1);
-        PhoneGroupInfo office = (PhoneGroupInfo) models(groups).get(0);
+        await("new group", () -> models(groups).size() == 2);
+        PhoneGroupInfo office = (PhoneGroupInfo) models(groups).get(1);
         assertEquals(0, office.getNum());
 
         String code = phone(screen, "").getInstanceCode();
@@ -389,7 +389,7 @@ public class AppBackendJobsTest {
         await("move", () -> toast().contains("更换成功"));
         Activity manager = Robolectric.buildActivity(PhoneGroupManagerActivity.class).setup().get();
         RecyclerView again = manager.findViewById(R.id.rvGroups);
-        await("moved phone", () -> !models(again).isEmpty() && ((PhoneGroupInfo) models(again).get(0)).getNum() == 1);
+        await("moved phone", () -> !models(again).isEmpty() && ((PhoneGroupInfo) models(again).get(1)).getNum() == 1);
     }
 
     @Test
@@ -551,10 +551,10 @@ public class AppBackendJobsTest {
         login("u-pick");
         PhoneGroupManagerActivity groups = Robolectric.buildActivity(PhoneGroupManagerActivity.class).setup().get();
         groups.saveUserGroup("游戏", "", "");
-        await("new group", () -> models(groups.findViewById(R.id.rvGroups)).size() == 1);
+        await("new group", () -> models(groups.findViewById(R.id.rvGroups)).size() == 2);
 
         PhoneSelectActivity picker = Robolectric.buildActivity(PhoneSelectActivity.class).setup().get();
-        await("groups to pick from", () -> models(picker.findViewById(R.id.rvGroups)).size() == 1);
+        await("groups to pick from", () -> models(picker.findViewById(R.id.rvGroups)).size() == 2);
 
         PhoneCommandActivity command = Robolectric.buildActivity(PhoneCommandActivity.class).setup().get();
         await("new-device switch", () -> command.isRefreshing() && command.getRemainingChanges() == 3);
@@ -562,11 +562,15 @@ public class AppBackendJobsTest {
 
     @Test
     public void playsANortetecPhoneFromItsCommandPageAndSendsItsKeys() throws Exception {
-        NorriNiaBdActivity play = playNortetecPhone("u-bd");
+        HomeQcpActivity home = home("u-bd");
+        TextView all = page(home, PhoneMainFragment.class).getView().findViewById(R.id.tvAll);
+        // the four phones are in no group the user made: the default group holds them
+        await("all phones counted", () -> "所有设备(4)".contentEquals(all.getText()));
+        NorriNiaBdActivity play = playNortetecPhone(home);
         tap(R.id.icon);
         Screens.save(ShadowDialog.getLatestDialog(), "play-menu");
         assertReadable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ID:",
-                "关闭 切换 主页 剪贴板 显示虚拟键 重启 退出 画质 标清 切换设备 全部设备");
+                "关闭 切换 主页 剪贴板 显示虚拟键 重启 退出 画质 标清 切换设备 全部设备(4)");
         tap("显示虚拟键");
         tap(R.id.ivNavHome);
         tap(R.id.ivNavBack);
@@ -579,7 +583,7 @@ public class AppBackendJobsTest {
 
     @Test
     public void phonesTransparentMessagesOpenPayAndRestartThePhone() throws Exception {
-        NorriNiaBdActivity play = playNortetecPhone("u-msg");
+        NorriNiaBdActivity play = playNortetecPhone(home("u-msg"));
         node.send(MsgEncoder.encodeTransparent(1, "{\"type\":\"PAY\",\"data\":\"http://127.0.0.1:9/pay\"}", "pay"));
         assertEquals("http://127.0.0.1:9/pay", started(PayWebActivity.class).getStringExtra("url"));
 
@@ -590,7 +594,7 @@ public class AppBackendJobsTest {
 
     @Test
     public void savedClipboardSnippetIsSentToThePhone() throws Exception {
-        NorriNiaBdActivity play = playNortetecPhone("u-clip");
+        NorriNiaBdActivity play = playNortetecPhone(home("u-clip"));
         tap(R.id.icon);
         tap("剪贴板");
         tap(R.id.tvPositive);
@@ -759,7 +763,7 @@ public class AppBackendJobsTest {
         PhoneGroupManagerActivity manager = Robolectric.buildActivity(PhoneGroupManagerActivity.class).setup().get();
         await("group still named 游戏", () -> {
             List<PhoneGroupInfo> list = models(manager.findViewById(R.id.rvGroups));
-            return list.size() == 1 && list.get(0).getName().equals("游戏") && list.get(0).getNum() == 1;
+            return list.size() == 2 && list.get(1).getName().equals("游戏") && list.get(1).getNum() == 1;
         });
     }
 
@@ -785,7 +789,7 @@ public class AppBackendJobsTest {
         Object[][] screens = {
                 {HomeQcpActivity.class, "所有设备", "返回 刷新 菜单 云手机 我的"},
                 {OemDemoPurchaseActivity.class, "发送设备测试", "发放新设备 续时 设备等级 [请输入设备时长] 确定"},
-                {PhoneCommandActivity.class, "所有设备(0)", "返回 ID： 复制 进入设备 重启设备"},
+                {PhoneCommandActivity.class, "所有设备(4)", "返回 ID： 复制 进入设备 重启设备"},
                 {PhoneGroupManagerActivity.class, "分组管理", "返回 新建分组"},
                 {PhoneCdkActivity.class, "兑换云手机", "新机 续费 兑换码 [请输入兑换码] 兑换"},
                 {PhoneSettingActivity.class, "云手机设置", "云手机声音 全屏显示 非WIFI网络提示弹框 显示 云手机权限管理 ›"},
