@@ -608,7 +608,9 @@ public class AppBackendJobsTest {
         tap(R.id.icon);
         tap("剪贴板");
         assertEquals("hello", ((EditText) tap(R.id.etContent)).getText().toString());
-        Screens.save(((DialogFragment) play.getSupportFragmentManager().findFragmentByTag("clipboard")).getDialog(), "clipboard");
+        android.app.Dialog clipboard = ((DialogFragment) play.getSupportFragmentManager().findFragmentByTag("clipboard")).getDialog();
+        Screens.save(clipboard, "clipboard");
+        assertReadable(clipboard.getWindow().getDecorView(), "剪贴板(1/10)", "hello 发送 删除");
         tap(R.id.ivCopy);
         ControlNode.Frame clip = node.await(MsgEncoder.GROUP_OUTPUT, MsgEncoder.OUTPUT_CLIPBOARD, 5000);
         assertNotNull(clip);
