@@ -9,11 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +36,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.BindingAdapter;
 import com.drake.net.NetConfig;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.nortetec.node.ControlNode;
 import com.lormevio.qygf.api.QcpOemSdkParamsHelper;
 import com.lormevio.qygf.basic.BasicApp;
@@ -315,9 +321,9 @@ public class AppBackendJobsTest {
     }
 
     /** ... → command page → 进入设备: the play screen, once its phone is connected to the control node. */
-    private static NorriNiaBdActivity playNortetecPhone(String userCode) throws Exception {
+    private static NorriNiaBdActivity playNortetecPhone(HomeQcpActivity home) throws Exception {
         assertTrue("the nortetec SDK preloaded at start", CpSdkHelper.INSTANCE.getInitialized());
-        commandPageOfANortetecPhone(home(userCode));
+        commandPageOfANortetecPhone(home);
         tap("进入设备");
         View confirm = tap("继续使用").getRootView();
         Screens.save(confirm, "play-confirm");
@@ -374,8 +380,8 @@ public class AppBackendJobsTest {
         await("refusal", () -> toast().contains("分组名称不能为空"));
 
         screen.saveUserGroup("办公", "", "");
-        await("new group", () -> models(groups).size() == 1);
-        PhoneGroupInfo office = (PhoneGroupInfo) models(groups).get(0);
+        await("new group", () -> models(groups).size() == 2);
+        PhoneGroupInfo office = (PhoneGroupInfo) models(groups).get(1);
         assertEquals(0, office.getNum());
 
         String code = phone(screen, "").getInstanceCode();
@@ -383,7 +389,7 @@ public class AppBackendJobsTest {
         await("move", () -> toast().contains("更换成功"));
         Activity manager = Robolectric.buildActivity(PhoneGroupManagerActivity.class).setup().get();
         RecyclerView again = manager.findViewById(R.id.rvGroups);
-        await("moved phone", () -> !models(again).isEmpty() && ((PhoneGroupInfo) models(again).get(0)).getNum() == 1);
+        await("moved phone", () -> !models(again).isEmpty() && ((PhoneGroupInfo) models(again).get(1)).getNum() == 1);
     }
 
     @Test
@@ -545,10 +551,10 @@ public class AppBackendJobsTest {
         login("u-pick");
         PhoneGroupManagerActivity groups = Robolectric.buildActivity(PhoneGroupManagerActivity.class).setup().get();
         groups.saveUserGroup("游戏", "", "");
-        await("new group", () -> models(groups.findViewById(R.id.rvGroups)).size() == 1);
+        await("new group", () -> models(groups.findViewById(R.id.rvGroups)).size() == 2);
 
         PhoneSelectActivity picker = Robolectric.buildActivity(PhoneSelectActivity.class).setup().get();
-        await("groups to pick from", () -> models(picker.findViewById(R.id.rvGroups)).size() == 1);
+        await("groups to pick from", () -> models(picker.findViewById(R.id.rvGroups)).size() == 2);
 
         PhoneCommandActivity command = Robolectric.buildActivity(PhoneCommandActivity.class).setup().get();
         await("new-device switch", () -> command.isRefreshing() && command.getRemainingChanges() == 3);
@@ -556,11 +562,15 @@ public class AppBackendJobsTest {
 
     @Test
     public void playsANortetecPhoneFromItsCommandPageAndSendsItsKeys() throws Exception {
-        NorriNiaBdActivity play = playNortetecPhone("u-bd");
+        HomeQcpActivity home = home("u-bd");
+        TextView all = page(home, PhoneMainFragment.class).getView().findViewById(R.id.tvAll);
+        // the four phones are in no group the user made: the default group holds them
+        await("all phones counted", () -> "所有设备(4)".contentEquals(all.getText()));
+        NorriNiaBdActivity play = playNortetecPhone(home);
         tap(R.id.icon);
         Screens.save(ShadowDialog.getLatestDialog(), "play-menu");
         assertReadable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ID:",
-                "关闭 切换 主页 剪贴板 显示虚拟键 重启 退出 画质 标清 切换设备 全部设备");
+                "关闭 切换 主页 剪贴板 显示虚拟键 重启 退出 画质 标清 切换设备 全部设备(4)");
         tap("显示虚拟键");
         tap(R.id.ivNavHome);
         tap(R.id.ivNavBack);
@@ -573,7 +583,7 @@ public class AppBackendJobsTest {
 
     @Test
     public void phonesTransparentMessagesOpenPayAndRestartThePhone() throws Exception {
-        NorriNiaBdActivity play = playNortetecPhone("u-msg");
+        NorriNiaBdActivity play = playNortetecPhone(home("u-msg"));
         node.send(MsgEncoder.encodeTransparent(1, "{\"type\":\"PAY\",\"data\":\"http://127.0.0.1:9/pay\"}", "pay"));
         assertEquals("http://127.0.0.1:9/pay", started(PayWebActivity.class).getStringExtra("url"));
 
@@ -584,7 +594,7 @@ public class AppBackendJobsTest {
 
     @Test
     public void savedClipboardSnippetIsSentToThePhone() throws Exception {
-        NorriNiaBdActivity play = playNortetecPhone("u-clip");
+        NorriNiaBdActivity play = playNortetecPhone(home("u-clip"));
         tap(R.id.icon);
         tap("剪贴板");
         tap(R.id.tvPositive);
@@ -598,7 +608,9 @@ public class AppBackendJobsTest {
         tap(R.id.icon);
         tap("剪贴板");
         assertEquals("hello", ((EditText) tap(R.id.etContent)).getText().toString());
-        Screens.save(((DialogFragment) play.getSupportFragmentManager().findFragmentByTag("clipboard")).getDialog(), "clipboard");
+        android.app.Dialog clipboard = ((DialogFragment) play.getSupportFragmentManager().findFragmentByTag("clipboard")).getDialog();
+        Screens.save(clipboard, "clipboard");
+        assertReadable(clipboard.getWindow().getDecorView(), "剪贴板(1/10)", "hello 发送 删除");
         tap(R.id.ivCopy);
         ControlNode.Frame clip = node.await(MsgEncoder.GROUP_OUTPUT, MsgEncoder.OUTPUT_CLIPBOARD, 5000);
         assertNotNull(clip);
@@ -606,12 +618,13 @@ public class AppBackendJobsTest {
         assertEquals("文本已复制到云手机", toast());
     }
 
-    /** A small file in the app's cache: a real PNG for a .png name, else a few bytes. */
+    /** A small file in the app's cache: a real PNG (32 px of noise, over 1 KB) for a .png name, else a few bytes. */
     private static File file(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-            image.eraseColor(0xFF000000 | name.hashCode());
+            Bitmap image = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+            java.util.Random noise = new java.util.Random(name.hashCode());
+            for (int i = 0; i < 32 * 32; i++) image.setPixel(i % 32, i / 32, 0xFF000000 | noise.nextInt());
             if (!name.endsWith(".png") || !image.compress(Bitmap.CompressFormat.PNG, 100, out)) out.write(name.getBytes("UTF-8"));
         }
         return file;
@@ -620,6 +633,9 @@ public class AppBackendJobsTest {
     @Test
     public void uploadScreenUploadsTwoPickedAppsAndTwoImages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Gallery.images = Arrays.asList(file("one.png"), file("two.png"));
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         for (String name : new String[]{"alpha", "beta"}) {
             File apk = file(name + ".apk");
             PackageInfo pkg = new PackageInfo();
@@ -646,18 +662,13 @@ public class AppBackendJobsTest {
         opened(PhoneFileUploadStatusActivity.class);
 
         tap("图片");
-        // what the gallery hands the page for each image the user taps
-        for (String name : new String[]{"one.png", "two.png"}) {
-            LocalMedia image = new LocalMedia();
-            image.setId(name.hashCode());
-            image.setPath(file(name).getAbsolutePath());
-            image.setRealPath(image.getPath());
-            image.setFileName(name);
-            image.setSize(new File(image.getRealPath()).length());
-            image.setMimeType("image/png");
-            SelectorProviders.getInstance().getSelectorConfig().onSelectFilterListener.onSelectFilter(image);
-        }
+        RecyclerView grid = upload.findViewById(R.id.recycler);
+        await("the phone's pictures", () -> grid != null && grid.getChildCount() == 2);
+        tap("one.png", v -> v == grid.getChildAt(0));
+        tap("two.png", v -> v == grid.getChildAt(1));
         Screens.save(upload, "upload-images");
+        assertReadable(upload.getWindow().getDecorView(), "添加文件", "应用 图片 上传");
+        assertTrue(Screens.texts(upload.getWindow().getDecorView()).contains("(已选2项"));
         tap(R.id.llUpload);
         PhoneFileUploadStatusActivity status = opened(PhoneFileUploadStatusActivity.class);
         await("apps and images on the phone", () -> {
@@ -754,7 +765,7 @@ public class AppBackendJobsTest {
         PhoneGroupManagerActivity manager = Robolectric.buildActivity(PhoneGroupManagerActivity.class).setup().get();
         await("group still named 游戏", () -> {
             List<PhoneGroupInfo> list = models(manager.findViewById(R.id.rvGroups));
-            return list.size() == 1 && list.get(0).getName().equals("游戏") && list.get(0).getNum() == 1;
+            return list.size() == 2 && list.get(1).getName().equals("游戏") && list.get(1).getNum() == 1;
         });
     }
 
@@ -780,7 +791,7 @@ public class AppBackendJobsTest {
         Object[][] screens = {
                 {HomeQcpActivity.class, "所有设备", "返回 刷新 菜单 云手机 我的"},
                 {OemDemoPurchaseActivity.class, "发送设备测试", "发放新设备 续时 设备等级 [请输入设备时长] 确定"},
-                {PhoneCommandActivity.class, "所有设备(0)", "返回 ID： 复制 进入设备 重启设备"},
+                {PhoneCommandActivity.class, "所有设备(4)", "返回 ID： 复制 进入设备 重启设备"},
                 {PhoneGroupManagerActivity.class, "分组管理", "返回 新建分组"},
                 {PhoneCdkActivity.class, "兑换云手机", "新机 续费 兑换码 [请输入兑换码] 兑换"},
                 {PhoneSettingActivity.class, "云手机设置", "云手机声音 全屏显示 非WIFI网络提示弹框 显示 云手机权限管理 ›"},
@@ -824,6 +835,64 @@ public class AppBackendJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Screens.save(ShadowDialog.getLatestDialog(), "app-PhoneClipboardDialog");
         assertReadable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "剪贴板(0/10)", "关闭 清空 添加");
+    }
+
+    /** The phone's picture gallery (MediaStore): each picture's row, in the columns asked for. */
+    public static class Gallery extends ContentProvider {
+        static List<File> images;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+            // a page of the pictures: none past the first
+            return args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT, "").matches(".*offset [1-9].*") ? new MatrixCursor(projection)
+                    : query(uri, projection, null, null, null);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (File image : images) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < row.length; i++) {
+                    switch (projection[i]) {
+                        case "_id": row[i] = image.getName().hashCode() & 0xffff; break;
+                        case "_data": row[i] = image.getPath(); break;
+                        case "_display_name": row[i] = image.getName(); break;
+                        case "mime_type": row[i] = "image/png"; break;
+                        case "_size": row[i] = image.length(); break;
+                        case "bucket_display_name": row[i] = "Camera"; break;
+                        default: row[i] = 4;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The title is in the top fifth, every word is shown and nothing is unreadable. */
