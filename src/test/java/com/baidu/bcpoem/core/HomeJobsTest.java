@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -35,6 +37,7 @@ import com.baidu.bcpoem.core.device.activity.UploadManageActivity;
 import com.baidu.bcpoem.core.device.activity.UploadingListActivity;
 import com.baidu.bcpoem.core.device.view.impl.PadListFragment;
 import com.baidu.bcpoem.core.home.activity.HomeActivity;
+import com.baidu.bcpoem.core.home.service.UserPkgReaderService;
 import com.baidu.bcpoem.core.transaction.activity.ActiveLogListActivity;
 import com.baidu.bcpoem.core.transaction.activity.AddActivationPadActivity;
 import com.baidu.bcpoem.core.transaction.activity.DevRenewActivity;
@@ -135,6 +138,41 @@ public class HomeJobsTest {
         assertTrue(Screens.texts(list.getWindow().getDecorView()).matches("(?s).*a\\.txt.*b\\.txt.*|(?s).*b\\.txt.*a\\.txt.*"));
         assertEquals("first file", new String(backend.storedFile(padCode, "a.txt"), "UTF-8"));
         assertEquals("second file", new String(backend.storedFile(padCode, "b.txt"), "UTF-8"));
+    }
+
+    /** Pad menu → upload → the apps tab lists the phone's apps → two picked → upload enabled → the pad holds both. */
+    @Test
+    public void uploadTwoAppsToPad() throws Exception {
+        backend.uploadMode = 1;
+        for (String name : new String[]{"Alpha", "Beta"}) {
+            File apk = new File(Environment.getExternalStorageDirectory(), name + ".apk");
+            write(apk, name + " app");
+            PackageInfo info = new PackageInfo();
+            info.packageName = "com.test." + name.toLowerCase(Locale.ROOT);
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = info.packageName;
+            info.applicationInfo.sourceDir = apk.getPath();
+            info.applicationInfo.nonLocalizedLabel = name;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        HomeActivity home = home();
+        PadListFragment pads = padList(home);
+        String padCode = pads.getPadData().get(0).getInstanceCode();
+        new UploadAction(pads).handle(pads.getPadData().get(0));
+        UploadManageActivity upload = open(home, UploadManageActivity.class);
+        Robolectric.buildService(UserPkgReaderService.class, shadowOf(upload).getNextStartedService()).create().startCommand(0, 1);
+        waitFor(() -> upload.apkManageFragment.installedApks.size() == 2);
+        layout(upload);
+        clickText(upload.getWindow().getDecorView(), "Alpha");
+        clickText(upload.getWindow().getDecorView(), "Beta");
+        layout(upload);
+        Screens.save(upload, "upload-apps");
+        assertEquals("上传 (2)", upload.mBtnUpload.getText().toString());
+        click(upload.mBtnUpload);
+        UploadingListActivity list = open(upload, UploadingListActivity.class);
+        waitFor(() -> list.doneFiles.size() == 2);
+        assertEquals("Alpha app", new String(backend.storedFile(padCode, "Alpha"), "UTF-8"));
+        assertEquals("Beta app", new String(backend.storedFile(padCode, "Beta"), "UTF-8"));
     }
 
     /** 购买 tab → new purchase → pick goods → Alipay answers unpaid; the renew screen the same for two pads. */

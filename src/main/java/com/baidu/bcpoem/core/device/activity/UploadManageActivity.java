@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.activity;
 
-import com.baidu.bcpoem.core.device.upload.UploadSelectionManager;
+import com.baidu.bcpoem.core.device.upload.UploadManager2;
 import com.baidu.bcpoem.core.device.upload.UploadTaskHelper;
 import com.baidu.bcpoem.core.device.upload.PadSelectionStore;
 
@@ -72,7 +72,7 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
     public ArrayList<String> normalPadIds =new ArrayList();
     public ArrayList<String> unionPadIds =new ArrayList();
     public DbFetcher dbFetcher;
-    public UploadSelectionManager uploadManager;
+    public UploadManager2 uploadManager;
     @BindView(R.id.cb_auto_install)
     public CheckBox cbAutoInstall;
     @BindView(4333)
@@ -118,9 +118,9 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
      */
     public static void onAutoInstallChanged(CompoundButton compoundButton, boolean isOpen) {
         if (isOpen) {
-            UploadSelectionManager.getInstance().autoInstall = 1;
+            UploadManager2.getInstance().autoInstallFlag = 1;
         } else {
-            UploadSelectionManager.getInstance().autoInstall = 0;
+            UploadManager2.getInstance().autoInstallFlag = 0;
         }
     }
 
@@ -144,7 +144,7 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         dbFetcher = DataManager.instance().dbFetcher();
-        uploadManager = UploadSelectionManager.getInstance();
+        uploadManager = UploadManager2.getInstance();
         // Pads are split by union type into two id lists so the transfer list screen can be opened
         // with both groups; any failure while reading the selection closes the screen before views
         // are set up.
@@ -185,9 +185,9 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
         mUploadListBtn.setTextColor(0xff4a4a4a);
         mUploadListBtn.setText("传输列表");
         // Values other than 0 or 1 leave the checkbox at its layout default.
-        if (1 == UploadSelectionManager.getInstance().autoInstall) {
+        if (1 == UploadManager2.getInstance().autoInstallFlag) {
             cbAutoInstall.setChecked(true);
-        } else if (UploadSelectionManager.getInstance().autoInstall == 0) {
+        } else if (UploadManager2.getInstance().autoInstallFlag == 0) {
             cbAutoInstall.setChecked(false);
         }
         // Registered after the initial setChecked so the restore does not write the flag back.
@@ -307,12 +307,12 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
             }
             Rlog.d("repetitionUpFile", "Click upload_apk");
         } else if (viewId == R.id.ll_auto_install) {
-            if (1 == UploadSelectionManager.getInstance().autoInstall) {
+            if (1 == UploadManager2.getInstance().autoInstallFlag) {
                 cbAutoInstall.setChecked(false);
-                UploadSelectionManager.getInstance().autoInstall = 0;
+                UploadManager2.getInstance().autoInstallFlag = 0;
             } else {
                 cbAutoInstall.setChecked(true);
-                UploadSelectionManager.getInstance().autoInstall = 1;
+                UploadManager2.getInstance().autoInstallFlag = 1;
             }
         } else if (viewId == R.id.function) {
             launchActivity(UploadingListActivity.getStartIntent(mContext, normalPadIds,unionPadIds));
@@ -354,13 +354,13 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
                 mBtnUpload.setBackgroundResource(R.drawable.basic_bg_btn);
                 mBtnUpload.setClickable(true);
                 tvUpFileSize.setText("已选" + buttonSize);
-                mBtnUpload.setText("上传 (" + uploadManager.getSelectedCount() + ")");
+                mBtnUpload.setText("上传 (" + uploadManager.getUploadApkcount() + ")");
             } else {
                 mBtnUpload.setBackgroundResource(R.color.basic_bg_gray);
                 mBtnUpload.setClickable(false);
-                if (buttonSize != null && uploadManager.getSelectedCount() > 0) {
+                if (buttonSize != null && uploadManager.getUploadApkcount() > 0) {
                     tvUpFileSize.setText("已选 " + buttonSize);
-                    mBtnUpload.setText("上传 (" + uploadManager.getSelectedCount() + ") ");
+                    mBtnUpload.setText("上传 (" + uploadManager.getUploadApkcount() + ") ");
                 } else {
                     mBtnUpload.setText("上传");
                     tvUpFileSize.setText("已选 0MB");
@@ -381,7 +381,7 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
             // Assumes the fetcher returns a list, not null; the uploading count takes priority
             // over unread history.
             List<UploadingFileEntity> uploadingData = dbFetcher.getAllUpFileTask(SingletonHolder.application, currentUserId);
-            UploadSelectionManager.getInstance().uploadingFiles = uploadingData;
+            UploadManager2.getInstance().uploadingFileEntityList = uploadingData;
             int listSize = uploadingData.size();
             if (listSize > 0) {
                 ivUnReadTag.setVisibility(View.VISIBLE);
@@ -429,9 +429,9 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
         // cancelled and the selection should be cleared.
         if (requestCode == 3) {
             if (resultCode == 1) {
-                if (1 == UploadSelectionManager.getInstance().autoInstall) {
+                if (1 == UploadManager2.getInstance().autoInstallFlag) {
                     cbAutoInstall.setChecked(true);
-                } else if (UploadSelectionManager.getInstance().autoInstall == 0) {
+                } else if (UploadManager2.getInstance().autoInstallFlag == 0) {
                     cbAutoInstall.setChecked(false);
                 }
                 setUploadButtonState(); //是否能点击状态
@@ -458,15 +458,15 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
     public void setUploadButtonState() {
         // Enabled only for 1 to 5 items whose total is not over the limit that isLargeFile checks
         // against 5 * 1024.
-        int uploadCount = uploadManager.getSelectedCount();
+        int uploadCount = uploadManager.getUploadApkcount();
         Rlog.d("up_bug", "set Upload Button State uploadCount:" + uploadCount);
         if (uploadCount <= 0) {
             setButtonClickStatus(false, "");
         } else {
-            if (uploadCount <= 5 && !FileSizeUtil.isLargeFile(uploadManager.selectedSize, 5 * 1024)) {
-                setButtonClickStatus(true, FileSizeUtil.getFormatSize(uploadManager.selectedSize));
+            if (uploadCount <= 5 && !FileSizeUtil.isLargeFile(uploadManager.uploadFilessize, 5 * 1024)) {
+                setButtonClickStatus(true, FileSizeUtil.getFormatSize(uploadManager.uploadFilessize));
             } else {
-                setButtonClickStatus(false, FileSizeUtil.getFormatSize(uploadManager.selectedSize));
+                setButtonClickStatus(false, FileSizeUtil.getFormatSize(uploadManager.uploadFilessize));
             }
         }
     }
@@ -571,9 +571,8 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
     public void onDestroy() {
         // Shared selection state is cleared so a new screen does not start with leftover counts;
         // the handler is nulled to drop pending callbacks.
-        uploadManager.setSelectedCount(0);
-        uploadManager.selectedSize = 0L;
-        uploadManager.clearSelection();
+        uploadManager.setUploadApkcount(0);
+        uploadManager.uploadFilessize = 0L;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
@@ -593,9 +592,8 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
         if (apkManageFragment != null) {
             apkManageFragment.setAllApkCheckFalse();
         }
-        uploadManager.setSelectedCount(0);
-        uploadManager.selectedSize = 0L;
-        uploadManager.clearSelection();
+        uploadManager.setUploadApkcount(0);
+        uploadManager.uploadFilessize = 0L;
         if (handler != null) {
             handler.sendEmptyMessage(CALL_REFRESH_PAGE);
         }
