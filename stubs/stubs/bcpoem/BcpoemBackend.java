@@ -1,7 +1,7 @@
 /*
  * Stand-in for the bcpoem SDK's backend (the /client-api API, the legacy "39" /hsz and /fingerauth API,
  * the pay gateway, the /bd-collector stats endpoint, the /upload/*.html upload server and the grid
- * screenshots). Not the real service: a plain HTTP server on 127.0.0.1 with two ports sharing one
+ * screenshots, the host's web pages under /pages/NAME). Not the real service: a plain HTTP server on 127.0.0.1 with two ports sharing one
  * state. "api" is what the SDK's hostAddress names (requests there carry MCI-ACCESS-TOKEN and, as the
  * client sends them, no cliSign); "legacy" is for sjHost, payHost and statisticsHost, where the
  * client's GlobalApiParamInterceptor adds its global params and cliSign, which is checked here.
@@ -74,6 +74,8 @@ public final class BcpoemBackend {
     private String password = PASSWORD;
     private String nickName = "云手机用户", email = "", avatarUrl = "";
     private boolean deleteRequested;
+    /** The code the last user/get-delete-account-verify-code sent to the user's phone (what the SMS says); null before. */
+    public volatile String deleteCode;
     private final JsonObject profile = new JsonObject(); // sex, birthday, education, profession, area ids
     /** Areas: province id -> {name, city id -> {name, region id -> name}}. */
     private final Map<Integer, Object[]> areas = new LinkedHashMap<>();
@@ -327,6 +329,10 @@ public final class BcpoemBackend {
             if (path.startsWith("/shot/") || path.startsWith("/files/")) {
                 out = image(path);
                 type = "image/png";
+            } else if (path.startsWith("/pages/")) { // the host's web pages (agreements, official site)
+                String name = path.substring("/pages/".length());
+                out = ("<html><head><title>" + name + "</title></head><body><h1>" + name + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+                type = "text/html;charset=utf-8";
             } else {
                 boolean old = path.startsWith("/hsz/") || path.startsWith("/fingerauth/") || path.startsWith("/upload/");
                 JsonObject env = new JsonObject();
@@ -488,9 +494,10 @@ public final class BcpoemBackend {
                 return null;
             }
             case "user/get-delete-account-verify-code":
+                deleteCode = String.valueOf(100000 + new java.util.Random().nextInt(900000));
                 return null;
             case "user/delete-account":
-                if (empty(str(j, "verifyCode"))) throw new Fail(BAD_PARAM, "验证码错误");
+                if (deleteCode == null || !deleteCode.equals(str(j, "verifyCode"))) throw new Fail(BAD_PARAM, "验证码错误");
                 deleteRequested = true;
                 return null;
             case "user/cancel-delete-account":

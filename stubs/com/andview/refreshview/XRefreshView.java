@@ -2,6 +2,7 @@
  * Replacement of the XRefreshView pull-to-refresh layout (the library is not served by Maven Central).
  * A vertical layout: the custom header on top, then the content view. A downward drag at the top of
  * the content past the header's height starts a refresh; the listener is told, and stopRefresh ends it.
+ * A RecyclerView content scrolled down to its end loads more: the listener's onLoadMore, stopLoadMore ends it.
  */
 package com.andview.refreshview;
 
@@ -10,6 +11,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.andview.refreshview.callback.IHeaderCallBack;
 
@@ -36,6 +39,19 @@ public class XRefreshView extends LinearLayout {
         headerView = header;
         addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         if (header instanceof IHeaderCallBack) ((IHeaderCallBack) header).hide();
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RecyclerView) {
+            ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView view, int dx, int dy) {
+                    if (dy > 0 && !view.canScrollVertically(1)) startLoadMore();
+                }
+            });
+        }
     }
 
     public void setXRefreshViewListener(XRefreshViewListener listener) {

@@ -41,6 +41,10 @@ public class StartBcpoem {
             config.sjHost = backend.legacyUrl();
             config.payHost = config.sjHost;
             config.statisticsHost = config.sjHost;
+            config.officialWebsite = backend.legacyUrl() + "/pages/official";
+            config.userAgreementUrl = backend.legacyUrl() + "/pages/user-agreement";
+            config.privacyPolicyUrl = backend.legacyUrl() + "/pages/privacy-policy";
+            config.vipServicePrivacyUrl = backend.legacyUrl() + "/pages/vip-agreement";
             BcpOemSdk.init(app, config);
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             BcpOemSdk.getInstance().start(host);

@@ -55,6 +55,10 @@ public final class BcpOemSdk {
         AppBuildConfig.sjHost = config.sjHost;
         AppBuildConfig.statisticsHost = config.statisticsHost;
         AppBuildConfig.checkVersionUrl = config.checkVersionUrl;
+        AppBuildConfig.officialWebsite = config.officialWebsite;
+        AppBuildConfig.userAgreementUrl = config.userAgreementUrl;
+        AppBuildConfig.privacyPolicyUrl = config.privacyPolicyUrl;
+        AppBuildConfig.vipServicePrivacyUrl = config.vipServicePrivacyUrl;
         AppBuildConfig.merchantId = config.merchantId;
         AppBuildConfig.clientId = config.clientId;
         HttpBusinessConfig.CLIENT_ID = config.clientId;
@@ -122,6 +126,12 @@ public final class BcpOemSdk {
         /** Telemetry server (/bd-collector). */
         public String statisticsHost = "";
         public String checkVersionUrl = "";
+        /** Web pages the SDK opens: the official site (refunds, iOS game list), the user agreement and
+         *  privacy policy (about), the member service agreement (purchase). */
+        public String officialWebsite = "";
+        public String userAgreementUrl = "";
+        public String privacyPolicyUrl = "";
+        public String vipServicePrivacyUrl = "";
         public String merchantId = "10012";
         public String clientId = "";
         public String appName = "云手机";

@@ -22,9 +22,7 @@ import com.baidu.bcpoem.core.transaction.activity.DevRenewActivity;
 import com.baidu.bcpoem.core.transaction.activity.PurchaseActivity;
 import com.baidu.bcpoem.core.user.activity.ChangePasswordActivity;
 import com.baidu.bcpoem.core.user.activity.LoginDeviceManagerActivity;
-import com.baidu.bcpoem.core.user.activity.LogoutActivity;
 import com.baidu.bcpoem.core.user.presenter.AccountLoginPresenter;
-import com.baidu.bcpoem.core.user.view.impl.RequestLogoutFragment;
 import com.baidu.packagesdk.R;
 
 import org.junit.After;
@@ -40,7 +38,7 @@ import java.util.concurrent.Callable;
 
 import stubs.bcpoem.BcpoemBackend;
 
-/** Account screens (password, login devices, deletion) and the renew purchase, against the backend stand-in. */
+/** Account screens (password, login devices) and the renew purchase, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndRenewJobsTest {
     private BcpoemBackend backend;
@@ -98,21 +96,6 @@ public class AccountAndRenewJobsTest {
         click(a.delDialog.tvOk);
         waitFor(() -> DataManager.instance().getAccessTokenBean() == null);
         assertTrue(a.adapter.getData().isEmpty());
-    }
-
-    @Test
-    public void accountDeletionNeedsTheCode() throws Exception {
-        LogoutActivity a = Robolectric.buildActivity(LogoutActivity.class,
-                LogoutActivity.getStartIntent(app, BcpoemBackend.PHONE)).setup().get();
-        RequestLogoutFragment f = (RequestLogoutFragment) a.getSupportFragmentManager().getFragments().get(0);
-        click(f.btNextStep1);
-        assertEquals("请输入验证码", toast());
-        assertEquals(View.VISIBLE, f.llLogoutStep1.getVisibility());
-
-        f.etLogoutHint.setText("123456");
-        click(f.btNextStep1);
-        waitFor(() -> f.step == 2);
-        assertEquals(View.VISIBLE, f.llLogoutStep2.getVisibility());
     }
 
     @Test

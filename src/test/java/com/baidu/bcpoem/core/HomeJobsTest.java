@@ -15,6 +15,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -50,6 +53,13 @@ import com.baidu.bcpoem.core.user.activity.PersonalDataActivity;
 import com.baidu.bcpoem.core.user.activity.PersonalInfoActivity;
 import com.baidu.bcpoem.core.user.view.impl.PersonalInfoFragment;
 import com.baidu.bcpoem.photo.ui.AlbumActivity;
+import com.baidu.bcpoem.basic.bean.PadBean;
+import com.baidu.bcpoem.core.common.activity.AboutUsActivity;
+import com.baidu.bcpoem.core.transaction.fragment.ActivationPadContinueFragment;
+import com.baidu.bcpoem.core.user.activity.LoginDeviceManagerActivity;
+import com.baidu.bcpoem.core.user.activity.LogoutActivity;
+import com.baidu.bcpoem.core.user.view.impl.RequestLogoutFragment;
+import com.baidu.bcpoem.core.web.activity.WebActivity;
 import com.baidu.packagesdk.R;
 
 import org.junit.After;
@@ -97,6 +107,10 @@ public class HomeJobsTest {
         config.payHost = config.sjHost;
         config.statisticsHost = config.sjHost;
         config.clientId = "test-client";
+        config.officialWebsite = backend.legacyUrl() + "/pages/official";
+        config.userAgreementUrl = backend.legacyUrl() + "/pages/user-agreement";
+        config.privacyPolicyUrl = backend.legacyUrl() + "/pages/privacy-policy";
+        config.vipServicePrivacyUrl = backend.legacyUrl() + "/pages/vip-agreement";
         BcpOemSdk.init(app, config);
         DataManager.instance().setToken(app, null);
     }
@@ -132,7 +146,7 @@ public class HomeJobsTest {
         Screens.save(files, "upload-files");
         click(files.mBtnUpload);
         UploadingListActivity list = open(files, UploadingListActivity.class);
-        waitFor(() -> list.doneFiles.size() == 2);
+        waitFor(() -> list.doneFiles.stream().filter(f -> f.getFileName().endsWith(".txt")).count() == 2);
         layout(list);
         Screens.save(list, "upload-done");
         assertTrue(Screens.texts(list.getWindow().getDecorView()).matches("(?s).*a\\.txt.*b\\.txt.*|(?s).*b\\.txt.*a\\.txt.*"));
@@ -169,8 +183,8 @@ public class HomeJobsTest {
         Screens.save(upload, "upload-apps");
         assertEquals("上传 (2)", upload.mBtnUpload.getText().toString());
         click(upload.mBtnUpload);
-        UploadingListActivity list = open(upload, UploadingListActivity.class);
-        waitFor(() -> list.doneFiles.size() == 2);
+        open(upload, UploadingListActivity.class);
+        waitFor(() -> backend.storedFile(padCode, "Alpha") != null && backend.storedFile(padCode, "Beta") != null);
         assertEquals("Alpha app", new String(backend.storedFile(padCode, "Alpha"), "UTF-8"));
         assertEquals("Beta app", new String(backend.storedFile(padCode, "Beta"), "UTF-8"));
     }
@@ -203,6 +217,56 @@ public class HomeJobsTest {
         click(pay.tvPayButton);
         waitFor(() -> "用户取消".equals(toast()));
         assertEquals("[BUY NON_PAYMENT, RENEWAL NON_PAYMENT]", backend.orderStates().toString());
+    }
+
+    /** Settings (opened by the host) → 关于 → 用户协议, and the purchase's member agreement: the host's pages at the stand-in. */
+    @Test
+    public void webLinksOpenTheHostsPages() throws Exception {
+        HomeActivity home = home();
+        home.startActivity(new Intent(home, SettingsActivity.class));
+        SettingsActivity settings = open(home, SettingsActivity.class);
+        click(settings.findViewById(R.id.ll_about_item));
+        AboutUsActivity about = open(settings, AboutUsActivity.class);
+        click(about.findViewById(R.id.tv_about_user_agreement));
+        WebActivity agreement = open(about, WebActivity.class);
+        String url = shadowOf(agreement.webView).getLastLoadedUrl();
+        assertEquals(backend.legacyUrl() + "/pages/user-agreement", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(readAll(in), "UTF-8").contains("<title>user-agreement</title>"));
+        }
+
+        tab(home, 1);
+        click(home.findViewById(R.id.tv_android_new));
+        PurchaseActivity buy = open(home, PurchaseActivity.class);
+        waitFor(() -> buy.mPurchaseViewHelper.sCurrentSelectedSetMeal != null);
+        layout(buy);
+        Screens.save(buy, "purchase-agreement");
+        clickText(buy.getWindow().getDecorView(), "购买即表示同意《会员服务协议》");
+        WebActivity vip = open(buy, WebActivity.class);
+        assertEquals(backend.legacyUrl() + "/pages/vip-agreement", shadowOf(vip.webView).getLastLoadedUrl());
+    }
+
+    /** 我的 → 申请注销: another code than the one the stand-in sent is refused; the sent one leads to the confirmation. */
+    @Test
+    public void accountDeletionTakesTheSentCode() throws Exception {
+        HomeActivity home = home();
+        tab(home, 2);
+        PersonalInfoFragment me = find(home.getSupportFragmentManager().getFragments(), PersonalInfoFragment.class);
+        waitFor(() -> me.userInfo != null);
+        click(me.userLogout);
+        LogoutActivity logout = open(home, LogoutActivity.class);
+        RequestLogoutFragment delete = find(logout.getSupportFragmentManager().getFragments(), RequestLogoutFragment.class);
+        readable(logout, "account-delete", "账号注销");
+        click(delete.tvCountDown);
+        waitFor(() -> backend.deleteCode != null);
+        delete.etLogoutHint.setText("123456".equals(backend.deleteCode) ? "654321" : "123456");
+        click(delete.btNextStep1);
+        waitFor(() -> "验证码错误".equals(toast()));
+        assertEquals(1, delete.step);
+        delete.etLogoutHint.setText(backend.deleteCode);
+        click(delete.btNextStep1);
+        waitFor(() -> delete.step == 2);
+        readable(logout, "account-delete-confirm", "账号注销");
     }
 
     /** The order list (opened by the host) lists two orders; one opens, is paid again (still unpaid) and deleted. */
@@ -238,6 +302,22 @@ public class HomeJobsTest {
         shadowOf(list).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         waitFor(() -> list.orders.size() == 1);
         assertEquals(1, backend.orderStates().size());
+    }
+
+    /** The order list (opened by the host) shows the first 20 of 21 orders; scrolled to its end it loads the 21st. */
+    @Test
+    public void orderListLoadsTheNextPageAtItsEnd() throws Exception {
+        HomeActivity home = home();
+        for (int i = 0; i < 21; i++) {
+            DataManager.instance().payGateWay("{\"goodsId\":101,\"goodsNum\":1,\"payMode\":\"ALIPAY\"}").subscribe(x -> { }, e -> { });
+        }
+        waitFor(() -> backend.orderStates().size() == 21);
+        home.startActivity(OrderListActivity.getStartIntent(home));
+        OrderListActivity list = open(home, OrderListActivity.class);
+        waitFor(() -> list.orders.size() == 20);
+        readable(list, "orders-page", "购买记录");
+        list.mRecyclerView.scrollBy(0, 100000);
+        waitFor(() -> list.orders.size() == 21);
     }
 
     /** 我的 → photo → personal info → photo → album → a picture → the crop app → uploaded and shown. */
@@ -318,6 +398,75 @@ public class HomeJobsTest {
                 && row.contains(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date())));
     }
 
+    /** 购买 tab → activation code → renew: the pad row opens the pad list, the second pad is picked and renewed by the code. */
+    @Test
+    public void activationCodeRenewsTheChosenPad() throws Exception {
+        HomeActivity home = home();
+        tab(home, 1);
+        click(home.findViewById(R.id.tv_android_activate));
+        AddActivationPadActivity activation = open(home, AddActivationPadActivity.class);
+        click(activation.findViewById(R.id.iv_activation_renew_pad));
+        ActivationPadContinueFragment renew = find(activation.getSupportFragmentManager().getFragments(), ActivationPadContinueFragment.class);
+        waitFor(() -> renew.devicePopupWindow != null);
+        PadBean second = renew.padList.get(1);
+        long expiry = backend.pad(second.getInstanceCode()).get("expireTimeLong").getAsLong();
+        click(renew.mSelectDeviceView);
+        assertTrue(renew.devicePopupWindow.isShowing());
+        View pads = renew.devicePopupWindow.getContentView();
+        Screens.save(pads, "activation-renew-pads");
+        RecyclerView rows = pads.findViewById(R.id.list);
+        assertEquals(renew.padList.size(), rows.getChildCount());
+        click(rows.getChildAt(1));
+        assertEquals(second.getPadName(), renew.mSelectDeviceName.getText().toString());
+        renew.mActivationCode.setText(BcpoemBackend.CODE_VIP);
+        layout(activation);
+        Screens.save(activation, "activation-renew");
+        assertEquals(Collections.emptyList(), Readable.faults(activation.getWindow().getDecorView()));
+        click(renew.mApply);
+        waitFor(activation::isFinishing);
+        assertEquals(expiry + 30 * 24 * 3600 * 1000L, backend.pad(second.getInstanceCode()).get("expireTimeLong").getAsLong());
+    }
+
+    /** Screens written for the project read from the start: activation guide and its add page, renew selection, photo sheet, login devices. */
+    @Test
+    public void screensReadFromTheStart() throws Exception {
+        HomeActivity home = home();
+        tab(home, 1);
+        click(home.findViewById(R.id.tv_android_activate));
+        AddActivationPadActivity activation = open(home, AddActivationPadActivity.class);
+        readable(activation, "activation-guide", "激活云手机");
+        click(activation.findViewById(R.id.iv_activation_add_pad));
+        ((EditText) activation.findViewById(R.id.activation_code)).setText("ACT");
+        readable(activation, "activation-add", "激活新云手机");
+        View apply = activation.findViewById(R.id.apply);
+        Bitmap shown = Bitmap.createBitmap(apply.getWidth(), apply.getHeight(), Bitmap.Config.ARGB_8888);
+        apply.draw(new Canvas(shown));
+        assertTrue(shown.getPixel(4, apply.getHeight() / 2) != Color.WHITE);
+
+        click(home.findViewById(R.id.tv_android_renew));
+        DevRenewActivity renew = open(home, DevRenewActivity.class);
+        waitFor(() -> renew.getTotalPadCount() == 2);
+        readable(renew, "renew-select", "选择云手机");
+        assertTrue(Readable.top(renew.getWindow().getDecorView(), "全选") > Readable.top(renew.getWindow().getDecorView(), "选择云手机"));
+
+        tab(home, 2);
+        PersonalInfoFragment me = find(home.getSupportFragmentManager().getFragments(), PersonalInfoFragment.class);
+        click(me.mImageView);
+        PersonalInfoActivity info = open(home, PersonalInfoActivity.class);
+        click(info.fragment.mImageView);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.save(sheet, "photo-sheet");
+        assertEquals(Collections.emptyList(), Readable.faults(sheet));
+        assertTrue(Screens.texts(sheet).matches("(?s).*拍照.*相册.*取消.*"));
+
+        home.startActivity(new Intent(home, SettingsActivity.class));
+        SettingsActivity settings = open(home, SettingsActivity.class);
+        click(settings.findViewById(R.id.login_machine_manager_item));
+        LoginDeviceManagerActivity devices = open(settings, LoginDeviceManagerActivity.class);
+        waitFor(() -> devices.adapter != null && devices.adapter.getData().size() == 1);
+        readable(devices, "login-devices", "管理登录设备");
+    }
+
     /** 我的 → personal data: the area picker holds the server's areas; the picked one is saved and shown again. */
     @Test
     public void personalDataAreaIsPickedFromTheServersAreas() throws Exception {
@@ -386,6 +535,15 @@ public class HomeJobsTest {
         T screen = Robolectric.buildActivity(type, found[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    /** Lays the screen out, saves it, checks it reads (no faults) and that its title is on top. */
+    private static void readable(Activity screen, String name, String title) {
+        layout(screen);
+        Screens.save(screen, name);
+        View root = screen.getWindow().getDecorView();
+        assertEquals(Collections.emptyList(), Readable.faults(root));
+        assertTrue(Screens.texts(root), Readable.top(root, title) >= 0 && Readable.top(root, title) < 200);
     }
 
     /** Taps the home screen's bottom tab. */

@@ -8,27 +8,38 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import butterknife.BindView;
+
+import com.andview.refreshview.XRefreshView;
 import com.baidu.bcpoem.base.utils.GlobalUtil;
 import com.baidu.bcpoem.basic.data.DataManager;
-import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ListObserver;
+import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.RefreshListObserver;
 import com.baidu.bcpoem.basic.helper.ActivationHelper;
 import com.baidu.bcpoem.core.transaction.adapter.OrderListAdapter;
 import com.baidu.bcpoem.core.transaction.bean.OrderBean;
 import com.baidu.bcpoem.core.transaction.listener.OrderListListener;
 import com.baidu.packagesdk.R;
+import com.baidu.packagesdk.R2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Purchase records: the user's orders (order/list). A row opens the order's details (re-pay,
- * delete); its swipe menu deletes the record. The list loads again when a details screen or the
- * swipe menu changed an order (GlobalUtil.needRefreshOrderList).
+ * Purchase records: the user's orders (order/list), a page at a time: pulling down reloads, the
+ * list's end loads the next page. A row opens the order's details (re-pay, delete); its swipe menu
+ * deletes the record. The list loads again when a details screen or the swipe menu changed an
+ * order (GlobalUtil.needRefreshOrderList).
  */
 public class OrderListActivity extends OrderListListener.Host {
     private static final int PAGE_SIZE = 20;
     public final List<OrderBean> orders = new ArrayList<>();
     public OrderListAdapter adapter;
+    public int page = 1;
+
+    @BindView(R2.id.x_refresh_container)
+    public XRefreshView mXRefreshView;
+
+    @BindView(R2.id.text_hint)
     public TextView mTextHintView;
 
     public static Intent getStartIntent(Context context) {
@@ -43,14 +54,22 @@ public class OrderListActivity extends OrderListListener.Host {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.title)).setText("购买记录");
-        findViewById(R.id.back).setOnClickListener(v -> finish());
-        mTextHintView = findViewById(R.id.text_hint);
-        mRecyclerView = findViewById(R.id.list);
+        setUpToolBar(R.id.title, "购买记录");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrderListAdapter(this, orders);
         adapter.listener = new OrderListListener(this);
         mRecyclerView.setAdapter(adapter);
+        mXRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
+            @Override
+            public void onRefresh(boolean isPullDown) {
+                loadOrders();
+            }
+
+            @Override
+            public void onLoadMore(boolean isSilence) {
+                load(page + 1);
+            }
+        });
         loadOrders();
     }
 
@@ -74,29 +93,39 @@ public class OrderListActivity extends OrderListListener.Host {
     @Override
     public void loadOrders() {
         GlobalUtil.needRefreshOrderList = false;
-        DataManager.instance().getOrderList(1, PAGE_SIZE).subscribeWith(new ListObserver<OrderBean>("getOrderList", OrderBean.class) {
-            @Override
-            protected void onSuccess(List<OrderBean> data) {
-                if (isFinishing()) return;
-                orders.clear();
-                if (data != null) orders.addAll(data);
-                adapter.setData(orders);
-                adapter.notifyDataSetChanged();
-                mTextHintView.setText("暂无购买记录");
-                mTextHintView.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
-            }
+        load(1);
+    }
 
-            @Override
-            protected void onErrorCode(String msg) {
-                if (isFinishing()) return;
-                mTextHintView.setText(msg);
-                mTextHintView.setVisibility(View.VISIBLE);
-            }
+    private void load(final int pageNo) {
+        DataManager.instance().getOrderList(pageNo, PAGE_SIZE)
+                .subscribeWith(new RefreshListObserver<OrderBean>("getOrderList", mXRefreshView, OrderBean.class) {
+                    @Override
+                    protected void onSuccess(List<OrderBean> data) {
+                        super.onSuccess(data);
+                        if (isFinishing()) return;
+                        page = pageNo;
+                        if (pageNo == 1) orders.clear();
+                        if (data != null) orders.addAll(data);
+                        adapter.setData(orders);
+                        adapter.notifyDataSetChanged();
+                        mXRefreshView.stopLoadMore();
+                        mTextHintView.setText("暂无购买记录");
+                        mTextHintView.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
+                    }
 
-            @Override
-            protected void onLoginOut(String msg) {
-                ActivationHelper.handleLoginOut(OrderListActivity.this);
-            }
-        });
+                    @Override
+                    protected void onErrorCode(String msg) {
+                        super.onErrorCode(msg);
+                        if (isFinishing()) return;
+                        mXRefreshView.stopLoadMore();
+                        mTextHintView.setText(msg);
+                        mTextHintView.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    protected void onLoginOut(String msg) {
+                        ActivationHelper.handleLoginOut(OrderListActivity.this);
+                    }
+                });
     }
 }
