@@ -47,7 +47,12 @@ public abstract class BbsTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        // a splash countdown still running ends here: its message is dropped with this test's looper
+        // instead of reaching the next test's update check
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (java.util.Arrays.toString(t.getStackTrace()).contains("BBSSplashDialog")) t.join(5000);
+        }
         server.stop();
     }
 
