@@ -2,6 +2,7 @@ package com.daldara;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daldara.bbsmain.BBSMainActivity;
@@ -187,7 +189,7 @@ public class WebbbsSessionLiveTest extends BbsTestBase {
         assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestDialog().isShowing());
     }
 
-    /** The host opens a live room: the player gets its pull URL, the anchor card shows, follow/unfollow reach the server, chat shows. */
+    /** The host opens a live room: the player gets its pull URL, the anchor card shows, follow/unfollow reach the server, chat sent by the keyboard and by 发送 shows. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void liveRoomOpensFromTheHost() throws Exception {
@@ -200,6 +202,7 @@ public class WebbbsSessionLiveTest extends BbsTestBase {
         InteractiveFrag.vp_interactive.setCurrentItem(0, false);
         Screens.save(live, "live_anchor_card");
         assertEquals("主播七", ((TextView) live.findViewById(R.id.tx_zhuboName)).getText().toString());
+        assertNotNull(((ImageView) live.findViewById(R.id.lv_zhuboIcon)).getDrawable());
         live.findViewById(R.id.iv_zhuboGuanzhu).performClick();
         waitFor(() -> server.users.get("42").following.contains("7"));
         settle();
@@ -208,11 +211,16 @@ public class WebbbsSessionLiveTest extends BbsTestBase {
 
         InteractiveFrag.vp_interactive.setCurrentItem(1, false);
         sendChat(live, "大家好");
+        ((EditText) live.findViewById(R.id.et_chat)).setText("点发送");
+        live.findViewById(R.id.tv_send).performClick();
+        settle();
+        live.findViewById(R.id.tv_send).performClick(); // the sent line was cleared: nothing more goes
+        settle();
         Screens.save(live, "live_chat");
-        assertTrue(Screens.texts(live.findViewById(R.id.lv_message)).contains("42:大家好"));
+        assertTrue(Screens.texts(live.findViewById(R.id.lv_message)).endsWith("42:大家好\n  42:点发送"));
     }
 
-    /** The live room can be read: a dark room, a hint on the chat input and a word on each gift button. */
+    /** The live room can be read: a dark room, a hint on the chat input and a word on each gift button, a light gift count. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void liveRoomReadsOnADarkRoom() throws Exception {
@@ -222,6 +230,8 @@ public class WebbbsSessionLiveTest extends BbsTestBase {
         assertTrue(Screens.texts(live.getWindow().getDecorView()).contains("聊天\n  鲜花\n  爱心\n  掌声\n  火箭"));
         live.findViewById(R.id.btn_gift04).performClick();
         assertTrue(Screens.texts(live.findViewById(R.id.ll_gift_group)).contains("x1"));
+        assertEquals(0xFFFFFFFF, ((TextView) live.findViewById(R.id.mtv_giftNum)).getCurrentTextColor());
+        ((View) live.findViewById(R.id.mtv_giftNum).getParent()).clearAnimation(); // the row has slid in
         live.findViewById(R.id.tv_chat).performClick();
         assertTrue(Screens.texts(live.findViewById(R.id.ll_inputparent)).contains("[说点什么…]"));
         Screens.save(live, "live_room_input");

@@ -527,6 +527,9 @@ public class LayerFrag extends Fragment implements View.OnClickListener {
                 ll_inputparent.requestFocus();
                 showKeyboard();
                 break;
+            case R.id.tv_send:
+                et_chat.onEditorAction(EditorInfo.IME_ACTION_SEND);
+                break;
             case R.id.zhibo_model_back:
                 Log.d("kxd", "点击返回键");
                 BBSZhiBoController.getInstance().closeLive(getActivity());

@@ -128,7 +128,7 @@ public class LayerFrag2 extends Fragment implements View.OnClickListener{
             @Override
             public void run() {
                 Log.i("imsdk","设置icon url ==" +liveDesc.roomIconUrl);
-                Glide.with(getActivity()).load(liveDesc.roomIconUrl).into(lv_zhuboIcon);
+                Glide.with(getActivity()).load(liveDesc.roomIconUrl).placeholder(R.drawable.zf).into(lv_zhuboIcon);
                 tx_zhuboName.setText(liveDesc.anchorNickname);
                 // The room id is shown as the anchor id and is also the target of follow and
                 // unfollow.
