@@ -278,29 +278,71 @@ public class HomeActivityTest {
 
     /** The in-play menu; when it is closed, the float button's tap (down and up in place) opens it. */
     private com.brivitor.sdk.device.dialog.FloatMenuVerticalDialog openMenu(PlayActivity play) throws Exception {
-        if (dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.FloatMenuVerticalDialog.class) != null) {
-            return dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.FloatMenuVerticalDialog.class);
+        return openMenu(play, com.brivitor.sdk.device.dialog.FloatMenuVerticalDialog.class);
+    }
+
+    /** The in-play menu of that type (upright or landscape); when it is closed, the float button's tap opens it. */
+    private <T extends DialogFragment> T openMenu(PlayActivity play, Class<T> type) throws Exception {
+        if (dialog(play.getSupportFragmentManager(), type) != null) {
+            return dialog(play.getSupportFragmentManager(), type);
         }
+        // the float button drops a tap within 600 ms of the last by the wall clock, which the test's taps outrun
+        com.brivitor.sdk.base.widget.ClickGuard.lastClickTime = 0;
         View button = play.findViewById(R.id.imageView_close);
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        waitFor(() -> dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.FloatMenuVerticalDialog.class) != null);
-        return dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.FloatMenuVerticalDialog.class);
+        waitFor(() -> dialog(play.getSupportFragmentManager(), type) != null);
+        return dialog(play.getSupportFragmentManager(), type);
+    }
+
+    /** A finger's tap (down and up in place) at x, y of the view, a second after the last tap. */
+    private void touch(View view, float x, float y) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(200);
+    }
+
+    /** Where the view shows in its window, turned as its parents turn it; asserts that it shows whole. */
+    private static android.graphics.Rect shownWhole(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(shown));
+        // turned, the rectangle is rounded outwards: a pixel more on each side
+        assertTrue(Math.abs(shown.width() * shown.height() - view.getWidth() * view.getHeight()) <= 2 * (view.getWidth() + view.getHeight()));
+        return shown;
+    }
+
+    /** Ink (not fully transparent pixels) the view draws. */
+    private static int ink(View view) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        int ink = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                ink += android.graphics.Color.alpha(bitmap.getPixel(x, y)) > 0 ? 1 : 0;
+            }
+        }
+        return ink;
     }
 
     /** A pad card opens the play screen through the play core; its menu's keys, quality, line and pad switch reach the pads. */
     @Test
     public void playScreenMenuReachesThePad() throws Exception {
         server.pads.get(0).padName = "Rover Seven Pro Max";
+        server.pads.get(1).padName = "Rover Eight Pro Max Ultra";
         HomeActivity home = start();
         PlayActivity play = openPlay(home);
         Screens.save(play, "play");
         com.brivitor.sdk.device.dialog.FloatMenuVerticalDialog menu = openMenu(play);
-        // the latency the player measures shows; the pad name is one line of text, its switch word within the screen
+        // the latency the player measures shows; the pad name's switch word within the screen
         waitFor(() -> ((TextView) menu.getDialog().findViewById(R.id.tv_network_speed_horizontal)).getText().toString().matches("\\d+ms"));
         Screens.save(menu.getDialog(), "play_menu");
-        assertEquals("Rover Seven Pro Max", ((TextView) menu.getDialog().findViewById(R.id.tv_current_pad_name)).getText().toString());
+        // the pad name is drawn in columns (top to bottom), taller than wide
+        View name = menu.getDialog().findViewById(R.id.tv_current_pad_name);
+        assertTrue(name instanceof com.brivitor.sdk.device.widget.VerticalTextView && name.isShown());
+        assertTrue(name.getHeight() > name.getWidth() && ink(name) > 0);
         View switchPad = menu.getDialog().findViewById(R.id.ll_switch_pad);
         int[] at = new int[2];
         switchPad.getLocationOnScreen(at);
@@ -336,8 +378,48 @@ public class HomeActivityTest {
         tap(openMenu(play).getDialog().findViewById(R.id.tv_mode_professional_horizontal));
         waitFor(() -> play.findViewById(R.id.bottom_bar).isShown());
         Screens.save(play, "play_professional");
+        // a long pad name keeps to one line, cut short, and leaves the line its words (no one-letter column)
+        TextView padName = play.findViewById(R.id.tv_current_pad_name);
+        TextView line = play.findViewById(R.id.tv_network_speed);
+        assertTrue(padName.getLayout().getEllipsisCount(0) > 0 && padName.getLineCount() == 1);
+        assertTrue(line.getText().toString().startsWith("默认线路") && line.getLayout().getLineEnd(0) >= "默认线路".length());
         tap(play.findViewById(R.id.professional_back));
         waitFor(() -> node.received().contains("KEY 3 158"));
+    }
+
+    /** Turned to landscape, the menu shows whole, turned: its keys and quality are tapped where they show and reach the pad; a tap beside it closes it. */
+    @Test
+    public void landscapeMenuShowsWholeAndReachesThePad() throws Exception {
+        PlayActivity play = openPlay(start());
+        // the phone on its side: gravity along its x axis
+        com.brivitor.sdk.libcommon.listener.AccelerometerListener.newInstance().onSensorChanged(org.robolectric.shadows.SensorEventBuilder.newBuilder(
+                org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER), new float[]{9.8f, 0f, 0f}).build());
+        idle(100);
+        Class<com.brivitor.sdk.device.dialog.FloatMenuHorizontalDialog> landscape = com.brivitor.sdk.device.dialog.FloatMenuHorizontalDialog.class;
+        android.app.Dialog menu = openMenu(play, landscape).getDialog();
+        Screens.save(menu, "play_menu_landscape");
+        assertEquals(90f, menu.findViewById(R.id.rl_dialog_container).getRotation(), 0f);
+        for (int id : new int[]{R.id.tv_current_pad_name, R.id.ll_switch_pad, R.id.tv_line, R.id.ll_quality_btn_horizontal, R.id.tv_mode_professional_horizontal,
+                R.id.ll_more_horizontal, R.id.ll_exit_horizontal, R.id.layout_menu_horizontal, R.id.layout_home_horizontal, R.id.layout_back_horizontal}) {
+            shownWhole(menu.findViewById(id));
+        }
+        android.graphics.Rect home = shownWhole(menu.findViewById(R.id.layout_home_horizontal));
+        touch(menu.getWindow().getDecorView(), home.exactCenterX(), home.exactCenterY());
+        waitFor(() -> node.received().contains("KEY 3 172"));
+        menu = openMenu(play, landscape).getDialog();
+        android.graphics.Rect back = shownWhole(menu.findViewById(R.id.layout_back_horizontal));
+        touch(menu.getWindow().getDecorView(), back.exactCenterX(), back.exactCenterY());
+        waitFor(() -> node.received().contains("KEY 3 158"));
+        menu = openMenu(play, landscape).getDialog();
+        android.graphics.Rect quality = shownWhole(menu.findViewById(R.id.ll_quality_btn_horizontal));
+        touch(menu.getWindow().getDecorView(), quality.exactCenterX(), quality.exactCenterY());
+        DialogFragment levels = dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.VideoQualityDialog.class);
+        tap(levels.getDialog().findViewById(R.id.tv_professional_hd));
+        waitFor(() -> node.received().contains("LEVEL 1"));
+        // a tap beside the panel closes the menu
+        menu = openMenu(play, landscape).getDialog();
+        touch(menu.getWindow().getDecorView(), 5, 5);
+        waitFor(() -> dialog(play.getSupportFragmentManager(), landscape) == null);
     }
 
     /** The in-play "more" menu: a text copied on this phone goes to the pad's clipboard; reboot reaches the backend and ends play. */
@@ -437,6 +519,13 @@ public class HomeActivityTest {
         field.setText("工作机");
         tap(rename.getDialog().findViewById(R.id.tv_ok));
         waitFor(() -> "工作机".equals(server.pads.get(0).padName));
+
+        // Root switches the pad's root on
+        tap(find(home.getWindow().getDecorView(), R.id.fab_setting));
+        panel = dialog(home.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.DevManageDialog.class);
+        Screens.save(panel.getDialog(), "manage_panel_root");
+        tap((View) findText(panel.getDialog().getWindow().getDecorView(), "Root").getParent());
+        waitFor(() -> server.pads.get(0).rootStatus == 1);
     }
 
     /** List mode: entering a pad with an outdated app reminds of it; 一键更新 updates it on the pad, then the pad plays. */

@@ -36,12 +36,12 @@ public final class PadManageAdapter extends RecyclerView.Adapter {
      */
     Map<String, Integer> map;
     int[] normalIcons = {R.drawable.basic_icon_pad_reboot, R.drawable.basic_icon_pad_recovery, R.drawable.basic_icon_pad_upload,
-            R.drawable.device_icon_pad_modify_info, R.drawable.basic_icon_pad_new_info};
+            R.drawable.device_icon_pad_modify_info, R.drawable.basic_icon_pad_new_info, R.drawable.device_icon_root_off};
 
     int[] grayIcons = {R.drawable.device_icon_pad_reboot_gray, R.drawable.device_icon_pad_recovery_gray, R.drawable.device_icon_pad_upload_gray,
-            R.drawable.device_icon_pad_modify_info_gray, R.drawable.device_icon_pad_new_info_gray};
+            R.drawable.device_icon_pad_modify_info_gray, R.drawable.device_icon_pad_new_info_gray, R.drawable.device_icon_pad_root_gray};
 
-    String[] labels = {"重启", "恢复出厂", "文件上传", "修改名称", "一键新机"};
+    String[] labels = {"重启", "恢复出厂", "文件上传", "修改名称", "一键新机", "Root"};
     /**
      * The list is kept by reference, so setScreenShare changes the caller's list. A maintainState
      * of -1 greys nothing by default.
@@ -54,13 +54,14 @@ public final class PadManageAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.list = list;
         this.inflater = LayoutInflater.from(context);
-        // Every string in list must be one of these five keys, because onBindViewHolder reads the
+        // Every string in list must be one of these six keys, because onBindViewHolder reads the
         // index without checking for null.
         this.map.put("reboot", 0);
         this.map.put("recovery", 1);
         this.map.put("upload", 2);
         this.map.put("modify", 3);
         this.map.put("newPhone", 4);
+        this.map.put("root", 5);
     }
 
     public final void setItemClickListener(OnItemClickListener listener) {

@@ -32,6 +32,7 @@ import com.brivitor.sdk.libcommon.sys.ScreenUtil;
 import com.brivitor.sdk.device.activity.PlayActivity;
 import com.brivitor.sdk.device.biz.play.funcdialogs.FuncDialogClickListener2;
 import com.brivitor.sdk.device.helper.PadLineHelper;
+import com.brivitor.sdk.device.widget.VerticalTextView;
 import com.brivitor.sdk.libcommon.commonutil.AbstractNetworkHelper;
 import com.brivitor.sdk.libcommon.commonutil.ClickUtil;
 import com.brivitor.sdk.libcommon.commonutil.DensityUtil;
@@ -67,7 +68,7 @@ public class FloatMenuHorizontalDialog extends BaseDialog implements View.OnClic
     View exitGameHorizontal;
     View llQualityHorizontal;
     View llQualityHorizontal2;
-    TextView tvCurrentPadName;
+    VerticalTextView tvCurrentPadName;
     RelativeLayout llSwitchPad;
     View layoutMenuHorizontal, layoutHomeHorizontal, layoutBackHorizontal;
     ImageView ivFloatMenuTask, ivFloatMenuHome, ivFloatMenuBack;

@@ -24,4 +24,11 @@ public class FloatMenuVerticalDialog extends FloatMenuHorizontalDialog {
         iconNetWorkSpeedVertical = iconNetWorkSpeedHorizontal;
         lineName = mLineName;
     }
+
+    /** Upright the panel takes the window's width (the landscape panel's fixed width is wider than the phone). */
+    @Override
+    public void setContentRotation(int rotation) {
+        super.setContentRotation(rotation);
+        flContent.getChildAt(0).getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+    }
 }

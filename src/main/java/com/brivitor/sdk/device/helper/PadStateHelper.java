@@ -49,7 +49,7 @@ public class PadStateHelper {
         return 0;
     }
 
-    /** Actions of the manage panel: all five for a usable pad, only renaming otherwise. */
+    /** Actions of the manage panel: all six for a usable pad, only renaming otherwise. */
     public static List<String> getManageFunctions(GroupPadDetailBean bean) {
         List<String> list = new ArrayList<>();
         if (isPadNormal(bean)) {
@@ -58,6 +58,7 @@ public class PadStateHelper {
             list.add("upload");
             list.add("modify");
             list.add("newPhone");
+            list.add("root");
         } else {
             list.add("modify");
         }
