@@ -51,6 +51,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.TreeMap;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -90,6 +91,7 @@ public final class QcpBackendStub {
     private final Map<String, Map<Integer, byte[]>> multiparts = new HashMap<>();
     private int seq = 1000;
     private int controlNodePort;
+    private volatile long groupListDelayMs;
 
     static final class User {
         String partnerCode, customerCode, nickName;
@@ -125,6 +127,7 @@ public final class QcpBackendStub {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
         partners.put(APP_KEY, new String[]{APP_SECRET, DES_KEY});
         cdks.put(CDK_VIP, new String[]{"VIP", "24"});
         cdks.put(CDK_GVIP, new String[]{"GVIP", "72"});
@@ -138,6 +141,12 @@ public final class QcpBackendStub {
     /** The local control node (play stand-in) that the device JSON of BD-type phones names. */
     public synchronized QcpBackendStub controlNode(int port) {
         controlNodePort = port;
+        return this;
+    }
+
+    /** The group list answers this late (other requests are answered meanwhile), as a slow network would. */
+    public QcpBackendStub groupListDelay(long ms) {
+        groupListDelayMs = ms;
         return this;
     }
 
@@ -185,6 +194,7 @@ public final class QcpBackendStub {
             } else if (path.equals("/service.html")) {
                 send(ex, 200, "text/html; charset=utf-8", "<html><body>客服</body></html>".getBytes(StandardCharsets.UTF_8));
             } else {
+                if (path.endsWith("instance/user-group-list")) Thread.sleep(groupListDelayMs);
                 JsonObject res;
                 synchronized (this) {
                     res = api(path.replaceAll("^/+", ""), query(ex.getRequestURI().getRawQuery()), body);

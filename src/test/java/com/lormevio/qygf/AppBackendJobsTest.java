@@ -99,6 +99,7 @@ import app.sdk.CpSdkHelper;
 import app.Readable;
 import app.phone.ui.PhoneClipboardDialog;
 import app.sdk.FileOssHelper;
+import app.sdk.PhoneStatusPoller;
 import kotlin.Unit;
 import stubs.app.QcpBackendStub;
 import stubs.smart.PaasServer;
@@ -137,6 +138,9 @@ public class AppBackendJobsTest {
     @After
     public void stopControlNode() throws Exception {
         node.close();
+        QcpBackendStub.start().groupListDelay(0);
+        // the home page's screenshot poll (every 15 s) stops as leaving home stops it, not in the next test's start
+        PhoneStatusPoller.INSTANCE.stopPolling();
         // Answers still on their way would reach the next test's screens: let them land in this one.
         long end = System.currentTimeMillis() + 5000;
         while (NetConfig.getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
@@ -328,7 +332,14 @@ public class AppBackendJobsTest {
         View confirm = tap("继续使用").getRootView();
         Screens.save(confirm, "play-confirm");
         NorriNiaBdActivity play = opened(NorriNiaBdActivity.class);
-        assertTrue(node.awaitConnected(true, 10000));
+        // the play screen connects once its token answer has run on the main looper
+        await("control node session", () -> {
+            try {
+                return node.awaitConnected(true, 10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
         return play;
     }
 
@@ -566,10 +577,16 @@ public class AppBackendJobsTest {
         TextView all = page(home, PhoneMainFragment.class).getView().findViewById(R.id.tvAll);
         // the four phones are in no group the user made: the default group holds them
         await("all phones counted", () -> "所有设备(4)".contentEquals(all.getText()));
+        // the play screen's groups answer late: the menu opened before them takes them when they come
+        QcpBackendStub.start().groupListDelay(4000);
         NorriNiaBdActivity play = playNortetecPhone(home);
         tap(R.id.icon);
-        Screens.save(ShadowDialog.getLatestDialog(), "play-menu");
-        assertReadable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ID:",
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        TextView group = menu.findViewById(R.id.tvPhoneAll);
+        await("全部设备(4) and the group rows in the open menu", () -> "全部设备(4)".contentEquals(group.getText())
+                && models(menu.findViewById(R.id.rvPhoneGroup)).size() == 2);
+        Screens.save(menu, "play-menu");
+        assertReadable(menu.getWindow().getDecorView(), "ID:",
                 "关闭 切换 主页 剪贴板 显示虚拟键 重启 退出 画质 标清 切换设备 全部设备(4)");
         tap("显示虚拟键");
         tap(R.id.ivNavHome);

@@ -29,6 +29,7 @@ import com.lormevio.qygf.ui.act.PhoneCommandActivity
 import app.support.JsonUtils
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.drake.net.utils.scopeNetLife
 import com.google.gson.reflect.TypeToken
@@ -155,7 +156,10 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
     override fun onContentInit(savedInstanceState: Bundle?) {
         phoneCode = NullSafeStrings.orEmpty(intent.getStringExtra("code"))
 
-        scopeNetLife { PhoneGroupLoader(this@BasicNorriNiaActivity).load(this) }
+        scopeNetLife {
+            PhoneGroupLoader(this@BasicNorriNiaActivity).load(this)
+            showMenuGroups()
+        }
         scopeNetLife { loadAllPhoneList() }
 
         // 显示加载动画
@@ -563,16 +567,9 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
 
             // 当前的分组
             clPhoneAll.clickNoRepeat(500, PhoneGroupToggleClick(this))
-            // With the default selectedGroupId of -1, no group normally matches, so the label
-            // falls back to "全部设备".
-            val group = groupList.find { it.groupId == selectedGroupId }
-            group?.let {
-                tvPhoneAll.text = "${it.name}(${it.num})"
-            } ?: let {
-                tvPhoneAll.text = "全部设备"
-            }
             state.onRefresh(PhoneGroupsRefresh(this, this@BasicNorriNiaActivity))
-            rvPhoneGroup.linear().setup(PhoneGroupListSetup(this@BasicNorriNiaActivity, this)).models = groupList
+            rvPhoneGroup.linear().setup(PhoneGroupListSetup(this@BasicNorriNiaActivity, this))
+            showMenuGroups()
 
             rvPhoneList.linear().setup(PhoneInstanceListSetup(this@BasicNorriNiaActivity)).models = phoneList
 
@@ -584,6 +581,22 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
             menuBinding = null
         }
         return menuDialog
+    }
+
+    /**
+     * Shows the current group and the group rows in the open menu, also when the groups arrive after
+     * it opened. Until they arrive no group matches and the label reads "全部设备".
+     */
+    private fun showMenuGroups() {
+        menuBinding?.apply {
+            val group = groupList.find { it.groupId == selectedGroupId }
+            group?.let {
+                tvPhoneAll.text = "${it.name}(${it.num})"
+            } ?: let {
+                tvPhoneAll.text = "全部设备"
+            }
+            rvPhoneGroup.models = groupList
+        }
     }
 
     /**
