@@ -1,7 +1,7 @@
 /*
  * Stand-in for the bcpoem SDK's backend (the /client-api API, the legacy "39" /hsz and /fingerauth API,
  * the pay gateway, the /bd-collector stats endpoint, the /upload/*.html upload server and the grid
- * screenshots, the host's web pages under /pages/NAME). Not the real service: a plain HTTP server on 127.0.0.1 with two ports sharing one
+ * screenshots, the grades' tab icons under /grade/, the host's web pages under /pages/NAME). Not the real service: a plain HTTP server on 127.0.0.1 with two ports sharing one
  * state. "api" is what the SDK's hostAddress names (requests there carry MCI-ACCESS-TOKEN and, as the
  * client sends them, no cliSign); "legacy" is for sjHost, payHost and statisticsHost, where the
  * client's GlobalApiParamInterceptor adds its global params and cliSign, which is checked here.
@@ -73,7 +73,7 @@ public final class BcpoemBackend {
     // ---- state ----
     private String password = PASSWORD;
     private String nickName = "云手机用户", email = "", avatarUrl = "";
-    private boolean deleteRequested;
+    private long deleteRequested; // when the account deletion was asked for (ms); 0: none pending
     /** The code the last user/get-delete-account-verify-code sent to the user's phone (what the SMS says); null before. */
     public volatile String deleteCode;
     private final JsonObject profile = new JsonObject(); // sex, birthday, education, profession, area ids
@@ -332,7 +332,7 @@ public final class BcpoemBackend {
                 JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
                 if (e.isJsonObject()) json = e.getAsJsonObject();
             }
-            if (path.startsWith("/shot/") || path.startsWith("/files/")) {
+            if (path.startsWith("/shot/") || path.startsWith("/files/") || path.startsWith("/grade/")) {
                 out = image(path);
                 type = "image/png";
             } else if (path.startsWith("/pages/")) { // the host's web pages (agreements, official site)
@@ -457,7 +457,8 @@ public final class BcpoemBackend {
             case "user/person-info": {
                 JsonObject o = profileJson();
                 for (Map.Entry<String, JsonElement> e : obj("userID", 1, "phone", PHONE, "nickName", nickName, "userEmail", email,
-                        "avatarUrl", avatarUrl, "deleteTime", deleteRequested ? now() : null).entrySet()) o.add(e.getKey(), e.getValue());
+                        "avatarUrl", avatarUrl, "deleteTime", deleteRequested > 0 ? now() : null,
+                        "deleteFinishTime", deleteRequested > 0 ? String.valueOf(deleteRequested + 7 * DAY) : null).entrySet()) o.add(e.getKey(), e.getValue());
                 return o;
             }
             case "user/update":
@@ -504,10 +505,10 @@ public final class BcpoemBackend {
                 return null;
             case "user/delete-account":
                 if (deleteCode == null || !deleteCode.equals(str(j, "verifyCode"))) throw new Fail(BAD_PARAM, "验证码错误");
-                deleteRequested = true;
+                deleteRequested = System.currentTimeMillis();
                 return null;
             case "user/cancel-delete-account":
-                deleteRequested = false;
+                deleteRequested = 0;
                 return null;
             case "merchant/merchant-configs":
             case "merchant/pay-enable-config":
@@ -674,6 +675,8 @@ public final class BcpoemBackend {
                     if (j.has("gradeName") && !empty(str(j, "gradeName")) && !g.equals(str(j, "gradeName"))) continue;
                     int base = "VIP".equals(g) ? 1 : 3;
                     a.add(obj("goodsTypeId", g, "typeName", g + "云手机", "gradeName", g,
+                            "goodsTypeIcons", arr(obj("iconName", "goods_type_icon2", "iconUrl", legacyUrl() + "/grade/" + g + "-on.png"),
+                                    obj("iconName", "goods_type_icon1", "iconUrl", legacyUrl() + "/grade/" + g + "-off.png")),
                             "goodsList", arr(goods(g, base * 100 + 1, 1, 990 * base), goods(g, base * 100 + 30, 30, 2990 * base))));
                 }
                 return a;
@@ -1060,9 +1063,10 @@ public final class BcpoemBackend {
 
     // ---- helpers ----
 
-    /** A one-colour PNG: screenshots are tinted by the pad's status (running / booting). */
+    /** A one-colour PNG: screenshots are tinted by the pad's status (running / booting); a grade's tab icon shows its name. */
     private byte[] image(String path) throws IOException {
         String code = path.replaceAll("^.*/", "").replace(".png", "");
+        if (path.startsWith("/grade/")) return gradeIcon(code.replaceAll("-o(n|ff)$", ""), code.endsWith("-on"));
         int rgb;
         synchronized (this) {
             if (path.startsWith("/files/") && files.containsKey(code)) return files.get(code);
@@ -1071,6 +1075,22 @@ public final class BcpoemBackend {
         }
         BufferedImage img = new BufferedImage(36, 64, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 64; y++) for (int x = 0; x < 36; x++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        return png.toByteArray();
+    }
+
+    /** The grade's name, white on blue when its tab is chosen, grey on light grey when not. */
+    private static byte[] gradeIcon(String grade, boolean chosen) throws IOException {
+        BufferedImage img = new BufferedImage(240, 80, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(chosen ? 0x4A90D9 : 0xDDDDDD));
+        g.fillRect(0, 0, 240, 80);
+        g.setColor(new java.awt.Color(chosen ? 0xFFFFFF : 0x666666));
+        g.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 44));
+        g.drawString(grade, (240 - g.getFontMetrics().stringWidth(grade)) / 2, 56);
+        g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(img, "png", png);
         return png.toByteArray();

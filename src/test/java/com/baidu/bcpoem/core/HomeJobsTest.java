@@ -1,6 +1,7 @@
 package com.baidu.bcpoem.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import com.baidu.bcpoem.core.common.activity.PermissionManagePadListActivity;
 import com.baidu.bcpoem.core.common.activity.SettingsActivity;
 import com.baidu.bcpoem.core.device.action.UploadAction;
 import com.baidu.bcpoem.core.device.activity.BatchOpSelectPadsActivity;
+import com.baidu.bcpoem.core.device.activity.GroupManageActivity;
 import com.baidu.bcpoem.core.device.activity.UploadFileManageActivity;
 import com.baidu.bcpoem.core.device.activity.UploadManageActivity;
 import com.baidu.bcpoem.core.device.activity.UploadingListActivity;
@@ -56,12 +58,14 @@ import com.baidu.bcpoem.core.user.view.impl.PersonalInfoFragment;
 import com.baidu.bcpoem.photo.ui.AlbumActivity;
 import com.baidu.bcpoem.basic.bean.PadBean;
 import com.baidu.bcpoem.core.common.activity.AboutUsActivity;
+import com.baidu.bcpoem.basic.AppBuildConfig;
 import com.baidu.bcpoem.core.transaction.fragment.ActivationPadContinueFragment;
 import com.baidu.bcpoem.core.user.activity.LoginDeviceManagerActivity;
 import com.baidu.bcpoem.core.user.activity.LogoutActivity;
 import com.baidu.bcpoem.core.user.view.impl.RequestLogoutFragment;
 import com.baidu.bcpoem.core.web.activity.WebActivity;
 import com.baidu.packagesdk.R;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -191,7 +195,7 @@ public class HomeJobsTest {
         assertEquals("Beta app", new String(backend.storedFile(padCode, "Beta"), "UTF-8"));
     }
 
-    /** 购买 tab → new purchase → pick goods → Alipay answers unpaid; the renew screen the same for two pads. */
+    /** 购买 tab → new purchase (the grade tabs show their names, the chosen one blue) → pick goods → Alipay answers unpaid; the renew screen the same for two pads. */
     @Test
     public void purchaseAndRenewStayUnpaid() throws Exception {
         HomeActivity home = home();
@@ -201,7 +205,16 @@ public class HomeJobsTest {
         waitFor(() -> buy.mPurchaseViewHelper.sCurrentSelectedSetMeal != null);
         layout(buy);
         clickText(buy.getWindow().getDecorView(), "VIP 30天");
+        SimpleDraweeView vip = buy.devLevelTabLayout.leftTab.findViewById(R.id.img_1);
+        SimpleDraweeView gvip = buy.devLevelTabLayout.rightTab.findViewById(R.id.img_1);
+        waitFor(() -> vip.getHierarchy().hasImage() && gvip.getHierarchy().hasImage());
+        pixel(vip, 2, 2);
+        pixel(gvip, 2, 2); // drawn once, the icons fade in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layout(buy);
         Screens.save(buy, "purchase");
+        assertEquals(Color.rgb(0x4A, 0x90, 0xD9), pixel(vip, 2, 2));
+        assertEquals(Color.rgb(0xDD, 0xDD, 0xDD), pixel(gvip, 2, 2));
         click(buy.tvPayButton);
         waitFor(() -> "用户取消".equals(toast()));
         assertEquals("[BUY NON_PAYMENT]", backend.orderStates().toString());
@@ -231,6 +244,7 @@ public class HomeJobsTest {
         AboutUsActivity about = open(settings, AboutUsActivity.class);
         click(about.findViewById(R.id.tv_about_user_agreement));
         WebActivity agreement = open(about, WebActivity.class);
+        readable(agreement, "about-agreement", AppBuildConfig.appName + "手机平台用户许可协议");
         String url = shadowOf(agreement.webView).getLastLoadedUrl();
         assertEquals(backend.legacyUrl() + "/pages/user-agreement", url);
         try (InputStream in = new URL(url).openStream()) {
@@ -248,7 +262,7 @@ public class HomeJobsTest {
         assertEquals(backend.legacyUrl() + "/pages/vip-agreement", shadowOf(vip.webView).getLastLoadedUrl());
     }
 
-    /** 我的 → 申请注销: another code than the one the stand-in sent is refused; the sent one leads to the confirmation. */
+    /** 我的 → 申请注销: another code than the one the stand-in sent is refused; the sent one leads to the confirmation, and 个人信息 then tells the time left. */
     @Test
     public void accountDeletionTakesTheSentCode() throws Exception {
         HomeActivity home = home();
@@ -269,6 +283,15 @@ public class HomeJobsTest {
         click(delete.btNextStep1);
         waitFor(() -> delete.step == 2);
         readable(logout, "account-delete-confirm", "账号注销");
+        click(logout.findViewById(R.id.next_step_commit));
+        click(logout.findViewById(R.id.next_step_success));
+
+        click(me.mImageView);
+        PersonalInfoActivity info = open(home, PersonalInfoActivity.class);
+        waitFor(() -> info.fragment.userInfo != null);
+        layout(info);
+        Screens.save(info, "personal-info-deleting");
+        assertEquals("注销中,06天23小时后完成注销", info.fragment.mUserLogoutTime.getText().toString());
     }
 
     /** The order list (opened by the host) lists two orders; one opens, is paid again (still unpaid) and deleted. */
@@ -522,9 +545,24 @@ public class HomeJobsTest {
         click(batch.tvSubmit);
         View countdown = dialog(batch);
         Screens.save(countdown, "batch-reset-countdown");
+        assertEquals(0xFFBBBBBB, ((TextView) countdown.findViewById(R.id.ok)).getCurrentTextColor());
         clickText(countdown, "取消");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(1, backend.pad("AC101").get("padStatus").getAsInt());
+    }
+
+    /** 更多 → 分组管理: the title bar on top, no action bar, the groups once loaded and no loading row left. */
+    @Test
+    public void groupManageListsTheGroups() throws Exception {
+        HomeActivity home = home();
+        click(home.ivPadMore);
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_dev_group_manage));
+        GroupManageActivity groups = open(home, GroupManageActivity.class);
+        waitFor(() -> groups.groupList.size() == 2 && groups.loadLayout.getVisibility() == View.GONE);
+        readable(groups, "group-manage", "分组管理");
+        assertNull(groups.getSupportActionBar());
+        String shown = Screens.texts(groups.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("新建分组") && shown.contains(groups.groupList.get(1).getGroupName()) && !shown.contains("正在加载"));
     }
 
     // ---- helpers ----
@@ -592,6 +630,13 @@ public class HomeJobsTest {
         View root = screen.getWindow().getDecorView();
         assertEquals(Collections.emptyList(), Readable.faults(root));
         assertTrue(Screens.texts(root), Readable.top(root, title) >= 0 && Readable.top(root, title) < 200);
+    }
+
+    /** The colour the view draws at (x, y). */
+    private static int pixel(View view, int x, int y) {
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        return shown.getPixel(x, y);
     }
 
     /** Taps the home screen's bottom tab. */

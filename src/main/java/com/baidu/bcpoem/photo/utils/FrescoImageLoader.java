@@ -19,6 +19,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.DraweeHolder;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -51,6 +52,8 @@ public class FrescoImageLoader {
                 getSystemService(Context.ACTIVITY_SERVICE));
         ImagePipelineConfig config = ImagePipelineConfig.newBuilder(context.getApplicationContext())
                 .setBitmapMemoryCacheParamsSupplier(new LollipopBitmapMemoryCacheParamsSupplier(activityManager))
+                // Java buffers and the platform's decoders: no image fetch waits on a native library the host lacks.
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).experiment().setNativeCodeDisabled(true)
                 .build();
         // Must run before any Fresco.getImagePipeline or newDraweeControllerBuilder call,
         // including those in AllPhotoFragment.

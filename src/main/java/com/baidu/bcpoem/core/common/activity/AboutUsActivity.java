@@ -23,8 +23,8 @@ public class AboutUsActivity extends BaseLayoutActivity {
         setUpToolBar(R.id.title, "关于我们");
         ((TextView) findViewById(R.id.tv_about_app_name)).setText(AppBuildConfig.appName);
         ((TextView) findViewById(R.id.tv_about_version)).setText("版本 " + AppBuildConfig.versionName);
-        bindLink(R.id.tv_about_user_agreement, AppBuildConfig.userAgreementUrl, "user_agreement");
-        bindLink(R.id.tv_about_privacy_policy, AppBuildConfig.privacyPolicyUrl, "privacy_policy");
+        bindLink(R.id.tv_about_user_agreement, AppBuildConfig.userAgreementUrl, "agreement");
+        bindLink(R.id.tv_about_privacy_policy, AppBuildConfig.privacyPolicyUrl, "private_policy");
     }
 
     private void bindLink(int id, final String url, final String type) {
