@@ -202,7 +202,7 @@ public class HomeJobsTest {
         tab(home, 1);
         click(home.findViewById(R.id.tv_android_new));
         PurchaseActivity buy = open(home, PurchaseActivity.class);
-        waitFor(() -> buy.mPurchaseViewHelper.sCurrentSelectedSetMeal != null);
+        waitFor(() -> payable(buy));
         layout(buy);
         clickText(buy.getWindow().getDecorView(), "VIP 30天");
         SimpleDraweeView vip = buy.devLevelTabLayout.leftTab.findViewById(R.id.img_1);
@@ -225,7 +225,7 @@ public class HomeJobsTest {
         click(renew.findViewById(R.id.tv_all_select));
         click(renew.tvSubmit);
         PurchaseActivity pay = open(renew, PurchaseActivity.class);
-        waitFor(() -> pay.mPurchaseViewHelper.sCurrentSelectedSetMeal != null);
+        waitFor(() -> payable(pay));
         layout(pay);
         Screens.save(pay, "purchase-renew");
         ShadowToast.reset();
@@ -302,7 +302,7 @@ public class HomeJobsTest {
         for (int i = 0; i < 2; i++) {
             click(home.findViewById(R.id.tv_android_new));
             PurchaseActivity buy = open(home, PurchaseActivity.class);
-            waitFor(() -> buy.mPurchaseViewHelper.sCurrentSelectedSetMeal != null);
+            waitFor(() -> payable(buy));
             ShadowToast.reset();
             click(buy.tvPayButton);
             waitFor(() -> "用户取消".equals(toast()));
@@ -541,7 +541,8 @@ public class HomeJobsTest {
     public void cancelledResetCountdownStops() throws Exception {
         BatchOpSelectPadsActivity batch = batch(home(), R.id.layout_pad_recovery);
         click(batch.selectPadListFragment.expandListView.getChildAt(1).findViewById(R.id.fl_select));
-        waitFor(() -> batch.tvSubmit.isEnabled());
+        // the submit shows enabled from the start: the group's pad, asked for by the tick, must be in
+        waitFor(() -> "已选择1台云手机".equals(batch.tvSelectedTip.getText().toString()) && batch.tvSubmit.isEnabled());
         click(batch.tvSubmit);
         View countdown = dialog(batch);
         Screens.save(countdown, "batch-reset-countdown");
@@ -637,6 +638,11 @@ public class HomeJobsTest {
         Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(shown));
         return shown.getPixel(x, y);
+    }
+
+    /** The purchase screen has its goods and its pay modes (two requests); a pay tap before the modes only says 支付方式异常. */
+    private static boolean payable(PurchaseActivity buy) {
+        return buy.mPurchaseViewHelper.sCurrentSelectedSetMeal != null && buy.mPurchaseViewHelper.sCurrentPayMode != null;
     }
 
     /** Taps the home screen's bottom tab. */
@@ -746,8 +752,9 @@ public class HomeJobsTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
+    /** Runs the main looper until the condition holds; 30 s, as requests are slow on a loaded machine. */
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > end) fail("timed out");

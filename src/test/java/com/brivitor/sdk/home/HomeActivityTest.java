@@ -97,9 +97,10 @@ public class HomeActivityTest {
         node.close();
     }
 
-    /** Runs the main looper (its clock too) until the condition holds; requests run on real threads. */
+    /** Runs the main looper (its clock too) until the condition holds; requests run on real threads (30 s, for a loaded machine). */
     private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
@@ -638,7 +639,16 @@ public class HomeActivityTest {
         // the chosen pad gets a new brand and model from the pickers
         tap(select.findViewById(R.id.tv_submit));
         Activity newInfo = Robolectric.buildActivity(com.brivitor.sdk.device.activity.PadNewInfoActivity.class, shadowOf(select).getNextStartedActivity()).setup().get();
-        idle(300);
+        // the brands come by request; without them the brand tap only says so
+        Field brands = com.brivitor.sdk.device.activity.PadNewInfoActivity.class.getDeclaredField("brands");
+        brands.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return !((java.util.List<?>) brands.get(newInfo)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         tap(newInfo.findViewById(R.id.tv_phone_brand));
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         tap(newInfo.findViewById(R.id.tv_phone_model));

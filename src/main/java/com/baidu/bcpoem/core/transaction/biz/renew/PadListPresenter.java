@@ -31,6 +31,7 @@ public class PadListPresenter extends BaseActBizPresenter {
 
     public void loadPadList() {
         final DevRenewActivity activity = (DevRenewActivity) mHostActivity;
+        disposables.clear(); // an earlier load's late answer (another grade) must not replace this one
         activity.startLoad();
         String grade = ((DevRenewActivity) mHostActivity).getSelectedPadGradeName();
         disposables.add(DataManager.instance().getPadListByGroup(-1, null, "", grade)
