@@ -125,22 +125,24 @@ private fun compareInstanceNames(instance1: PhoneInstance, instance2: PhoneInsta
             val compareResult = char1.compareTo(char2) // 区分大小写
             if (compareResult != 0) return compareResult
         } else if (char1.isDigit()) {
-            // 提取数字部分进行比较
-            val num1 = Regex("\\d+").find(instance1.userInstanceName)?.value?.toIntOrNull()
-            val num2 = Regex("\\d+").find(instance2.userInstanceName)?.value?.toIntOrNull()
-
-            if (num1 != null && num2 != null) {
-                val compareResult = num1.compareTo(num2)
-                if (compareResult != 0) return compareResult
-            } else {
-                val compareResult = instance1.userInstanceName.compareTo(instance2.userInstanceName)
-                if (compareResult != 0) return compareResult
-            }
+            // 提取当前位置起的数字部分进行比较
+            val num1 = digitRunAt(name1, i)
+            val num2 = digitRunAt(name2, i)
+            val compareResult = if (num1.length != num2.length) num1.length.compareTo(num2.length) else num1.compareTo(num2)
+            if (compareResult != 0) return compareResult
         }
     }
 
     // 所有字符比较结果都相同时视为相等
     return 0
+}
+
+/** 返回从 start 开始的连续数字（去掉前导零），超出名称长度时视为 "0" */
+private fun digitRunAt(name: String, start: Int): String {
+    if (start >= name.length) return ""
+    var end = start
+    while (end < name.length && name[end].isDigit()) end++
+    return name.substring(start, end).trimStart('0')
 }
 
 /** Callers' names for the helpers above. */
