@@ -144,9 +144,10 @@ public abstract class AbstractVideoDecoder {
                 }
             } else if (outputBufferIndex >= 0) {
                 if (!this.outputSizeReported && this.callback != null) {
-                    // Reports a fixed 720x1280 once, on the first frame, whatever the real output
-                    // size is.
-                    this.callback.onVideoSizeChanged(720, 1280);
+                    // Reports the codec's output size once, on the first frame.
+                    MediaFormat outputFormat = this.codec.getOutputFormat();
+                    this.callback.onVideoSizeChanged(outputFormat.getInteger(MediaFormat.KEY_WIDTH),
+                            outputFormat.getInteger(MediaFormat.KEY_HEIGHT));
                     this.outputSizeReported = true;
                 }
                 // true renders the buffer to the configured Surface.
@@ -199,8 +200,14 @@ public abstract class AbstractVideoDecoder {
         }
 
         MediaFormat mediaFormat = this.createMediaFormat(this.mimeType, w, h);
-        this.codec.configure(mediaFormat, surface, null, 0);
-        this.codec.start();
+        try {
+            this.codec.configure(mediaFormat, surface, null, 0);
+            this.codec.start();
+        } catch (RuntimeException e) {
+            this.codec.release();
+            this.codec = null;
+            throw e;
+        }
         this.running = true;
         this.renderingEnabled = true;
         this.decodeThread = this.createOutputThread();
@@ -226,6 +233,7 @@ public abstract class AbstractVideoDecoder {
             // Frames larger than the buffer are rejected whole rather than truncated.
             if (inputBuffer.capacity() < data.length) {
                 Log.e("AVideoDecoder", "decode() - HW buffer too small");
+                this.codec.queueInputBuffer(index, 0, 0, timestampUs, 0);
                 return DecodeResult.ERROR;
             }
 
