@@ -74,7 +74,7 @@ public class HttpClient {
 				httpResponse = new HttpResponse(0, result);
 			} else {
 				InputStream inputStream = conn.getErrorStream();
-				String errorResult = readStream(inputStream);
+				String errorResult = inputStream != null ? readStream(inputStream) : "";
 				httpResponse = new HttpResponse(responseCode, errorResult);
 			}
 		} catch (Exception e) {
