@@ -86,10 +86,10 @@ object FileOssHelper {
         // An empty md5 means the hash was never taken; a stored md5 lets a resumed item skip
         // rehashing and go straight to startUpload.
         if (nextUpload.md5.isEmpty()) {
-            // This try only wraps the launch call itself; an exception thrown while hashing inside
-            // the coroutine is not caught here, so the FAILED branch does not see it.
-            try {
-                CoroutineRunner.launchTask {
+            // This try runs inside the coroutine, so an exception thrown while hashing reaches the
+            // FAILED branch.
+            CoroutineRunner.launchTask {
+                try {
                     nextUpload.uploadTaskState = UploadState.PARSING
                     notifyStateChanged(nextUpload)
                     saveUploadRecord(nextUpload)
@@ -99,16 +99,16 @@ object FileOssHelper {
                     // startUpload is called on the main thread, so the existence check and request
                     // setup run there after hashing finishes in the background.
                     withMain { startUpload(nextUpload, filePath, lifecycleOwner) }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    AppLogger.error("uploadFile 计算本地文件md5值失败 error: ${e.stackTraceToString()}")
+                    nextUpload.uploadSyncTime = System.currentTimeMillis()
+                    nextUpload.uploadTaskState = UploadState.FAILED
+                    notifyStateChanged(nextUpload)
+                    saveUploadRecord(nextUpload)
+                    withMain { uploadNext(lifecycleOwner) }
+                    return@launchTask
                 }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                AppLogger.error("uploadFile 计算本地文件md5值失败 error: ${e.stackTraceToString()}")
-                nextUpload.uploadSyncTime = System.currentTimeMillis()
-                nextUpload.uploadTaskState = UploadState.FAILED
-                notifyStateChanged(nextUpload)
-                saveUploadRecord(nextUpload)
-                uploadNext(lifecycleOwner)
-                return
             }
         } else {
             startUpload(nextUpload, filePath, lifecycleOwner)
@@ -175,6 +175,10 @@ object FileOssHelper {
     private var pollScope: NetCoroutineScope? = null
 
     private fun startUpload(uploadInfo: UploadInfo, filePath: String, lifecycleOwner: LifecycleOwner?) {
+        if (uploadInfo.uploadTaskState == UploadState.CANCELED) {
+            uploadNext(lifecycleOwner)
+            return
+        }
         uploadInfo.uploadTaskState = UploadState.PREPARING
         // The object key is the app key plus the file name, so two files with the same name under
         // one app key map to the same object.
