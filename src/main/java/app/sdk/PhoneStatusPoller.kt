@@ -10,6 +10,7 @@ import com.drake.net.utils.scopeNetLife
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlin.time.Duration.Companion.seconds
 
 object PhoneStatusPoller {
@@ -43,7 +44,7 @@ object PhoneStatusPoller {
         
         // Only one loop runs at a time; later calls just replace phoneCodes, which the running
         // loop reads on each pass.
-        if (scope != null) return
+        if (scope?.isActive == true) return
         
         scope = lifecycleOwner.scopeNetLife(dispatcher = Dispatchers.IO) {
             while (polling) {
@@ -70,7 +71,7 @@ object PhoneStatusPoller {
     }
 
     fun cacheBitmap(phoneId: String, bitmap: Bitmap?) {
-        bitmapCache.put(phoneId, bitmap)
+        if (bitmap == null) bitmapCache.remove(phoneId) else bitmapCache.put(phoneId, bitmap)
     }
     
     fun getCachedBitmap(phoneId: String): Bitmap? {
