@@ -9,6 +9,7 @@ import com.lormevio.qygf.bean.upload.AppInfo
 import com.lormevio.qygf.bean.upload.UploadInfo
 import com.lormevio.qygf.bean.upload.UploadState
 import java.io.File
+import org.json.JSONException
 import org.json.JSONObject
 
 object UploadScopeTask {
@@ -23,9 +24,13 @@ object UploadScopeTask {
             if (it.isNotEmpty() && FileOssHelper.pendingUploads.isEmpty()) {
                 it.forEach { file ->
                     val json = file.readText()
-                    // A bad file or a record without fileType throws here and stops the loading of
-                    // the remaining files.
-                    val fileType: Any? = JSONObject(json).get("fileType")
+                    // A bad file or a record without fileType is skipped here, and the remaining
+                    // files still load.
+                    val fileType: Any? = try {
+                        JSONObject(json).get("fileType")
+                    } catch (e: JSONException) {
+                        return@forEach
+                    }
                     // Unknown file types are skipped without error.
                     val clazz = when (fileType) {
                         "FILE_TYPE_APK" -> AppInfo::class.java
