@@ -16,6 +16,8 @@ import app.ad.toPx
 class LoadingBubbleDialog(context: Context, private var title: String, themeResId: Int) :
     Dialog(context, themeResId) {
 
+    private var loadingAnimator: ObjectAnimator? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -37,6 +39,20 @@ class LoadingBubbleDialog(context: Context, private var title: String, themeResI
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.interpolator = LinearInterpolator()
         animator.start()
+        loadingAnimator = animator
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val animator = loadingAnimator
+        if (animator != null && !animator.isStarted) {
+            animator.start()
+        }
+    }
+
+    override fun onStop() {
+        loadingAnimator?.cancel()
+        super.onStop()
     }
 
     override fun show() {
