@@ -32,6 +32,7 @@ class TabHorizontalSetup(private val tabView: TabHorizontalView, private val tab
                 } else {
                     root.scaleX = 1.12f
                     root.scaleY = 1.12f
+                    tabView.indicatorView = root
                 }
                 root.setOnClickListener {
                     if (holder.layoutPosition != tabView.selectIndex) {
