@@ -634,16 +634,16 @@ public class AVUtils {
         public void handleAVData(int sourt, ByteBuffer byteBuffer, int offset, int size) {
             if (byteBuffer != null && size > 0) {
                 byte[] data = new byte[size];
-                // get() copies size bytes from the buffer's current position. offset is passed on,
-                // so the handlers apply it a second time to the already-copied array.
+                // get() copies size bytes from the buffer's current position, so the copied array
+                // starts at index 0.
                 byteBuffer.get(data);
                 if (sourt == 2) {
-                    handAudioData(data, offset, size);
+                    handAudioData(data, 0, size);
                 } else if (sourt == 1) {
                     /**
                      * 输出的mp4、h264等数据，在发送到客户端前进行处理
                      */
-                    handVideoData(data, offset, size);
+                    handVideoData(data, 0, size);
                 }
             }
         }
