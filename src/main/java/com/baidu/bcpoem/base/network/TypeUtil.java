@@ -16,7 +16,7 @@ public class TypeUtil {
         HttpResult<BaseResponse<T>> model = new HttpResult<>();
         // Built the same way as getBaseRespType, so both paths hand Gson an identical type; the
         // parsed object is stored as the response of a fresh HttpResult.
-        Type type = new ParameterizedTypeImpl(new Class[]{BaseResponse.class}, HttpResult.class, cls);
+        Type type = new ParameterizedTypeImpl(new Class[]{cls}, null, BaseResponse.class);
         Gson gson = new Gson();
         BaseResponse<T> baseReponse = gson.fromJson(json, type);
         model.setResponse(baseReponse);
@@ -28,6 +28,6 @@ public class TypeUtil {
      * Returns the type parseResult uses, for callers that deserialize the json themselves.
      */
     public static Type getBaseRespType(Class<?> cls){
-        return new ParameterizedTypeImpl(new Class[]{BaseResponse.class}, HttpResult.class, cls);
+        return new ParameterizedTypeImpl(new Class[]{cls}, null, BaseResponse.class);
     }
 }
