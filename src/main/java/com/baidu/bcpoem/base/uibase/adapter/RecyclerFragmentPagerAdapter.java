@@ -27,6 +27,7 @@ public abstract class RecyclerFragmentPagerAdapter extends FragmentPagerAdapter 
 
     private FragmentTransaction mCurTransaction = null;
     private Fragment mCurrentPrimaryItem = null;
+    private boolean mStaleRemoved = false;
 
     public RecyclerFragmentPagerAdapter(@NonNull FragmentManager fm) {
         super(fm);
@@ -99,6 +100,10 @@ public abstract class RecyclerFragmentPagerAdapter extends FragmentPagerAdapter 
     private Object instantiateItemCached(@NonNull ViewGroup container, int position) {
         if (mCurTransaction == null) {
             mCurTransaction = mFragmentManager.beginTransaction();
+        }
+        if (!mStaleRemoved) {
+            mStaleRemoved = true;
+            removeStaleFragments(container.getId());
         }
         // Do we already have this fragment?
         final long itemId = getItemId(position);
@@ -176,6 +181,25 @@ public abstract class RecyclerFragmentPagerAdapter extends FragmentPagerAdapter 
             onFinishUpdate(container);
         } catch (Exception e) {
             Rlog.e(TAG, "finishUpDate Exception: " + e.getMessage());
+            if (mCurTransaction != null) {
+                FragmentTransaction transaction = mCurTransaction;
+                mCurTransaction = null;
+                try {
+                    transaction.commitAllowingStateLoss();
+                } catch (Exception e2) {
+                    Rlog.e(TAG, "finishUpDate commit Exception: " + e2.getMessage());
+                }
+            }
+        }
+    }
+
+    private void removeStaleFragments(int containerViewId) {
+        String prefix = "android:switcher:" + containerViewId + ":";
+        for (Fragment f : mFragmentManager.getFragments()) {
+            String tag = f.getTag();
+            if (tag != null && tag.startsWith(prefix) && !recyclerPool.getAllItems().contains(f)) {
+                mCurTransaction.remove(f);
+            }
         }
     }
 
