@@ -99,12 +99,15 @@ public abstract class BaseListsFragment<T, P extends AbsPresenter> extends BaseM
     }
 
     /**
-     * Sets the message and blocks touches, but does not change visibility of the prompt or the
-     * list.
+     * Sets the message, shows the prompt in place of the list and blocks touches.
      */
     public void setLoadFailure(String msg) {
         if (null != mPromptView && null != mPromptText) {
             mPromptText.setText(msg);
+            if (null != mRecyclerView) {
+                mRecyclerView.setVisibility(View.GONE);
+            }
+            mPromptView.setVisibility(View.VISIBLE);
             mPromptView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
