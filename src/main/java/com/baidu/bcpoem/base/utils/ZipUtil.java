@@ -100,7 +100,7 @@ public class ZipUtil
                 // 列举的压缩文件里面的各个文件
                 Rlog.d(TAG, "ze.getName() = " + entry.getName());
                 // 压缩文件夹里面的文件夹
-                String dirstr = folderPath + entry.getName();
+                String dirstr = new File(folderPath, entry.getName()).getPath();
                 try {
                     // Entry names read as ISO-8859-1 are re-decoded as GB2312 so Chinese folder
                     // names come out readable; if the charset is missing the raw name is kept.
