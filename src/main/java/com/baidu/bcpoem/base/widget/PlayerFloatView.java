@@ -125,7 +125,7 @@ private ControlMode controlMode;
                         Rlog.d("menu","按下rawY:"+event.getRawY());
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        if (controlMode==ControlMode.IDLE||controlMode==ControlMode.MOVE){
+                        if (controlMode==ControlMode.IDLE||controlMode==ControlMode.MOVE||controlMode==ControlMode.HIDE){
                             if (isNeedUpdateViewPosition(mRawX, event.getRawX() - savedLeftMargin,
                                     mRawY, event.getRawY() - savedTopMargin)) {
                                 Rlog.d("menu","11移动rawX:"+event.getRawX());
