@@ -141,13 +141,13 @@ public class SwipeLeftMenuView extends SwipeMenuView {
         if (swipeMode == SWIPE_MODE_SMOOTH || swipeMode == SWIPE_MODE_STRETCHING) {
             //最右边的View一直是正常的
             //最左边的View最晚出现
-            int lastRight = 0;
+            int lastRight = width;
             // Children are stacked right to left starting at the content edge, so child 0 is
             // nearest the content and the last child is revealed last.
             for (int i = 0; i < childCount; i++) {
                 View view = getChildAt(i);
                 int left = lastRight - view.getWidth();
-                view.layout(lastRight, 0, left, view.getHeight());
+                view.layout(left, 0, lastRight, view.getHeight());
                 lastRight = left;
             }
         }
