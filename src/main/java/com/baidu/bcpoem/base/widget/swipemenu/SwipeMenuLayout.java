@@ -181,9 +181,10 @@ public class SwipeMenuLayout extends FrameLayout implements SwipSwitch {
             case MotionEvent.ACTION_DOWN: {
                 mLastX1 = x;
                 // Seeding mLastX2 here keeps onTouchEvent's first move delta from the down point
-                // even when the child consumed ACTION_DOWN. mLastY2 is not seeded here.
+                // even when the child consumed ACTION_DOWN. mLastY2 is seeded the same way.
                 mLastX2 = mLastX1;
                 mLastY1 = y;
+                mLastY2 = mLastY1;
 
                 // Never intercept DOWN, so children still receive taps.
                 return false;
@@ -404,7 +405,7 @@ public class SwipeMenuLayout extends FrameLayout implements SwipSwitch {
     private void judgeOpenClose(int dx, int dy) {
         if (mCurrentSwipeMenuView != null) {
             //超过展开比例直接展开，否则关闭
-            if (getScrollX() >= mCurrentSwipeMenuView.getWidth() * mOpenPercent) {
+            if (Math.abs(getScrollX()) >= mCurrentSwipeMenuView.getWidth() * mOpenPercent) {
 
                 // A real drag toggles by overshoot: scrolled past fully open closes it, otherwise
                 // it opens.
