@@ -70,8 +70,9 @@ public class DevListAdapter extends RecyclerView.Adapter<DevListAdapter.DevItemV
     @Override
     public void onBindViewHolder(@NonNull DevItemViewHolder holder, int position) {
         GroupPadDetailBean padData = mPadList.get(position);
-        // A null name leaves the text a recycled row showed before, so a stale name can appear.
+        // The name text is cleared first so a recycled row never keeps the previous item's name.
         String padName = padData.getUserInstanceName();
+        holder.mTvDeviceName.setText("");
         //按显示宽度截断 padName：英文数字等占1个，其余字符占2个
         if (padName != null) {
             // Width budget is 16 units: characters 32 to 122 count 1, all others 2. "AB中文" counts
