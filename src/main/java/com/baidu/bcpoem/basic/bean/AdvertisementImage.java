@@ -8,8 +8,8 @@ import java.io.Serializable;
 
 /**
  * Ads are ordered by reorder ascending through compareTo, so sorting a list puts the lowest
- * reorder first. The class is Serializable, so every non-transient field, including the Gson
- * instance, must itself be serializable when an instance is written.
+ * reorder first. The class is Serializable, so every non-transient field must itself be
+ * serializable when an instance is written.
  */
 public class AdvertisementImage implements Serializable, Comparable<AdvertisementImage> {
 
@@ -26,7 +26,7 @@ public class AdvertisementImage implements Serializable, Comparable<Advertisemen
     private boolean isNotice = false;
     private String linkParametersJson;//跳转链接json
     private ImageLinkBean imageLinkBean;
-    private Gson gson;
+    private transient Gson gson;
     private String client;
     private String adRemark;//广告备注
     private int position = 0;
@@ -54,8 +54,10 @@ public class AdvertisementImage implements Serializable, Comparable<Advertisemen
         if (TextUtils.isEmpty(linkParametersJson)) {
             return null;
         }
-        // gson is set only in the no-arg constructor, so an instance created without it would fail
-        // here.
+        // gson is transient, so an instance created without the no-arg constructor gets one here.
+        if (gson == null) {
+            gson = new Gson();
+        }
         imageLinkBean = gson.fromJson(linkParametersJson, ImageLinkBean.class);
         return imageLinkBean;
     }
