@@ -251,11 +251,14 @@ public class GroupPadDetailBean implements Parcelable , Serializable {
         } else if (padGrade == 6) {
             gradeName = "KVIP";
         }
-        // Only fills expireTimeLong when it is still 0. Long.parseLong throws
-        // NumberFormatException if expireTime is null or not a plain number, for example a
-        // formatted date.
+        // Only fills expireTimeLong when it is still 0. If expireTime is null or not a plain
+        // number, for example a formatted date, it stays 0 and getExpireTimeLong parses the date.
         if (expireTimeLong == 0L) {
-            expireTimeLong = Long.parseLong(expireTime);
+            try {
+                expireTimeLong = Long.parseLong(expireTime);
+            } catch (NumberFormatException e) {
+                expireTimeLong = 0L;
+            }
         }
     }
 
