@@ -74,8 +74,8 @@ public class NBlockPostFileRequest extends BlockPostFileRequest {
 
     /**
      * Returns the current block as an encoded string with every CR and LF removed, so a
-     * line-wrapped encoding comes back as one line. A failed read yields an empty string rather
-     * than null.
+     * line-wrapped encoding comes back as one line. A null encoding yields an empty string rather
+     * than null; a failed read throws.
      */
     public String getFileData() {
         String fileData = getBlockString(uploadInfo.getFile().getFilePath(), uploadInfo.getFile().getAlreadyLength(),
@@ -143,7 +143,7 @@ public class NBlockPostFileRequest extends BlockPostFileRequest {
     /**
      * Reads up to blockSize bytes at position and records the count read as the current block
      * size, which dropLastBlock depends on. If an exception occurs, the error is printed and an
-     * empty array is returned. In that case currentBlockSize keeps its previous value.
+     * IllegalStateException is thrown. In that case currentBlockSize keeps its previous value.
      */
     private byte[] getBlockBytes(String filePath, long position, int blockSize) {
         NLog.e("getBlockBytes", "position=" + position + ", blockSize=" + blockSize);
@@ -157,8 +157,8 @@ public class NBlockPostFileRequest extends BlockPostFileRequest {
             return block;
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("Failed to read block at position " + position, e);
         }
-        return new byte[0];
     }
 
     /**
