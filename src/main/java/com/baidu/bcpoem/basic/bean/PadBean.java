@@ -539,6 +539,7 @@ public class PadBean extends GroupPadDetailBean {
         dest.writeString(this.remindSwitch);
         dest.writeLong(this.bindTime);
         dest.writeString(this.isControl);
+        dest.writeString(this.type);
         dest.writeInt(this.pageNum);
         dest.writeInt(this.rootStatus);
     }
@@ -594,6 +595,7 @@ public class PadBean extends GroupPadDetailBean {
         this.remindSwitch = source.readString();
         this.bindTime = source.readLong();
         this.isControl = source.readString();
+        this.type = source.readString();
         this.pageNum = source.readInt();
         this.rootStatus = source.readInt();
     }
@@ -655,6 +657,7 @@ public class PadBean extends GroupPadDetailBean {
         this.remindSwitch = in.readString();
         this.bindTime = in.readLong();
         this.isControl = in.readString();
+        this.type = in.readString();
         this.pageNum = in.readInt();
         this.rootStatus = in.readInt();
     }
