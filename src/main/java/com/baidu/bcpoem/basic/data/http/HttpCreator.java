@@ -55,12 +55,12 @@ public class HttpCreator {
         try {
             // Any exception while loading the raw certificate is swallowed and leaves the factory
             // null, so the client is still built, just without this factory.
-            sslSocketFactory = getSSLSocketFactoryCertificate(SingletonHolder.application, "JKS", R.raw.basic_server);
+            sslSocketFactory = getSSLSocketFactoryCertificate(SingletonHolder.application, KeyStore.getDefaultType(), R.raw.basic_server);
         } catch (Exception e) {
             e.getMessage();
         }
         if (null != sslSocketFactory) {
-            builder.socketFactory(sslSocketFactory);
+            builder.sslSocketFactory(sslSocketFactory);
         }
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> Rlog.d("okhttp", "OkHttp====Message:" + message));
         // Full bodies are logged only when the manifest marks the app debuggable; otherwise the
@@ -110,7 +110,7 @@ public class HttpCreator {
         }
         KeyStore keyStore = KeyStore.getInstance(keyStoreType);
         try {
-            keyStore.load(caInput, "KEYSTORE_PASSWORD".toCharArray());
+            keyStore.load(null, null);
         } finally {
             if (caInput != null) {
                 caInput.close();
