@@ -157,6 +157,10 @@ public class RefreshTokenInterceptor implements Interceptor {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
+            throw new IOException("refresh-token failed", e);
         }
         if (rspNew == null) {
             throw new IOException("refresh-token failed");
