@@ -33,12 +33,12 @@ public abstract class OAndLObserver<T, O> extends MixObserver<T, O> {
         switch (code) {
             case 0:// 成功
                 onSuccessJson(jsonObject);
-                // A "data" value that is not an object is only printed, and neither onSuccess nor
-                // onError is called.
+                // A "data" value that is not an object is printed and passed to onError.
                 try {
                     parseObjectResponse(jsonObject.getJSONObject("data"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(new Throwable(e));
                 }
                 break;
             case accessTokenOut:
