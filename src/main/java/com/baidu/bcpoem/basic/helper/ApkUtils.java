@@ -155,7 +155,7 @@ public class ApkUtils {
                 return file;
             } catch (IOException e) {
                 SystemPrintUtil.out(e.getMessage());
-                return file;
+                return null;
             } finally {
                 try {
                     if (fos != null) {
