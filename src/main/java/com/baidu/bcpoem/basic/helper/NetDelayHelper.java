@@ -94,8 +94,8 @@ public class NetDelayHelper {
                 // throwing.
                 if (bytesRead < 0) bytesRead = 0;
                 stringBuilder.append(new String(data).substring(0, bytesRead));
-                // A read that returns -1 adds nothing, so a closed stream keeps this loop spinning
-                // until the thread is interrupted.
+                // A read that returns -1 means the stream is closed, which ends the loop as an
+                // error.
                 while (bytesRead < headerLen) {
                     if (Thread.currentThread().isInterrupted()) {
                         receiveDataError = true;
@@ -106,6 +106,9 @@ public class NetDelayHelper {
                     if (i >= 0) {
                         stringBuilder.append(new String(bytes).substring(0, i));
                         bytesRead += i;
+                    } else {
+                        receiveDataError = true;
+                        break;
                     }
                 }
                 Rlog.d("switchLine", "receive data header:" + stringBuilder.toString());
@@ -136,7 +139,13 @@ public class NetDelayHelper {
                     if (i >= 0) {
                         stringBuilder.append(new String(bytes).substring(0, i));
                         bytesRead += i;
+                    } else {
+                        receiveDataError = true;
+                        break;
                     }
+                }
+                if (receiveDataError) {
+                    break;
                 }
 
                 Rlog.d("switchLine", "receive data:" + stringBuilder.toString());
