@@ -364,9 +364,11 @@ public class UploadFileManageActivity extends BaseLayoutActivity implements Base
 
         // Iterates fileBeanList from a pool thread while the adapter may hold the same list; the
         // page refresh is posted back through the handler.
-        for (UploadFileEntity fileBean : fileBeanList) {
-            if (fileBean.isChecked())
-                fileBean.setChecked(false);
+        synchronized (fileBeanList) {
+            for (UploadFileEntity fileBean : fileBeanList) {
+                if (fileBean.isChecked())
+                    fileBean.setChecked(false);
+            }
         }
         if (handler != null)
             handler.sendEmptyMessage(CALL_REFRESH_PAGE);
@@ -455,8 +457,10 @@ public class UploadFileManageActivity extends BaseLayoutActivity implements Base
         RFThreadPool.runInPool(() -> {
             // fileBeanList is cleared and refilled on a pool thread; the adapter shows it only
             // once onScanFinished runs on the UI thread.
-            fileBeanList.clear();
-            scanRecentFiles(filesAndDirs);
+            synchronized (fileBeanList) {
+                fileBeanList.clear();
+                scanRecentFiles(filesAndDirs);
+            }
             runOnUiThread(()->onScanFinished());
         });
     }
@@ -525,9 +529,8 @@ public class UploadFileManageActivity extends BaseLayoutActivity implements Base
      * 指定目录 遍历sd卡
      */
     public final void openDirectory(String filePath) {
-        // Guards against overlapping scans. The flag is cleared only in showScannedFiles, so
-        // returning early on an unlistable directory below leaves it set, and later openDirectory
-        // calls then only show the toast.
+        // Guards against overlapping scans. The flag is cleared in showScannedFiles, or when
+        // returning early on an unlistable directory below.
         if (!scanning) {
             scanning = true;
         } else {
@@ -539,6 +542,7 @@ public class UploadFileManageActivity extends BaseLayoutActivity implements Base
         currentDir = new File(filePath);
         File[] filesAndDirs = currentDir.listFiles();
         if (filesAndDirs == null) {
+            scanning = false;
             return;
         }
 
