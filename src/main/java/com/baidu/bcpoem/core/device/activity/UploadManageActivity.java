@@ -473,11 +473,11 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
 
     /**
      * Runs on a pool thread. Fields are copied to locals first so the work uses one consistent
-     * snapshot. A null padList throws at the loop.
+     * snapshot. A null padList is treated as an empty list.
      */
     private void startUploadTask(long currentUserId) {
         List<UploadApkEntity> apkList = getUpApkList();
-        List<GroupPadDetailBean> padList = selectedPads;
+        List<GroupPadDetailBean> padList = selectedPads != null ? selectedPads : new ArrayList<>();
         List<UploadApkEntity> fileList = upFileList;
         Handler handler = this.handler;
         DbFetcher dbFetcher = DataManager.instance().dbFetcher();
