@@ -83,7 +83,7 @@ public class UpFileHistoryBean implements Serializable {
   /**
    * Single history entry. The checked flag exists only in this bean and only the client sets it.
    */
-  public static class UploadListBean {
+  public static class UploadListBean implements Serializable {
 
     public String createTimeStr;
     public String fileName;
