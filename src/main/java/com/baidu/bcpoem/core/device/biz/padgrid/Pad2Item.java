@@ -568,9 +568,9 @@ public class Pad2Item extends PadGridItem {
 
 	@Override
 	public void cancelLoading(String circulateId, long padLoadingTimeout, boolean visible) {
-		if (null != renewHelper.disposable) {
+		if (getViewAnimator() != null) {
 
-			renewHelper.disposable.dispose();
+			getViewAnimator().stopLoadingAnim(ivRotate, ivScreenMask, screenShotIv);
 		}
 	}
 
