@@ -27,7 +27,7 @@ public class PadTimerHelper implements PadModule {
         if (pad == null || pad.getExpireTimeLong() <= 0) return;
         final long startedAt = System.currentTimeMillis();
         final long limit = Math.max(timeoutMillis, refreshInterval);
-        timer = new CountDownTimer(Long.MAX_VALUE, 1000) {
+        timer = new CountDownTimer(Long.MAX_VALUE / 2, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long now = DataManager.instance().getServiceTime() > 0 ? DataManager.instance().getServiceTime() : System.currentTimeMillis();
