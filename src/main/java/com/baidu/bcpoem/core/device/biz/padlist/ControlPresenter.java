@@ -22,6 +22,7 @@ public class ControlPresenter extends PadListBizPresenter {
             pad.setControlBean(ActivationHelper.getControlBean(device, pad.getInstanceCode()));
         }
         onEnterControlCheckSuccess(1, pad.getControlBean() == null ? 0 : 1);
+        if (pad.getControlBean() == null) return;
         int quality = (int) SPUtils.get(mContext, SPUtils.get(mContext, "userId", 0L) + "radioGroupChecked", 2);
         mContext.startActivity(PlayActivity.getStartIntent(mContext, pad, quality,
                 DeviceGroupHolder.SingletonHolder.INSTANCE.groupList, mHostFragment.getGroupBean(), 0,
