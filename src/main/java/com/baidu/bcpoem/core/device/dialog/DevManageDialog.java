@@ -178,7 +178,9 @@ public class DevManageDialog extends BaseDialogFragment {
                     Arrays.asList(PadOptionIds.PAD_IOS_VIP) : "GVIP".equals(bean.getGradeName())
                     ? Arrays.asList(PadOptionIds.PAD_IOS_GVIP) : Arrays.asList(PadOptionIds.PAD_IOS_VIP);
         }
-        actionCodes.addAll(actions);
+        if (actions != null) {
+            actionCodes.addAll(actions);
+        }
         // Root status 2 hides the root entry; status 1 is passed to the adapter as rooted below.
         if (bean.getRootStatus() == 2) {
             actionCodes.remove("root");
