@@ -49,7 +49,9 @@ public class DeviceListDialog extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        initViews();
+        if (recyclerView == null || recyclerView != mContentView.findViewById(R.id.recycler_view_device_list)) {
+            initViews();
+        }
     }
 
     public final void initViews() {
