@@ -21,11 +21,11 @@ public class VideoPlayerHandler implements Runnable {
 
     public boolean mIsInit = false;
 
-    public boolean mIsRun = false;
+    public volatile boolean mIsRun = false;
 
-    public boolean mInPlug = false;
+    public volatile boolean mInPlug = false;
 
-    public boolean mInRender = false;
+    public volatile boolean mInRender = false;
 
     public PlayerSurfaceView mSurfaceView;
 
@@ -117,6 +117,9 @@ public class VideoPlayerHandler implements Runnable {
      */
     public final void queueFrame(byte[] data, int frameType) {
         try {
+            if (!mIsRun) {
+                return;
+            }
             mLastInputTimeMillis = System.currentTimeMillis();
             int inputBufferIndex = mMediaCodec.dequeueInputBuffer(150L);
             while (inputBufferIndex < 0 && mIsRun) {
@@ -178,6 +181,9 @@ public class VideoPlayerHandler implements Runnable {
                 // mInRender covers one loop turn so destroyMediaCodec waits before stopping the
                 // codec.
                 mInRender = true;
+                if (!mIsRun) {
+                    break;
+                }
                 int outputBufferIndex =
                         mMediaCodec.dequeueOutputBuffer(mInputBufferInfo, 150);
                 if (outputBufferIndex >= 0) {
@@ -199,6 +205,8 @@ public class VideoPlayerHandler implements Runnable {
             }
         } catch (Exception e) {
             Rlog.d("crash", "" + e.getMessage());
+        } finally {
+            mInRender = false;
         }
     }
 
