@@ -21,7 +21,8 @@ public class UploadListPresenterImpl extends AbsPresenter<UploadingListActivity>
 
             @Override
             protected void onSuccessJson(JSONObject jsonObject, boolean withValue) {
-                JSONObject data = jsonObject.getJSONObject("data");
+                Object raw = jsonObject.get("data");
+                JSONObject data = raw instanceof Number ? null : jsonObject.getJSONObject("data");
                 mode = data == null ? jsonObject.getIntValue("data") : data.getIntValue("uploadMode");
             }
 
