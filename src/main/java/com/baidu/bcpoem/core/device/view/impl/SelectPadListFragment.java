@@ -200,6 +200,7 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadV
             // 处理加载完成前已请求全选/取消全选的分组
             int pendingSize = adapter.pendingStates.size();
             boolean nothingApplied = true;
+            boolean stillPending = false;
             for (int index = 0; index < pendingSize; index++) {
                 long groupId = adapter.pendingStates.keyAt(index);
                 String pending = adapter.pendingStates.get(groupId);
@@ -230,12 +231,14 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadV
                         // the TextUtils.isEmpty check above.
                         adapter.pendingStates.put(groupId, null);
                         nothingApplied = false;
+                    } else {
+                        stillPending = true;
                     }
                 }
             }
-            // The pending list is cleared only when no pending entry matched a loaded group.
-            // Otherwise the entries stay, set to null.
-            if (nothingApplied) {
+            // The pending list is cleared only when no pending entry still waits for its group's pads.
+            // Otherwise the entries stay, applied ones set to null.
+            if (!stillPending) {
                 adapter.pendingStates.clear();
             }
             adapter.updateTotalSelect();
