@@ -114,9 +114,8 @@ public class UploadApkManageFragment extends BaseMvpFragment2<AbsPresenter> impl
                     // ApkNameComparator while it grows.
                     List<Object> array = Arrays.asList(installedApks.toArray());
                     Collections.sort(array, new ApkNameComparator());
-                    installedApks.clear();
-                    for (Object o : array) {
-                        installedApks.add((UploadApkEntity) o);
+                    for (int index = 0; index < array.size(); index++) {
+                        installedApks.set(index, (UploadApkEntity) array.get(index));
                     }
                 }
             } else {
@@ -128,13 +127,14 @@ public class UploadApkManageFragment extends BaseMvpFragment2<AbsPresenter> impl
             }
         }
 
-        if (handler != null) {
+        BaseOuterHandler<UploadApkManageFragment> localHandler = handler;
+        if (localHandler != null) {
             // When a local scan was requested, the loading overlay stays up here. It is hidden
             // only when reloadApks runs after the scan-complete broadcast.
             if (!notifyScanLocal) {
-                handler.sendEmptyMessage(HIDE_LOADING);
+                localHandler.sendEmptyMessage(HIDE_LOADING);
             }
-            handler.sendEmptyMessage(UPDATE_DATA);
+            localHandler.sendEmptyMessage(UPDATE_DATA);
         }
     }
 
@@ -209,9 +209,8 @@ public class UploadApkManageFragment extends BaseMvpFragment2<AbsPresenter> impl
                 if (installedApks.size() >= 2) {
                     List<Object> array = Arrays.asList(installedApks.toArray());
                     Collections.sort(array, new ApkNameComparator());
-                    installedApks.clear();
-                    for (Object o : array) {
-                        installedApks.add((UploadApkEntity) o);
+                    for (int index = 0; index < array.size(); index++) {
+                        installedApks.set(index, (UploadApkEntity) array.get(index));
                     }
                 }
             } else {
@@ -237,9 +236,10 @@ public class UploadApkManageFragment extends BaseMvpFragment2<AbsPresenter> impl
             }
         }
 
-        if (handler != null) {
-            handler.sendEmptyMessage(HIDE_LOADING);
-            handler.sendEmptyMessage(UPDATE_DATA);
+        BaseOuterHandler<UploadApkManageFragment> localHandler = handler;
+        if (localHandler != null) {
+            localHandler.sendEmptyMessage(HIDE_LOADING);
+            localHandler.sendEmptyMessage(UPDATE_DATA);
         }
 
     }
