@@ -168,9 +168,9 @@ public class PadBrandModelPopupWindow implements BrandItem.OnBrandSelectListener
             }
         } else if (selectModel != null && !TextUtils.equals("随机", selectModel.getModel())) { // 机型信息都不为“随机”则正常取机型数据
             return selectModel;
-        } else {
-            // Index 1 is taken with no size check, so this branch needs modelAdapter to hold at
-            // least two models.
+        } else if (null != modelAdapter.getData() && modelAdapter.getData().size() > 1) {
+            // Index 1 is taken only when modelAdapter holds at least two models; otherwise
+            // selectModel is returned.
             return modelAdapter.getData().get(1);
         }
         return selectModel;
