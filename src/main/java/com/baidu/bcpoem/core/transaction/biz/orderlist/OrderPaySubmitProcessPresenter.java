@@ -100,13 +100,13 @@ public class OrderPaySubmitProcessPresenter extends BaseActBizPresenter<OrderDet
         mHostActivity.showLoading("请稍候");
 
         // The repay button is disabled and grayed before the request so a second tap cannot send a
-        // duplicate payment; only gateWayV2PriceError and gateWayV2Failed turn it back on.
+        // duplicate payment; gateWayV2PriceError, gateWayV2Failed or a missing pay mode turn it back on.
         mHostActivity.llRepay.setClickable(false);
         mHostActivity.llRepay.setBackgroundResource(R.drawable.basic_bg_fillet_gray_0);
         payHelper.onGateWayRequestStart();//告知PayHelper，网关开始请求
         OrderBean orderBean = mHostActivity.mOrderBean;
-        // When the order has no pay mode, nothing is sent, yet the button stays disabled and the
-        // loading dialog stays open.
+        // When the order has no pay mode, nothing is sent; the button is re-enabled and the
+        // loading dialog closed.
         if (orderBean != null && !TextUtils.isEmpty(orderBean.getPayMode())) {
             PayRequestBean payRequestBean = new PayRequestBean();
             // Only BUY and RENEWAL fill in goods and pay mode; any other biz type still sends a
@@ -132,6 +132,11 @@ public class OrderPaySubmitProcessPresenter extends BaseActBizPresenter<OrderDet
             payRequestBean.setOrderId(mHostActivity.mOrderBean.getOrderId());
 
             new OrderPayRequest(this, payRequestBean);
+        } else {
+            mHostActivity.stopLoading();
+            mHostActivity.llRepay.setClickable(true);
+            mHostActivity.llRepay.setBackgroundResource(R.drawable.base_bg_fillet_gradual_red_0dp);
+            payHelper.onGatewayV2Fail();
         }
     }
 
