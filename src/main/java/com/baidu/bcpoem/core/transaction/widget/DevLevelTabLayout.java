@@ -578,7 +578,7 @@ public class DevLevelTabLayout extends FrameLayout implements View.OnClickListen
             bindTab(rightTab, DEFAULT_BG, unselectedImage[tabCount - 1], false);
         }
         // 设置角标
-        setTabBadge(rightTab, badges, 1);
+        setTabBadge(rightTab, badges, tabCount - 1);
 
         if (tabCount > 2) {
             if (selectedIndex == 1) {
