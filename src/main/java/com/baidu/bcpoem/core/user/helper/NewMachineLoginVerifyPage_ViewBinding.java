@@ -17,7 +17,6 @@ public class NewMachineLoginVerifyPage_ViewBinding implements Unbinder
         this.target = target;
         Utils.findRequiredViewAsType(source, R.id.back, "field 'ivBack'",
                 ImageView.class);
-        throw null;
     }
 
     @Override
