@@ -278,7 +278,7 @@ public class LoginNewUserFragment extends BaseMvpFragment implements IBaseView
                 }
             }
             CCSPUtil.put(mContext, "username", userName);
-            CCSPUtil.put(mContext, "password", password);
+            CCSPUtil.put(mContext, "password", userPassword);
             CCSPUtil.put(mContext, "login_type", "0");
             GlobalUtil.needFindPadStatistic = true;
             finishLogin();
