@@ -159,7 +159,7 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
             StatisticsHelper.statisticsStatInfo("click_modify_password", null);
             launchActivityForResult(ChangePasswordActivity.createStartIntent(mContext), REQUEST_CODE_MODIFY_PASSWORD);
         } else if (id == R.id.user_logout) {//申请注销
-            getActivity().startActivityForResult(LogoutActivity.getStartIntent(mContext, userInfo.getPhone().trim()), 6666);
+            getActivity().startActivityForResult(LogoutActivity.getStartIntent(mContext, userInfo.getPhone() == null ? "" : userInfo.getPhone().trim()), 6666);
         } else if (id == R.id.user_logout_cancle) {//取消申请
             // The confirm button casts mPresenter, so the dialog is only offered when a presenter
             // exists.
