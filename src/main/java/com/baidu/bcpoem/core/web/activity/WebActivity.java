@@ -349,6 +349,9 @@ public class WebActivity extends BaseMvpActivity2 implements BaseOuterHandler.IM
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             cancelTimer(WebActivity.this);
             if (webView != null) {
                 isLoadingLocalHtml = true;
