@@ -13,6 +13,7 @@ public class HardDecoderHelper {
         try {
             for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
                 if (info.isEncoder()) continue;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? info.isSoftwareOnly() : isSoftwareCodec(info.getName())) continue;
                 for (String type : info.getSupportedTypes()) {
                     if (type.equalsIgnoreCase(mime)) return true;
                 }
@@ -21,6 +22,10 @@ public class HardDecoderHelper {
             return false;
         }
         return false;
+    }
+
+    private static boolean isSoftwareCodec(String name) {
+        return name.startsWith("OMX.google.") || name.startsWith("c2.android.");
     }
 
     public static boolean isSupportMobileHardDecoder() {
