@@ -137,10 +137,10 @@ public class SDCardUtil {
             }
             // "rwd" mode syncs content writes to storage on each write.
             raf = new RandomAccessFile(f, "rwd");
-            // Writes from offset 0 without truncating: shorter new content leaves the tail of
-            // older content in place.
+            // Writes from offset 0, then truncates so no tail of older content remains.
             raf.seek(0);
             raf.write(strcontent.getBytes());
+            raf.setLength(raf.getFilePointer());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
