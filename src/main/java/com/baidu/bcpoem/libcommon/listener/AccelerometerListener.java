@@ -51,7 +51,7 @@ public class AccelerometerListener implements SensorEventListener {
     /** Direction of a reading, or -1 while the phone lies flat or between two directions. */
     static int directionOf(float x, float y, float z) {
         if ((x * x + y * y) * 4 < z * z) return -1;
-        int angle = 90 - Math.round((float) Math.toDegrees(Math.atan2(y, -x)));
+        int angle = 90 - Math.round((float) Math.toDegrees(Math.atan2(-y, x)));
         angle = ((angle % 360) + 360) % 360;
         if (angle > 350 || angle < 10) return 0;
         if (angle > 80 && angle < 100) return 270;
