@@ -36,6 +36,9 @@ public class ActivityStackMgr {
         if (allActivities == null) {
             allActivities = new ArrayList<>(1);
         }
+        if (allActivities.isEmpty()) {
+            return null;
+        }
         return allActivities.get(allActivities.size() - 1);
     }
 
