@@ -96,12 +96,14 @@ public abstract class LoadingUtils {
             public void run() {
                 try {
                     Thread.sleep(minLoadTime);
-                    mSleepTime = true;
-                    //mSleepTime 为true时候说明已经将延迟时间跑完
-                    if (mSuccessLoad && handler != null) {
-                        Message message = handler.obtainMessage();
-                        message.what = SUCCESS;
-                        handler.sendEmptyMessage(message.what);
+                    synchronized (LoadingUtils.this) {
+                        mSleepTime = true;
+                        //mSleepTime 为true时候说明已经将延迟时间跑完
+                        if (mSuccessLoad && handler != null) {
+                            Message message = handler.obtainMessage();
+                            message.what = SUCCESS;
+                            handler.sendEmptyMessage(message.what);
+                        }
                     }
 
                 } catch (InterruptedException e) {
@@ -154,12 +156,14 @@ public abstract class LoadingUtils {
             public void run() {
                 try {
                     Thread.sleep(minLoadTime);
-                    mSleepTime = true;
-                    //mSleepTime 为true时候说明已经将延迟时间跑完
-                    if (mSuccessLoad && handler != null) {
-                        Message message = handler.obtainMessage();
-                        message.what = SUCCESS;
-                        handler.sendEmptyMessage(message.what);
+                    synchronized (LoadingUtils.this) {
+                        mSleepTime = true;
+                        //mSleepTime 为true时候说明已经将延迟时间跑完
+                        if (mSuccessLoad && handler != null) {
+                            Message message = handler.obtainMessage();
+                            message.what = SUCCESS;
+                            handler.sendEmptyMessage(message.what);
+                        }
                     }
 
                 } catch (InterruptedException e) {
@@ -191,14 +195,18 @@ public abstract class LoadingUtils {
      */
     public void successLoad() {
         //mSleepTime 为true时候说明已经将延迟时间跑完
-        if (mSleepTime) {
+        boolean sleepDone;
+        synchronized (this) {
+            sleepDone = mSleepTime;
+            if (!sleepDone)
+                mSuccessLoad = true;
+        }
+        if (sleepDone) {
             mLoadLayout.setVisibility(View.GONE);
             if (null != mContentLayout)
                 mContentLayout.setVisibility(View.VISIBLE);
             onSuccess();
             mSuccessLoad = false;
-        } else {
-            mSuccessLoad = true;
         }
     }
 
@@ -218,6 +226,9 @@ public abstract class LoadingUtils {
 
 
     public void stopLoad() {
+        synchronized (this) {
+            mSuccessLoad = false;
+        }
         if (null != handler)
             handler.removeCallbacksAndMessages(null);
 
