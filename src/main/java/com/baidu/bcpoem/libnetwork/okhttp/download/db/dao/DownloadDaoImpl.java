@@ -188,6 +188,8 @@ public class DownloadDaoImpl implements DownloadDao {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        readableDatabase = null;
+        writableDatabase = null;
     }
 
 }
