@@ -48,7 +48,7 @@ public class DownloadManager {
     private BlockingQueue<DownTask> taskQueue = new LinkedBlockingQueue<>(MAX_TASK_COUNT); // 缓冲等待的阻塞队列
 
     /**
-     * Accessed from synchronized methods, except stopAll, which does not take the lock.
+     * Accessed only while holding the manager's lock.
      */
     private List<DownTask> runningTasks = new ArrayList<>(sConcurrentCount); // 正在运行的请求任务列表
 
@@ -110,8 +110,8 @@ public class DownloadManager {
                 emitter.onError(new IllegalStateException("running task too many!"));
             }
         } catch (Exception e) {
-            // Exceptions are only printed here, so the subscriber gets neither a value nor an
-            // error.
+            // A failing download is reported to its emitter in scheduleNext; other exceptions are
+            // only printed here.
             e.printStackTrace();
         }
     }
@@ -124,10 +124,15 @@ public class DownloadManager {
             DownTask task = taskQueue.poll();
             if (task != null) {
                 ObservableEmitter<DownloadInfo> emitter = task.getEmitter();
-                // download may throw for an empty url or path; the task has already left the queue
-                // and is not added to runningTasks.
-                task.setDisposable(download(task.getDownloadInfo(), emitter));
-                runningTasks.add(task);
+                // download may throw for an empty url or path; the task has already left the queue,
+                // so the error goes to its emitter and the next task is scheduled.
+                try {
+                    task.setDisposable(download(task.getDownloadInfo(), emitter));
+                    runningTasks.add(task);
+                } catch (Exception e) {
+                    emitter.onError(e);
+                    scheduleNext();
+                }
             }
         }
     }
@@ -154,7 +159,7 @@ public class DownloadManager {
                     emitter.onNext(downloadInfo);
                     getInstance().notifyDownloadFinish(downloadInfo);
                 }
-            }).subscribe();
+            }).subscribeOn(Schedulers.io()).subscribe();
         }
 
         // 支持断点下载
@@ -244,11 +249,13 @@ public class DownloadManager {
      * event.
      */
     public void stopAll() {
-        taskQueue.clear();
-        for (DownTask task : runningTasks) {
-            task.getDisposable().dispose();
+        synchronized (this) {
+            taskQueue.clear();
+            for (DownTask task : runningTasks) {
+                task.getDisposable().dispose();
+            }
+            runningTasks.clear();
         }
-        runningTasks.clear();
     }
 
 
