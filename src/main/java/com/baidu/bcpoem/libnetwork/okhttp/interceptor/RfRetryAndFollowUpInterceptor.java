@@ -28,6 +28,9 @@ public class RfRetryAndFollowUpInterceptor implements Interceptor {
             HttpUrl next = location == null ? null : response.request().url().resolve(location);
             if (next == null) break;
             Request.Builder builder = response.request().newBuilder().url(next);
+            if (!next.host().equals(response.request().url().host())) {
+                builder.removeHeader("Authorization").removeHeader("Cookie");
+            }
             int code = response.code();
             if (code == 301 || code == 302 || code == 303) {
                 if (!"GET".equals(request.method()) && !"HEAD".equals(request.method())) builder.get();
