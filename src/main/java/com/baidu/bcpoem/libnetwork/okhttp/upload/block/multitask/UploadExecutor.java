@@ -75,8 +75,10 @@ public class UploadExecutor {
                     @Override
                     public void accept(String s) throws Exception {
                         NLog.e(TAG, "accept");
-                        // With no callback the result is dropped and the emitter gets no event.
+                        // With no callback the emitter gets an error and the running slot is freed.
                         if (uploadInfo == null || uploadInfo.getUploadCallback() == null){
+                            resultEmitter.onError(new Exception("Upload interrupted for null BlockUploadCallback"));
+                            UploadManager.getInstance().notifyUploadFinish(UploadExecutor.this);
                             return;
                         }
                         // Re-enabled before handling the result, so the listener reports progress
@@ -173,6 +175,7 @@ public class UploadExecutor {
      * 停止当前上传
      */
     public void stopUpload() {
+        executeHandler.removeMessages(MSG_NEXT_BLOCK);
         if (currentDisposable != null && !currentDisposable.isDisposed()){
             currentDisposable.dispose();
             BlockUploadCallback callback = uploadInfo.getUploadCallback();
