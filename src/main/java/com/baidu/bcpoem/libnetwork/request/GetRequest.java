@@ -35,8 +35,8 @@ public class GetRequest extends RetroRequest {
 
         /**
          * Errors are turned into a string body and kept in reqThrowable, so subscribers get a
-         * wrapped result instead of onError. reqThrowable is a builder field, so reusing one
-         * builder carries an old error into later calls.
+         * wrapped result instead of onError. reqThrowable is a builder field and is cleared
+         * once each result has been wrapped.
          */
         public <T> Observable<HttpResult<T>> execute(final Type dataType) {
             Observable<HttpResult<T>> observable = ServiceProvider.instance()
@@ -53,8 +53,10 @@ public class GetRequest extends RetroRequest {
                         @Override
                         public HttpResult<T> apply(String body) throws Exception {
                             // Params are passed as null because a GET has no body.
+                            Throwable error = reqThrowable;
+                            reqThrowable = null;
                             return ResponseUtil.wrapResponse(baseUrl + url, queryMap, headers,
-                                    null, reqThrowable, body, dataType);
+                                    null, error, body, dataType);
                         }
                     })
                     .subscribeOn(Schedulers.io())
