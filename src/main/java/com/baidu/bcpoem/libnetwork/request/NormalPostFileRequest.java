@@ -137,8 +137,10 @@ public class NormalPostFileRequest extends RetroRequest {
                     .map(new Function<String, HttpResult<T>>() {
                              @Override
                              public HttpResult<T> apply(String body) throws Exception {
+                                 Throwable error = reqThrowable;
+                                 reqThrowable = null;
                                  return ResponseUtil.wrapResponse(baseUrl + url, queryMap, headers,
-                                         null, reqThrowable, body, responseType);
+                                         null, error, body, responseType);
                              }
                          }
                     )
