@@ -92,8 +92,10 @@ public class PostKeyValueRequest extends RetroRequest {
                     .map(new Function<String, HttpResult<T>>() {
                         @Override
                         public HttpResult<T> apply(String body) throws Exception {
-                            return ResponseUtil.wrapResponse(baseUrl + url, queryMap, headers,
+                            HttpResult<T> result = ResponseUtil.wrapResponse(baseUrl + url, queryMap, headers,
                                     paramMap, reqThrowable, body, responseType);
+                            reqThrowable = null;
+                            return result;
                         }
                     })
                     .subscribeOn(Schedulers.io())
