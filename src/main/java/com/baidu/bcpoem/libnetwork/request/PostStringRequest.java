@@ -61,7 +61,9 @@ public class PostStringRequest extends RetroRequest {
                         public HttpResult<T> apply(String response) throws Exception {
                             // Body params are null here because the payload is a raw request body,
                             // not key-value fields.
-                            return ResponseUtil.wrapResponse(baseUrl + url, queryMap, headers, null,reqThrowable,response, responseType);
+                            Throwable throwable = Builder.this.reqThrowable;
+                            Builder.this.reqThrowable = null;
+                            return ResponseUtil.wrapResponse(baseUrl + url, queryMap, headers, null,throwable,response, responseType);
                         }
                     })
                     .subscribeOn(Schedulers.io())
