@@ -273,9 +273,9 @@ public abstract class AbstractPhotoPickerActivity extends BaseLayoutActivity {
                 }
                 break;
             case REQUEST_IMAGE_BY_CROP:
-                // resultCode is not checked here, so a cancelled crop still reports the path
-                // captured in the camera branch.
-                if (null != mCroppedImgPath) {
+                // Only a successful crop (-1, Activity.RESULT_OK) reports the path captured in the
+                // camera branch.
+                if (-1 == resultCode && null != mCroppedImgPath) {
                     onImageCropped(mCroppedImgPath);
                 }
                 break;
