@@ -1,6 +1,7 @@
 package com.baidu.bcpoem.photo.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,7 +39,8 @@ public class CircleImageUtil {
      * @return 剪裁后输出文件路径
      */
     public static Uri startActionCrop(Uri uri, Activity activity, int requestCode) {
-        // Returns null without starting anything when there is no activity or no output file yet.
+        // Returns null without starting anything when there is no activity, no output file yet,
+        // or no app that handles the crop action.
         if (activity == null) {
             return null;
         }
@@ -77,7 +79,12 @@ public class CircleImageUtil {
         cropIntent.putExtra("outputY", 200);
         cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputImageUri);
         cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        activity.startActivityForResult(cropIntent, requestCode);
+        try {
+            activity.startActivityForResult(cropIntent, requestCode);
+        } catch (ActivityNotFoundException e) {
+            Rlog.d("circle", "startActionCrop no crop activity:" + e);
+            return null;
+        }
         // The returned URI points to the crop target file, which exists only after the crop
         // activity writes it.
         return outputImageUri;
