@@ -45,17 +45,17 @@ public class BaseDialogFragment extends DialogFragment {
         }
 
         public final Builder gravity(int g) {
-            gravity = Gravity.BOTTOM;
+            gravity = g;
             return this;
         }
 
         public final Builder width(int w) {
-            width = ViewGroup.LayoutParams.MATCH_PARENT;
+            width = w;
             return this;
         }
 
         public final Builder height(int h) {
-            height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            height = h;
             return this;
         }
 
@@ -65,7 +65,7 @@ public class BaseDialogFragment extends DialogFragment {
         }
 
         public final Builder cancellable(boolean cancel) {
-            cancellable = true;
+            cancellable = cancel;
             return this;
         }
 
