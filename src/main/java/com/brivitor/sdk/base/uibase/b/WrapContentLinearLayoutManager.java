@@ -49,13 +49,14 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     //捕获RecyclerView内部异常，避免崩溃
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int res = 0;
         try {
-            super.scrollHorizontallyBy(dx, recycler, state);
+            res = super.scrollHorizontallyBy(dx, recycler, state);
         } catch (IndexOutOfBoundsException e) {
             LogUtil.p(e.getMessage());
         }
 
-        // Always reports 0 pixels scrolled horizontally, even when the scroll succeeds.
-        return 0;
+        // Reports 0 pixels scrolled horizontally only when the scroll fails.
+        return res;
     }
 }
