@@ -116,9 +116,8 @@ public class SwipeLeftMenuView extends SwipeMenuView {
             for (int i = 0; i < childCount; i++) {
                 View view = getChildAt(i);
                 int width = view.getWidth();
-                // r is computed as l minus width, so children are laid out with right edge smaller
-                // than left.
-                int r = l - width;
+                // r is computed as l plus width, so children are laid out left to right.
+                int r = l + width;
                 view.layout(l, 0, r, view.getHeight());
                 l = r;
             }
