@@ -330,8 +330,8 @@ public class SwipeMenuLayout extends FrameLayout {
         if (currentMenuView == null) {
             return;
         }
-        // Compares raw scrollX with the width threshold, so only positive offsets can reach it.
-        if (getScrollX() >= currentMenuView.getWidth() * mOpenPercent) {
+        // Compares the absolute scrollX with the width threshold, so either side can reach it.
+        if (Math.abs(getScrollX()) >= currentMenuView.getWidth() * mOpenPercent) {
             // After a real drag, opens unless already past fully open; after a tap, opens only if
             // not yet open.
             if (Math.abs(offsetX) > mScaledTouchSlop || Math.abs(offsetY) > mScaledTouchSlop) {
