@@ -65,7 +65,8 @@ public final class DevListAdapter extends RecyclerView.Adapter {
         DevItemViewHolder viewHolder = (DevItemViewHolder) holder;
         GroupPadDetailBean bean = devices.get(position);
         String userPadName = bean.getUserPadName();
-        // A null name leaves the TextView holding whatever a recycled holder showed before.
+        // The name is cleared first so a null or empty name does not show a recycled holder's text.
+        viewHolder.mTvDeviceName.setText("");
         if (userPadName != null) {
 
             int length = 0;
