@@ -72,7 +72,7 @@ public class AdvertisementImage implements Serializable, Comparable<Advertisemen
     /**
      * A Gson instance is created once per object; it is only used to parse linkParametersJson.
      */
-    private Gson gson;
+    private transient Gson gson;
 
     /**
      * The field starts null in each new object, so the check always passes and a Gson is always
@@ -94,6 +94,9 @@ public class AdvertisementImage implements Serializable, Comparable<Advertisemen
         } else {
             // Gson throws on malformed JSON, so a bad linkParametersJson fails here and not in the
             // setter.
+            if (gson == null) {
+                gson = new Gson();
+            }
             imageLinkBean = gson.fromJson(linkParametersJson, ImageLinkBean.class);
             return imageLinkBean;
         }
