@@ -52,12 +52,12 @@ public final class UploadingFileGroupEntity implements Serializable {
      * This is the only constructor, so Room must bind columns through its parameters. Renaming a
      * parameter to differ from the field it fills breaks that mapping.
      */
-    public UploadingFileGroupEntity(String path, String name, String icon, String packageName, int padCount, long userId) {
-        this.filepath = path;
-        this.filename = name;
-        this.fileIcon = icon;
+    public UploadingFileGroupEntity(String filepath, String filename, String fileIcon, String packageName, int totalPadCount, long userId) {
+        this.filepath = filepath;
+        this.filename = filename;
+        this.fileIcon = fileIcon;
         this.packageName = packageName;
-        this.totalPadCount = padCount;
+        this.totalPadCount = totalPadCount;
         // md5 is always null at creation and is set later through setMd5.
         this.md5 = null;
         // Holds the id of the owning user, kept consistent with the userId in uploading_file rows.
