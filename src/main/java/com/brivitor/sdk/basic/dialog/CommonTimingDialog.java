@@ -239,6 +239,7 @@ public class CommonTimingDialog extends BaseDialog implements WeakHandler.Callba
             bundle.putString("title", titleText);
             bundle.putString("content", contentText);
         }
+        mHandler.removeMessages(10001);
         super.onDestroyView();
     }
 
