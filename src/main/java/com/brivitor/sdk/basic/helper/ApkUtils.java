@@ -117,6 +117,8 @@ public class ApkUtils {
                 }
             } catch (IOException e) {
                 LogUtil.log(e.getMessage());
+                file.delete();
+                file = null;
             } finally {
                 try {
                     if (fos != null) {
