@@ -385,13 +385,13 @@ public class UploadFileManageActivity extends BaseLayoutActivity implements Weak
      */
     private void openDirectory(String path) {
         // isScaning guards against a second scan starting while one is running; it is set before
-        // listFiles, so when the directory cannot be listed the early return leaves it set and
-        // blocks later scans.
+        // listFiles and cleared again when the directory cannot be listed.
         if (!isScaning) {
             isScaning = true;
             currentDir = new File(path);
             File[] fList = currentDir.listFiles();
             if(fList==null){
+                isScaning = false;
                 return;
             }
             scanDirectory();
