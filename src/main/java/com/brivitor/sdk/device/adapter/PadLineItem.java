@@ -29,6 +29,7 @@ public class PadLineItem implements AdapterItem, PadLineHelper.LineCheckCallback
     AppCompatCheckedTextView ctLine;
 
     private LineSelectListener listener;
+    private ExSwitchLineBean currentBean;
 
     public PadLineItem(LineSelectListener listener) {
         this.listener = listener;
@@ -52,6 +53,7 @@ public class PadLineItem implements AdapterItem, PadLineHelper.LineCheckCallback
     @Override
     public void onUpdateViews(Object model, int position) {
         final ExSwitchLineBean bean = (ExSwitchLineBean) model;
+        currentBean = bean;
         // White text, white background and the level-4 icon are the neutral look until a ping
         // result arrives; resetting them also clears colours left by a recycled row.
         tvLine.setTextColor(0xFFFFFFFF);
@@ -115,6 +117,10 @@ public class PadLineItem implements AdapterItem, PadLineHelper.LineCheckCallback
     public final void onLineChecked(ExSwitchLineBean bean) {
         // The result can arrive after the views are unbound, when both fields are null.
         if (tvLine == null || ctLine == null) {
+            return;
+        }
+        // A result for a line this row no longer shows is ignored.
+        if (bean != currentBean) {
             return;
         }
         final int ping = bean.getTime();
