@@ -202,6 +202,7 @@ public final class UploadListAdapter extends BaseExpandableListAdapter {
         }
         // 控制CheckBox的选择状态
         if (editMode) {
+            holder.checkBox.setOnCheckedChangeListener(null);
             if (groupPosition == 0) {
                 if (uploadingCheckedCount >= uploadingList.size() && uploadingList.size() > 0) {
                     holder.checkBox.setChecked(true);
@@ -313,6 +314,7 @@ public final class UploadListAdapter extends BaseExpandableListAdapter {
                     // Replacing one of these listener fields later has effect only because the
                     // callbacks read the field at call time.
                     uploadingAdapter = new ChildRecyclerViewAdapter(mContext, uploadingList);
+                    uploadingAdapter.editMode = editMode;
                     uploadingAdapter.uploadActionListener = new ChildRecyclerViewAdapter.UploadActionListener() {
                         @Override
                         public void onPauseUpload(UploadingFileEntity uploadFileEntity) {
