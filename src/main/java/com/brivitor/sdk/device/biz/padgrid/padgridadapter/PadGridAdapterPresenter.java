@@ -86,7 +86,9 @@ public final class PadGridAdapterPresenter extends BaseFragBizPresenter<PadGridL
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     isCanRefreshData = true;
                     onRequestPadListData();
-                    resumeVisibleItems();
+                    if (isItemResume()) {
+                        resumeVisibleItems();
+                    }
                 } else {
                     isCanRefreshData = false;
                     pauseVisibleItems();
