@@ -46,6 +46,7 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
 
     public GroupBean groupBean;
     public int padProperty;
+    private int mAndroidUserLevel;
     public long sysTime;
     public long timeStamp;
 
@@ -241,7 +242,7 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
      * @param dstPadBean 更新的云机数据
      * @param index      更新的位置
      */
-    public void updatePadData(PadBean dstPadBean, int index) {
+    public synchronized void updatePadData(PadBean dstPadBean, int index) {
         if (null == dstPadBean || index >= mPadData.size()) {
             return;
         }
@@ -296,7 +297,9 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
 
         // The old data is cleared before the liveness and disabled checks, so a request that is
         // skipped still leaves the list empty.
-        mPadData.clear();
+        synchronized (this) {
+            mPadData.clear();
+        }
 
         ((PadGridListFragment) mHostFragment).clearAdapterData();
 
@@ -430,6 +433,7 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
             }
             sb.append("2");
         }
+        mAndroidUserLevel = DeviceGlobalDataHolder.Companion.getInstance().userLevel;
         SpHelper.put(mContext, "userGrades", sb.toString());
         PostAdListUtil.sUserPadGrades = sb.toString();
 
@@ -463,9 +467,9 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
         if (padGradeCountBean == null) {
             return;
         }
-        // This also resets the shared userLevel, so whichever of the two update methods runs last
-        // decides the value.
-        DeviceGlobalDataHolder.Companion.getInstance().userLevel = 0;
+        // The shared userLevel starts from the level found in the last Android counts, so an iOS
+        // response without gvip does not lower it.
+        DeviceGlobalDataHolder.Companion.getInstance().userLevel = mAndroidUserLevel;
 
         StringBuffer sb = new StringBuffer();
 
