@@ -89,7 +89,7 @@ public final class ClickEnterControlPresenter extends BaseFragBizPresenter<PadLi
                         isPreparingEnterDevice = false;
                         List<PadBean> padData = mHostFragment.getPadData();
                         dialog.setArguments(EnterPadDialog.getArgumentBundle(padData
-                                != null && padData.get(index) != null ?
+                                != null && padData.size() > index && padData.get(index) != null ?
                                 padData.get(index).getPadName() : ""));
                         dialog.show(mHostFragment.getActivity().getSupportFragmentManager());
                     }
@@ -258,11 +258,11 @@ public final class ClickEnterControlPresenter extends BaseFragBizPresenter<PadLi
 
     /**
      * Both index and list come from the fragment at call time. If the list has shrunk since the
-     * checks, get(index) throws before the size test is reached.
+     * checks, the pad is treated as missing.
      */
     private void launchPlayActivity(long enterId, int index) {
         List<PadBean> padDate = mHostFragment.getPadData();
-        PadBean padBean = padDate.get(index);
+        PadBean padBean = index < padDate.size() ? padDate.get(index) : null;
 
         int oPadSize = padDate.size();
         if (oPadSize > 0 && padBean != null) {
