@@ -506,7 +506,7 @@ public final class PadListDataRequestPresenter extends BaseFragBizPresenter impl
         if (mPadData == null) {
             return;
         }
-        mPadData.clear();
+        final ArrayList<PadBean> padList = new ArrayList<>();
         DeviceBean deviceBeanFull = new DeviceBean();
         // Pages are read in SparseArray key order, which is ascending, so mPadData holds page 1
         // first, then page 2, and so on.
@@ -519,15 +519,23 @@ public final class PadListDataRequestPresenter extends BaseFragBizPresenter impl
                     // find the page entry again.
                     deviceBean.getPadList().get(j).setPageNum(pageNum);
                 }
-                mPadData.addAll(deviceBean.getPadList());
+                padList.addAll(deviceBean.getPadList());
                 deviceBeanFull = mergeDeviceBeanLists(deviceBeanFull, deviceBean);
             }
         }
         // The merged bean gets its own copy of the pad list, so a later clear() of mPadData does
         // not empty the cached bean.
         List<PadBean> padDataFull = new ArrayList<>();
-        padDataFull.addAll(mPadData);
+        padDataFull.addAll(padList);
         deviceBeanFull.setPadList(padDataFull);
+        // The shown list is replaced on the handler thread, ahead of message 4.
+        WeakHandler<PadListDataRequestPresenter> handler = mHandler;
+        if (handler != null) {
+            handler.post(() -> {
+                mPadData.clear();
+                mPadData.addAll(padList);
+            });
+        }
 
         // Serialization errors are only logged. The global holder below is still updated in that
         // case.
