@@ -52,8 +52,8 @@ public final class NetworkDelayHelper {
                         icon = R.drawable.device_icon_network_flow1;
                     }
                     setNetworkIcon(fragment, icon, padLineTv);
-                    // Resources are read only while the fragment is attached; setNetworkIcon above
-                    // makes no such check.
+                    // Resources are read only while the fragment is attached, here as in
+                    // setNetworkIcon above.
                     if (fragment.isAdded()){
                         padLineTv.setTextColor(fragment.getResources().getColor(R.color.basic_delay_color_l));
                         padLineView.setBackground(fragment.getResources().getDrawable(R.drawable.device_bg_pad_line_04d1b5));
@@ -95,6 +95,9 @@ public final class NetworkDelayHelper {
     }
 
     public static void setNetworkIcon(SwPlayFragment mHostFragment, int icon, TextView tv) {
+        if (!mHostFragment.isAdded()) {
+            return;
+        }
         Drawable drawable = mHostFragment.getResources().getDrawable(icon);
         // 这一步必须要做,否则不会显示.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
