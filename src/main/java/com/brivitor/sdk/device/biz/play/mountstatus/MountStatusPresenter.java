@@ -62,6 +62,10 @@ public final class MountStatusPresenter extends BaseFragBizPresenter {
             ((SwPlayFragment) this.mHostFragment).sdvLoadGifView.setController(controller);
             return false;
         } else {
+            if (this.loadingPollTimer != null) {
+                this.loadingPollTimer.cancel();
+                this.loadingPollTimer = null;
+            }
             this.showMountSuccessView();
             return true;
         }
