@@ -54,7 +54,7 @@ public final class PlayDemoPresenter extends BaseFragBizPresenter<SwPlayFragment
         String padGrade = mHostFragment.dataHolder().mPadGrade;
         CloudGameBean cloudGameBean = mHostFragment.dataHolder().mCloudGameBean;
         // 游戏试玩
-        if ("4".equals(padGrade) && "com.tencent.tmgp.dnf".equals(cloudGameBean.getPackageName())
+        if ("4".equals(padGrade) && cloudGameBean != null && "com.tencent.tmgp.dnf".equals(cloudGameBean.getPackageName())
                 && mHostFragment.getActivity() != null) {
             // Posting to the decor view defers mask setup until after the pending layout pass, so
             // the container has non-zero width and height.
