@@ -56,7 +56,9 @@ public class DeviceListDialog extends BaseDialogFragment {
         }
         mRecyclerView = mContentView.findViewById(R.id.recycler_view_device_list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.addItemDecoration(new ColorDividerDecoration((int) getResources().getDimension(R.dimen.px_30), Color.WHITE));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new ColorDividerDecoration((int) getResources().getDimension(R.dimen.px_30), Color.WHITE));
+        }
         adapter = new DevListAdapter(getActivity(), padBeanList);
         adapter.mListener = bean -> onPadSelected(bean);
         mRecyclerView.setAdapter(adapter);
