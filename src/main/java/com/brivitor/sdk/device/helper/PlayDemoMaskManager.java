@@ -68,6 +68,8 @@ public final class PlayDemoMaskManager {
     public void addMaskView(int width, int height, int leftMagrgin, int topMagrgin) {
         LogUtil.d(TAG, "screenWidth:" + screenWidth);
         LogUtil.d(TAG, "screenHeight:" + screenHeight);
+        basicWidth = 720;
+        basicHeight = 1280;
         ImageView autoPalyIV = new ImageView(context);
         autoPalyIV.setBackgroundColor(0x00000000);
         RelativeLayout.LayoutParams autoPlayLayoutP = new RelativeLayout.LayoutParams(
