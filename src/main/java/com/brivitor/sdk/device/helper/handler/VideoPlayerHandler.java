@@ -25,14 +25,14 @@ public class VideoPlayerHandler implements Runnable {
     private MediaCodec codec;
     private MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
     private FrameListener listener;
-    private boolean initialized = false;
-    private boolean running = false;
+    private volatile boolean initialized = false;
+    private volatile boolean running = false;
     /**
      * These flags tell destroyMediaCodec that a feed or render step is still using the codec, so
      * it waits before stopping it.
      */
-    private boolean inInputFeed = false;
-    private boolean inRender = false;
+    private volatile boolean inInputFeed = false;
+    private volatile boolean inRender = false;
     private ConcurrentLinkedQueue<FrameBuffer> pendingFrames = new ConcurrentLinkedQueue<>();
     private VideoConfig config = new VideoConfig();
     private PlayerSurfaceView surfaceView;
@@ -73,7 +73,8 @@ public class VideoPlayerHandler implements Runnable {
             LogUtil.w("VideoDecoder", "Already initialized!");
             return;
         }
-        // Set before the codec exists, so a failed start is not retried until destroyMediaCodec.
+        // Set before the codec exists, so a failed start is not retried until destroyMediaCodec,
+        // unless the surface was not yet valid.
         initialized = true;
 
         MediaFormat format = MediaFormat.createVideoFormat("video/avc", config.videoWidth, config.videoHeight);
@@ -92,8 +93,8 @@ public class VideoPlayerHandler implements Runnable {
             try {
                 Surface surface = surfaceView.getHolder().getSurface();
                 LogUtil.d("VideoDecoder", "nativeWindow valid:" + surface.isValid());
-                // With no valid surface the codec is created but never configured or started, and
-                // frames keep queueing.
+                // With no valid surface the codec is released and the flag cleared, so the next
+                // ready SPS or PPS tries again.
                 if (surface.isValid()) {
                     codec.configure(format, surfaceView.getHolder().getSurface(), null, 0);
                     codec.start();
@@ -116,6 +117,10 @@ public class VideoPlayerHandler implements Runnable {
                             inInputFeed = false;
                         }
                     }
+                } else {
+                    codec.release();
+                    codec = null;
+                    initialized = false;
                 }
             } catch (Exception e) {
                 running = false;
@@ -229,6 +234,7 @@ public class VideoPlayerHandler implements Runnable {
                 inRender = false;
             }
         } catch (Exception e) {
+            inRender = false;
             LogUtil.d("crash", e.getMessage() + "");
         }
     }
@@ -286,11 +292,10 @@ public class VideoPlayerHandler implements Runnable {
     }
 
     /**
-     * Copies from the current position up to capacity; a buffer whose position is not 0 throws
-     * BufferUnderflowException.
+     * Copies from the current position up to the limit.
      */
     public byte[] transformByteArray(ByteBuffer byteBuffer) {
-        byte[] data = new byte[byteBuffer.capacity()];
+        byte[] data = new byte[byteBuffer.remaining()];
         byteBuffer.get(data);
         return data;
     }
