@@ -43,6 +43,10 @@ public class RedTouchCompatLayout extends RelativeLayout {
                 //x,y偏移不超过最小滑动距离时,认为是点击事件
                 if (yMove > mMTouchSlop ||
                         xMove > mMTouchSlop) {
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
                     return false;
                 }
                 break;
