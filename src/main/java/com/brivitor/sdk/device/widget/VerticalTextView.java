@@ -96,7 +96,7 @@ public class VerticalTextView extends View {
                 tempHeight += fontHeight;
                 temps++;
                 // 计算行数及最高记录
-                if (tempHeight > viewHeight || temps > maxSizeInRow) {
+                if ((tempHeight > viewHeight && tempHeight > fontHeight) || temps > maxSizeInRow) {
                     lines++;
                     temps = 0;
                     tempHeight = 0;
@@ -177,7 +177,7 @@ public class VerticalTextView extends View {
             try {
                 a = getContext().obtainStyledAttributes(attrs, R.styleable.device_VerticalTextView, 0, 0);
                 fontSize = a.getDimension(R.styleable.device_VerticalTextView_device_textSize, 14);
-                fontColor = a.getColor(R.styleable.device_VerticalTextView_device_textColor, 0);
+                fontColor = a.getColor(R.styleable.device_VerticalTextView_device_textColor, fontColor);
                 text = a.getString(R.styleable.device_VerticalTextView_device_text);
                 if (text == null) {
                     text = "";
