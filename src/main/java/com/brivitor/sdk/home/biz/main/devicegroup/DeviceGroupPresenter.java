@@ -219,8 +219,8 @@ public final class DeviceGroupPresenter extends BaseActBizPresenter {
      */
     public final int getSelectGroupId() {
         // An empty list yields -1, the same id used for the all-pads group; a loaded list with no
-        // confirmed group would throw here.
-        if (groupBeanList == null || groupBeanList.size() == 0) {
+        // confirmed group yields -1 as well.
+        if (groupBeanList == null || groupBeanList.size() == 0 || mSelectedGroup == null) {
             LogUtil.d(TAG, "groupBeanList == null");
             return -1;
         }
