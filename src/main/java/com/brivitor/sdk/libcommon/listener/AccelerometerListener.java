@@ -95,6 +95,7 @@ public class AccelerometerListener implements SensorEventListener {
                         targetOrientation = 90;
                     } else if (orientation > 350 && orientation < 360) {
                         LogUtil.d("accelerometer", "(orientation > 350 && orientation < 360):");
+                        targetOrientation = 0;
                     } else if (orientation > 0 && orientation < 10) {
                         LogUtil.d("accelerometer", "(orientation > 0 && orientation < 10)");
                         targetOrientation = 0;
