@@ -155,7 +155,7 @@ public final class BufferedRandomAccessFile extends RandomAccessFile {
                 offset += val;
                 n_to_read -= val;
             }
-            if (offset < 0) {
+            if (offset >= 0) {
                 reachedEof = offset < buffer.length;
                 if (reachedEof) {
                     Arrays.fill(buffer, offset, buffer.length, (byte) 0xff);
