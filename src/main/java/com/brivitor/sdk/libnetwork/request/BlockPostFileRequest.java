@@ -148,9 +148,8 @@ public final class BlockPostFileRequest extends BaseRequest {
             return bytes;
         } catch (Exception e) {
             e.printStackTrace();
-            // A read failure gives an empty block of size 0, so that block adds nothing to
-            // progress.
-            return new byte[0];
+            // A read failure is passed on to the caller, so no empty block is sent.
+            throw new IllegalStateException("Failed to read block at position " + offset, e);
         }
     }
 
