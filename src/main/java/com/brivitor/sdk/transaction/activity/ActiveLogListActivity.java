@@ -73,6 +73,7 @@ public class ActiveLogListActivity extends BaseMvpActivity2 {
                     @Override
                     public void onSuccess(String result) {
                         mXRefreshView.stopRefresh();
+                        mXRefreshView.stopLoadMore();
                         mLoadLayout.setVisibility(View.GONE);
                         Object parsed = result == null ? null : JSON.parse(result);
                         JSONArray array = parsed instanceof JSONArray ? (JSONArray) parsed
@@ -89,6 +90,7 @@ public class ActiveLogListActivity extends BaseMvpActivity2 {
                     @Override
                     public void onError(int errorCode, String errorMsg) {
                         mXRefreshView.stopRefresh();
+                        mXRefreshView.stopLoadMore();
                         mLoadLayout.setVisibility(View.GONE);
                         mTextHintView.setVisibility(View.VISIBLE);
                         mTextHintView.setText(errorMsg);
