@@ -395,7 +395,9 @@ public class WebActivity extends BaseMvpActivity2 implements WeakHandler.Callbac
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             if (timer != null) {
                 timer.cancel();
             }
