@@ -72,8 +72,8 @@ public class BBSappActivationController {
         }
 
 
-        // isFirstRun clears the flag at once, so a failed report is never retried on a later
-        // launch.
+        // isFirstRun clears the flag at once; a failed report sets it again, so the report is
+        // retried on a later launch.
         boolean first = isFirstRun(activity);
         if (first) {
             Log.d("activation", "首次启动，上报激活数据");
@@ -87,12 +87,18 @@ public class BBSappActivationController {
                 @Override
                 public void onFail(String msg) {
                     Log.d("activation", "首次启动，上报激活数据失败");
+                    setFirstRun(activity, true);
 
                 }
             });
         } else {
             Log.d("activation", "非首次启动");
         }
+    }
+
+    private static void setFirstRun(Context context, boolean first) {
+        SharedPreferences sp = context.getSharedPreferences("First.ini", Context.MODE_PRIVATE);
+        sp.edit().putBoolean("FIRST", first).commit();
     }
 
     /**
@@ -181,7 +187,7 @@ public class BBSappActivationController {
                     try {
                         JSONObject obj = new JSONObject(res);
                         // parseInt throws NumberFormatException on a missing or non-numeric
-                        // status, and that exception is not caught here.
+                        // status; the catch below only logs it.
                         Log.d("kxd", "doAppActivation, status == " + Integer.parseInt(obj.optString("status")));
                         if (Integer.parseInt(obj.optString("status")) == 1) {
                             // getString and getJSONObject throw if msg or data are absent; the
@@ -195,7 +201,7 @@ public class BBSappActivationController {
                             callBack.onFail("数据上报失败");
                         }
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
                 }
