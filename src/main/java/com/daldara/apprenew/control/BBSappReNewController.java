@@ -118,11 +118,11 @@ public class BBSappReNewController {
 
             }
 
-            // No ReNewClickCallBack method is called here, so the caller gets no signal on network
-            // or status failure.
+            // Network or status failure is passed on to the caller's onFail.
             @Override
             public void onFail(String msg) {
                 Log.d("kxd", "下载链接获取失败==" + msg);
+                reNewClickCallBack.onFail(msg);
             }
         });
     }
@@ -222,10 +222,10 @@ public class BBSappReNewController {
                     try {
                         JSONObject obj = new JSONObject(res);
 
-                        // parseInt throws NumberFormatException on a missing or non-numeric
-                        // status, and that exception is not caught here.
-                        if (Integer.parseInt(obj.optString("status")) == 1) {
-                            Log.d("kxd", "doReNewLink, status == " + Integer.parseInt(obj.optString("status")));
+                        // optInt gives 0 for a missing or non-numeric status, which is reported
+                        // as a failure.
+                        if (obj.optInt("status") == 1) {
+                            Log.d("kxd", "doReNewLink, status == " + obj.optInt("status"));
                             // getJSONObject throws if data is absent; the catch only logs, so the
                             // callback is never called.
                             JSONObject data = obj.getJSONObject("data");
