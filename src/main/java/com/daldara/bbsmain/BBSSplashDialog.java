@@ -122,7 +122,7 @@ public class BBSSplashDialog extends Dialog {
 				try {
 					jsonAllData = new JSONObject(res);
 					// parseInt throws NumberFormatException when status is missing or not numeric;
-					// the catch below handles only JSONException, so neither countdown starts.
+					// the catch below then starts the default countdown.
 					if (Integer.parseInt(jsonAllData.optString("status")) == 1) {
 						data = jsonAllData.getJSONObject("data");
 						ad_name = data.getString("name");
@@ -263,9 +263,15 @@ public class BBSSplashDialog extends Dialog {
 								mHandler.sendMessage(msg);
 							}
 						}).start();
+					}else{
+						onFail(res);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onFail(res);
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+					onFail(res);
 				}
 			}
 
@@ -421,6 +427,8 @@ public class BBSSplashDialog extends Dialog {
 	                	 // closes.
 	                	 bbsDialogInterface.getAdURL(ad_url);
 	                     BBSSplashDialog.this.dismiss();
+	                }else{
+	                	sendEmptyMessage(0);
 	                }
 					break;
 			}
