@@ -1,6 +1,7 @@
 package com.daldara.gamestarter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -31,6 +32,8 @@ public class BBSGameStarterController {
             }
             activity.startActivity(launch);
         } catch (JSONException e) {
+            Log.e("kxd", "startGame: " + e);
+        } catch (ActivityNotFoundException e) {
             Log.e("kxd", "startGame: " + e);
         }
     }
