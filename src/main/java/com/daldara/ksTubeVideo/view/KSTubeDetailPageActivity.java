@@ -156,6 +156,7 @@ public class KSTubeDetailPageActivity extends FragmentActivity implements View.O
 
             @Override
             public void onFail(String msg) {
+                rewardCallback.onRewardFail(TestTubeUtils.getDialogCloseNextStep());
             }
         });
     }
