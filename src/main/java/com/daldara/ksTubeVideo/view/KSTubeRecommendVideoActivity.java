@@ -41,8 +41,8 @@ public class KSTubeRecommendVideoActivity extends FragmentActivity {
     private KSTubeParam mKSTubeParam;
 
     /**
-     * Static so other screens can read the last close time; it stays null until back has been
-     * pressed once.
+     * Static so other screens can read the last close time; it stays null until back has closed
+     * the screen once.
      */
     public static Long close_kuaishou_tube_time;
 
@@ -95,8 +95,10 @@ public class KSTubeRecommendVideoActivity extends FragmentActivity {
     public void onBackPressed() {
         // 留存时间上报api
         Log.d(TAG,"kuaishou onBackPressed:");
-        // Stay time is reported on every back press, even when the tube page consumes the press
-        // and the screen stays open, so one visit can report several times.
+        if (mKSTubePage != null && mKSTubePage.onBackPressed()) {
+            return;
+        }
+        // Stay time is reported only when the tube page does not consume the back press.
         close_kuaishou_tube_time = BbsUtils.getInstance().getTimeStramp();
         Log.d(TAG,"report_time close_kuaishou_time==" + close_kuaishou_tube_time);
 
@@ -117,9 +119,6 @@ public class KSTubeRecommendVideoActivity extends FragmentActivity {
             }
         });
 
-        if (mKSTubePage != null && mKSTubePage.onBackPressed()) {
-            return;
-        }
         super.onBackPressed();
     }
 
@@ -260,8 +259,7 @@ public class KSTubeRecommendVideoActivity extends FragmentActivity {
 
         Log.i(TAG, "KSTubeRecommendVideoActivity ksad ks_appId:" + KuaiShouAdDesc.ks_appId);
         Log.i(TAG, "KSTubeRecommendVideoActivity ksad ks_posId:" + KuaiShouAdDesc.ks_ad_posId);
-        // Only success is handled; on failure rewardCallback is never called and the dialog stays
-        // open.
+        // On failure the dialog is closed and the SDK is told the reward failed.
         BBSKSAdController.getInstance().requestRewardAd(activity, kuaiShouAdDesc, new KuaiShouAdRewardCallBack() {
             @Override
             public void onSuccess(String msg) {
@@ -270,7 +268,11 @@ public class KSTubeRecommendVideoActivity extends FragmentActivity {
 
             @Override
             public void onFail(String msg) {
-
+                Log.d(TAG, "requestRewardAd onFail: " + msg);
+                if (mDialog != null) {
+                    mDialog.dismissAllowingStateLoss();
+                }
+                rewardCallback.onRewardFail(TestTubeUtils.getDialogCloseNextStep());
             }
         });
     }
