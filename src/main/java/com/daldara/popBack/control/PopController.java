@@ -7,11 +7,14 @@ import com.daldara.popBack.view.BBSFloatDialog;
 
 /**
  * Holds one BBSFloatDialog that later show and hide calls reuse. The dialog is built on the first
- * call, so later calls passing a different Activity or callback do not replace it.
+ * call and rebuilt when show is called with a different Activity; a different callback alone does
+ * not replace it.
  */
 public class PopController {
 
 	private BBSFloatDialog floatWindow = null;
+
+	private Activity floatWindowActivity = null;
 
 	public static PopController popController;
 
@@ -33,10 +36,11 @@ public class PopController {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (floatWindow == null) {
+                if (floatWindow == null || floatWindowActivity != activity) {
                     Log.d("kxd","floatWindow ");
                     // The 1 asks the dialog to start at the left edge, x = 0.
                     floatWindow = new BBSFloatDialog(activity, 1, y, backClicked);
+                    floatWindowActivity = activity;
                 }
                 if (!floatWindow.isShowing()) {
                     floatWindow.show();
