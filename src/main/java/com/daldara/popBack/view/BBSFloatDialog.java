@@ -119,8 +119,10 @@ public class BBSFloatDialog extends Dialog {
                         // so a tap without movement does not trigger the callback from the touch
                         // listener.
                         secondTouchOnFloatView = 0;
-                        timer.cancel();
-                        timer = null;
+                        if(timer != null){
+                            timer.cancel();
+                            timer = null;
+                        }
                     }
                 }
 
