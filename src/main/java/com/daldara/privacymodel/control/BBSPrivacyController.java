@@ -176,7 +176,7 @@ public class BBSPrivacyController {
                     jsonObject = new JSONObject(res);
                     String status = jsonObject.optString("status");
                     // A missing or non-numeric status makes parseInt throw NumberFormatException.
-                    // That exception is not caught here.
+                    // That exception is reported through callBack.onFail.
                     if (Integer.parseInt(status) == 1) {
                         Log.d("kxd", "doPrivacyLink, status == " + Integer.parseInt(status));
 
@@ -199,6 +199,8 @@ public class BBSPrivacyController {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } catch (NumberFormatException e) {
+                    callBack.onFail( "用户协议未获取到");
                 }
 
 
