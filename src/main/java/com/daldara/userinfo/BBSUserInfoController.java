@@ -487,8 +487,11 @@ public class BBSUserInfoController {
                         desc.live_public = jsonObject.optJSONObject("data").optString("live_public");
                         liveRoomCallBack.onSuccess(desc);
                     } else {
-                        Log.i("imsdk", "showBbsLive: isAnchor:" + jsonObject.optJSONObject("data").optInt("is_anchor"));
-                        Log.i("imsdk", "showBbsLive: isLiving:" + jsonObject.optJSONObject("data").optInt("is_live"));
+                        JSONObject data = jsonObject.optJSONObject("data");
+                        if (data != null) {
+                            Log.i("imsdk", "showBbsLive: isAnchor:" + data.optInt("is_anchor"));
+                            Log.i("imsdk", "showBbsLive: isLiving:" + data.optInt("is_live"));
+                        }
                         Log.i("imsdk", "showBbsLive: msg=:" + jsonObject.optString("msg"));
                         ToastUtil.showToastInThread(activity, jsonObject.optString("msg"));
                     }
@@ -572,6 +575,14 @@ public class BBSUserInfoController {
                                     @Override
                                     public void onLoadCleared(Drawable placeholder) {
 
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Drawable errorDrawable) {
+                                        InputStream inputStream = activity.getResources().openRawResource(R.drawable.icon);
+                                        desc.routine_icon_bitmap = BitmapFactory.decodeStream(inputStream);
+                                        Log.i("routine", "routineDesc.routine_icon_bitmap1:" + desc.routine_icon_bitmap);
+                                        routineCallBack.onSuccess(desc);
                                     }
 
                                     @Override
