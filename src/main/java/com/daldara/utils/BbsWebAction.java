@@ -200,9 +200,8 @@ public class BbsWebAction {
 		
 		@Override
 		protected String doInBackground(String... arg0) {
-			// The header is left out of this log line; the param body is logged in full.
-			Log.d("bbswebaction", "doInBackground >>>>>>>>>>>>>>>>>>  url = "+arg0[0] +
-					"  param = "+arg0[1]
+			// The header and the param body are left out of this log line.
+			Log.d("bbswebaction", "doInBackground >>>>>>>>>>>>>>>>>>  url = "+arg0[0]
 					);
 			
 			// Both branches yield arg0[2], so the header passes through unchanged, and a null
