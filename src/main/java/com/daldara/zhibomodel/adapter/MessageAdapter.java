@@ -20,7 +20,10 @@ import com.daldara.zhibomodel.control.FollowCallBack;
 import com.daldara.zhibomodel.models.DaldaRaMsgDesc;
 import com.daldara.zhibomodel.utils.ViewHolderUtil;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Chat list adapter. senderType 1 is a user message and senderType 0 is a system notice, while
@@ -29,6 +32,8 @@ import java.util.List;
 public class MessageAdapter extends BaseAdapter {
     private Activity activity;
     private List<DaldaRaMsgDesc> data;
+    private final Set<DaldaRaMsgDesc> handledOffline =
+            Collections.newSetFromMap(new IdentityHashMap<DaldaRaMsgDesc, Boolean>());
 
     public MessageAdapter(Activity activity, List<DaldaRaMsgDesc> data) {
         this.activity = activity;
@@ -123,9 +128,8 @@ public class MessageAdapter extends BaseAdapter {
             // notices.
             tvMsg.setSingleLine(false);
             tvMsg.setTextColor(activity.getResources().getColor(R.color.system_notice));
-            // Closes the live view every time this row is bound, so it runs again on scrolls and
-            // redraws, not only once.
-            if (msgDesc.Msg_Type == 3) {
+            // Closes the live view once per notice, not again on scrolls and redraws.
+            if (msgDesc.Msg_Type == 3 && handledOffline.add(msgDesc)) {
                 BBSZhiBoController.getInstance().closeLive(activity);
                 ToastUtil.showToastInThread(activity, "主播已下线");
 
