@@ -99,6 +99,7 @@ public class LayerFrag extends Fragment implements View.OnClickListener {
     private Button zhibo_model_back;
     private Context myContext;
     private DaldaRaLiveDesc liveDesc;
+    private Timer giftTimer;
 
     /**
      * The live room description is taken here and then read and updated throughout the fragment.
@@ -640,8 +641,9 @@ public class LayerFrag extends Fragment implements View.OnClickListener {
      */
     private void removeGiftView(final int index) {
         final View removeGiftView = ll_gift_group.getChildAt(index);
-        // outAnim is one shared instance, and each call resets its listener. The row is removed by
-        // index when the slide-out ends, so the index must still point at the same child then.
+        // Each call loads its own slide-out with its own listener. The row itself is removed
+        // when the slide-out ends.
+        final Animation outAnim = AnimationUtils.loadAnimation(myContext, R.anim.gift_out);
         outAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -649,7 +651,7 @@ public class LayerFrag extends Fragment implements View.OnClickListener {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                ll_gift_group.removeViewAt(index);
+                ll_gift_group.removeView(removeGiftView);
             }
 
 
@@ -658,8 +660,7 @@ public class LayerFrag extends Fragment implements View.OnClickListener {
             }
         });
 
-        // The slide-out is started on the UI thread because this method is also reached from the
-        // timer thread.
+        // The slide-out is started on the UI thread.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -674,22 +675,30 @@ public class LayerFrag extends Fragment implements View.OnClickListener {
     private void clearTiming() {
         // This sweeps every three seconds, starting at once. It removes each row whose last hit is
         // at least 3000 ms old, for example a row stamped at 10000 when the time is now 13000.
-        Timer timer = new Timer();
+        giftTimer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                int num = ll_gift_group.getChildCount();
-                long nowtime = System.currentTimeMillis();
-                for (int index = 0; index < num; index++) {
-                    // Each child's iv_gift tag must be a Long. getNewGiftView and repeat hits
-                    // always set it with System.currentTimeMillis().
-                    long time = (long) ((ImageView) ll_gift_group.getChildAt(index).findViewById(R.id.iv_gift)).getTag();
-                    if (nowtime - time >= 3 * 1000)
-                        removeGiftView(index);
-                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        int num = ll_gift_group.getChildCount();
+                        long nowtime = System.currentTimeMillis();
+                        for (int index = 0; index < num; index++) {
+                            // Each child's iv_gift tag must be a Long. getNewGiftView and repeat hits
+                            // always set it with System.currentTimeMillis().
+                            long time = (long) ((ImageView) ll_gift_group.getChildAt(index).findViewById(R.id.iv_gift)).getTag();
+                            if (nowtime - time >= 3 * 1000)
+                                removeGiftView(index);
+                        }
+                    }
+                });
             }
         };
-        timer.schedule(task, 0, 3 * 1000);
+        giftTimer.schedule(task, 0, 3 * 1000);
     }
 
     /**
@@ -769,6 +778,9 @@ public class LayerFrag extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (giftTimer != null) {
+            giftTimer.cancel();
+        }
         // Clears every pending callback on this handler when the view goes away, so none of them
         // run against views that no longer exist.
         handler.removeCallbacksAndMessages(null);
