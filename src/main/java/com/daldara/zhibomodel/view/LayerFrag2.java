@@ -54,6 +54,12 @@ public class LayerFrag2 extends Fragment implements View.OnClickListener{
         this.liveDesc =liveDesc;
     }
 
+    /**
+     * Used when the system recreates the fragment; no room state is available then.
+     */
+    public LayerFrag2() {
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Layout and view ids are looked up by name at runtime, so the resource names must exist
@@ -64,7 +70,9 @@ public class LayerFrag2 extends Fragment implements View.OnClickListener{
         // Views must be bound before initData, because the listeners and the text setters use
         // these fields.
         initView(view);//初始化控件
-        initData(liveDesc);//初始化数据
+        if (liveDesc != null) {
+            initData(liveDesc);//初始化数据
+        }
         return view;
 
     }
