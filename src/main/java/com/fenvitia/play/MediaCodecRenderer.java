@@ -52,7 +52,7 @@ public abstract class MediaCodecRenderer {
         SWLog.i(getTAG(), "id:" + mId + ", start, MimeType:" + format.sampleMimeType);
         try {
             TraceUtil.beginSection("createDecoderByType:" + format.sampleMimeType);
-            // Any failure from here on returns -1 with the codec not released, and rendering stays
+            // Any failure from here on returns -1 with the codec released, and rendering stays
             // false.
             mediaCodec = MediaCodec.createDecoderByType(format.sampleMimeType);
             TraceUtil.endSection();
@@ -72,19 +72,26 @@ public abstract class MediaCodecRenderer {
         } catch (Exception e) {
             e.printStackTrace();
             SWLog.e(getTAG(), "id:" + mId + ", start, Exception:" + e.toString());
+            if (mediaCodec != null) {
+                mediaCodec.release();
+                mediaCodec = null;
+            }
         }
         return -1;
     }
 
     /**
-     * mediaCodec is set to null only if stop and release both succeed.
+     * mediaCodec is released and set to null even if stop fails.
      */
     protected void stop() {
         try {
             if (mediaCodec != null) {
-                mediaCodec.stop();
-                mediaCodec.release();
-                mediaCodec = null;
+                try {
+                    mediaCodec.stop();
+                } finally {
+                    mediaCodec.release();
+                    mediaCodec = null;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
