@@ -118,6 +118,7 @@ public class SWPlayerSoftImpl extends SWPlayer implements SWViewDisplay.OnScreen
 
     @Override
     public void pause() {
+        native_pause();
         if (mAudioRenderer != null) {
             mAudioRenderer.pause();
         }
@@ -125,6 +126,7 @@ public class SWPlayerSoftImpl extends SWPlayer implements SWViewDisplay.OnScreen
 
     @Override
     public void resume() {
+        native_resume();
         if (mAudioRenderer != null) {
             mAudioRenderer.resume();
         }
