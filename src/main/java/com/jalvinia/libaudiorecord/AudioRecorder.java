@@ -175,9 +175,10 @@ public final class AudioRecorder extends Thread {
             }
 
         } catch (Exception e) {
-            // If startRecording() throws, the loop below still runs. read() on a failed or null
-            // recorder then throws and is caught by the outer handler.
+            // If the encoder or startRecording() throws, the read loop is skipped and the thread
+            // ends.
             AudioRecordLogger.e("AudioRecorder", "AudioRecord Exception:", e);
+            return;
         }
 
         try {
