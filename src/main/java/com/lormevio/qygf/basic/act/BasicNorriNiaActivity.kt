@@ -173,7 +173,7 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
         }
 
         hideStatusBar()
-        // Keep-screen-on is set once here at content init and cleared in onPause.
+        // Keep-screen-on is set here at content init, cleared in onPause and restored in onResume.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         startPlay()
     }
@@ -390,6 +390,11 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
     override fun onPause() {
         super.onPause()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     private fun hideStatusBar() {
