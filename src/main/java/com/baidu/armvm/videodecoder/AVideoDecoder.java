@@ -132,8 +132,14 @@ public abstract class AVideoDecoder {
         }
 
         MediaFormat videoFormat = createVideoFormat(codecType, width, height);
-        codec.configure(videoFormat, surface, null, 0);
-        codec.start();
+        try {
+            codec.configure(videoFormat, surface, null, 0);
+            codec.start();
+        } catch (RuntimeException e) {
+            codec.release();
+            codec = null;
+            throw e;
+        }
 
         // Both flags must be set before the output thread starts, or its loop would see running
         // false and release the codec at once.
@@ -178,6 +184,7 @@ public abstract class AVideoDecoder {
         ByteBuffer buffer = codec.getInputBuffers()[index];
         if (buffer.capacity() < buf.length) {
             Log.e(TAG, "decode() - HW buffer too small");
+            codec.queueInputBuffer(index, 0, 0, pts, 0);
             return VideoDecodeStatus.ERROR;
         }
         buffer.put(buf);
@@ -230,7 +237,9 @@ public abstract class AVideoDecoder {
             // first-frame event can fire later, once one is set.
             if (!isFirstFrame) {
                 if (videoDecoderCallBack != null) {
-                    videoDecoderCallBack.onFirstFrame(720, 1280);
+                    MediaFormat outputFormat = codec.getOutputFormat();
+                    videoDecoderCallBack.onFirstFrame(outputFormat.getInteger(MediaFormat.KEY_WIDTH),
+                            outputFormat.getInteger(MediaFormat.KEY_HEIGHT));
                     isFirstFrame = true;
                 }
             }
