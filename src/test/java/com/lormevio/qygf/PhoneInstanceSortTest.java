@@ -37,4 +37,9 @@ public class PhoneInstanceSortTest {
     public void numbersInNamesCompareByValue() {
         assertEquals(Arrays.asList("设备2", "设备10", "设备11"), sorted("设备11", "设备10", "设备2"));
     }
+
+    @Test
+    public void laterNumbersInNamesCompareByValue() {
+        assertEquals(Arrays.asList("机房1-2", "机房1-10", "机房2-1"), sorted("机房1-10", "机房2-1", "机房1-2"));
+    }
 }
