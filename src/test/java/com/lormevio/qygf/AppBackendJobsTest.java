@@ -33,6 +33,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.drake.brv.BindingAdapter;
 import com.drake.net.NetConfig;
@@ -596,6 +597,14 @@ public class AppBackendJobsTest {
         String nav = Screens.texts(play.findViewById(R.id.flNavRoot1));
         assertTrue(nav, nav.contains("返回") && nav.contains("主页") && nav.contains("菜单"));
         await("Home, Back, Menu at the node", () -> keysDown().equals(Arrays.asList(172, 158, 139)));
+    }
+
+    @Test
+    public void playScreenKeepsTheScreenOnAfterComingBack() throws Exception {
+        NorriNiaBdActivity play = playNortetecPhone(home("u-awake"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(play);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(play);
+        assertTrue((play.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
     }
 
     @Test
