@@ -126,7 +126,7 @@ public class PlayerFloatView extends LinearLayout {
                         boolean isMoved = Math.abs(event.getRawX() - savedLeftMargin - mRawX) > 20
                                 || Math.abs(event.getRawY() - savedTopMargin - mRawY) > 20;
                         if (isMoved) {
-                            if (controlMode == ControlMode.IDLE || controlMode == ControlMode.MOVE) {
+                            if (controlMode == ControlMode.IDLE || controlMode == ControlMode.MOVE || controlMode == ControlMode.HIDE) {
                                 LogUtil.d("menu", "11移动rawX:" + event.getRawX());
                                 LogUtil.d("menu", "11移动rawY:" + event.getRawY());
 
