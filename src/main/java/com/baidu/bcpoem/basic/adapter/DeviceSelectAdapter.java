@@ -101,6 +101,7 @@ public class DeviceSelectAdapter extends RecyclerView.Adapter<DeviceSelectAdapte
             holder.mIvDeviceLevel.setVisibility(View.VISIBLE); //可见
             PadBean padBean = mPadList.get(position);
             String padName = padBean.getPadName();
+            holder.mTvDeviceName.setText("");
             //按显示宽度截断 padName：英文数字等占1个，其余字符占2个
             if (padName != null) {
                 int calLength = 0;
