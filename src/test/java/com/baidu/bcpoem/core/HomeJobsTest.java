@@ -22,8 +22,10 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -343,6 +345,29 @@ public class HomeJobsTest {
         readable(list, "orders-page", "购买记录");
         list.mRecyclerView.scrollBy(0, 100000);
         waitFor(() -> list.orders.size() == 21);
+    }
+
+    /** The order list (opened by the host): an order follows a swipe to the left that starts low on it, uncovering 删除. */
+    @Test
+    public void orderFollowsASwipeTowardsItsDeleteButton() throws Exception {
+        HomeActivity home = home();
+        DataManager.instance().payGateWay("{\"goodsId\":101,\"goodsNum\":1,\"payMode\":\"ALIPAY\"}").subscribe(x -> { }, e -> { });
+        waitFor(() -> backend.orderStates().size() == 1);
+        home.startActivity(OrderListActivity.getStartIntent(home));
+        OrderListActivity list = open(home, OrderListActivity.class);
+        waitFor(() -> list.orders.size() == 1);
+        layout(list);
+        View row = list.mRecyclerView.getChildAt(0);
+        // a finger 4 px above the order's bottom edge moves 60 px to the left and lifts
+        float y = row.getBottom() - 4;
+        long t = SystemClock.uptimeMillis();
+        list.mRecyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            list.mRecyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 600 - 15 * i, y, 0));
+        }
+        list.mRecyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 540, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the order did not follow the finger", row.getScrollX() >= 60);
     }
 
     /** 我的 → photo → personal info → photo → album → a picture → the crop app → uploaded and shown. */
