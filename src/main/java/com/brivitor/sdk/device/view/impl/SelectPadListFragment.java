@@ -277,9 +277,9 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadV
             // 处理全选时尚未加载设备的分组
             int size = adapter.needCheckGroups.size();
             // needCheckGroups holds "true" or "false" per group waiting for select-all; a handled
-            // entry is set to null rather than removed, and the map is cleared only when a pass
-            // handles nothing.
-            boolean noGroupHandled = true;
+            // entry is set to null rather than removed, and the map is cleared only when no entry
+            // still waits for its group's pads.
+            boolean groupWaiting = false;
             for (int i = 0; i < size; i++) {
                 int checkGroupId = adapter.needCheckGroups.keyAt(i);
                 String checkValue = adapter.needCheckGroups.get(checkGroupId);
@@ -303,11 +303,12 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadV
                             adapter.selectPadList.remove(checkGroupId);
                         }
                         adapter.needCheckGroups.put(checkGroupId, null);
-                        noGroupHandled = false;
+                    } else {
+                        groupWaiting = true;
                     }
                 }
             }
-            if (noGroupHandled) {
+            if (!groupWaiting) {
                 adapter.needCheckGroups.clear();
             }
             // Recounts before redrawing so the selection callback and the UI agree.
