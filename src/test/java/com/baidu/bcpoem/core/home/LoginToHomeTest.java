@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.Sensor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -38,6 +39,7 @@ import com.baidu.bcpoem.core.device.view.impl.PlayDeviceListFragment;
 import com.baidu.bcpoem.core.device.view.impl.SwPlayFragment;
 import com.baidu.bcpoem.core.home.activity.HomeActivity;
 import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity;
+import com.baidu.bcpoem.libcommon.listener.AccelerometerListener;
 import com.baidu.packagesdk.R;
 import com.nortetec.node.ControlNode;
 
@@ -58,6 +60,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.Screens;
@@ -190,6 +194,17 @@ public class LoginToHomeTest {
         assertEquals(2, lines.rvList.getAdapter().getItemCount());
         lines.rvList.getChildAt(1).findViewById(R.id.ct_line).performClick();
         assertTrue(secondLine.awaitConnected(true, 5000));
+    }
+
+    /** Play with the phone turned on its side (gravity along its x axis): the float button turns by 90 degrees. */
+    @Test
+    public void playTurnedOnItsSideTurnsTheFloatButton() throws Exception {
+        SwPlayFragment play = play("AC100");
+        AccelerometerListener.newInstance().onSensorChanged(SensorEventBuilder.newBuilder(
+                ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), new float[]{9.8f, 0f, 0f}).build());
+        idle();
+        assertEquals(90, play.direction);
+        assertEquals(90f, play.floatViewPresenter.floatView.getRotation(), 0f);
     }
 
     @Test
