@@ -1,6 +1,7 @@
 package com.baidu.bcpoem.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -368,6 +369,23 @@ public class HomeJobsTest {
         list.mRecyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 540, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the order did not follow the finger", row.getScrollX() >= 60);
+    }
+
+    /** An unpaid order without a pay mode: its 重新支付 sends nothing and leaves the screen usable (no loading, the button taps again). */
+    @Test
+    public void orderWithoutPayModeLeavesRepayUsable() throws Exception {
+        HomeActivity home = home();
+        DataManager.instance().payGateWay("{\"goodsId\":101,\"goodsNum\":1,\"payMode\":\"\"}").subscribe(x -> { }, e -> { });
+        waitFor(() -> backend.orderStates().size() == 1);
+        home.startActivity(OrderListActivity.getStartIntent(home));
+        OrderListActivity list = open(home, OrderListActivity.class);
+        waitFor(() -> list.orders.size() == 1);
+        layout(list);
+        click(list.mRecyclerView.getChildAt(0).findViewById(R.id.cl_check_view));
+        OrderDetailsActivity detail = open(list, OrderDetailsActivity.class);
+        click(detail.llRepay);
+        assertFalse(detail.findViewById(R.id.base_load_layout).isShown());
+        assertTrue(detail.llRepay.isClickable());
     }
 
     /** 我的 → photo → personal info → photo → album → a picture → the crop app → uploaded and shown. */
