@@ -118,14 +118,14 @@ public abstract class LoadingUtils {
                     // Background thread waits minLoadTime; if successLoad came first, it posts the
                     // success to the main thread.
                     Thread.sleep(minLoadTime);
-                    // Set from the background thread and read on the main thread without
-                    // synchronization.
-                    minTimeElapsed = true;
-                    if (loadSucceeded) {
-                        if (handler != null) {
-                            Message message = handler.obtainMessage();
-                            message.what = SUCCESS;
-                            handler.sendEmptyMessage(message.what);
+                    synchronized (LoadingUtils.this) {
+                        minTimeElapsed = true;
+                        if (loadSucceeded) {
+                            if (handler != null) {
+                                Message message = handler.obtainMessage();
+                                message.what = SUCCESS;
+                                handler.sendEmptyMessage(message.what);
+                            }
                         }
                     }
                 } catch (InterruptedException e) {
@@ -180,12 +180,14 @@ public abstract class LoadingUtils {
             public void run() {
                 try {
                     Thread.sleep(minLoadTime);
-                    minTimeElapsed = true;
-                    if (loadSucceeded) {
-                        if (handler != null) {
-                            Message message = handler.obtainMessage();
-                            message.what = SUCCESS;
-                            handler.sendEmptyMessage(message.what);
+                    synchronized (LoadingUtils.this) {
+                        minTimeElapsed = true;
+                        if (loadSucceeded) {
+                            if (handler != null) {
+                                Message message = handler.obtainMessage();
+                                message.what = SUCCESS;
+                                handler.sendEmptyMessage(message.what);
+                            }
                         }
                     }
                 } catch (InterruptedException e) {
@@ -218,7 +220,14 @@ public abstract class LoadingUtils {
     public void successLoad() {
         // Before the delay ends, success is only recorded and the background thread shows the
         // content later.
-        if (minTimeElapsed) {
+        boolean elapsed;
+        synchronized (this) {
+            elapsed = minTimeElapsed;
+            if (!elapsed) {
+                loadSucceeded = true;
+            }
+        }
+        if (elapsed) {
             loadingView.setVisibility(View.GONE);
             if (contentView != null) {
                 contentView.setVisibility(View.VISIBLE);
@@ -227,8 +236,6 @@ public abstract class LoadingUtils {
             onSuccess();
             // Cleared so that the pending background check does not show success a second time.
             loadSucceeded = false;
-        } else {
-            loadSucceeded = true;
         }
     }
 
@@ -253,8 +260,10 @@ public abstract class LoadingUtils {
      * 停止加载动画,销毁handler
      */
     public void stopLoad() {
-        // Drops a pending success message; the delay thread is not stopped, and a success it sends
-        // after this still arrives.
+        // Drops a pending success message, and the delay thread no longer sends one.
+        synchronized (this) {
+            loadSucceeded = false;
+        }
         if(handler!=null){
             handler.removeCallbacksAndMessages(null);
         }
