@@ -162,9 +162,9 @@ public class UploadManager {
     }
 
     /**
-     * Not synchronized, unlike the other methods that change the lists.
+     * Synchronized like the other methods that change the lists.
      */
-    public void stopAll() {
+    public synchronized void stopAll() {
         this.taskQueue.clear();
         for (UploadTask task : this.runningTasks) {
             task.getExecutor().stopUpload();
