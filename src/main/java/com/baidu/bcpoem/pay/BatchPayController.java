@@ -141,9 +141,9 @@ public class BatchPayController {
                             listener.onSuccess(payModeCode, "支付成功");
                         break;
                     default:   // 支付失败
-                        // A failure with an empty memo calls no listener at all.
-                        if (!TextUtils.isEmpty(value.getMemo()) && null != listener) {
-                            listener.onFailed(payModeCode, value.getMemo(), null);
+                        // A failure with an empty memo is reported with a generic message.
+                        if (null != listener) {
+                            listener.onFailed(payModeCode, TextUtils.isEmpty(value.getMemo()) ? "支付失败" : value.getMemo(), null);
                         }
                         break;
                 }
