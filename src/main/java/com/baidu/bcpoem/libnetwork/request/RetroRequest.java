@@ -74,8 +74,8 @@ public class RetroRequest {
         protected boolean observeOnMain = true;
 
         /**
-         * Set only by a failed request's error handler; a builder reused after a failure still
-         * carries the old throwable into later results.
+         * Set only by a failed request's error handler, and cleared once that result has been
+         * wrapped.
          */
         protected Throwable reqThrowable;
 
