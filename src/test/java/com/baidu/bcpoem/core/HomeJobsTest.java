@@ -31,6 +31,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,6 +85,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -91,6 +93,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import app.Readable;
@@ -429,6 +432,44 @@ public class HomeJobsTest {
             assertEquals("cropped picture", new String(readAll(in), "UTF-8"));
         }
         Screens.save(again.fragment.getView(), "avatar");
+    }
+
+    /** 我的 → photo → personal info → photo → album → a picture, on a phone with no crop app: the album stays open. */
+    @Test
+    public void albumPictureWithoutACropAppKeepsTheAlbumOpen() throws Exception {
+        forgetFileProviderRoots();
+        try {
+            File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/me.png");
+            write(picture, "picture");
+            Gallery.image = picture.getPath();
+            Robolectric.setupContentProvider(Gallery.class, "media");
+            HomeActivity home = home();
+            tab(home, 2);
+            PersonalInfoFragment me = find(home.getSupportFragmentManager().getFragments(), PersonalInfoFragment.class);
+            click(me.mImageView);
+            PersonalInfoActivity info = open(home, PersonalInfoActivity.class);
+            click(info.fragment.mImageView);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.photo_album_tv));
+            AlbumActivity album = open(info, AlbumActivity.class);
+            RecyclerView[] shown = new RecyclerView[1];
+            waitFor(() -> (shown[0] = album.findViewById(R.id.my_recycler_view)) != null && shown[0].getAdapter().getItemCount() > 0);
+            layout(album);
+            click(shown[0].getChildAt(0));
+            waitFor(() -> (shown[0] = album.findViewById(R.id.recycler_view)) != null && shown[0].getAdapter().getItemCount() > 0);
+            layout(album);
+            shadowOf(app).checkActivities(true); // nothing on this phone answers the crop action
+            click(shown[0].getChildAt(0).findViewById(R.id.imageView));
+            assertTrue(!album.isFinishing());
+        } finally {
+            forgetFileProviderRoots();
+        }
+    }
+
+    /** FileProvider keeps the roots of the first test that used it; each test has its own data dir. */
+    private static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Settings (opened by the host) → pad permissions: the server opened the microphone, its list opens. */
