@@ -149,6 +149,7 @@ public class UploadListAdapter extends BaseExpandableListAdapter {
         // With an empty list the box is unchecked and not clickable, so select-all cannot act on
         // nothing.
         if (editMode) {
+            groupHolder.checkBox.setOnCheckedChangeListener(null);
             if (groupPosition == 0) {
                 if (checkedUploadingCount >= uploadingFiles.size() && (uploadingFiles.size() > 0)) {
                     groupHolder.checkBox.setChecked(true);
@@ -209,6 +210,7 @@ public class UploadListAdapter extends BaseExpandableListAdapter {
                 // set only at creation.
                 if (uploadingAdapter == null) {
                     uploadingAdapter = new ChildRecyclerViewAdapter(context, uploadingFiles);
+                    uploadingAdapter.editMode = editMode;
                     uploadingAdapter.uploadCallback = new UploadListAdapter$UploadItemCallback(this);
                     uploadingAdapter.editCallback = new UploadListAdapter$UploadEditCallback(this);
                 } else {
