@@ -709,6 +709,38 @@ public class HomeActivityTest {
         }
     }
 
+    /** 批量操作 → 恢复出厂: the confirm button counts down from 5 to its label; cancelling or turning the phone during a countdown leaves the screen working. */
+    @Test
+    public void batchResetCountdownSurvivesCancelAndTurning() throws Exception {
+        HomeActivity home = start();
+        tap(home.findViewById(R.id.tv_pad_group_op));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_pad_recovery));
+        ActivityController<com.brivitor.sdk.device.activity.BatchOpSelectPadsActivity> controller =
+                Robolectric.buildActivity(com.brivitor.sdk.device.activity.BatchOpSelectPadsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        waitFor(() -> find(controller.get().getWindow().getDecorView(), R.id.fl_select) != null);
+        tap(controller.get().findViewById(R.id.fl_select));
+        waitFor(() -> findText(controller.get().getWindow().getDecorView(), "已选择2台云手机") != null);
+        Class<com.brivitor.sdk.basic.dialog.CommonTimingDialog> timing = com.brivitor.sdk.basic.dialog.CommonTimingDialog.class;
+        // cancelled while it counts down
+        tap(controller.get().findViewById(R.id.tv_submit));
+        assertEquals("恢复出厂(5)", ((TextView) dialog(controller.get().getSupportFragmentManager(), timing).getDialog().findViewById(R.id.ok)).getText().toString());
+        tap(dialog(controller.get().getSupportFragmentManager(), timing).getDialog().findViewById(R.id.cancel));
+        idle(2000);
+        // the phone turns while it counts down (the screen comes back without it)
+        tap(controller.get().findViewById(R.id.tv_submit));
+        controller.recreate();
+        idle(2000);
+        // asked again, it counts down to its label
+        waitFor(() -> find(controller.get().getWindow().getDecorView(), R.id.fl_select) != null);
+        tap(controller.get().findViewById(R.id.fl_select));
+        waitFor(() -> findText(controller.get().getWindow().getDecorView(), "已选择2台云手机") != null);
+        tap(controller.get().findViewById(R.id.tv_submit));
+        idle(6000);
+        TextView ok = dialog(controller.get().getSupportFragmentManager(), timing).getDialog().findViewById(R.id.ok);
+        assertEquals("恢复2台云手机出厂设置", ok.getText().toString());
+        assertTrue(ok.isEnabled());
+    }
+
     /** 激活云手机 with a code: the first use adds a pad; the same code again is refused with the backend's message. */
     @Test
     public void reusedActivationCodeShowsTheRefusal() throws Exception {
