@@ -250,6 +250,21 @@ public class HomeActivityTest {
         assertEquals(View.GONE, records.mLoadLayout.getVisibility());
     }
 
+    /** The activation records page on at their end, page after page (20 a page). */
+    @Test
+    public void activationRecordsLoadEachNextPage() throws Exception {
+        for (int i = 0; i < 45; i++) {
+            server.activationLog.add(new JSONObject().fluentPut("logId", "L" + i).fluentPut("activationTypeName", "新增")
+                    .fluentPut("activationCode", "AC" + i).fluentPut("createTime", 0L).fluentPut("opearteType", 1));
+        }
+        ActiveLogListActivity records = Robolectric.buildActivity(ActiveLogListActivity.class).setup().get();
+        ActiveListAdapter adapter = (ActiveListAdapter) records.mRecyclerView.getAdapter();
+        for (int rows : new int[]{20, 40, 45}) {
+            waitFor(() -> adapter.getAdapterItemCount() == rows);
+            records.mRecyclerView.scrollBy(0, 100000);
+        }
+    }
+
     /** A second back press within 1.5 s leaves the hall and signs the user out; the first only warns. */
     @Test
     public void leavingHallSignsOut() throws Exception {
