@@ -438,6 +438,18 @@ public class HomeActivityTest {
         waitFor(() -> dialog(play.getSupportFragmentManager(), landscape) == null);
     }
 
+    /** Turned on its side and back upright (leaning a little left), the play menu opens upright again. */
+    @Test
+    public void turnedBackUprightMenuOpensUpright() throws Exception {
+        PlayActivity play = openPlay(start());
+        for (float[] gravity : new float[][]{{9.8f, 0f, 0f}, {0.85f, 9.76f, 0f}}) {
+            com.brivitor.sdk.libcommon.listener.AccelerometerListener.newInstance().onSensorChanged(org.robolectric.shadows.SensorEventBuilder.newBuilder(
+                    org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER), gravity).build());
+            idle(100);
+        }
+        assertTrue(openMenu(play).getDialog().isShowing());
+    }
+
     /** The in-play "more" menu: a text copied on this phone goes to the pad's clipboard; reboot reaches the backend and ends play. */
     @Test
     public void playMoreMenuSendsClipboardAndReboots() throws Exception {
