@@ -90,6 +90,7 @@ public class BBSKSAdController {
             public void onError(int code, String msg) { //请求失败回调，errorCode是错误码，errorMsg是错误信息
                 Log.e("kxd", "Callback --> onError: " + code + ", " + msg);
                 LogUtils.recodeCallback("rewardAd_", "loadRewardVideoAd_onError");
+                mKsAdCallBack.onFail(msg);
             }
 
             @Override
