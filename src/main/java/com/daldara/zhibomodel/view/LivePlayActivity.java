@@ -15,7 +15,9 @@ public class LivePlayActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The room is rebuilt from the intent below, so fragments the system saved are not
+        // restored (they cannot be recreated without the room).
+        super.onCreate(null);
         setContentView(R.layout.liveplay_activity);
         DaldaRaLiveDesc liveDesc = (DaldaRaLiveDesc) getIntent().getSerializableExtra("liveDesc");
         getSupportFragmentManager().beginTransaction()
