@@ -76,6 +76,18 @@ public class WebbbsStartTest extends BbsTestBase {
         assertFalse(dialog.isShowing());
     }
 
+    /** A clicked splash ad of another type (neither link nor game) closes the splash. */
+    @Test
+    public void splashAdOfAnotherTypeClosesWhenClicked() throws Exception {
+        app.getSharedPreferences("bbs_privacy", 0).edit().putBoolean("privacy_ok", true).commit();
+        server.splashAd = new JSONObject().put("name", "ad").put("banner", server.url() + "none.png").put("type", "3");
+        Robolectric.buildActivity(BBSMainActivity.class).setup();
+        final BBSSplashDialog dialog = dialog(BBSSplashDialog.class);
+        waitFor(() -> "跳过3".contentEquals(((android.widget.TextView) dialog.findViewById(R.id.splash_pass_text)).getText()));
+        dialog.findViewById(R.id.bbs_splash_imageview).performClick();
+        waitFor(() -> !dialog.isShowing());
+    }
+
     static void clickButton(View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
             root.performClick();
