@@ -256,6 +256,18 @@ public class WebbbsSessionLiveTest extends BbsTestBase {
         assertTrue(texts.contains("rtmp://127.0.0.1/live/7") && texts.contains("42:横屏看"));
     }
 
+    /** The system recreating the live room (e.g. its process restored) shows the same room again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void liveRoomComesBackWhenRecreated() throws Exception {
+        BBSMainActivity main = startForum();
+        loginAs(main, "42");
+        ActivityController<LivePlayActivity> room = openLiveRoom(main);
+        room.recreate();
+        settle();
+        assertTrue(Screens.texts(room.get().getWindow().getDecorView()).contains("rtmp://127.0.0.1/live/7"));
+    }
+
     private void sendChat(LivePlayActivity live, String text) throws Exception {
         live.findViewById(R.id.tv_chat).performClick();
         EditText chat = live.findViewById(R.id.et_chat);
