@@ -272,7 +272,7 @@ public class BBSTeenagerController {
                         Log.d("kxd", "whetherYouth, whetherYouth == "+whetherYouth);
                         cb.onSuccess(whetherYouth);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -327,7 +327,7 @@ public class BBSTeenagerController {
                         cb.onSuccess(Integer.parseInt(obj.optString("status")));
                         Log.d("teenager", "设置密码请求失败");
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 
@@ -380,7 +380,7 @@ public class BBSTeenagerController {
                         Log.d("teenager", "doVerifyYouthPassword 密码验证失败");
                         cb.onSuccess(Integer.parseInt(obj.optString("status")));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
