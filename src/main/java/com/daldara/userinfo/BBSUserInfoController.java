@@ -167,7 +167,7 @@ public class BBSUserInfoController {
                         clearToken(activity);
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 
@@ -268,7 +268,7 @@ public class BBSUserInfoController {
                         Log.d("kxd", "doFollow, msg == " + jsonObject.optString("msg"));
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 
@@ -317,7 +317,7 @@ public class BBSUserInfoController {
                         Log.d("kxd", "doUnFollow, msg == " + jsonObject.optString("msg"));
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 
@@ -417,7 +417,7 @@ public class BBSUserInfoController {
                     }
 
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -495,7 +495,7 @@ public class BBSUserInfoController {
                         Log.i("imsdk", "showBbsLive: msg=:" + jsonObject.optString("msg"));
                         ToastUtil.showToastInThread(activity, jsonObject.optString("msg"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     ToastUtil.showToastInThread(activity, "JSONException");
                 }
@@ -607,7 +607,7 @@ public class BBSUserInfoController {
                         Log.i("routine", "routine: msg=:" + jsonObject.optString("msg"));
                         ToastUtil.showToastInThread(activity, jsonObject.optString("msg"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     ToastUtil.showToastInThread(activity, "JSONException");
                 }
@@ -678,7 +678,7 @@ public class BBSUserInfoController {
                         Log.i("onekeylogin", "onekeylogin: msg=:" + jsonObject.optString("msg"));
                         ToastUtil.showToastInThread(activity, jsonObject.optString("msg"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     ToastUtil.showToastInThread(activity, "JSONException");
                 }
