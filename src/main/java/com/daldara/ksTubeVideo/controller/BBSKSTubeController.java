@@ -136,7 +136,7 @@ public class BBSKSTubeController {
                 try {
                     JSONObject jsonObject = new JSONObject(res);
                     // Integer.parseInt throws NumberFormatException, not JSONException, on a
-                    // missing or non-numeric status, so that case escapes the catch below.
+                    // missing or non-numeric status; the catch below takes both.
                     int status = Integer.parseInt(jsonObject.optString("status"));
                     if (status == 1) {
                         KuaiShouTubeDesc kuaiShouTubeDesc = new KuaiShouTubeDesc();
@@ -169,7 +169,7 @@ public class BBSKSTubeController {
                         Log.i("kxd", "kuaishou: msg=:" + msg);
                         ToastUtil.showToastInThread(activity, jsonObject.optString("msg"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     //获取失败
                     ToastUtil.showToastInThread(activity, "JSONException");
