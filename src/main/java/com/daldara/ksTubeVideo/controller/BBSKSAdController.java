@@ -227,7 +227,7 @@ public class BBSKSAdController {
 
                     Log.i("kxd", "kuaishou: res:" + vJsonString.toString());
                     // A missing or non-numeric status makes parseInt throw NumberFormatException,
-                    // which the JSONException catch does not cover.
+                    // which the catch below takes with JSONException.
                     int status = Integer.parseInt(result.optString("status"));
                     if (status == 1) {
                         KuaiShouAdDesc mKsAdDesc = new KuaiShouAdDesc();
@@ -242,7 +242,7 @@ public class BBSKSAdController {
                         ksAdcallBack.onFail(vJsonString);
                         Log.i("kxd", "kuaishou: msg=:" + result.optString("msg"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
