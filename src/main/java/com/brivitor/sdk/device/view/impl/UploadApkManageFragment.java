@@ -201,8 +201,9 @@ public class UploadApkManageFragment extends BaseMvpFragment implements UploadAp
                     // on every element set.
                     List<UploadApkEntity> tempApks = Arrays.asList(installedApks.toArray(new UploadApkEntity[0]));
                     Collections.sort(tempApks, new ApkNameComparator());
-                    installedApks.clear();
-                    installedApks.addAll(tempApks);
+                    for (int index = 0; index < tempApks.size(); index++) {
+                        installedApks.set(index, tempApks.get(index));
+                    }
                 }
             } else {
                 if (apkEntity != null && !TextUtils.isEmpty(apkEntity.apkPackageName)) {
@@ -257,8 +258,9 @@ public class UploadApkManageFragment extends BaseMvpFragment implements UploadAp
                 if (installedApks.size() >= 2) {
                     List<UploadApkEntity> tempApks = Arrays.asList(installedApks.toArray(new UploadApkEntity[0]));
                     Collections.sort(tempApks, new ApkNameComparator());
-                    installedApks.clear();
-                    installedApks.addAll(tempApks);
+                    for (int index = 0; index < tempApks.size(); index++) {
+                        installedApks.set(index, tempApks.get(index));
+                    }
                 }
             } else {
                 if (apkEntity != null && !TextUtils.isEmpty(apkEntity.apkPackageName)) {
