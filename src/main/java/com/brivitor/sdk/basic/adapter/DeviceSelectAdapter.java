@@ -100,6 +100,7 @@ public final class DeviceSelectAdapter extends RecyclerView.Adapter {
 
             PadBean padBean = pads.get(position);
             String padName = padBean.getPadName();
+            viewHolder.mTvDeviceName.setText("");
 
             if (padName != null) {
 
