@@ -126,10 +126,12 @@ public class SwipeMenuLayout extends FrameLayout {
         boolean intercept = super.onInterceptTouchEvent(ev);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                // Only X and Y of the down point are recorded here; lastY is set in onTouchEvent.
+                // The down point is recorded here, and lastX and lastY are seeded from it even when
+                // a child consumes the down.
                 downX = (int) ev.getX();
                 lastX = downX;
                 downY = (int) ev.getY();
+                lastY = downY;
                 // Never intercepts on down so children still receive the gesture start.
                 return false;
             case MotionEvent.ACTION_MOVE:
