@@ -167,7 +167,7 @@ public class BBSUserInfoController {
                         clearToken(activity);
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 
@@ -268,7 +268,7 @@ public class BBSUserInfoController {
                         Log.d("kxd", "doFollow, msg == " + jsonObject.optString("msg"));
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 
@@ -317,7 +317,7 @@ public class BBSUserInfoController {
                         Log.d("kxd", "doUnFollow, msg == " + jsonObject.optString("msg"));
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 
@@ -417,7 +417,7 @@ public class BBSUserInfoController {
                     }
 
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -487,12 +487,15 @@ public class BBSUserInfoController {
                         desc.live_public = jsonObject.optJSONObject("data").optString("live_public");
                         liveRoomCallBack.onSuccess(desc);
                     } else {
-                        Log.i("imsdk", "showBbsLive: isAnchor:" + jsonObject.optJSONObject("data").optInt("is_anchor"));
-                        Log.i("imsdk", "showBbsLive: isLiving:" + jsonObject.optJSONObject("data").optInt("is_live"));
+                        JSONObject data = jsonObject.optJSONObject("data");
+                        if (data != null) {
+                            Log.i("imsdk", "showBbsLive: isAnchor:" + data.optInt("is_anchor"));
+                            Log.i("imsdk", "showBbsLive: isLiving:" + data.optInt("is_live"));
+                        }
                         Log.i("imsdk", "showBbsLive: msg=:" + jsonObject.optString("msg"));
                         ToastUtil.showToastInThread(activity, jsonObject.optString("msg"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     ToastUtil.showToastInThread(activity, "JSONException");
                 }
@@ -575,6 +578,14 @@ public class BBSUserInfoController {
                                     }
 
                                     @Override
+                                    public void onLoadFailed(Drawable errorDrawable) {
+                                        InputStream inputStream = activity.getResources().openRawResource(R.drawable.icon);
+                                        desc.routine_icon_bitmap = BitmapFactory.decodeStream(inputStream);
+                                        Log.i("routine", "routineDesc.routine_icon_bitmap1:" + desc.routine_icon_bitmap);
+                                        routineCallBack.onSuccess(desc);
+                                    }
+
+                                    @Override
                                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                         Log.i("routine", "bitmap:" + bitmap);
                                         if (bitmap == null) {
@@ -596,7 +607,7 @@ public class BBSUserInfoController {
                         Log.i("routine", "routine: msg=:" + jsonObject.optString("msg"));
                         ToastUtil.showToastInThread(activity, jsonObject.optString("msg"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     ToastUtil.showToastInThread(activity, "JSONException");
                 }
@@ -667,7 +678,7 @@ public class BBSUserInfoController {
                         Log.i("onekeylogin", "onekeylogin: msg=:" + jsonObject.optString("msg"));
                         ToastUtil.showToastInThread(activity, jsonObject.optString("msg"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     ToastUtil.showToastInThread(activity, "JSONException");
                 }

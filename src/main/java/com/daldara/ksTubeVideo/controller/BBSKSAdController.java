@@ -90,6 +90,7 @@ public class BBSKSAdController {
             public void onError(int code, String msg) { //请求失败回调，errorCode是错误码，errorMsg是错误信息
                 Log.e("kxd", "Callback --> onError: " + code + ", " + msg);
                 LogUtils.recodeCallback("rewardAd_", "loadRewardVideoAd_onError");
+                mKsAdCallBack.onFail(msg);
             }
 
             @Override
@@ -226,7 +227,7 @@ public class BBSKSAdController {
 
                     Log.i("kxd", "kuaishou: res:" + vJsonString.toString());
                     // A missing or non-numeric status makes parseInt throw NumberFormatException,
-                    // which the JSONException catch does not cover.
+                    // which the catch below takes with JSONException.
                     int status = Integer.parseInt(result.optString("status"));
                     if (status == 1) {
                         KuaiShouAdDesc mKsAdDesc = new KuaiShouAdDesc();
@@ -241,7 +242,7 @@ public class BBSKSAdController {
                         ksAdcallBack.onFail(vJsonString);
                         Log.i("kxd", "kuaishou: msg=:" + result.optString("msg"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }

@@ -1,6 +1,7 @@
 package com.baidu.bcpoem.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -22,12 +23,15 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,6 +85,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -88,6 +93,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import app.Readable;
@@ -345,6 +351,46 @@ public class HomeJobsTest {
         waitFor(() -> list.orders.size() == 21);
     }
 
+    /** The order list (opened by the host): an order follows a swipe to the left that starts low on it, uncovering 删除. */
+    @Test
+    public void orderFollowsASwipeTowardsItsDeleteButton() throws Exception {
+        HomeActivity home = home();
+        DataManager.instance().payGateWay("{\"goodsId\":101,\"goodsNum\":1,\"payMode\":\"ALIPAY\"}").subscribe(x -> { }, e -> { });
+        waitFor(() -> backend.orderStates().size() == 1);
+        home.startActivity(OrderListActivity.getStartIntent(home));
+        OrderListActivity list = open(home, OrderListActivity.class);
+        waitFor(() -> list.orders.size() == 1);
+        layout(list);
+        View row = list.mRecyclerView.getChildAt(0);
+        // a finger 4 px above the order's bottom edge moves 60 px to the left and lifts
+        float y = row.getBottom() - 4;
+        long t = SystemClock.uptimeMillis();
+        list.mRecyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            list.mRecyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 600 - 15 * i, y, 0));
+        }
+        list.mRecyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 540, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the order did not follow the finger", row.getScrollX() >= 60);
+    }
+
+    /** An unpaid order without a pay mode: its 重新支付 sends nothing and leaves the screen usable (no loading, the button taps again). */
+    @Test
+    public void orderWithoutPayModeLeavesRepayUsable() throws Exception {
+        HomeActivity home = home();
+        DataManager.instance().payGateWay("{\"goodsId\":101,\"goodsNum\":1,\"payMode\":\"\"}").subscribe(x -> { }, e -> { });
+        waitFor(() -> backend.orderStates().size() == 1);
+        home.startActivity(OrderListActivity.getStartIntent(home));
+        OrderListActivity list = open(home, OrderListActivity.class);
+        waitFor(() -> list.orders.size() == 1);
+        layout(list);
+        click(list.mRecyclerView.getChildAt(0).findViewById(R.id.cl_check_view));
+        OrderDetailsActivity detail = open(list, OrderDetailsActivity.class);
+        click(detail.llRepay);
+        assertFalse(detail.findViewById(R.id.base_load_layout).isShown());
+        assertTrue(detail.llRepay.isClickable());
+    }
+
     /** 我的 → photo → personal info → photo → album → a picture → the crop app → uploaded and shown. */
     @Test
     public void avatarIsPickedCroppedAndUploaded() throws Exception {
@@ -386,6 +432,44 @@ public class HomeJobsTest {
             assertEquals("cropped picture", new String(readAll(in), "UTF-8"));
         }
         Screens.save(again.fragment.getView(), "avatar");
+    }
+
+    /** 我的 → photo → personal info → photo → album → a picture, on a phone with no crop app: the album stays open. */
+    @Test
+    public void albumPictureWithoutACropAppKeepsTheAlbumOpen() throws Exception {
+        forgetFileProviderRoots();
+        try {
+            File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/me.png");
+            write(picture, "picture");
+            Gallery.image = picture.getPath();
+            Robolectric.setupContentProvider(Gallery.class, "media");
+            HomeActivity home = home();
+            tab(home, 2);
+            PersonalInfoFragment me = find(home.getSupportFragmentManager().getFragments(), PersonalInfoFragment.class);
+            click(me.mImageView);
+            PersonalInfoActivity info = open(home, PersonalInfoActivity.class);
+            click(info.fragment.mImageView);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.photo_album_tv));
+            AlbumActivity album = open(info, AlbumActivity.class);
+            RecyclerView[] shown = new RecyclerView[1];
+            waitFor(() -> (shown[0] = album.findViewById(R.id.my_recycler_view)) != null && shown[0].getAdapter().getItemCount() > 0);
+            layout(album);
+            click(shown[0].getChildAt(0));
+            waitFor(() -> (shown[0] = album.findViewById(R.id.recycler_view)) != null && shown[0].getAdapter().getItemCount() > 0);
+            layout(album);
+            shadowOf(app).checkActivities(true); // nothing on this phone answers the crop action
+            click(shown[0].getChildAt(0).findViewById(R.id.imageView));
+            assertTrue(!album.isFinishing());
+        } finally {
+            forgetFileProviderRoots();
+        }
+    }
+
+    /** FileProvider keeps the roots of the first test that used it; each test has its own data dir. */
+    private static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Settings (opened by the host) → pad permissions: the server opened the microphone, its list opens. */

@@ -250,6 +250,21 @@ public class HomeActivityTest {
         assertEquals(View.GONE, records.mLoadLayout.getVisibility());
     }
 
+    /** The activation records page on at their end, page after page (20 a page). */
+    @Test
+    public void activationRecordsLoadEachNextPage() throws Exception {
+        for (int i = 0; i < 45; i++) {
+            server.activationLog.add(new JSONObject().fluentPut("logId", "L" + i).fluentPut("activationTypeName", "新增")
+                    .fluentPut("activationCode", "AC" + i).fluentPut("createTime", 0L).fluentPut("opearteType", 1));
+        }
+        ActiveLogListActivity records = Robolectric.buildActivity(ActiveLogListActivity.class).setup().get();
+        ActiveListAdapter adapter = (ActiveListAdapter) records.mRecyclerView.getAdapter();
+        for (int rows : new int[]{20, 40, 45}) {
+            waitFor(() -> adapter.getAdapterItemCount() == rows);
+            records.mRecyclerView.scrollBy(0, 100000);
+        }
+    }
+
     /** A second back press within 1.5 s leaves the hall and signs the user out; the first only warns. */
     @Test
     public void leavingHallSignsOut() throws Exception {
@@ -421,6 +436,18 @@ public class HomeActivityTest {
         menu = openMenu(play, landscape).getDialog();
         touch(menu.getWindow().getDecorView(), 5, 5);
         waitFor(() -> dialog(play.getSupportFragmentManager(), landscape) == null);
+    }
+
+    /** Turned on its side and back upright (leaning a little left), the play menu opens upright again. */
+    @Test
+    public void turnedBackUprightMenuOpensUpright() throws Exception {
+        PlayActivity play = openPlay(start());
+        for (float[] gravity : new float[][]{{9.8f, 0f, 0f}, {0.85f, 9.76f, 0f}}) {
+            com.brivitor.sdk.libcommon.listener.AccelerometerListener.newInstance().onSensorChanged(org.robolectric.shadows.SensorEventBuilder.newBuilder(
+                    org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER), gravity).build());
+            idle(100);
+        }
+        assertTrue(openMenu(play).getDialog().isShowing());
     }
 
     /** The in-play "more" menu: a text copied on this phone goes to the pad's clipboard; reboot reaches the backend and ends play. */
@@ -707,6 +734,38 @@ public class HomeActivityTest {
         for (BrivitorBackend.Pad pad : server.pads) {
             assertEquals(java.util.Arrays.asList("maps", "notes"), new java.util.ArrayList<>(new java.util.TreeSet<>(pad.files)));
         }
+    }
+
+    /** 批量操作 → 恢复出厂: the confirm button counts down from 5 to its label; cancelling or turning the phone during a countdown leaves the screen working. */
+    @Test
+    public void batchResetCountdownSurvivesCancelAndTurning() throws Exception {
+        HomeActivity home = start();
+        tap(home.findViewById(R.id.tv_pad_group_op));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_pad_recovery));
+        ActivityController<com.brivitor.sdk.device.activity.BatchOpSelectPadsActivity> controller =
+                Robolectric.buildActivity(com.brivitor.sdk.device.activity.BatchOpSelectPadsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        waitFor(() -> find(controller.get().getWindow().getDecorView(), R.id.fl_select) != null);
+        tap(controller.get().findViewById(R.id.fl_select));
+        waitFor(() -> findText(controller.get().getWindow().getDecorView(), "已选择2台云手机") != null);
+        Class<com.brivitor.sdk.basic.dialog.CommonTimingDialog> timing = com.brivitor.sdk.basic.dialog.CommonTimingDialog.class;
+        // cancelled while it counts down
+        tap(controller.get().findViewById(R.id.tv_submit));
+        assertEquals("恢复出厂(5)", ((TextView) dialog(controller.get().getSupportFragmentManager(), timing).getDialog().findViewById(R.id.ok)).getText().toString());
+        tap(dialog(controller.get().getSupportFragmentManager(), timing).getDialog().findViewById(R.id.cancel));
+        idle(2000);
+        // the phone turns while it counts down (the screen comes back without it)
+        tap(controller.get().findViewById(R.id.tv_submit));
+        controller.recreate();
+        idle(2000);
+        // asked again, it counts down to its label
+        waitFor(() -> find(controller.get().getWindow().getDecorView(), R.id.fl_select) != null);
+        tap(controller.get().findViewById(R.id.fl_select));
+        waitFor(() -> findText(controller.get().getWindow().getDecorView(), "已选择2台云手机") != null);
+        tap(controller.get().findViewById(R.id.tv_submit));
+        idle(6000);
+        TextView ok = dialog(controller.get().getSupportFragmentManager(), timing).getDialog().findViewById(R.id.ok);
+        assertEquals("恢复2台云手机出厂设置", ok.getText().toString());
+        assertTrue(ok.isEnabled());
     }
 
     /** 激活云手机 with a code: the first use adds a pad; the same code again is refused with the backend's message. */

@@ -126,10 +126,12 @@ public class SwipeMenuLayout extends FrameLayout {
         boolean intercept = super.onInterceptTouchEvent(ev);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                // Only X and Y of the down point are recorded here; lastY is set in onTouchEvent.
+                // The down point is recorded here, and lastX and lastY are seeded from it even when
+                // a child consumes the down.
                 downX = (int) ev.getX();
                 lastX = downX;
                 downY = (int) ev.getY();
+                lastY = downY;
                 // Never intercepts on down so children still receive the gesture start.
                 return false;
             case MotionEvent.ACTION_MOVE:
@@ -330,8 +332,8 @@ public class SwipeMenuLayout extends FrameLayout {
         if (currentMenuView == null) {
             return;
         }
-        // Compares raw scrollX with the width threshold, so only positive offsets can reach it.
-        if (getScrollX() >= currentMenuView.getWidth() * mOpenPercent) {
+        // Compares the absolute scrollX with the width threshold, so either side can reach it.
+        if (Math.abs(getScrollX()) >= currentMenuView.getWidth() * mOpenPercent) {
             // After a real drag, opens unless already past fully open; after a tap, opens only if
             // not yet open.
             if (Math.abs(offsetX) > mScaledTouchSlop || Math.abs(offsetY) > mScaledTouchSlop) {
