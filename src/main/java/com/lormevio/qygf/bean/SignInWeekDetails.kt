@@ -37,7 +37,7 @@ data class SignInWeekDetails(
         // The index is the signed-in count minus one, so three signed-in days read entry 2; this
         // assumes signed days fill the list from the start.
         val i = getSignInDays() - 1
-        if (i > 0 && i < signInWeekList.size) {
+        if (i >= 0 && i < signInWeekList.size) {
             val signInDayInfo = signInWeekList[i]
             return if (signInDayInfo.accumulateTime > 0) {
                 signInDayInfo
