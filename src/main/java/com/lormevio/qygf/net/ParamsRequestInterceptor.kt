@@ -72,7 +72,8 @@ class ParamsRequestInterceptor : RequestInterceptor {
         AppLogger.debug("net request msg : $reqParamString")
         val msg = "msg=${reqParamString}"
         if (request.method == Method.GET) {
-            // GET 请求不附加 msg 参数
+            // GET 请求将 msg 附加到 URL 参数
+            request.httpUrl.addQueryParameter("msg", reqParamString)
         } else if (request.method == Method.POST) {
             if (request is BodyRequest) {
                 (request as BodyRequest).formBody.add("msg", reqParamString)
