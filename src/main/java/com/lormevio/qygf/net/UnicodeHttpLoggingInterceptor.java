@@ -45,8 +45,10 @@ public class UnicodeHttpLoggingInterceptor implements Interceptor {
         // Log the request
         Buffer requestBuffer = new Buffer();
         Request request = chain.request();
-        // A request without a body, such as a GET, makes body() null and this call throws.
-        request.body().writeTo(requestBuffer);
+        // A request without a body, such as a GET, makes body() null and is logged as empty.
+        if (request.body() != null) {
+            request.body().writeTo(requestBuffer);
+        }
         String requestBodyString = requestBuffer.readUtf8();
         AppLogger.log("Request: " + decodeUnicode(requestBodyString));
 
