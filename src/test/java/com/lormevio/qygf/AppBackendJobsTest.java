@@ -1,6 +1,7 @@
 package com.lormevio.qygf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -26,6 +27,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -380,6 +382,28 @@ public class AppBackendJobsTest {
             List<PhoneInstance> phones = models(list);
             return phones.size() == 4 && phones.get(0).getSurplusTime() > phones.get(3).getSurplusTime();
         });
+    }
+
+    @Test
+    public void batchRenamedPhonesComeBackUnselected() {
+        login("u-rename");
+        PhoneManagerActivity screen = Robolectric.buildActivity(PhoneManagerActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        await("phone list", () -> models(list).size() == 4);
+        CompoundButton all = screen.findViewById(R.id.cbAll);
+        all.setPressed(true);
+        all.performClick();
+
+        tap(screen, R.id.tvModifyName);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etContent)).setText("办公机");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
+        await("renamed list", () -> toast().equals("修改成功") && models(list).stream()
+                .allMatch(p -> "办公机".equals(((PhoneInstance) p).getUserInstanceName())));
+        // the renamed rows came back unchecked, so nothing is left to copy
+        assertFalse(all.isChecked());
+        tap(screen, R.id.tvCopyId);
+        assertEquals("请选择设备", toast());
     }
 
     @Test

@@ -160,6 +160,7 @@ class PhoneManagerActivity :
                     mViewBind.state.showContent()
                 }
                 mViewBind.rvList.setModels(instances)
+                refreshSelection()
             }.catch {
                 mViewBind.state.showError()
                 handleError(it)
