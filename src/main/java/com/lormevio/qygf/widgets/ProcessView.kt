@@ -285,11 +285,17 @@ open class ProcessView @JvmOverloads constructor(context: Context, attrs: Attrib
 
 
     /**
-     * The listener is not attached here; onAttachedToWindow does that. A model set after attach
-     * gets no callbacks until the view is reattached.
+     * The previous model loses this view's listener; the new model gets it now if the view is
+     * attached, otherwise onAttachedToWindow does that.
      */
     fun setUploadInfo(model: UploadInfo) {
+        if (uploadInfo?.uploadListener === uploadListener) {
+            uploadInfo?.uploadListener = null
+        }
         uploadInfo = model
+        if (isAttachedToWindow) {
+            model.uploadListener = uploadListener
+        }
         refreshStatusText()
     }
 
