@@ -215,6 +215,19 @@ public class DecodeH265 {
         } finally {
             if (supportH265) {
                 decodePlay();
+            } else {
+                try {
+                    if (mediaCodec != null) {
+                        mediaCodec.release();
+                        mediaCodec = null;
+                    }
+                } catch (Exception e2) {
+                    SWLog.e(TAG, "解码H265释放失败");
+                }
+                if (decodeH265Callback != null) {
+                    decodeH265Callback.onDecode(supportH265);
+                    decodeH265Callback = null;
+                }
             }
         }
     }
