@@ -796,22 +796,32 @@ public class StatisticsHelper {
     }
 
     /**
-     * Each report starts a new thread, and the payload is built on that thread. It therefore reads
-     * LogBean and the static fields as they are at that moment, which may be after other calls
-     * have changed them.
+     * Each report starts a new thread. Error payloads are built before the thread starts, so they
+     * keep the values of their own call. Stat payloads are built on that thread, reading LogBean
+     * and the static fields as they are at that moment.
      */
     private static void handlerUpLog(final String bodyType, final String keyword) {
         if (!allowLogUpload) {
             return;
         }
+        Map<String, String> errorParams = null;
+        if (!B_TYPE_STAT_INFO.equals(bodyType)) {
+            try {
+                errorParams = isUpBgs ? createBgsUpLogMap(bodyType, keyword) : createUplogMap(bodyType, keyword);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+        final Map<String, String> prebuilt = errorParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (isUpBgs) {
-                        HttpUploadUtil.uploadFormFile(getBgsUpLogUrl(), createBgsUpLogMap(bodyType, keyword), "errorFile");
+                        HttpUploadUtil.uploadFormFile(getBgsUpLogUrl(), prebuilt != null ? prebuilt : createBgsUpLogMap(bodyType, keyword), "errorFile");
                     } else {
-                        HttpUploadUtil.uploadFormFile(uploadUrl, createUplogMap(bodyType, keyword), "file");
+                        HttpUploadUtil.uploadFormFile(uploadUrl, prebuilt != null ? prebuilt : createUplogMap(bodyType, keyword), "file");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -838,10 +848,9 @@ public class StatisticsHelper {
         upErrLog(err, errInfo, USE_TCP);
     }
 
-    public static void upErrLog(int err, String errInfo, int errType) {
-        // sErrorType and the error in LogBean are shared static state. A second error reported
-        // before the first upload thread builds its body can overwrite the values the first one
-        // sends.
+    public static synchronized void upErrLog(int err, String errInfo, int errType) {
+        // sErrorType and the error in LogBean are shared static state, so the error body is built
+        // here, before another error can overwrite them.
         sErrorType = errType;
         LogBean.setErr(err, errInfo);
         // Large-screen mode uses its own error body type, ERROR_INFO, instead of APP_ERROR.
