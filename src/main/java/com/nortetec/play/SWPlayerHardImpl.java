@@ -433,10 +433,11 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
                     SWLog.i(TAG, "id:" + mId + ", PLAYER_VIDOESTREAM_START");
                     // The decoder needs an output surface; without one the same message is
                     // reposted every 10 ms with the same width and height until a surface exists.
-                    // The blank-screen flag in obj is not copied to the reposted message.
+                    // The blank-screen flag in obj is copied to the reposted message.
                     if (mSurfaceView == null || mSurfaceView.getSurface() == null) {
 
                         Message dst = HandlerUtils.obtainMessage(mHandler, PLAYER_VIDOESTREAM_START, msg.arg1, msg.arg2);
+                        dst.obj = msg.obj;
                         HandlerUtils.sendMessageDelayed(mHandler, dst, 10);
                         break;
                     }
@@ -447,8 +448,8 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
                             if (tcpVideoDecoder != null) {
                                 tcpVideoDecoder.release();
                                 tcpVideoDecoder = null;
-                                decodeTypeChange.set(false);
                             }
+                            decodeTypeChange.set(false);
                         }
                     }
                     if (mSurfaceView != null && tcpVideoDecoder == null) {
