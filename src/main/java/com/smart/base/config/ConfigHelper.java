@@ -33,7 +33,7 @@ public final class ConfigHelper {
     /** -1 when the value was never set. */
     public static synchronized int getIntConfig(String namespace, String key) {
         SharedPreferences p = prefs(namespace);
-        if (p != null) {
+        if (p != null && p.contains(key)) {
             return p.getInt(key, -1);
         }
         Integer v = memory.get(namespace + "/" + key);
