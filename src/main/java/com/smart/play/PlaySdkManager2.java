@@ -1479,7 +1479,7 @@ public class PlaySdkManager2 implements ILogTypes {
         TrackingUtil.recordReconnect(trackingData, trackingInfo);
         MessageHelper.removeMessages(playHandler, 20);
         MessageHelper.removeMessages(playHandler, 21);
-        MessageHelper.sendEmptyMessage(playHandler, 21);
+        MessageHelper.sendEmptyMessage(playHandler, 20);
         SmartLog.i("reStart end");
     }
 
