@@ -790,9 +790,16 @@ public class SmartPlayDataSource extends DataSource {
         synchronized (sLockDataSource) {
             if (started) {
                 started = true;
-                // stop() quits the handler thread and clears started. The restart then reconnects
-                // the driver.
+                // stop() quits the handler thread and clears started. The restart then recreates
+                // the handlers and reconnects the driver.
                 stop();
+                handlerThread = new HandlerThread("SmartDataSourceHandlerThread");
+                handlerThread.start();
+                eventHandler = new EventHandler(this, handlerThread.getLooper());
+                Looper mainLooper = Looper.getMainLooper();
+                if (mainLooper != null) {
+                    mainHandler = new WebrtcCreateHandler(mainLooper);
+                }
                 resetStats();
                 reconnectCount = 0;
                 resetTime(true);
@@ -1392,7 +1399,7 @@ public class SmartPlayDataSource extends DataSource {
                     break;
                 case 16:
                     if (mDataSource.eventListener != null) {
-                        mDataSource.eventListener.onMessageDetail(msg.arg1, (msg.obj instanceof String) ? (String) msg.obj : bundle.getString("msg", null), (msg.obj instanceof String) ? (String) msg.obj : null);
+                        mDataSource.eventListener.onMessageDetail(msg.arg1, bundle.getString("msg", null), (msg.obj instanceof String) ? (String) msg.obj : null);
                     }
                     break;
                 case 18:
