@@ -101,9 +101,9 @@ public class TouchEventDispatcher {
                 index = 1;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                // The pointer id, not the action index, picks the slot, so an id at or above
-                // pointerCount leaves the arrays untouched.
-                final int id = event.getPointerId(event.getActionIndex());
+                // The action index picks the slot, as when the buffers are filled, so an index at
+                // or above pointerCount leaves the arrays untouched.
+                final int id = event.getActionIndex();
                 if (id >= 0 && id < pointerCount) {
                     touchX[id] = -1;
                     touchY[id] = -1;
