@@ -9,6 +9,9 @@ public interface EglBase {
 
     Context getEglBaseContext();
 
+    default void release() {
+    }
+
     static EglBase create() {
         final Context context = new Context() {
         };

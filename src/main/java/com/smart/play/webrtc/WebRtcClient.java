@@ -40,10 +40,9 @@ public class WebRtcClient {
     private static final String TAG = "WebRtcClient";
 
     /**
-     * listener is static, so it is shared by every instance. A new WebRtcClient replaces the
-     * listener of earlier ones, and destroy on any instance clears it for all of them.
+     * listener belongs to this instance. destroy clears it for this instance only.
      */
-    private static ClientListener listener;
+    private ClientListener listener;
     private SurfaceViewRenderer renderer;
     private VideoTrack videoTrack;
     AudioDeviceModule audioDeviceModule;
@@ -51,6 +50,7 @@ public class WebRtcClient {
     private AudioTrack audioTrack;
     PeerConnection peerConnection;
     EglBase.Context eglBaseContext;
+    private EglBase rootEglBase;
     private Context context;
 
     private boolean audioEnabled  =true;
@@ -66,15 +66,18 @@ public class WebRtcClient {
 
     public void destroy(boolean isChangeResOrPause){
         SmartLog.d(TAG,"onDestroy");
-        // release runs on a new thread while renderer, surface helper and audio module are torn
-        // down on this one. release reads renderer and may see null, because it is cleared just
-        // below.
-        new Thread(() -> WebRtcClient.this.release(isChangeResOrPause)).start();
+        // release runs first on this thread, before renderer, surface helper and audio module
+        // are torn down below.
+        release(isChangeResOrPause);
         if(renderer != null) {
             renderer.release();
             renderer = null;
         }
         stop();
+        if (isChangeResOrPause && rootEglBase != null) {
+            rootEglBase.release();
+            rootEglBase = null;
+        }
         if(listener != null){
             listener = null;
         }
@@ -112,7 +115,7 @@ public class WebRtcClient {
     }
 
     /**
-     * Closes everything without nulling the fields. stopping is set first, so the ICE callbacks
+     * Closes everything; only the track fields are nulled. stopping is set first, so the ICE callbacks
      * fired by close() raise no "iceConnectState" event.
      */
     public void stopByChange() {
@@ -121,9 +124,11 @@ public class WebRtcClient {
 
         if(videoTrack != null) {
             videoTrack.dispose();
+            videoTrack = null;
         }
         if(audioTrack != null) {
             audioTrack.dispose();
+            audioTrack = null;
         }
 
         if(renderer != null) {
@@ -224,7 +229,11 @@ public class WebRtcClient {
         stopping = false;
         stopped = false;
         this.context = context;
-        EglBase rootEglBase = EglBase.create();
+        release(true);
+        if (rootEglBase != null) {
+            rootEglBase.release();
+        }
+        rootEglBase = EglBase.create();
         eglBaseContext = rootEglBase.getEglBaseContext();
         factory = createPeerConnectionFactory(remoteScreenShare);
         surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", eglBaseContext);
