@@ -233,7 +233,9 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
 
         @Override
         public void onRotationRes(int res) {
-            sdkCallback.setRotationRes(res);
+            if (sdkCallback != null) {
+                sdkCallback.setRotationRes(res);
+            }
         }
 
         @Override
@@ -524,6 +526,7 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
                             SmartLog.e(TAG, "applyCtrlAnswer 请求成功");
                         } else {
                             SmartLog.e(TAG, "applyCtrlAnswer 请求失败");
+                            callBack.error("applyCtrlAnswer 请求失败");
                         }
                     }
                 });
