@@ -59,9 +59,9 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     private WSClient client;
     private boolean open = false;
     private DriverListener listener;
-    private boolean sendDelay = true;
+    private volatile boolean sendDelay = true;
     private Thread delayThread;
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
     /**
      * Monitor guarding the client and most writes. startPlay waits on it while spinning for
      * authentication, so any other locked write stalls until that wait ends.
@@ -328,15 +328,19 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                             listener.onRequest(openCount);
                         }
                     }
-                    // A new delay thread and a new monitor thread start on every successful auth.
-                    // Because this also happens after reconnects, the loops from earlier sessions
-                    // keep running until stopped is set.
+                    // A delay thread and a monitor thread start on a successful auth, unless the
+                    // ones from an earlier session are still running, in which case they are kept
+                    // until stopped is set.
                     authenticated = true;
                     sendDelay = true;
-                    delayThread = new Thread(new DelayTask());
-                    delayThread.start();
-                    monitorThread = new Thread(new MonitorTask());
-                    monitorThread.start();
+                    if (delayThread == null || !delayThread.isAlive()) {
+                        delayThread = new Thread(new DelayTask());
+                        delayThread.start();
+                    }
+                    if (monitorThread == null || !monitorThread.isAlive()) {
+                        monitorThread = new Thread(new MonitorTask());
+                        monitorThread.start();
+                    }
                 } else {
                     // Rejected auth reports PROTOCOL_AUTH_ERR and closes. The listener is not
                     // null-checked on this path.
@@ -355,15 +359,15 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 }
                 break;
             case 1008:
-                // The log below runs even when parse returns null.
+                // The log below runs only when parse returns a value.
                 UserRecordAccessor iceCandidateR = UserRecordAccessor.parse(data);
                 if(iceCandidateR!=null)
                 {
                     listener.onMessage(1008, iceCandidateR);
+                    Log.i("MsgConverter", String.format("service response candidate=%s,mid=%s,mLineIndex=%s,completed=%s",
+                            iceCandidateR.getNickname(), iceCandidateR.getAlias(),
+                            iceCandidateR.getWeight(), iceCandidateR.getDepth()));
                 }
-                Log.i("MsgConverter", String.format("service response candidate=%s,mid=%s,mLineIndex=%s,completed=%s",
-                        iceCandidateR.getNickname(), iceCandidateR.getAlias(),
-                        iceCandidateR.getWeight(), iceCandidateR.getDepth()));
                 break;
             case 2007:
                 ControlMessage answerR = ControlMessage.parse(data);
