@@ -25,7 +25,6 @@ import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.SingletonHolder;
 import com.brivitor.sdk.basic.bean.CloudGameBean;
 import com.brivitor.sdk.basic.bean.ControlBean;
-import com.brivitor.sdk.basic.bean.ControlInfoBean;
 import com.brivitor.sdk.basic.bean.DeviceBean;
 import com.brivitor.sdk.basic.bean.GroupBean;
 import com.brivitor.sdk.basic.bean.PadBean;
@@ -312,8 +311,8 @@ public class PlayActivity extends BaseActivity implements OnPadStartupListener {
                     if (null != mControlBean.getControlInfoList() && mControlBean.getControlInfoList().size() > 0) {
                         // The first control info entry supplies the host and port used for network
                         // delay reporting.
-                        String controlIp = ((ControlInfoBean) mControlBean.getControlInfoList().get(0)).getControlIp();
-                        int controlPort = ((ControlInfoBean) mControlBean.getControlInfoList().get(0)).getControlPort();
+                        String controlIp = mControlBean.getControlInfoList().get(0).getControlIp();
+                        int controlPort = mControlBean.getControlInfoList().get(0).getControlPort();
                         String idcDomainName = padBean.getIdcDomainName();
 
                         LogUtil.d("netWork", "tcPing_域名:" + controlIp);
@@ -324,8 +323,8 @@ public class PlayActivity extends BaseActivity implements OnPadStartupListener {
                         NetworkReportedHelper.mPort = controlPort;
                         NetworkReportedHelper.mLoctionDomain = idcDomainName;
 
-                        LogUtil.d("padNet", "控制IP:" + ((ControlInfoBean) mControlBean.getControlInfoList().get(0)).getControlIp());
-                        LogUtil.d("padNet", "控制端口:" + ((ControlInfoBean) mControlBean.getControlInfoList().get(0)).getControlPort());
+                        LogUtil.d("padNet", "控制IP:" + mControlBean.getControlInfoList().get(0).getControlIp());
+                        LogUtil.d("padNet", "控制端口:" + mControlBean.getControlInfoList().get(0).getControlPort());
                         LogUtil.d("padNet", "机房域名:" + padBean.getIdcDomainName());
                     }
                 }

@@ -88,7 +88,7 @@ public class PadSplashLayout extends FrameLayout {
         ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri)
                 .setResizeOptions(new ResizeOptions(width,height))
                 .build();
-        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
                 .setImageRequest(imageRequest)
                 .setOldController(mSdvSplashImage.getController());
         builder.setControllerListener(new BaseControllerListener<ImageInfo>());

@@ -375,7 +375,7 @@ public class HomeActivity extends BaseMvpActivity2 {
         // Everything is styled through the presenter's host, and only while isHostSurvival holds.
         // The refresh and more icons are hidden while the batch popup is open.
         if (batchOpPopPresenter.isHostSurvival()) {
-            HomeActivity host = (HomeActivity) batchOpPopPresenter.mHostActivity;
+            HomeActivity host = batchOpPopPresenter.mHostActivity;
             host.rlMainTitleLayout.setBackgroundColor(host.getResources().getColor(R.color.base_white));
             host.rlPadFiller.setBackgroundColor(host.getResources().getColor(R.color.base_white));
             host.popupHindView.setVisibility(View.VISIBLE);
@@ -580,10 +580,10 @@ public class HomeActivity extends BaseMvpActivity2 {
     public void showDevGridManage() {
         DevGridManagePresenter presenter = devGridManagePresenter;
         if (presenter.mPadGridManageView != null && presenter.mDevGridManagePop != null
-                && presenter.mHostActivity != null && ((HomeActivity) presenter.mHostActivity).tvPadGridMode != null
+                && presenter.mHostActivity != null && presenter.mHostActivity.tvPadGridMode != null
                 && !presenter.mDevGridManagePop.isShowing()) {
             // The popup is shifted left by 28dp from the grid-mode button and down by 8px.
-            presenter.mDevGridManagePop.showAsDropDown(((HomeActivity) presenter.mHostActivity).tvPadGridMode,
+            presenter.mDevGridManagePop.showAsDropDown(presenter.mHostActivity.tvPadGridMode,
                     -DensityUtil.dip2px(SingletonHolder.application, 28.0F), 8, Gravity.START);
         }
     }
@@ -624,7 +624,7 @@ public class HomeActivity extends BaseMvpActivity2 {
         // fragment is redrawn only when the stored mode was rewritten.
         presenter.selected(newGridModel);
         if (changed) {
-            ((HomeActivity) presenter.mHostActivity).changeGridType(newGridModel);
+            presenter.mHostActivity.changeGridType(newGridModel);
         }
         return changed;
     }
@@ -673,9 +673,9 @@ public class HomeActivity extends BaseMvpActivity2 {
     public void showDevListManage() {
         DevListManagePresenter presenter = devListManagePresenter;
         if (presenter.mPadGListManageView != null && presenter.mDevListManagePop != null
-                && presenter.mHostActivity != null && ((HomeActivity) presenter.mHostActivity).ivPadMore != null
+                && presenter.mHostActivity != null && presenter.mHostActivity.ivPadMore != null
                 && !presenter.mDevListManagePop.isShowing()) {
-            presenter.mDevListManagePop.showAsDropDown(((HomeActivity) presenter.mHostActivity).ivPadMore, 0, 8,
+            presenter.mDevListManagePop.showAsDropDown(presenter.mHostActivity.ivPadMore, 0, 8,
                     Gravity.START);
         }
     }

@@ -117,9 +117,9 @@ public class BasicDialog extends BaseDialog {
             // Reads "isCancel", while onSaveInstanceState writes "isCheck", so this falls back to
             // true unless onDestroyView left the value in the arguments.
             mCancelable = savedInstanceState.getBoolean("isCancel",true);
-            mContent = (String) savedInstanceState.getString("content");
-            mTitle = (String) savedInstanceState.getString("title");
-            mTag = (String) savedInstanceState.getString("tag");
+            mContent = savedInstanceState.getString("content");
+            mTitle = savedInstanceState.getString("title");
+            mTag = savedInstanceState.getString("tag");
         }
     }
 

@@ -325,7 +325,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
                             for (int i = 0; i < deviceBean.getPadList().size(); i++) {
                                 // Within the page, the device is matched by pad code rather than
                                 // position.
-                                if (oldBean.getPadCode().equals(((PadBean) deviceBean.getPadList().get(i)).getPadCode())) {
+                                if (oldBean.getPadCode().equals(deviceBean.getPadList().get(i).getPadCode())) {
                                     index = i;
                                     break;
                                 }
@@ -427,7 +427,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
     public void getPadInfoByUserPadId(String mWebPadId) {
         // Finds the device's current index by user pad id, since positions can change after
         // reloads; an unknown id does nothing.
-        List<PadBean> padData = ((PadListFragment) padInfoPresenter.mHostFragment).getPadData();
+        List<PadBean> padData = padInfoPresenter.mHostFragment.getPadData();
         int position = -1;
         for (int i = 0; i < padData.size(); i++) {
             if (TextUtils.equals(padData.get(i).getUserPadId(), mWebPadId)) {
@@ -492,7 +492,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
             ToastHelper.show(presenter.mHostFragment.getResources().getString(R.string.device_no_available_network));
             canEnter = false;
         } else {
-            List<PadBean> padData = ((PadListFragment) presenter.mHostFragment).getPadData();
+            List<PadBean> padData = presenter.mHostFragment.getPadData();
             canEnter = padData != null && padData.size() > position && padData.get(position) != null;
         }
         if (!canEnter) {
@@ -502,8 +502,8 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
         // Entering goes through a pad info refresh with the dialog refresh flag set; the result
         // comes back through onUpdatePadInfoResult.
         if (presenter.mHostFragment != null) {
-            ((PadListFragment) presenter.mHostFragment).processPadUpdateInfo(position,
-                    ((PadListFragment) presenter.mHostFragment).getPadData().get(position).getUserPadId(), true);
+            presenter.mHostFragment.processPadUpdateInfo(position,
+                    presenter.mHostFragment.getPadData().get(position).getUserPadId(), true);
         }
     }
 

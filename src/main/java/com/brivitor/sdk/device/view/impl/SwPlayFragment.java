@@ -495,7 +495,7 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
                     }
                     if (bean != null && !TextUtils.isEmpty(bean.getText())) {
                         LogUtil.d("RRFloat", "rrToastStr:" + bean.getText() + " x:" + bean.getX() + " y:" + bean.getY());
-                        ((SwPlayFragment) presenter.mHostFragment).tvRRToastView.sendToastMessage(bean);
+                        presenter.mHostFragment.tvRRToastView.sendToastMessage(bean);
                     }
                 }
                 break;

@@ -82,7 +82,7 @@ public class HomeViewPagerPresenter extends BaseActBizPresenter<HomeActivity, Ba
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mainActivity = (HomeActivity) this.mHostActivity;
+        mainActivity = this.mHostActivity;
         fragmentViewPager = mainActivity.fragmentViewPager;
         // Registered once per onCreate. Because the callback can call setCurrentItem again, it
         // relies on mCurrentPagePosition already holding the target so the second call selects the

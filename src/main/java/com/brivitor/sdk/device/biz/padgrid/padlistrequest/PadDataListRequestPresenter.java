@@ -273,7 +273,7 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
             if (deviceBean != null && deviceBean.getPadList() != null) {
                 int padIndex = -1;
                 for (int i = 0; i < deviceBean.getPadList().size(); i++) {
-                    PadBean padBean = (PadBean) deviceBean.getPadList().get(i);
+                    PadBean padBean = deviceBean.getPadList().get(i);
                     // The match within the page is done by pad code, not by index, because the
                     // page's own list positions differ from the merged list's positions.
                     if (srcPadBean.getPadCode().equals(padBean.getPadCode())) {
@@ -546,7 +546,7 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
             // Each pad is stamped with the key of the page it came from, so updatePadData can
             // later find the page in the helper's cache.
             for (int j = 0; j < device.getPadList().size(); j++) {
-                ((PadBean) device.getPadList().get(j)).setPageNum(pageNum); // 更新云机列表当前所在页码
+                device.getPadList().get(j).setPageNum(pageNum); // 更新云机列表当前所在页码
             }
 
             mPadData.addAll(device.getPadList());

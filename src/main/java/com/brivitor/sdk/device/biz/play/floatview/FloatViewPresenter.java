@@ -79,7 +79,7 @@ public final class FloatViewPresenter extends BaseFragBizPresenter<SwPlayFragmen
     @Override
     public final void onCreateView(LayoutInflater inflater, View container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        ((SwPlayFragment) this.mHostFragment).mPlayContainer.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> FloatViewPresenter.this.onPlayContainerLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
+        this.mHostFragment.mPlayContainer.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> FloatViewPresenter.this.onPlayContainerLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
         this.idleTimer = new IdleHideTimer();
     }
 
@@ -325,16 +325,16 @@ public final class FloatViewPresenter extends BaseFragBizPresenter<SwPlayFragmen
 
     private void onPlayContainerLayoutChange(View view, int left, int top,
                                              int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        if (com.brivitor.sdk.libcommon.uiutil.ActivityUtil.isFragmentAlive(this.mHostFragment) && (((SwPlayFragment) this.mHostFragment).mPlayContainer != null)) {
-            this.mHostFragment.updateScreenSize(((SwPlayFragment) this.mHostFragment).mPlayContainer
-                    .getWidth(), ((SwPlayFragment) this.mHostFragment).mPlayContainer.getHeight());
+        if (com.brivitor.sdk.libcommon.uiutil.ActivityUtil.isFragmentAlive(this.mHostFragment) && (this.mHostFragment.mPlayContainer != null)) {
+            this.mHostFragment.updateScreenSize(this.mHostFragment.mPlayContainer
+                    .getWidth(), this.mHostFragment.mPlayContainer.getHeight());
             // The check ignores the first layout (oldBottom is 0) and changes that keep the same
             // height. A relayout happens only when the bottom edge moves in a fully-content
             // layout.
             if (bottom != oldBottom && oldBottom != 0 &&
                     (this.playerFloatView != null)
-                    && (((SwPlayFragment) this.mHostFragment).devicePlayLayout != null)
-                    && (((SwPlayFragment) this.mHostFragment).devicePlayLayout
+                    && (this.mHostFragment.devicePlayLayout != null)
+                    && (this.mHostFragment.devicePlayLayout
                     .isFullyContent()) && this.mHostFragment.getActivity() != null) {
                 this.mHostFragment.getActivity().getWindow().getDecorView().post(() -> FloatViewPresenter.this.relayoutFloatView());
             }
@@ -377,7 +377,7 @@ public final class FloatViewPresenter extends BaseFragBizPresenter<SwPlayFragmen
                     FloatViewPresenter.this.playerFloatView.setImageOff();
                 }
                 //隐藏功能框
-                ((SwPlayFragment) FloatViewPresenter.this.mHostFragment).hideFunctionDialog();
+                FloatViewPresenter.this.mHostFragment.hideFunctionDialog();
             }
         }
 

@@ -135,7 +135,7 @@ public final class FuncDialogManagePresenter extends BaseFragBizPresenter<SwPlay
         // The dialogs are refreshed before the delayed hide, so the user can see the new share
         // state for about 500 ms before the menus animate out.
         setScreenShareStatus();
-        ((SwPlayFragment) mHostFragment).displayLayout.postDelayed(this::hideDialogsAnimated, 500L);
+        mHostFragment.displayLayout.postDelayed(this::hideDialogsAnimated, 500L);
     }
 
     /**

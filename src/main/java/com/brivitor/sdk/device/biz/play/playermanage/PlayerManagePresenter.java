@@ -14,7 +14,6 @@ import com.brivitor.sdk.base.uibase.mvp.biz.BaseFragBizPresenter;
 import com.brivitor.sdk.base.utils.KeyboardUtil;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.bean.ControlBean;
-import com.brivitor.sdk.basic.bean.ControlInfoBean;
 import com.brivitor.sdk.device.biz.play.PlayDataHolder;
 import com.brivitor.sdk.device.biz.play.PlayEventReporter;
 import com.brivitor.sdk.device.biz.play.playermanage.sdkmsghandler.SensorMsgHandler;
@@ -210,8 +209,8 @@ public final class PlayerManagePresenter extends BaseFragBizPresenter<SwPlayFrag
             break;
             case 1: {
                 ControlBean controlBean = mHostFragment.dataHolder().mControlBean;
-                setLoginInfo(((ControlInfoBean) controlBean.getControlInfoList().get(controlIndex)).getControlIp(),
-                        ((ControlInfoBean) controlBean.getControlInfoList().get(controlIndex)).getControlPort(),
+                setLoginInfo(controlBean.getControlInfoList().get(controlIndex).getControlIp(),
+                        controlBean.getControlInfoList().get(controlIndex).getControlPort(),
                         holder.userId, holder.sessionId, holder.mPadCode);
             }
             break;
