@@ -218,8 +218,7 @@ public final class NetWork {
         // check fails, while 2 failures (0.10) pass.
         float losePackage = failure / 20.0F;
         LogUtil.d("netWork", "丢包率:" + (losePackage * 100) + "%");
-        boolean success = losePackage < 0.15;
-        return success;
+        return losePackage < 0.15;
     }
 
     /**

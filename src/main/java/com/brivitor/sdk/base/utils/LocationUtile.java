@@ -47,8 +47,7 @@ public class LocationUtile {
      * Builds a new instance on every call and caches nothing.
      */
     public static LocationUtile getInstance(Context context) {
-        LocationUtile proxyHelper = new LocationUtile(context);
-        return proxyHelper;
+        return new LocationUtile(context);
     }
 
 
@@ -73,7 +72,6 @@ public class LocationUtile {
             }
         }
         // The trailing slash lets callers append relative names such as "log/control_report.txt".
-        String s = filePath + "/" + "ChengBaoApp" + "/";
-        return s;
+        return filePath + "/" + "ChengBaoApp" + "/";
     }
 }

@@ -45,8 +45,7 @@ public final class PlayerDeviceListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DevListViewHolder viewHolder = new DevListViewHolder(LayoutInflater.from(mContext).inflate(R.layout.device_item_device_list, parent, false));
-        return viewHolder;
+        return new DevListViewHolder(LayoutInflater.from(mContext).inflate(R.layout.device_item_device_list, parent, false));
     }
 
     /**

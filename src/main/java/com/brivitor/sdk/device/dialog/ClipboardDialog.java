@@ -96,8 +96,7 @@ public class ClipboardDialog extends BaseDialog {
     }
 
     public static Bundle getArgumentsBundle() {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     @Override

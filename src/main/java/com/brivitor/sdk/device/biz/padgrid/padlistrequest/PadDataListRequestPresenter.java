@@ -88,8 +88,7 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
         // A page counts as full only when it holds exactly cutPageCount pads. A short or empty
         // page, or a null list, ends paging, so a server page that happens to be exactly full
         // costs one more request that comes back empty.
-        boolean isHaveNextPage = (device != null && device.getPadList() != null && cutPageCount == device.getPadList().size());
-        return isHaveNextPage;
+        return device != null && device.getPadList() != null && cutPageCount == device.getPadList().size();
     }
 
     @Override
