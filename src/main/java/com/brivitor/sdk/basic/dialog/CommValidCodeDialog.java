@@ -153,28 +153,28 @@ public class CommValidCodeDialog extends BaseDialog {
         if (ClickUtil.isFastClick()){
             return;
         }
-        int i1 = view.getId();
+        int viewId = view.getId();
         // The image and the "obtain again" text both reload the same way: show the progress bar,
         // hide the other two views, then fetch a new code.
-        if (i1 == R.id.valid_code) {
+        if (viewId == R.id.valid_code) {
             mProgress.setVisibility(View.VISIBLE);
             mImageCode.setVisibility(View.GONE);
             mObtainAgain.setVisibility(View.GONE);
             //加载图片验证码
             ValidCodeHelper.loadValidCode(type,
                     mImageCode, mProgress, mObtainAgain);
-        } else if (i1 == R.id.obtain_again) {
+        } else if (viewId == R.id.obtain_again) {
             mProgress.setVisibility(View.VISIBLE);
             mImageCode.setVisibility(View.GONE);
             mObtainAgain.setVisibility(View.GONE);
             //加载图片验证码
             ValidCodeHelper.loadValidCode(type,
                     mImageCode, mProgress, mObtainAgain);
-        } else if (i1 == R.id.cancel) {
+        } else if (viewId == R.id.cancel) {
             if (null != getDialog()) {
                 getDialog().dismiss();
             }
-        } else if (i1 == R.id.ok) {
+        } else if (viewId == R.id.ok) {
             // The raw text is passed on, even when it is empty. Checking it is up to the listener.
             inputCode = mEtImageCode.getText().toString();
             if (null != okClickListener)

@@ -119,7 +119,7 @@ public final class ApkManageAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final View getChildView(int group, int child, boolean z, View convertView, ViewGroup parent) {
+    public final View getChildView(int group, int child, boolean isLastChild, View convertView, ViewGroup parent) {
         ChildHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.brivitor_device_layout_upload_apk_child, parent, false);

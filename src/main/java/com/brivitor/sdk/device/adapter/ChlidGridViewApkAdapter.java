@@ -58,7 +58,7 @@ public final class ChlidGridViewApkAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(final int i, View view, ViewGroup viewGroup) {
+    public final View getView(final int position, View view, ViewGroup viewGroup) {
         ItemHolder itemHolder;
 
         if (view == null) {
@@ -74,10 +74,10 @@ public final class ChlidGridViewApkAdapter extends BaseAdapter {
             public final void onClick(View view) {
                 // The list may have shrunk since this view was bound, so the captured index is
                 // checked again at click time.
-                if (apkList == null || i >= apkList.size() || apkList.get(i) == null) {
+                if (apkList == null || position >= apkList.size() || apkList.get(position) == null) {
                     return;
                 }
-                String str = apkList.get(i).apkPath;
+                String apkPath = apkList.get(position).apkPath;
                 // 当前的选择的over里是否有正在上传的
                 boolean contains = false;
                 // A file already uploading cannot be toggled, so the shared count and size are
@@ -85,8 +85,8 @@ public final class ChlidGridViewApkAdapter extends BaseAdapter {
                 List<UploadingFileEntity> uploadingFileList = DeviceDataHolder.InstanceHolder.getInstance().getUploadingFileList();
                 for (UploadingFileEntity uploadingFileEntity : uploadingFileList) {
                     LogUtil.d("upFile", " contains  uploadingFileEntity.getFilepath():" + uploadingFileEntity.filepath);
-                    if (uploadingFileEntity.filepath.equals(str)) {
-                        LogUtil.d("upFile", " contains true):" + str);
+                    if (uploadingFileEntity.filepath.equals(apkPath)) {
+                        LogUtil.d("upFile", " contains true):" + apkPath);
                         contains = true;
                         break;
                     }
@@ -99,29 +99,29 @@ public final class ChlidGridViewApkAdapter extends BaseAdapter {
 
                 // Unchecking subtracts this entry's size and one from the count; checking adds
                 // them. The two branches must stay symmetric or the shared totals drift.
-                if (apkList.get(i).isChecked) {
-                    apkList.get(i).isChecked = false;
+                if (apkList.get(position).isChecked) {
+                    apkList.get(position).isChecked = false;
                     itemHolder1.checkbox.setVisibility(View.GONE);
                     int uploadCount = DeviceDataHolder.InstanceHolder.getInstance().getUploadCount();
                     // The new total is computed before the count is written. Example: uploadSize
                     // 500 with an entry of size 200 gives 300.
-                    long j = DeviceDataHolder.InstanceHolder.getInstance().uploadSize - apkList.get(i).size;
+                    long uploadSize = DeviceDataHolder.InstanceHolder.getInstance().uploadSize - apkList.get(position).size;
                     DeviceDataHolder.InstanceHolder.getInstance().setUploadCount(uploadCount - 1);
                     LogUtil.d("upFile", " apk  setUploadCount  -:" + (uploadCount - 1));
-                    DeviceDataHolder.InstanceHolder.getInstance().uploadSize = j;
+                    DeviceDataHolder.InstanceHolder.getInstance().uploadSize = uploadSize;
                     if (listener != null) {
-                        listener.onCheckBoxChange(apkList.get(i).apkPath, false);
+                        listener.onCheckBoxChange(apkList.get(position).apkPath, false);
                     }
                 } else if (DeviceDataHolder.InstanceHolder.getInstance().getUploadCount() < 3 && !FileSizeUtil.isOverLimit(DeviceDataHolder.InstanceHolder.getInstance().uploadSize)) {
-                    apkList.get(i).isChecked = true;
+                    apkList.get(position).isChecked = true;
                     itemHolder1.checkbox.setVisibility(View.VISIBLE);
-                    int uploadCount2 = DeviceDataHolder.InstanceHolder.getInstance().getUploadCount();
-                    long j2 = DeviceDataHolder.InstanceHolder.getInstance().uploadSize + apkList.get(i).size;
-                    DeviceDataHolder.InstanceHolder.getInstance().setUploadCount(uploadCount2 + 1);
-                    LogUtil.d("upFile", " apk  setUploadCount  +:" + (uploadCount2 + 1));
-                    DeviceDataHolder.InstanceHolder.getInstance().uploadSize = j2;
+                    int uploadCount = DeviceDataHolder.InstanceHolder.getInstance().getUploadCount();
+                    long uploadSize = DeviceDataHolder.InstanceHolder.getInstance().uploadSize + apkList.get(position).size;
+                    DeviceDataHolder.InstanceHolder.getInstance().setUploadCount(uploadCount + 1);
+                    LogUtil.d("upFile", " apk  setUploadCount  +:" + (uploadCount + 1));
+                    DeviceDataHolder.InstanceHolder.getInstance().uploadSize = uploadSize;
                     if (listener != null) {
-                        listener.onCheckBoxChange(apkList.get(i).apkPath, true);
+                        listener.onCheckBoxChange(apkList.get(position).apkPath, true);
                     }
                 } else {
                     ToastHelper.show("上传文件数量不能超过3个或大于2G");
@@ -130,15 +130,15 @@ public final class ChlidGridViewApkAdapter extends BaseAdapter {
         });
         {
             // An out-of-range or null entry leaves the checkbox as the recycled view had it.
-            UploadApkEntity apk2 = null;
+            UploadApkEntity apk = null;
             try {
-                if (apkList != null && i < apkList.size()) {
-                    apk2 = apkList.get(i);
+                if (apkList != null && position < apkList.size()) {
+                    apk = apkList.get(position);
                 }
             } catch (Exception ignored) {
             }
-            if (apk2 != null) {
-                if (apk2.isChecked) {
+            if (apk != null) {
+                if (apk.isChecked) {
                     itemHolder.checkbox.setVisibility(View.VISIBLE);
                 } else {
                     itemHolder.checkbox.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public final class ChlidGridViewApkAdapter extends BaseAdapter {
         }
         // Only size() > 0 is checked here, so an index past the end would still throw.
         if (apkList != null && apkList.size() > 0) {
-            UploadApkEntity apk = apkList.get(i);
+            UploadApkEntity apk = apkList.get(position);
             if (apk != null) {
                 String name = apk.apkName;
                 String apkSize = apk.apkSize;
@@ -187,6 +187,6 @@ public final class ChlidGridViewApkAdapter extends BaseAdapter {
      * Receives the APK path and its new checked state after each successful toggle.
      */
     public interface CheckBoxChangeListener {
-        void onCheckBoxChange(String str, boolean z);
+        void onCheckBoxChange(String apkPath, boolean checked);
     }
 }

@@ -40,16 +40,16 @@ public final class PlayerGroupListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // groupBeanList must not be null, since getItemCount reads its size before any bind.
         if (groupBeanList != null && groupBeanList.size() != 0) {
-            viewHolder.tvGroupName.setText(groupBeanList.get(i).getGroupName() +
-                    "(" + groupBeanList.get(i).getPadCount() + ")");
-            LogUtil.d("PadListDialog", "onBindViewHolder getGroupName:" + groupBeanList.get(i).getGroupName());
+            viewHolder.tvGroupName.setText(groupBeanList.get(position).getGroupName() +
+                    "(" + groupBeanList.get(position).getPadCount() + ")");
+            LogUtil.d("PadListDialog", "onBindViewHolder getGroupName:" + groupBeanList.get(position).getGroupName());
             viewHolder.tvGroupName.setSelected(false);
             // 选中
-            if (groupId == groupBeanList.get(i).getGroupId()) {
+            if (groupId == groupBeanList.get(position).getGroupId()) {
                 viewHolder.tvGroupName.setSelected(true);
                 viewHolder.tvGroupName.setTextColor(mContext.getResources().getColor(R.color.base_app_common_color));
             } else {
@@ -63,7 +63,7 @@ public final class PlayerGroupListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (groupListener != null) {
-                        groupListener.onSelectPosition(groupBeanList.get(i));
+                        groupListener.onSelectPosition(groupBeanList.get(position));
                     }
                 }
             });

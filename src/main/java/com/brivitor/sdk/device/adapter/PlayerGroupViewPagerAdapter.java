@@ -48,10 +48,10 @@ public final class PlayerGroupViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as the key object, so identity comparison
         // is enough here.
-        return arg0 == arg1;
+        return view == object;
     }
 
 

@@ -133,8 +133,8 @@ public class FloatMenuMoreHorizontalDialog extends BaseDialog {
         return bundle;
     }
 
-    public final void setFuncDialogOnClickListener(FuncDialogClickListener2 v) {
-        this.funcDialogOnClickListener = v;
+    public final void setFuncDialogOnClickListener(FuncDialogClickListener2 listener) {
+        this.funcDialogOnClickListener = listener;
     }
 
     @Override

@@ -69,24 +69,24 @@ public abstract class LoadingUtils {
      * 错误页面的构造方法
      */
 
-    public LoadingUtils(View view1, View view2, TextView view3,
-                        AVLoadingIndicatorView view4, TextView tv) {
-        this.loadingView = view1;
-        this.contentView = view2;
-        this.mTextHintView = view3;
-        this.indicatorView = view4;
+    public LoadingUtils(View loadingView, View contentView, TextView textHintView,
+                        AVLoadingIndicatorView indicatorView, TextView tv) {
+        this.loadingView = loadingView;
+        this.contentView = contentView;
+        this.mTextHintView = textHintView;
+        this.indicatorView = indicatorView;
         this.mBtnRefresh = tv;
     }
 
     /**
      * 加载Toast
      */
-    public LoadingUtils(View view1, View view2, TextView view3,
-                        AVLoadingIndicatorView view4, TextView tv, TextView extra) {
-        this.loadingView = view1;
-        this.contentView = view2;
-        this.mTextHintView = view3;
-        this.indicatorView = view4;
+    public LoadingUtils(View loadingView, View contentView, TextView textHintView,
+                        AVLoadingIndicatorView indicatorView, TextView tv, TextView extra) {
+        this.loadingView = loadingView;
+        this.contentView = contentView;
+        this.mTextHintView = textHintView;
+        this.indicatorView = indicatorView;
         this.mBtnRefresh = tv;
         this.extraView = extra;
     }
@@ -94,11 +94,11 @@ public abstract class LoadingUtils {
     /**
      * 加载普通加载框
      */
-    public LoadingUtils(View view1, View view2, TextView view3, AVLoadingIndicatorView view4, String text) {
-        this.loadingView = view1;
-        this.contentView = view2;
-        this.mTextHintView = view3;
-        this.indicatorView = view4;
+    public LoadingUtils(View loadingView, View contentView, TextView textHintView, AVLoadingIndicatorView indicatorView, String text) {
+        this.loadingView = loadingView;
+        this.contentView = contentView;
+        this.mTextHintView = textHintView;
+        this.indicatorView = indicatorView;
         this.hintText = text;
     }
 

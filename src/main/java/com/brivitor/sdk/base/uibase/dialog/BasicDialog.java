@@ -209,8 +209,8 @@ public class BasicDialog extends BaseDialog {
     }
 
   @Override
-  public void onActivityCreated(Bundle arg0) {
-    super.onActivityCreated(arg0);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // Arguments overwrite the title, content and tag restored in onCreate; with no arguments mType
     // stays 0 and no layout case applies.
     Bundle arguments = getArguments();

@@ -506,7 +506,7 @@ public final class NetworkLineSwitchPresenter extends BaseFragBizPresenter<SwPla
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
         }
 
         @Override
@@ -528,8 +528,8 @@ public final class NetworkLineSwitchPresenter extends BaseFragBizPresenter<SwPla
         }
 
         @Override
-        public void onTick(long l) {
-            LogUtil.debug("switchLineTimer", (l / 1000) + "s");
+        public void onTick(long millisUntilFinished) {
+            LogUtil.debug("switchLineTimer", (millisUntilFinished / 1000) + "s");
         }
 
         @Override

@@ -523,10 +523,10 @@ public final class PlayerManagePresenter extends BaseFragBizPresenter<SwPlayFrag
         }
     }
 
-    public void sendClipboardText2Sdk(String str) {
-        if (null != player && null != player.getDataSource() && !TextUtils.isEmpty(str)) {
-            player.getDataSource().copyToRemote((str + '\0').getBytes());
-            LogUtil.d("ClipboardService", "发送文本到sdk:" + str);
+    public void sendClipboardText2Sdk(String text) {
+        if (null != player && null != player.getDataSource() && !TextUtils.isEmpty(text)) {
+            player.getDataSource().copyToRemote((text + '\0').getBytes());
+            LogUtil.d("ClipboardService", "发送文本到sdk:" + text);
         }
     }
 

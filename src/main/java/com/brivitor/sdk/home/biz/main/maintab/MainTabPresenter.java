@@ -270,10 +270,10 @@ public class MainTabPresenter extends BaseActBizPresenter {
         LogUtil.d("MainTabPresenter", "resetTabIcons itemTexts.add(SERVICE):" + itemTexts.size());
     }
 
-    private void addTabItem(String str, int i, int i2) {
-        itemTexts.add(str);
-        unselectedIconIds.add(i);
-        selectedIconIds.add(i2);
+    private void addTabItem(String text, int iconId, int selectedIconId) {
+        itemTexts.add(text);
+        unselectedIconIds.add(iconId);
+        selectedIconIds.add(selectedIconId);
     }
 
     private void rebuildTabs() {
