@@ -181,9 +181,8 @@ public final class DeviceGroupPresenter extends BaseActBizPresenter {
             return;
         }
         LogUtil.d(TAG, "mSelectedGroup:" + mSelectedGroup.getGroupId());
-        HomeActivity ha2 = (HomeActivity) mHostActivity;
-        ha2.checkAndSetPadGridRow(getGroupDeviceCount());
-        ha2.getPadFragmentPresenter().callDeviceGroup(mSelectedGroup);
+        ha.checkAndSetPadGridRow(getGroupDeviceCount());
+        ha.getPadFragmentPresenter().callDeviceGroup(mSelectedGroup);
     }
 
     /**
