@@ -336,9 +336,9 @@ public class UploadFileManageActivity extends BaseLayoutActivity implements Weak
                 uploadFileEntity.checked = false;
             }
         }
-        final WeakHandler<UploadFileManageActivity> myHandler2 = mHandler;
-        if (myHandler2 != null) {
-            myHandler2.sendEmptyMessage(CALL_REFRESH_PAGE);
+        final WeakHandler<UploadFileManageActivity> handler = mHandler;
+        if (handler != null) {
+            handler.sendEmptyMessage(CALL_REFRESH_PAGE);
         }
     }
 
@@ -464,10 +464,10 @@ public class UploadFileManageActivity extends BaseLayoutActivity implements Weak
 
             // charAt(0) throws on a name that is empty after trim, which would fail the whole
             // sort.
-            char trim1 = fileName1.charAt(0);
-            char trim2 = fileName2.charAt(0);
+            char firstChar1 = fileName1.charAt(0);
+            char firstChar2 = fileName2.charAt(0);
             // 都是中文
-            if ((trim1 >= '\u4E00' && trim1 <= '\u9FA5') && (trim2 >= '\u4E00' && trim2 <= '\u9FA5')) {
+            if ((firstChar1 >= '\u4E00' && firstChar1 <= '\u9FA5') && (firstChar2 >= '\u4E00' && firstChar2 <= '\u9FA5')) {
                 char leftPY = PinyinUtils.toPinyin(fileName1).toLowerCase(Locale.CHINA).charAt(0);//获取首个字符
                 char rightPY = PinyinUtils.toPinyin(fileName2).toLowerCase(Locale.CHINA).charAt(0);//获取首个字符
                 if (leftPY > rightPY) {
@@ -477,20 +477,20 @@ public class UploadFileManageActivity extends BaseLayoutActivity implements Weak
                 } else {
                     return 0;
                 }
-            } else if ((trim1 >= '\u4E00' && trim1 <= '\u9FA5')) {
+            } else if ((firstChar1 >= '\u4E00' && firstChar1 <= '\u9FA5')) {
                 return 1;
-            } else if ((trim2 >= '\u4E00' && trim2 <= '\u9FA5')) {
+            } else if ((firstChar2 >= '\u4E00' && firstChar2 <= '\u9FA5')) {
                 return -1;
             } else {
                 // Non-Chinese names compare case-insensitively by their first character only, so
                 // for example "B.txt" and "b.zip" compare as 0 and keep their listing order,
                 // because Collections.sort is stable.
-                char trim3 = entry1.getName().trim().toLowerCase(Locale.CHINA).charAt(0);
-                char trim4 = entry2.getName().trim().toLowerCase(Locale.CHINA).charAt(0);
+                char lowerFirstChar1 = entry1.getName().trim().toLowerCase(Locale.CHINA).charAt(0);
+                char lowerFirstChar2 = entry2.getName().trim().toLowerCase(Locale.CHINA).charAt(0);
                 // 都不是中文
-                if (trim3 > trim4) {
+                if (lowerFirstChar1 > lowerFirstChar2) {
                     return 1;
-                } else if (trim3 < trim4) {
+                } else if (lowerFirstChar1 < lowerFirstChar2) {
                     return -1;
                 } else {
                     return 0;

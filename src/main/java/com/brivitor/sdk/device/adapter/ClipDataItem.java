@@ -54,14 +54,14 @@ public class ClipDataItem implements AdapterItem {
 
     @Override
     public void onUpdateViews(Object item, int position) {
-        ClipboardEntity item2 = (ClipboardEntity) item;
-        rootView.setTag(R.id.device_data, item2);
+        ClipboardEntity clipboardEntity = (ClipboardEntity) item;
+        rootView.setTag(R.id.device_data, clipboardEntity);
         rootView.setTag(R.id.device_position, position);
 
         if (mSmLayout.isMenuOpen()) {
             mSmLayout.smoothCloseMenu();
         }
-        String text = item2.content;
+        String text = clipboardEntity.content;
         etText.setText(text);
         // A null key listener keeps the field read-only until focus returns savedKeyListener.
         etText.setKeyListener(null);
@@ -238,8 +238,8 @@ public class ClipDataItem implements AdapterItem {
                         x = etText.getLastSelectionX((int) (offset + finalLetterSpacing)) + DensityUtil.dip2px(SingletonHolder.application, 44);
                     }
 
-                    int h1 = popupWindow.getWidth() / 2;
-                    int h2 = popupWindow.getHeight();
+                    int halfPopupWidth = popupWindow.getWidth() / 2;
+                    int popupHeight = popupWindow.getHeight();
                     int topOffset = 0;
                     // On the notched devices NotchSizeUtil detects, the popup is raised by the
                     // status bar height.
@@ -247,7 +247,7 @@ public class ClipDataItem implements AdapterItem {
                         topOffset = ScreenUtil.getStatusBarHeight(SingletonHolder.application);
                     }
                     // Centred horizontally on x and placed just above the field.
-                    popupWindow.showAtLocation(etText, Gravity.NO_GRAVITY, (int) x - h1, location[1] - h2 - topOffset);
+                    popupWindow.showAtLocation(etText, Gravity.NO_GRAVITY, (int) x - halfPopupWidth, location[1] - popupHeight - topOffset);
                 }
             }
 

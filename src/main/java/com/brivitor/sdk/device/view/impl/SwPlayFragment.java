@@ -356,24 +356,24 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
                 player.getDataSource().sendKeyEvent(3, 174);
             }
         } else if (id == R.id.iv_right_move_cursor) {//右移动游标
-            SWPlayer player1 = playerManagePresenter.player;
-            if (player1 != null && player1.getDataSource() != null) {
+            SWPlayer player = playerManagePresenter.player;
+            if (player != null && player.getDataSource() != null) {
                 LogUtil.d("PlayerMsgSender","光标前进");
-                player1.getDataSource().sendKeyEvent(3, 175);
+                player.getDataSource().sendKeyEvent(3, 175);
             }
         } else if (id == R.id.btn_submit) {//文字提交
             playerManagePresenter.sendKeyboardStr();
         } else if (id == R.id.iv_keyboard_del) {//键盘删除键
-            SWPlayer player2 = playerManagePresenter.player;
-            if (player2 != null && player2.getDataSource() != null) {
+            SWPlayer player = playerManagePresenter.player;
+            if (player != null && player.getDataSource() != null) {
                 LogUtil.d("PlayerMsgSender","删除");
-                player2.getDataSource().sendKeyEvent(3, 127);
+                player.getDataSource().sendKeyEvent(3, 127);
             }
         } else if (id == R.id.iv_keyboard_enter) {//键盘enter键
-            SWPlayer player3 = playerManagePresenter.player;
-            if (player3 != null && player3.getDataSource() != null) {
+            SWPlayer player = playerManagePresenter.player;
+            if (player != null && player.getDataSource() != null) {
                 LogUtil.d("PlayerMsgSender","回车");
-                player3.getDataSource().sendKeyEvent(3, 173);
+                player.getDataSource().sendKeyEvent(3, 173);
             }
         } else if (id == R.id.iv_clear) {//清空输入框
             etInput.setText("");

@@ -255,16 +255,16 @@ public final class FloatViewPresenter extends BaseFragBizPresenter<SwPlayFragmen
                     if (!TextUtils.isEmpty(val) && val.contains(":")) {
                         LogUtil.d("PlayerFloatView:X、Y", "runnable" + val);
                         String[] split = val.split(":");
-                        float float1 = Float.valueOf(split[0]);
-                        float float2 = Float.valueOf(split[1]);
+                        float xRatio = Float.valueOf(split[0]);
+                        float yRatio = Float.valueOf(split[1]);
 
                         // Pixel margins are reused exactly as stored, even if the container size
                         // differs from when they were saved.
                         layoutParams.leftMargin =
                                 split.length == 4 ? Integer.parseInt(split[2])
-                                        : Math.round(float1 * width);
+                                        : Math.round(xRatio * width);
                         layoutParams.topMargin = split.length == 4 ? Integer
-                                .parseInt(split[3]) : Math.round(float2 * height);
+                                .parseInt(split[3]) : Math.round(yRatio * height);
 
                         LogUtil.d("playerFloatView1","topMargin="+layoutParams.topMargin+",leftMargin="+layoutParams.leftMargin
                         +",screenHeight="+height
