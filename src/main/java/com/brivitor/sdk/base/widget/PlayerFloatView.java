@@ -197,15 +197,15 @@ public class PlayerFloatView extends LinearLayout {
                                 controlMode = ControlMode.IDLE;
                             }
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) floatRoot.getLayoutParams();
-                            // add is the distance to the bottom edge and add2 the distance to the
-                            // right edge; the button snaps to whichever edge is nearest on its
-                            // half of the screen.
-                            int add = screenHeight - controlHeight - layoutParams.topMargin;
-                            int add2 = screenWidth - controlWidth - layoutParams.leftMargin;
+                            // bottomGap is the distance to the bottom edge and rightGap the
+                            // distance to the right edge; the button snaps to whichever edge is
+                            // nearest on its half of the screen.
+                            int bottomGap = screenHeight - controlHeight - layoutParams.topMargin;
+                            int rightGap = screenWidth - controlWidth - layoutParams.leftMargin;
                             // Left half: choose left, top or bottom. E.g. leftMargin 30, topMargin
-                            // 100, add 500 snaps to the left edge.
+                            // 100, bottomGap 500 snaps to the left edge.
                             if (layoutParams.leftMargin <= screenWidth / 2) {
-                                if (layoutParams.topMargin <= add) {
+                                if (layoutParams.topMargin <= bottomGap) {
                                     if (layoutParams.leftMargin <= layoutParams.topMargin) {//左边
                                         layoutParams.leftMargin = 0;
                                         alignWindow = 3;
@@ -215,7 +215,7 @@ public class PlayerFloatView extends LinearLayout {
                                         LogUtil.d("menu", "alignwindow1");
                                         layoutParams.topMargin = 0;
                                     }
-                                } else if (layoutParams.leftMargin <= add) {//左边
+                                } else if (layoutParams.leftMargin <= bottomGap) {//左边
                                     layoutParams.leftMargin = 0;
                                     alignWindow = 3;
                                     LogUtil.d("menu", "alignwindow2");
@@ -227,8 +227,8 @@ public class PlayerFloatView extends LinearLayout {
                                     LogUtil.d("menu", "topMargin:" + layoutParams.topMargin);
                                 }
                             } else {
-                                if (layoutParams.topMargin <= add) {
-                                    if (add2 <= layoutParams.topMargin) {//右边
+                                if (layoutParams.topMargin <= bottomGap) {
+                                    if (rightGap <= layoutParams.topMargin) {//右边
                                         layoutParams.leftMargin = screenWidth - controlWidth;
                                         alignWindow = 4;
                                         LogUtil.d("menu", "alignwindow4");
@@ -239,7 +239,7 @@ public class PlayerFloatView extends LinearLayout {
                                         layoutParams.topMargin = 0;
                                         LogUtil.d("menu", "2topMargin:" + layoutParams.topMargin);
                                     }
-                                } else if (add2 <= add) {//右边
+                                } else if (rightGap <= bottomGap) {//右边
                                     layoutParams.leftMargin = screenWidth - controlWidth;
                                     alignWindow = 4;
                                     LogUtil.d("menu", "alignwindow6");
