@@ -93,11 +93,11 @@ public class PadLoadingItem implements AdapterItem<PadBean> {
     }
 
     //开始加载
-    private static final int LOAD_MORE_START = 1001;
+    public static final int LOAD_MORE_START = 1001;
     //加载完成
-    private static final int LOAD_MORE_END = 1004;
+    public static final int LOAD_MORE_END = 1004;
     //加载失败
-    private static final int LOAD_MORE_FAIL = 1003;
+    public static final int LOAD_MORE_FAIL = 1003;
 
     @Override
     public void onUpdateViews(PadBean model, int position) {

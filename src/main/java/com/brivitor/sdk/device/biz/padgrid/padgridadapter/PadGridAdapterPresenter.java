@@ -51,7 +51,7 @@ public final class PadGridAdapterPresenter extends BaseFragBizPresenter<PadGridL
     private boolean isResumed = true;
     private boolean isNeedRefreshData = false;
     public boolean isCanRefreshData = true;
-    public int mLoadStatus = 1001;
+    public int mLoadStatus = PadLoadingItem.LOAD_MORE_START;
     private GridLayoutManager layoutManager;
 
     public PadItemAdapter mAdapter;

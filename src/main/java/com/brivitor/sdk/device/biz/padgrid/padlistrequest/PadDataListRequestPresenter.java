@@ -19,6 +19,7 @@ import com.brivitor.sdk.basic.data.DataManager;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.basic.helper.XRefreshLoadHelper;
 import com.brivitor.sdk.device.bean.PadGradeCountBean;
+import com.brivitor.sdk.device.biz.padgrid.PadLoadingItem;
 import com.brivitor.sdk.device.global.DeviceGlobalDataHolder;
 import com.brivitor.sdk.device.helper.DeviceJsonSerializer;
 import com.brivitor.sdk.device.helper.PostAdListUtil;
@@ -77,7 +78,7 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
     public void onLoadPage(int pageNum) {
         // With no group selected, group id 0 is requested.
         final int groupId = groupBean == null ? 0 : groupBean.getGroupId();
-        ((PadGridListFragment) mHostFragment).setLoadMoreStatus(1001);
+        ((PadGridListFragment) mHostFragment).setLoadMoreStatus(PadLoadingItem.LOAD_MORE_START);
 
         ((PadDataListModel) mModel).requestPadList(groupId, padProperty, pageNum);
     }
@@ -134,12 +135,12 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
 
     @Override
     public void onLoadNextFinal() {
-        ((PadGridListFragment) mHostFragment).setLoadMoreStatus(1003);
+        ((PadGridListFragment) mHostFragment).setLoadMoreStatus(PadLoadingItem.LOAD_MORE_FAIL);
     }
 
     @Override
     public void onNotHaveNextPage() {
-        ((PadGridListFragment) mHostFragment).setLoadMoreStatus(1004);
+        ((PadGridListFragment) mHostFragment).setLoadMoreStatus(PadLoadingItem.LOAD_MORE_END);
     }
 
     public void onLoadFinal() {
