@@ -200,12 +200,11 @@ public final class GroupManageAdapter extends BaseExpandableListAdapter {
         childHolder.cbSelect.setOnCheckedChangeListener(null);
         childHolder.cbSelect.setChecked(isChecked);
 
-        GroupManageAdapter adapter = this;
         PadHolder finalChildHolder = childHolder;
-        convertView.setOnClickListener(view -> adapter.onPadRowClicked(finalChildHolder, view));
+        convertView.setOnClickListener(view -> onPadRowClicked(finalChildHolder, view));
 
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (buttonView, isChecked1) ->
-                adapter.onPadCheckedChanged(groupBean, pad, buttonView, isChecked1);
+        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (buttonView, checked) ->
+                onPadCheckedChanged(groupBean, pad, buttonView, checked);
 
         childHolder.cbSelect.setOnCheckedChangeListener(onCheckedChangeListener);
         childHolder.cbSelect.setVisibility(View.VISIBLE);
@@ -237,12 +236,12 @@ public final class GroupManageAdapter extends BaseExpandableListAdapter {
      * remove uses equals, while the bind step matches by pad id, so a different object with the
      * same id may not be removed.
      */
-    private void onPadCheckedChanged(GroupBean groupBean, GroupPadDetailBean pad, CompoundButton buttonView, boolean isChecked1) {
+    private void onPadCheckedChanged(GroupBean groupBean, GroupPadDetailBean pad, CompoundButton buttonView, boolean isChecked) {
         List<GroupPadDetailBean> selectTempList = selectPadList.get(groupBean.getGroupId());
         if (selectTempList == null) {
             selectTempList = new ArrayList<>();
         }
-        if (isChecked1) {
+        if (isChecked) {
             selectTempList.add(pad);
         } else {
             selectTempList.remove(pad);

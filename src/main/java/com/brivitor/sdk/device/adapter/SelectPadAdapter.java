@@ -322,8 +322,8 @@ public final class SelectPadAdapter extends BaseExpandableListAdapter implements
         }
 
         convertView.setOnClickListener(v -> onPadClick(holder, groupPadDetailBean, v));
-        holder.cbSelect.setOnCheckedChangeListener((buttonView, isChecked1) -> {
-            onPadCheckChanged(groupPadDetailBean, groupBean, buttonView, isChecked1);
+        holder.cbSelect.setOnCheckedChangeListener((buttonView, checked) -> {
+            onPadCheckChanged(groupPadDetailBean, groupBean, buttonView, checked);
         });
 
         holder.ivDivider.setVisibility(childPosition == 0 ? View.VISIBLE : View.GONE);
