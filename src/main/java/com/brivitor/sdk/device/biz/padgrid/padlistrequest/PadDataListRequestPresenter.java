@@ -19,6 +19,7 @@ import com.brivitor.sdk.basic.data.DataManager;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.basic.helper.XRefreshLoadHelper;
 import com.brivitor.sdk.device.bean.PadGradeCountBean;
+import com.brivitor.sdk.device.biz.padgrid.PadLoadingItem;
 import com.brivitor.sdk.device.global.DeviceGlobalDataHolder;
 import com.brivitor.sdk.device.helper.DeviceJsonSerializer;
 import com.brivitor.sdk.device.helper.PostAdListUtil;
@@ -77,7 +78,7 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
     public void onLoadPage(int pageNum) {
         // With no group selected, group id 0 is requested.
         final int groupId = groupBean == null ? 0 : groupBean.getGroupId();
-        ((PadGridListFragment) mHostFragment).setLoadMoreStatus(1001);
+        ((PadGridListFragment) mHostFragment).setLoadMoreStatus(PadLoadingItem.LOAD_MORE_START);
 
         ((PadDataListModel) mModel).requestPadList(groupId, padProperty, pageNum);
     }
@@ -88,8 +89,7 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
         // A page counts as full only when it holds exactly cutPageCount pads. A short or empty
         // page, or a null list, ends paging, so a server page that happens to be exactly full
         // costs one more request that comes back empty.
-        boolean isHaveNextPage = (device != null && device.getPadList() != null && cutPageCount == device.getPadList().size());
-        return isHaveNextPage;
+        return device != null && device.getPadList() != null && cutPageCount == device.getPadList().size();
     }
 
     @Override
@@ -135,12 +135,12 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
 
     @Override
     public void onLoadNextFinal() {
-        ((PadGridListFragment) mHostFragment).setLoadMoreStatus(1003);
+        ((PadGridListFragment) mHostFragment).setLoadMoreStatus(PadLoadingItem.LOAD_MORE_FAIL);
     }
 
     @Override
     public void onNotHaveNextPage() {
-        ((PadGridListFragment) mHostFragment).setLoadMoreStatus(1004);
+        ((PadGridListFragment) mHostFragment).setLoadMoreStatus(PadLoadingItem.LOAD_MORE_END);
     }
 
     public void onLoadFinal() {
@@ -273,7 +273,7 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
             if (deviceBean != null && deviceBean.getPadList() != null) {
                 int padIndex = -1;
                 for (int i = 0; i < deviceBean.getPadList().size(); i++) {
-                    PadBean padBean = (PadBean) deviceBean.getPadList().get(i);
+                    PadBean padBean = deviceBean.getPadList().get(i);
                     // The match within the page is done by pad code, not by index, because the
                     // page's own list positions differ from the merged list's positions.
                     if (srcPadBean.getPadCode().equals(padBean.getPadCode())) {
@@ -546,7 +546,7 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
             // Each pad is stamped with the key of the page it came from, so updatePadData can
             // later find the page in the helper's cache.
             for (int j = 0; j < device.getPadList().size(); j++) {
-                ((PadBean) device.getPadList().get(j)).setPageNum(pageNum); // 更新云机列表当前所在页码
+                device.getPadList().get(j).setPageNum(pageNum); // 更新云机列表当前所在页码
             }
 
             mPadData.addAll(device.getPadList());
