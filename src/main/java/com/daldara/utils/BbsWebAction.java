@@ -199,27 +199,27 @@ public class BbsWebAction {
 		}
 		
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 			// The header and the param body are left out of this log line.
-			Log.d("bbswebaction", "doInBackground >>>>>>>>>>>>>>>>>>  url = "+arg0[0]
+			Log.d("bbswebaction", "doInBackground >>>>>>>>>>>>>>>>>>  url = "+params[0]
 					);
 			
-			// Both branches yield arg0[2], so the header passes through unchanged, and a null
+			// Both branches yield params[2], so the header passes through unchanged, and a null
 			// header throws here.
-			String h = arg0[2].equals("") ? "" : arg0[2];
+			String header = params[2].equals("") ? "" : params[2];
 			
 			HttpURLConnection conn = null;
 			InputStream in = null;
 			ByteArrayOutputStream bos = null;
 			String ret = null;
 			try {
-				URL url = new URL( host + arg0[0].substring(DEFAULT_HOST.length()) );
+				URL url = new URL( host + params[0].substring(DEFAULT_HOST.length()) );
 				Log.d("kxd","BbsWebAction doInBackground url=="+url);
 				conn = (HttpURLConnection)url.openConnection();
 				conn.setRequestProperty("Accept", "application/json;charset=UTF-8");
 				// An empty header is still sent as an empty AUTHORIZATION value rather than being
 				// left off.
-				conn.setRequestProperty("AUTHORIZATION", h);
+				conn.setRequestProperty("AUTHORIZATION", header);
 				conn.setRequestMethod("POST");
 				// Connect and read each time out after 5000 ms; a timeout raises an IOException,
 				// which turns into a null result.
@@ -229,7 +229,7 @@ public class BbsWebAction {
 				DataOutputStream dos = new DataOutputStream( conn.getOutputStream() );
 				// getBytes uses the platform default charset, which is UTF-8 on Android, matching
 				// the Accept header.
-				dos.write(arg0[1].getBytes());
+				dos.write(params[1].getBytes());
 				dos.flush();
 				dos.close();
 				// Any status other than 200 skips reading, so ret stays null without an error

@@ -126,10 +126,10 @@ public class BBSRoutineWebPayActivity extends Activity{
         });
         routine_function_webView.setWebChromeClient(new WebChromeClient(){
             @Override
-            public boolean onJsConfirm(WebView arg0, String arg1, String arg2,
-                                       JsResult arg3) {
+            public boolean onJsConfirm(WebView view, String url, String message,
+                                       JsResult result) {
                 Log.i("routine","setWebChromeClient onJsConfirm");
-                return super.onJsConfirm(arg0, arg1, arg2, arg3);
+                return super.onJsConfirm(view, url, message, result);
             }
             public void onShowCustomView(View view, CustomViewCallback customViewCallback) {
                 Log.i("routine","setWebChromeClient onShowCustomView");
@@ -139,10 +139,10 @@ public class BBSRoutineWebPayActivity extends Activity{
             }
             //设置响应js 的Alert()函数
             @Override
-            public boolean onJsAlert(WebView arg0, String arg1, String arg2,
-                                     JsResult arg3) {
+            public boolean onJsAlert(WebView view, String url, String message,
+                                     JsResult result) {
                Log.i("routine","setWebChromeClient onJsAlert");
-                return super.onJsAlert(null, arg1, arg2, arg3);
+                return super.onJsAlert(null, url, message, result);
             }
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
