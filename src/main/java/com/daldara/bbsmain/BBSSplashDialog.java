@@ -202,17 +202,17 @@ public class BBSSplashDialog extends Dialog {
 								// A click on the ad wins over the skip button: what 2 opens the
 								// ad, and both the skip and timeout paths send what 0.
 								if(splashClicked){
-									Message msg1 = new Message();
-									msg1.what = 2;
-									mHandler.sendMessage(msg1);
+									Message msg = new Message();
+									msg.what = 2;
+									mHandler.sendMessage(msg);
 								} else if (countDownClicked) {
-									Message msg2 = new Message();
-									msg2.what = 0;
-									mHandler.sendMessage(msg2);
+									Message msg = new Message();
+									msg.what = 0;
+									mHandler.sendMessage(msg);
 								} else {
-									Message msg2 = new Message();
-									msg2.what = 0;
-									mHandler.sendMessage(msg2);
+									Message msg = new Message();
+									msg.what = 0;
+									mHandler.sendMessage(msg);
 								}
 							}
 						}).start();

@@ -171,12 +171,12 @@ public class JuHeAdCtrl {
 
         JuHeWebAction.getInstance().doJuHeCheckAdUpdata(dataSig, new JuHeWebResult() {
             @Override
-            public void result(String url) {
+            public void result(String res) {
 
                 // 需要更新
-                if (url != null) {
+                if (res != null) {
                     try {
-                        JSONObject jsonobject = new JSONObject(url);
+                        JSONObject jsonobject = new JSONObject(res);
                         String success = jsonobject.getString("success");
                         if (success.equals("true")) {
 
@@ -239,7 +239,7 @@ public class JuHeAdCtrl {
 
                 JuHeWebAction.getInstance().doJuHeSendAdInfo(dataSig, new JuHeWebResult() {
                     @Override
-                    public void result(String url) {
+                    public void result(String res) {
 
                     }
                 });

@@ -42,8 +42,8 @@ public class JuHeDeviceInfo {
         // returns "UNKNOWN", while a SecurityException returns "", so callers can tell the two
         // apart.
         try {
-            TelephonyManager iPhoneManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
-            String simOperator = iPhoneManager.getSimOperator();
+            TelephonyManager telephonyManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
+            String simOperator = telephonyManager.getSimOperator();
             String netName = "UNKNOWN";
             if (simOperator != null) {
                 if (simOperator.equals("46000") || simOperator.equals("46002") || simOperator.equals("46007")) {

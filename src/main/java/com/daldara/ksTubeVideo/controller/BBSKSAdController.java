@@ -195,12 +195,12 @@ public class BBSKSAdController {
     public void getGetKSVideoInfo(final Activity activity, String posType, final KuaiShouAdCallBack ksAdcallBack) {
         String bundleId = BbsUtils.getBundleId(activity);
         String version = BbsUtils.getVersionName(activity);
-        JSONObject sharepreferences = BBSUserInfoController.instance().getUserInfo(activity);
+        JSONObject userInfo = BBSUserInfoController.instance().getUserInfo(activity);
         // Without stored user info the request is dropped and the callback is never invoked.
-        if (sharepreferences == null) {
+        if (userInfo == null) {
             return;
         }
-        String accessToken = sharepreferences.optString("accessToken");
+        String accessToken = userInfo.optString("accessToken");
         long timeStamp = BbsUtils.getInstance().getTimeStramp();
         // requestId mixes the token, a random number and the timestamp so each request gets a
         // distinct id.
@@ -208,11 +208,11 @@ public class BBSKSAdController {
         String key = "YOUR_SIGN_KEY";
         // Fields are joined in alphabetical key order; the signature covers this exact string, so
         // any reordering or added field changes the sign.
-        String ok1 = "bundleId=" + bundleId + "&posType=" + posType + "&requestId=" + requestId + "&timeStamp=" + timeStamp + "&type=android" + "&version=" + version;
+        String fields = "bundleId=" + bundleId + "&posType=" + posType + "&requestId=" + requestId + "&timeStamp=" + timeStamp + "&type=android" + "&version=" + version;
         // The sign is the lower-case MD5 of the field string with the key appended as a final key
         // parameter, and the key itself is not sent.
-        String sign = BbsMD5.lowerCaseMd5(ok1 + "&key=" + key);
-        String params = ok1 + "&sign=" + sign;
+        String sign = BbsMD5.lowerCaseMd5(fields + "&key=" + key);
+        String params = fields + "&sign=" + sign;
         Log.i("kxd", "kuaishou: params:" + params);
         BbsWebAction.getInstance().doGetKSVideoInfo(params, accessToken, new BbsWebResult() {
             @Override

@@ -97,8 +97,8 @@ public class TestTubeUtils {
     /**
      * 设置解锁集数
      */
-    public static void setUnlockEpisodeCount(int freeEpisodeCount) {
-        TestSpUtil.savaInt(setUnlockEpisodeCount, freeEpisodeCount);
+    public static void setUnlockEpisodeCount(int unlockEpisodeCount) {
+        TestSpUtil.savaInt(setUnlockEpisodeCount, unlockEpisodeCount);
     }
 
     /**

@@ -236,8 +236,8 @@ public class BBSPrivacyController {
 
     private void checkPhonePermission(final Activity activity) {
         Log.d("onekeylogin", "checkImeiPermission");
-        int s = ContextCompat.checkSelfPermission(activity, phone_permissions[0]);
-        if (s != PackageManager.PERMISSION_GRANTED) {//PERMISSION_DENIED拒绝,PERMISSION_GRANTED允许
+        int permissionState = ContextCompat.checkSelfPermission(activity, phone_permissions[0]);
+        if (permissionState != PackageManager.PERMISSION_GRANTED) {//PERMISSION_DENIED拒绝,PERMISSION_GRANTED允许
 
             // The request is delayed by 1.5 s and is made from the timer thread.
             Timer timer = new Timer();

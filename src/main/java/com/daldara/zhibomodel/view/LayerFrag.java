@@ -550,13 +550,13 @@ public class LayerFrag extends Fragment implements View.OnClickListener {
             // first two rows before the new row is added. Example: rows tagged at 1000 ms and 1500
             // ms mean row 0 goes.
             if (ll_gift_group.getChildCount() >= 3) {//最多3个，超出需删除最久的
-                View view1 = ll_gift_group.getChildAt(0);
+                View firstRow = ll_gift_group.getChildAt(0);
                 // The iv_gift tag holds the time in milliseconds of the last hit on that gift, set
                 // on creation and on every repeat. The child with the smaller time is the older
                 // one and is the one removed.
-                long onetime = (Long) ((ImageView) view1.findViewById(R.id.iv_gift)).getTag();
-                View view2 = ll_gift_group.getChildAt(1);
-                long twotime = (Long) ((ImageView) view2.findViewById(R.id.iv_gift)).getTag();
+                long onetime = (Long) ((ImageView) firstRow.findViewById(R.id.iv_gift)).getTag();
+                View secondRow = ll_gift_group.getChildAt(1);
+                long twotime = (Long) ((ImageView) secondRow.findViewById(R.id.iv_gift)).getTag();
                 if (onetime > twotime) {//onetime 近
                     removeGiftView(1);
                 } else {
@@ -719,10 +719,10 @@ public class LayerFrag extends Fragment implements View.OnClickListener {
 
             // The pop scales from 1.3 back to 1.0 on both axes over 200 ms, so the view always
             // comes to rest at its normal size.
-            ObjectAnimator animator2 = ObjectAnimator.ofFloat(target, "scaleX", 1.3f, 1.0f);
-            ObjectAnimator animator3 = ObjectAnimator.ofFloat(target, "scaleY", 1.3f, 1.0f);
+            ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(target, "scaleX", 1.3f, 1.0f);
+            ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(target, "scaleY", 1.3f, 1.0f);
             AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.playTogether(animator2, animator3);
+            animatorSet.playTogether(scaleXAnimator, scaleYAnimator);
             animatorSet.setDuration(200);
             lastAnimator = animatorSet;
             animatorSet.start();
