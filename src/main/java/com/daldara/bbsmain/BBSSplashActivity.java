@@ -83,7 +83,7 @@ public class BBSSplashActivity extends Activity{
     					if(bitmap != null){
     						// Loads splash_page through Glide rather than showing the decoded
     						// bitmap; bitmap only decides whether the load happens.
-    						Glide.with((Activity)activity).load(splash_page).into(bbs_splash_imageview);
+    						Glide.with(activity).load(splash_page).into(bbs_splash_imageview);
     					}
     				}
     				Intent intent = new Intent();

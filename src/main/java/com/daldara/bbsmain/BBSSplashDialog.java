@@ -385,7 +385,7 @@ public class BBSSplashDialog extends Dialog {
 			case LOAD_SUCCESS:
 				if (bbs_splash_imageview != null){
 					if(bitmap != null){
-						Glide.with((Activity)activity).load(ad_banner).into(bbs_splash_imageview);
+						Glide.with(activity).load(ad_banner).into(bbs_splash_imageview);
 					}
 				}
 				Log.i("kxd","开屏广告图片设置成功");

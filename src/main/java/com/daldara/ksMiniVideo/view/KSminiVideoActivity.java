@@ -189,7 +189,7 @@ public class KSminiVideoActivity extends FragmentActivity {
         // seconds, e.g. open 1000, close 1075 gives 75.
         close_kuaishou_time=BbsUtils.getInstance().getTimeStramp();
         Log.d("kxd", "report_time close_kuaishou_time=="+close_kuaishou_time);
-        long timeDiff=(long) (close_kuaishou_time-BBSMainActivity.open_kuaishou_time);
+        long timeDiff=close_kuaishou_time-BBSMainActivity.open_kuaishou_time;
         Log.d("kxd", "report_time timeDiff=="+timeDiff);
         // The cast to int truncates differences beyond the int range; the report is sent on every
         // back press, including presses the feed page consumes below.
