@@ -468,7 +468,7 @@ public class BBSUserInfoController {
                 try {
                     JSONObject jsonObject = new JSONObject(res);
 
-                    Log.i("imsdk", "showBbsLive: res:" + res.toString());
+                    Log.i("imsdk", "showBbsLive: res:" + res);
                     if (Integer.parseInt(jsonObject.optString("status")) == 1) {
                         DaldaRaLiveDesc desc = new DaldaRaLiveDesc();
                         desc.roomUrl = jsonObject.optJSONObject("data").optString("PullUrl");
@@ -539,7 +539,7 @@ public class BBSUserInfoController {
                 try {
                     JSONObject jsonObject = new JSONObject(res);
 
-                    Log.i("routine", "routine: res:" + res.toString());
+                    Log.i("routine", "routine: res:" + res);
                     if (Integer.parseInt(jsonObject.optString("status")) == 1) {
                         RoutineDesc desc = new RoutineDesc();
                         desc.routine_id = jsonObject.optJSONObject("data").optString("id");

@@ -105,8 +105,7 @@ public class JuHeAppInfo {
         try {
             PackageManager manager = context.getPackageManager();
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -118,8 +117,7 @@ public class JuHeAppInfo {
             PackageManager manager = context.getPackageManager();
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
             // versionCode becomes its decimal string, e.g. 12 gives "12".
-            String version = info.versionCode+"";
-            return version;
+            return info.versionCode+"";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;

@@ -225,7 +225,7 @@ public class BBSKSAdController {
                 try {
                     JSONObject result = new JSONObject(vJsonString);
 
-                    Log.i("kxd", "kuaishou: res:" + vJsonString.toString());
+                    Log.i("kxd", "kuaishou: res:" + vJsonString);
                     // A missing or non-numeric status makes parseInt throw NumberFormatException,
                     // which the catch below takes with JSONException.
                     int status = Integer.parseInt(result.optString("status"));

@@ -762,8 +762,7 @@ public class LayerFrag extends Fragment implements View.OnClickListener {
         if(show){//恢复
             if(ll_gift_group.getChildCount()!=0){
                 ViewGroup.LayoutParams layoutParams = ll_gift_group.getLayoutParams();
-                int realH = ll_gift_group.getChildAt(0).getHeight();
-                layoutParams.height = realH;
+                layoutParams.height = ll_gift_group.getChildAt(0).getHeight();
                 ll_gift_group.setLayoutParams(layoutParams);
             }
         }else {
