@@ -732,8 +732,7 @@ public class LayerFrag extends Fragment implements View.OnClickListener {
     //显示虚拟键盘
     private void showKeyboard() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // The flag 2 is passed as-is to showSoftInput.
-        imm.showSoftInput(et_chat, 2);
+        imm.showSoftInput(et_chat, InputMethodManager.SHOW_FORCED);
     }
 
 
