@@ -32,9 +32,9 @@ class NorriNiaMenuSetup(
      * Registers the single item type and its binder; every row in this list is a MenuBean drawn
      * with item_phone_play_menu.
      */
-    override fun invoke(p1: BindingAdapter, p2: RecyclerView) {
-        p1.addType<MenuBean>(R.layout.item_phone_play_menu)
-        p1.onBind(NorriNiaMenuBinder(activity, isLandscape, layoutParams))
+    override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
+        adapter.addType<MenuBean>(R.layout.item_phone_play_menu)
+        adapter.onBind(NorriNiaMenuBinder(activity, isLandscape, layoutParams))
     }
 
     /**
@@ -46,16 +46,16 @@ class NorriNiaMenuSetup(
         private val isLandscape: Boolean,
         private val layoutParams: WindowManager.LayoutParams
     ) : Function1<BindingAdapter.BindingViewHolder, Unit> {
-        override fun invoke(p1: BindingAdapter.BindingViewHolder) {
-            val item = p1.getModel<MenuBean>()
-            val viewBinding = p1.viewBinding
+        override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+            val item = holder.getModel<MenuBean>()
+            val viewBinding = holder.viewBinding
             // Reuses the holder's cached binding, or creates it once through the generated static
             // bind(View) and caches it; a failing bind leaves the row unbound.
             val binding = (if (viewBinding == null) {
                 try {
                     val methodBind = ItemNorriNiaMenuBinding::class.java
                         .getMethod("bind", View::class.java)
-                    (methodBind.invoke(null, p1.itemView) as? ItemNorriNiaMenuBinding).also { p1.viewBinding = it }
+                    (methodBind.invoke(null, holder.itemView) as? ItemNorriNiaMenuBinding).also { holder.viewBinding = it }
                 } catch (ignored: InvocationTargetException) {
                     null
                 }
@@ -65,7 +65,7 @@ class NorriNiaMenuSetup(
 
             // Row 3 is rebuilt on every bind so its icon and label offer the opposite of the
             // current nav bar state.
-            if (p1.modelPosition == 3) {
+            if (holder.modelPosition == 3) {
                 val mess = activity.hasBottomNav()
                 item.icon =
                     if (!mess) com.lormevio.qygf.R.drawable.ic_phone_play_show_nav else com.lormevio.qygf.R.drawable.ic_phone_play_purple_hide_nav
@@ -87,7 +87,7 @@ class NorriNiaMenuSetup(
                 // Row 3 uses smaller text than the other rows, 11 against 13, converted to pixels.
                 binding.tvText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    TimeFormatter.toPx(if (p1.modelPosition == 3) 11f else 13f).toFloat()
+                    TimeFormatter.toPx(if (holder.modelPosition == 3) 11f else 13f).toFloat()
                 )
             }
             binding.ivIcon.setImageResource(item.icon)
@@ -98,7 +98,7 @@ class NorriNiaMenuSetup(
                 // The menu dialog is closed before any action runs, including those that open a
                 // dialog or end the activity.
                 activity.menuDialog?.dismiss()
-                when (p1.modelPosition) {
+                when (holder.modelPosition) {
                     0 -> activity.norriNiaAction.onKeyMenu()
 
                     1 -> activity.norriNiaAction.onKeyHome()

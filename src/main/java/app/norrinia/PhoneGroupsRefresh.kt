@@ -12,7 +12,7 @@ class PhoneGroupsRefresh(
     private val binding: DialogNorriNiaMenuBinding,
     private val activity: BasicNorriNiaActivity<*>
 ) : Function2<StateLayout, Any?, Unit> {
-    override fun invoke(p1: StateLayout, p2: Any?) {
+    override fun invoke(stateLayout: StateLayout, tag: Any?) {
         binding.state.scopeNetLife {
             // A selected group id of -1 stands for all phones; any other id loads only that
             // group's instances.

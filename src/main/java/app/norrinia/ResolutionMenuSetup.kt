@@ -21,9 +21,9 @@ class ResolutionMenuSetup (
     private val dialogBinding: DialogNorriNiaMenuBinding
 ) : Function2<BindingAdapter, RecyclerView, Unit> {
 
-    override fun invoke(p1: BindingAdapter, p2: RecyclerView) {
-        p1.addType<MenuTxtCheckBean>(R.layout.item_phone_play_float_menu_pop)
-        p1.onBind {
+    override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
+        adapter.addType<MenuTxtCheckBean>(R.layout.item_phone_play_float_menu_pop)
+        adapter.onBind {
             val model = getModel<MenuTxtCheckBean>()
             val binding = getBindingOrNull<ItemNorriNiaFloatMenuPopBinding>() ?: return@onBind
             binding.tvText.text = model.text

@@ -9,7 +9,7 @@ private class AutoInstallToggleLambda(private val binding: FragmentPhoneUploadBi
      * Each click flips the auto-install row's selected state, so two clicks restore the original
      * value.
      */
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         binding.clAutoInstall.apply {
             isSelected = !this.isSelected
         }

@@ -13,7 +13,7 @@ import com.lormevio.qygf.bean.res.PhoneInstance
 class PhoneGoodsRefreshLambda(
     private val fragment: PhoneGoodsFragment
 ) : Function2<StateLayout, Any?, Unit> {
-    override fun invoke(p1: StateLayout, p2: Any?) {
+    override fun invoke(stateLayout: StateLayout, tag: Any?) {
         fragment.binding.state.scopeNetLife {
 
             val instances =

@@ -19,9 +19,9 @@ class InitSdkCallback(
     private val token: ServiceToken
 ) : SdkCallback() {
 
-    override fun onConnectFail(p0: Int, msg: String?) {
-        ToastUtils.show("连接失败[$p0-$msg]")
-        AppLogger.warn("cpSdk gy callBack onConnectFail = $p0 errorMsg=${msg}")
+    override fun onConnectFail(code: Int, msg: String?) {
+        ToastUtils.show("连接失败[$code-$msg]")
+        AppLogger.warn("cpSdk gy callBack onConnectFail = $code errorMsg=${msg}")
         activity.finish()
     }
 
@@ -38,10 +38,10 @@ class InitSdkCallback(
         activity.finish()
     }
 
-    override fun onFirstFrame(p0: Int, p1: Int) {
-        super.onFirstFrame(p0, p1)
+    override fun onFirstFrame(width: Int, height: Int) {
+        super.onFirstFrame(width, height)
         activity.scheduleFadeOutLoading()
-        AppLogger.info("cpSdk gy callBack onRenderFirstFrame p0 =${p0} p1=$p1  sdkVersion : ${activity.sdk?.version}")
+        AppLogger.info("cpSdk gy callBack onRenderFirstFrame p0 =${width} p1=$height  sdkVersion : ${activity.sdk?.version}")
 
         val sequence = KeyValueStore.get()
             .getString(QcpOemSdkParamsHelper.getSdkUserToken() + "params_phone_config_voice")

@@ -130,15 +130,15 @@ class NorriNiaBdActivity: BasicNorriNiaActivity<ActivityNorriNiaBinding>() {
             activity.sdk?.startPhone(startParams)
         }
 
-        override fun onInitFail(code: Int, p1: String?) {
-            ToastUtils.show("初始化失败[$code-$p1]")
+        override fun onInitFail(code: Int, msg: String?) {
+            ToastUtils.show("初始化失败[$code-$msg]")
             activity.finish()
-            AppLogger.error("cpSdk bd callBack onInitFail : $code p1 : $p1")
+            AppLogger.error("cpSdk bd callBack onInitFail : $code p1 : $msg")
         }
 
-        override fun onConnectFail(code: Int, p1: String?) {
-            AppLogger.error("cpSdk bd callBack  onConnectFail = $code p1=$p1")
-            ToastUtils.show("连接失败[${code}-${p1}]")
+        override fun onConnectFail(code: Int, msg: String?) {
+            AppLogger.error("cpSdk bd callBack  onConnectFail = $code p1=$msg")
+            ToastUtils.show("连接失败[${code}-${msg}]")
             activity.finish()
         }
 
@@ -147,14 +147,14 @@ class NorriNiaBdActivity: BasicNorriNiaActivity<ActivityNorriNiaBinding>() {
             AppLogger.log("cpSdk bd callBack onConnectSuccess")
         }
 
-        override fun onRequestPermission(p0: String?) {
-            super.onRequestPermission(p0)
-            AppLogger.log("cpSdk bd callBack onRequestPermission = $p0")
-            p0?.let { activity.requestPermission(it) }
+        override fun onRequestPermission(permission: String?) {
+            super.onRequestPermission(permission)
+            AppLogger.log("cpSdk bd callBack onRequestPermission = $permission")
+            permission?.let { activity.requestPermission(it) }
         }
 
-        override fun onControlVideo(p0: Int, p1: Int) {
-            super.onControlVideo(p0, p1)
+        override fun onControlVideo(state: Int, time: Int) {
+            super.onControlVideo(state, time)
             AppLogger.log("cpSdk bd callBack onControlVideo")
         }
 
