@@ -32,8 +32,8 @@ class ChangeStatusLoader(private val activity: PhoneCommandActivity) {
         val r = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             ChangeStatusRequest("instance/change-bind-switch", null, null).execute(this)
         }).await()
-        // MenuBuilder reads isRefreshing to decide whether the extra menu entry is shown.
-        activity.isRefreshing = r.switch
+        // MenuBuilder reads isChangeBindEnabled to decide whether the extra menu entry is shown.
+        activity.isChangeBindEnabled = r.switch
         activity.remainingChanges = r.num
     }
 

@@ -47,7 +47,7 @@ class MenuBuilder(private val activity: PhoneCommandActivity) : (AndroidScope, T
         )
         // The "一键新机" entry is appended last and only when the status request reported the switch
         // as on, so it depends on ChangeStatusLoader having run first.
-        if (activity.isRefreshing) {
+        if (activity.isChangeBindEnabled) {
             menuList.add(
                 MenuStatusBean(
                     icon = R.drawable.ic_phone_manager_change,

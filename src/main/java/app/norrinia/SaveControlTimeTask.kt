@@ -40,14 +40,14 @@ class SaveControlTimeTask(private val activity: BasicNorriNiaActivity<*>) {
             // The global interceptor runs after the path, method and query are set, so it sees the
             // finished request.
             NetConfig.requestInterceptor?.interceptor(request)
-            val call: Request = TypedRequestBuilder.build(
+            val okHttpRequest: Request = TypedRequestBuilder.build(
                 EmptyBean::class.java,
                 KTypeProjection.Companion,
                 List::class.java,
                 request.okHttpRequest,
                 request
             )
-            val response: Response = request.okHttpClient.newCall(call).execute()
+            val response: Response = request.okHttpClient.newCall(okHttpRequest).execute()
             try {
                 val type = typeOf<MutableList<EmptyBean>>().javaType
                 response.request.converter()

@@ -252,7 +252,7 @@ object DialogHelper {
         content: String,
         negativeTxt: String = "取消",
         positiveTxt: String = "确定",
-        nativeCancelBlock: (() -> Unit)? = null,
+        negativeCallBack: (() -> Unit)? = null,
         positiveCallBack: (() -> Unit),
     ) {
         val viewBinding = DialogPhoneConfirmBinding.inflate(LayoutInflater.from(context))
@@ -291,7 +291,7 @@ object DialogHelper {
                 // The dialog is dismissed before the optional cancel block runs, so the block sees
                 // it already closed.
                 dialog.dismiss()
-                nativeCancelBlock?.invoke()
+                negativeCallBack?.invoke()
             }
             tvPositive.setOnClickListener {
                 dialog.dismiss()
@@ -325,7 +325,7 @@ object DialogHelper {
         @DrawableRes ivIcon: Int,
         negativeTxt: String,
         positiveTxt: String,
-        nativeCancelBlock: (() -> Unit)?,
+        negativeCallBack: (() -> Unit)?,
         positiveCallBack: () -> Unit,
     ) {
         val viewBinding = DialogDeleteConfirmBinding.inflate(LayoutInflater.from(context))
@@ -360,7 +360,7 @@ object DialogHelper {
             // add 点击
             tvNegative.setOnClickListener {
                 dialog.dismiss()
-                nativeCancelBlock?.invoke()
+                negativeCallBack?.invoke()
             }
             tvPositive.setOnClickListener {
                 dialog.dismiss()

@@ -24,15 +24,15 @@ class DisplayModeClickListener(private val fragment: PhoneMainFragment) : (View)
         val displayModelId = fragment.displayModelId
         // The menu list is built once and cached on the fragment, so later opens reuse the same
         // beans. Ids 0 to 3 are the values DisplayModeSelectCallback treats as display mode ids.
-        if (fragment.spareFragments == null) {
-            fragment.spareFragments = arrayListOf<DisplayMenuBean>().apply {
+        if (fragment.displayMenus == null) {
+            fragment.displayMenus = arrayListOf<DisplayMenuBean>().apply {
                 add(DisplayMenuBean(R.drawable.ic_phone_display_model_card, "单卡片模式", 0))
                 add(DisplayMenuBean(R.drawable.ic_phone_display_model_big, "大图模式", 1))
                 add(DisplayMenuBean(R.drawable.ic_phone_display_model_middle, "中图模式", 2))
                 add(DisplayMenuBean(R.drawable.ic_phone_display_model_small, "小图模式", 3))
             }
         }
-        val item: List<DisplayMenuBean> = fragment.spareFragments!!
+        val menus: List<DisplayMenuBean> = fragment.displayMenus!!
         val callBack = DisplayModeSelectCallback(fragment)
         val binding = DialogPhoneDisplayModelBinding.inflate(LayoutInflater.from(context))
         val dialogBuilder = DialogHelper.DialogBuilder(context)
@@ -51,7 +51,7 @@ class DisplayModeClickListener(private val fragment: PhoneMainFragment) : (View)
         // Two columns with 10dp gaps, so the four modes show as a 2 by 2 grid.
         binding.rvList.dividerSpace(TimeFormatter.dpToPx(10), DividerOrientation.GRID).grid(2)
             .setup(DisplayModelSetup(displayModelId, callBack, dialog))
-            .models = item
+            .models = menus
         dialog.show()
     }
 }

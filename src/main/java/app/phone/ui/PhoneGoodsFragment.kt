@@ -18,7 +18,7 @@ class PhoneGoodsFragment : BaseBindingFragment<FragmentPhoneGoodsBinding>() {
     var phone: PhoneInstance? = null
     var phoneGoodsLevel = ""
     var phoneList = mutableListOf<PhoneInstance>()
-    var levelImageUrl = ""
+    var sortOrder = ""
 
     companion object {}
 

@@ -19,8 +19,8 @@ class PhoneGoodsRefreshLambda(
             val instances =
                 Post<MutableList<PhoneInstance>?>("instance/customer-instance-data") {
                     addQuery("grade", fragment.phoneGoodsLevel)
-                    if (fragment.levelImageUrl.isNotEmpty()) {
-                        addQuery("sort", fragment.levelImageUrl)
+                    if (fragment.sortOrder.isNotEmpty()) {
+                        addQuery("sort", fragment.sortOrder)
                     }
                 }.await() ?: return@scopeNetLife
             if (fragment.phoneList.isNotEmpty()) {

@@ -31,7 +31,7 @@ class PhoneMainFragment : BaseBindingFragment<FragmentPhoneMainBinding>() {
     var fragments = arrayListOf<Fragment>()
     var pageItems = arrayListOf<MenuGroupCheckBean>()
 
-    var spareFragments: ArrayList<DisplayMenuBean>? = null
+    var displayMenus: ArrayList<DisplayMenuBean>? = null
 
     // 显示模式：1=大图，2=中图，3=小图
     var displayModelId: Int = 1

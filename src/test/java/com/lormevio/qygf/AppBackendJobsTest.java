@@ -593,7 +593,7 @@ public class AppBackendJobsTest {
         await("groups to pick from", () -> models(picker.findViewById(R.id.rvGroups)).size() == 2);
 
         PhoneCommandActivity command = Robolectric.buildActivity(PhoneCommandActivity.class).setup().get();
-        await("new-device switch", () -> command.isRefreshing() && command.getRemainingChanges() == 3);
+        await("new-device switch", () -> command.isChangeBindEnabled() && command.getRemainingChanges() == 3);
     }
 
     @Test

@@ -326,7 +326,7 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
         }
     }
 
-    private val foregroundCheckRunnable = Runnable {
+    private val saveCoordinateRunnable = Runnable {
         updateCoordinate()
     }
 
@@ -425,14 +425,14 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
     /**
      * 添加底部按键
      */
-    fun addBottomNav(orientationLandscape: Int) {
+    fun addBottomNav(orientation: Int) {
         // The old nav is removed first so that a re-add after rotation never leaves two copies in
         // the layout.
         removeBottomNav()
         bottomNavBinding = LayoutNorriNiaBottomNavBinding.inflate(layoutInflater)
         val navRoot = bottomNavBinding?.root
         // Portrait puts the nav in flNavRoot1, and any other orientation uses flNavRoot2.
-        if (orientationLandscape == Configuration.ORIENTATION_PORTRAIT) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             mBasicPlayBinding.flNavRoot1?.addView(navRoot)
         } else {
             mBasicPlayBinding.flNavRoot2?.addView(navRoot)
@@ -508,8 +508,8 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
             override fun onPositionChanged() {
                 // Position changes are debounced. Each move cancels the pending save and re-arms
                 // it for 200 ms, so only the final resting position is persisted.
-                handler.removeCallbacks(foregroundCheckRunnable)
-                handler.postDelayed(foregroundCheckRunnable, 200)
+                handler.removeCallbacks(saveCoordinateRunnable)
+                handler.postDelayed(saveCoordinateRunnable, 200)
             }
         }
     }
@@ -518,7 +518,7 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
      * 创建操作菜单对话框
      */
     private fun createMenuDialog(context: Context): Dialog? {
-        val orientationLandscape = resources.configuration.orientation
+        val orientation = resources.configuration.orientation
 
         // 使用 ViewBinding 加载布局
         menuBinding = DialogNorriNiaMenuBinding.inflate(LayoutInflater.from(context))
@@ -534,7 +534,7 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
             }
         // 根据屏幕方向决定列数
         val spanCount =
-            if (orientationLandscape == Configuration.ORIENTATION_LANDSCAPE) {
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // 横屏时设置窗口宽高
                 layoutParams.width = (resources.displayMetrics.widthPixels * 0.95).toInt()
                 layoutParams.height = (resources.displayMetrics.heightPixels * 0.75).toInt()
@@ -549,7 +549,7 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
 
         menuBinding?.apply {
             // 设置操作菜单列表
-            rvMenu.grid(spanCount).setup(NorriNiaMenuSetup(this@BasicNorriNiaActivity, orientationLandscape == Configuration.ORIENTATION_LANDSCAPE, layoutParams)).models =
+            rvMenu.grid(spanCount).setup(NorriNiaMenuSetup(this@BasicNorriNiaActivity, orientation == Configuration.ORIENTATION_LANDSCAPE, layoutParams)).models =
                 mutableListOf(
                     MenuBean(R.drawable.ic_phone_play_switch1, "切换"),
                     MenuBean(R.drawable.ic_phone_play_home, "主页"),

@@ -57,7 +57,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
     // ─── Fields ──────────────────────────────────────────────────────────────
     var currentInstance: PhoneInstance? = null
     var isDisabled = false
-    var isRefreshing = false
+    var isChangeBindEnabled = false
     var remainingChanges = 0
     var groupId = ""
     var groups: ArrayList<MenuGroupCheckBean> = ArrayList()
