@@ -29,12 +29,12 @@ class ChangeStatusLoader(private val activity: PhoneCommandActivity) {
     suspend fun load(scope: CoroutineScope) {
         // SupervisorJob makes this request's job a new parent, so its failure does not cancel the
         // caller's scope; the error still surfaces through await.
-        val r = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
+        val status = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             ChangeStatusRequest("instance/change-bind-switch", null, null).execute(this)
         }).await()
         // MenuBuilder reads isChangeBindEnabled to decide whether the extra menu entry is shown.
-        activity.isChangeBindEnabled = r.switch
-        activity.remainingChanges = r.num
+        activity.isChangeBindEnabled = status.switch
+        activity.remainingChanges = status.num
     }
 
     /**

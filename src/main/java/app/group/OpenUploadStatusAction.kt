@@ -8,6 +8,6 @@ import com.lormevio.qygf.ui.act.PhoneFileUploadStatusActivity
  */
 class OpenUploadStatusAction(private val activity: PhoneFileUploadActivity) : () -> Unit {
     override fun invoke() {
-        PhoneFileUploadStatusActivity.start2(activity)
+        PhoneFileUploadStatusActivity.start(activity)
     }
 }

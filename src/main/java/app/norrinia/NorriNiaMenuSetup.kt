@@ -66,10 +66,10 @@ class NorriNiaMenuSetup(
             // Row 3 is rebuilt on every bind so its icon and label offer the opposite of the
             // current nav bar state.
             if (holder.modelPosition == 3) {
-                val mess = activity.hasBottomNav()
+                val hasNav = activity.hasBottomNav()
                 item.icon =
-                    if (!mess) com.lormevio.qygf.R.drawable.ic_phone_play_show_nav else com.lormevio.qygf.R.drawable.ic_phone_play_purple_hide_nav
-                item.text = if (!mess) "显示虚拟键" else "隐藏虚拟键"
+                    if (!hasNav) com.lormevio.qygf.R.drawable.ic_phone_play_show_nav else com.lormevio.qygf.R.drawable.ic_phone_play_purple_hide_nav
+                item.text = if (!hasNav) "显示虚拟键" else "隐藏虚拟键"
             }
             if (isLandscape) {
                 val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams

@@ -19,13 +19,13 @@ class PhoneGroupLoader(private val activity: BasicNorriNiaActivity<*>) {
         }
         // 根据phoneCode查找phoneInstance
         activity.phoneInstance = activity.phoneList.find { it.instanceCode == activity.phoneCode }
-        val groupListR = NetDeferred(
+        val groupListDeferred = NetDeferred(
             scope.async(
                 Dispatchers.IO + SupervisorJob(),
                 block = PhoneGroupListRequest("instance/user-group-list", null, null)
             )
         )
-        activity.groupList = groupListR.await()
+        activity.groupList = groupListDeferred.await()
         var allCount = 0;
         activity.groupList.forEach {
             allCount += it.instanceList.size

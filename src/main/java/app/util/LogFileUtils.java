@@ -18,15 +18,15 @@ public class LogFileUtils {
         // Returns true once delete() was called, even when delete() reported failure or the file
         // did not exist, so true does not mean the file is gone.
         if (!TextUtils.isEmpty(filePathAndName)) {
-            boolean bea = false;
+            boolean attempted = false;
             try {
-                File myDelFile = new File(filePathAndName);
-                myDelFile.delete();
-                bea = true;
+                File file = new File(filePathAndName);
+                file.delete();
+                attempted = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return bea;
+            return attempted;
         }
         return false;
     }
@@ -43,9 +43,9 @@ public class LogFileUtils {
         String result = null;
         if (!TextUtils.isEmpty(dirPath)) {
             try {
-                File fp = new File(dirPath);
-                if (fp.isDirectory()) {
-                    File[] files = fp.listFiles();
+                File dir = new File(dirPath);
+                if (dir.isDirectory()) {
+                    File[] files = dir.listFiles();
                     if (null != files && files.length > 0) {
                         long maxTime = 0L;
                         int maxIndex = -1;

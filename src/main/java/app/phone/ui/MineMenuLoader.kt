@@ -22,8 +22,8 @@ class MineMenuLoader(private val fragment: MineFragment) {
         val res = httpPost.await()
         fragment.serverRes = res
         if (res.customerServiceSwitch == "2") {
-            val get = fragment.menuList.any { it.menuId == 6 }
-            if (get) {
+            val hasServiceMenu = fragment.menuList.any { it.menuId == 6 }
+            if (hasServiceMenu) {
                 // removeIf needs API 24, so older devices use Kotlin's removeAll extension for the
                 // same filter.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -38,8 +38,8 @@ class MineMenuLoader(private val fragment: MineFragment) {
                 rvMenu.bindingAdapter.notifyDataSetChanged()
             }
         } else if (res.customerServiceSwitch == "1") {
-            val find = fragment.menuList.none { it.menuId == 6 }
-            if (find) {
+            val lacksServiceMenu = fragment.menuList.none { it.menuId == 6 }
+            if (lacksServiceMenu) {
                 // The entry is appended to the end, so it may appear in a different position than
                 // in the initial menu.
                 fragment.menuList.add(MenuMineBean(6, R.drawable.ic_item_mine_menu_online_service, "联系客服"))

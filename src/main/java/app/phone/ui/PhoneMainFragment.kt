@@ -210,8 +210,8 @@ class PhoneMainFragment : BaseBindingFragment<FragmentPhoneMainBinding>() {
      */
     fun applyDividers(dividerSize: Int) {
         var i = 0
-        val c = binding.rvList.itemDecorationCount
-        while (i < c) {
+        val decorationCount = binding.rvList.itemDecorationCount
+        while (i < decorationCount) {
             val decoration = binding.rvList.getItemDecorationAt(i)
             // 判断是否为 DefaultDecoration，然后动态修改分隔符尺寸
             if (decoration is DefaultDecoration) {

@@ -141,8 +141,8 @@ class ParamsRequestInterceptor : RequestInterceptor {
      */
     private fun getJoinStr(sortMap: Map<String, Any>, isEncode: Boolean): String {
         var str = ""
-        for ((key, value1) in sortMap) {
-            val value = value1.toString()
+        for ((key, rawValue) in sortMap) {
+            val value = rawValue.toString()
             str += URLEncoder.encode(key, "UTF-8") + "=" + (if (isEncode) URLEncoder.encode(
                 value,
                 "UTF-8"

@@ -33,7 +33,7 @@ class NorriNiaBdActivity: BasicNorriNiaActivity<ActivityNorriNiaBinding>() {
     )
 
     var sdk: com.nortetec.commonplaysdk.BgsSdk? = null
-    val handler2 = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     override fun startPlay() {
         scopeNetLife { fetchServiceTokens(phoneCode, PlayTokenCallback(this@NorriNiaBdActivity)) }.catch(connectErrorHandler(this, null))
     }
@@ -173,7 +173,7 @@ class NorriNiaBdActivity: BasicNorriNiaActivity<ActivityNorriNiaBinding>() {
         override fun onRenderedFirstFrame(width: Int, height: Int) {
             super.onRenderedFirstFrame(width, height)
             AppLogger.log("cpSdk bd callBack onRenderedFirstFrame")
-            activity.handler2.postDelayed({
+            activity.mainHandler.postDelayed({
                 applyVoiceSetting(activity)
             }, 100)
         }

@@ -25,7 +25,7 @@ import app.sdk.ComparatorByStateDesc
 
 class PhoneFileUploadStatusActivity : BasicTitleVBActivity<ActivityFileUploadStatusBinding>() {
     companion object {
-        fun start2(context: Context) {
+        fun start(context: Context) {
             context.startActivity(
                 Intent(
                     context, PhoneFileUploadStatusActivity::class.java

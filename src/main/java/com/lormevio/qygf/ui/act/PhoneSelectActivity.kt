@@ -44,32 +44,32 @@ class PhoneSelectActivity : BasicTitleVBActivity<ActivityPhoneSelectBinding>() {
             addType<PhoneGroupExpandInfo>(R.layout.item_phone_select_group)
             onBind {
                 val bind = getBindingOrNull<ItemPhoneSelectGroupBinding>() ?: return@onBind
-                val m = getModel<PhoneGroupExpandInfo>()
+                val group = getModel<PhoneGroupExpandInfo>()
 
-                bind.tvName.text = "${m.name}(${m.num})"
+                bind.tvName.text = "${group.name}(${group.num})"
                 // Each group row builds its own nested list and rebinds its adapter every time the
                 // row is bound.
                 bind.rvChild.linear().setup {
                     addType<PhoneInstance>(R.layout.item_phone_select_child)
                     onBind {
                         val bindChild = getBindingOrNull<ItemPhoneSelectChildBinding>() ?: return@onBind
-                        val mChild = getModel<PhoneInstance>()
+                        val instance = getModel<PhoneInstance>()
 
-                        bindChild.tvName.text = mChild.userInstanceName
-                        ImageLoader.load(bindChild.ivIcon, mChild)
-                        bindChild.tvMsg.text = String.format("ID:%s  剩余时间：%s", mChild.id, TimeFormatter.format(mChild.surplusTime))
+                        bindChild.tvName.text = instance.userInstanceName
+                        ImageLoader.load(bindChild.ivIcon, instance)
+                        bindChild.tvMsg.text = String.format("ID:%s  剩余时间：%s", instance.id, TimeFormatter.format(instance.surplusTime))
                         ViewUtils.click(bindChild.root, 500L) {
                             // Flips the row's selected state just before the screen closes.
                             bindChild.root.setSelected(!bindChild.root.isSelected)
                             // Result code 110 with the tapped instance serialized as JSON under
                             // "phone"; the caller reads it back from the extras.
                             setResult(110, Intent().apply {
-                                putExtra("phone", JsonUtils.toJson(mChild))
+                                putExtra("phone", JsonUtils.toJson(instance))
                             })
                             finish()
                         }
                     }
-                }.models = m.instanceList //加载二级数据
+                }.models = group.instanceList //加载二级数据
 
                 ViewUtils.click(bind.tvName, 500L) {
                     // Visibility of the child list is the expand state; the arrow turns in the
