@@ -3,7 +3,6 @@ package app.phone.ui
 import android.view.View
 import toast.ToastUtils
 import com.drake.brv.utils.setModels
-import com.lormevio.qygf.databinding.FragmentNorriNiaClipboardBinding
 
 /**
  * Adds one blank entry, up to 10 entries in total.
@@ -17,7 +16,7 @@ class AddClipboardEntryAction(private val dialog: PhoneClipboardDialog) : (View)
             return
         }
         dialog.clipboardItems.add("")
-        (dialog.binding as FragmentNorriNiaClipboardBinding).rvClipboard.setModels(dialog.clipboardItems)
+        dialog.binding.rvClipboard.setModels(dialog.clipboardItems)
         dialog.updateCountLabel()
     }
 }

@@ -6,7 +6,6 @@ import app.support.KeyValueStore
 import com.drake.brv.utils.setModels
 import com.lormevio.qygf.R
 import com.lormevio.qygf.api.QcpOemSdkParamsHelper
-import com.lormevio.qygf.databinding.FragmentNorriNiaClipboardBinding
 
 /**
  * Clears every clipboard entry, but only after the user confirms.
@@ -24,7 +23,7 @@ class ClearClipboardClickAction(private val dialog: PhoneClipboardDialog) : (Vie
                 // The list, the displayed models and the stored value, keyed by the user token,
                 // are all cleared together, so the list stays empty after reload.
                 dialog.clipboardItems.clear()
-                (dialog.binding as FragmentNorriNiaClipboardBinding).rvClipboard.setModels(dialog.clipboardItems)
+                dialog.binding.rvClipboard.setModels(dialog.clipboardItems)
                 // 保存剪贴板
                 KeyValueStore.get().put(QcpOemSdkParamsHelper.getSdkUserToken() + "params_clip_board}", "")
                 dialog.updateCountLabel()

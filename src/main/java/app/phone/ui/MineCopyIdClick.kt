@@ -2,7 +2,6 @@ package app.phone.ui
 
 import android.view.View
 import app.ad.TimeFormatter
-import com.lormevio.qygf.databinding.FragmentMineBinding
 import toast.ToastUtils
 
 /**
@@ -10,7 +9,7 @@ import toast.ToastUtils
  */
 class MineCopyIdClick(private val mf: MineFragment) : (View) -> Unit {
     override fun invoke(v: View) {
-        val b = (mf.binding!!) as FragmentMineBinding
+        val b = mf.binding
         val idText = b.tvId.text.toString()
         if (idText.isNotEmpty() && idText.contains(":")) {
             // Takes only the text between the first and second colon, so for "ID:abc" it copies

@@ -26,7 +26,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     }
 
     override fun initView() {
-        val b = (binding!!) as FragmentMineBinding
+        val b = binding
         b.rvMenu.linear()
             .divider(DividerDecorationConfig())
             .setup(MineMenuAdapterSetup(this))
@@ -76,7 +76,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
      */
     fun showUserInfo(data: SdkUserData?) {
         data ?: return
-        val b = (binding!!) as FragmentMineBinding
+        val b = binding
         b.ivAvatar.let {
             Glide.with(it.context).load(data.headImgUrl).applyCommon().apply(RequestOptions.circleCropTransform()).into(it)
         }

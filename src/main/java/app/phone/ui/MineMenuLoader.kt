@@ -5,7 +5,6 @@ import com.drake.brv.utils.bindingAdapter
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.MenuMineBean
 import com.lormevio.qygf.bean.res.MineServerRes
-import com.lormevio.qygf.databinding.FragmentMineBinding
 import app.norrinia.post
 import kotlinx.coroutines.CoroutineScope
 
@@ -33,8 +32,7 @@ class MineMenuLoader(private val fragment: MineFragment) {
                 }
                 // The list is refreshed only when it actually changed. This throws if the
                 // fragment's binding is already gone when the response arrives.
-                val binding1 = fragment.binding!!
-                val rvMenu = (binding1 as FragmentMineBinding).rvMenu
+                val rvMenu = fragment.binding.rvMenu
                 rvMenu.bindingAdapter.notifyDataSetChanged()
             }
         } else if (res.customerServiceSwitch == "1") {
@@ -43,8 +41,7 @@ class MineMenuLoader(private val fragment: MineFragment) {
                 // The entry is appended to the end, so it may appear in a different position than
                 // in the initial menu.
                 fragment.menuList.add(MenuMineBean(6, R.drawable.ic_item_mine_menu_online_service, "联系客服"))
-                val binding1 = fragment.binding!!
-                val rvMenu = (binding1 as FragmentMineBinding).rvMenu
+                val rvMenu = fragment.binding.rvMenu
                 rvMenu.bindingAdapter.notifyDataSetChanged()
             }
         }

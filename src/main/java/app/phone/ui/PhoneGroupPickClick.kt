@@ -25,7 +25,7 @@ class PhoneGroupPickClick(private val fragment: PhoneMainFragment, private val b
                     fragment.filter = id
                     // Setting the filter before showLoading lets the refresh request use the new
                     // group.
-                    fragment.binding!!.page.showLoading(refresh = true)
+                    fragment.binding.page.showLoading(refresh = true)
                     binding.tvAll.text = name
                 }
             }

@@ -76,7 +76,7 @@ class ParamsRequestInterceptor : RequestInterceptor {
             request.httpUrl.addQueryParameter("msg", reqParamString)
         } else if (request.method == Method.POST) {
             if (request is BodyRequest) {
-                (request as BodyRequest).formBody.add("msg", reqParamString)
+                request.formBody.add("msg", reqParamString)
             }
         }
     }

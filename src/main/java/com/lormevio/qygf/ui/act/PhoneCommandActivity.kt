@@ -24,7 +24,6 @@ import com.lormevio.qygf.bean.MenuStatusBean
 import com.lormevio.qygf.bean.res.PhoneChangeStatusRes
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhoneCommandBinding
-import com.lormevio.qygf.databinding.FragmentPhoneInstanceCommandBinding
 import com.lormevio.qygf.databinding.ItemPhoneManagerMenuBinding
 import com.lormevio.qygf.net.error.catchResError
 import com.google.gson.reflect.TypeToken
@@ -300,7 +299,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                     // Fragments whose binding is null, for example before their view exists, are
                     // skipped.
                     fragment.binding?.let { binding ->
-                        (binding as FragmentPhoneInstanceCommandBinding).phoneView.updateScreen(fragment.phoneInstance)
+                        binding.phoneView.updateScreen(fragment.phoneInstance)
                     }
                 }
             }
