@@ -75,14 +75,12 @@ class NorriNiaMenuSetup(
                 val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
                 params.topMargin = TimeFormatter.toPx(12)
                 binding.root.layoutParams = params
-                val d = activity.getResources().displayMetrics.density
                 // Icon side is 6.6% of the window width, for example a window width of 1000 px
                 // gives a 66 px square icon.
                 val width = (layoutParams.width * 0.066f).toInt()
-                val height = width
                 binding.ivIcon.run {
                     layoutParams.width = width
-                    layoutParams.height = height
+                    layoutParams.height = width
                 }
                 // Row 3 uses smaller text than the other rows, 11 against 13, converted to pixels.
                 binding.tvText.setTextSize(

@@ -258,13 +258,11 @@ object DialogHelper {
         val viewBinding = DialogPhoneConfirmBinding.inflate(LayoutInflater.from(context))
 
         // 创建对话框对象
-        val dialogBuilder = DialogBuilder(context)
+        val dialog = DialogBuilder(context)
             .setContentView(viewBinding)
             .setGravity(DialogBuilder.Gravity.CENTER)
             .setCanceledOnTouchOutside(true)
             .build()
-
-        val dialog = dialogBuilder
 
         dialog.window?.let { window ->
             // 设置宽度
@@ -331,13 +329,11 @@ object DialogHelper {
         val viewBinding = DialogDeleteConfirmBinding.inflate(LayoutInflater.from(context))
 
         // 创建对话框对象
-        val dialogBuilder = DialogBuilder(context)
+        val dialog = DialogBuilder(context)
             .setContentView(viewBinding)
             .setGravity(DialogBuilder.Gravity.CENTER)
             .setCanceledOnTouchOutside(true)
             .build()
-
-        val dialog = dialogBuilder
 
         dialog.window?.let { window ->
             // 设置宽度
@@ -383,7 +379,7 @@ object DialogHelper {
     ) {
         val binding = DialogPhoneCdkSuccessBinding.inflate(LayoutInflater.from(context))
 
-        val dialogBuilder = DialogBuilder(context)
+        val dialog = DialogBuilder(context)
             .setContentView(binding)
             .setGravity(DialogBuilder.Gravity.CENTER)
             .setCanceledOnTouchOutside(true)
@@ -405,16 +401,16 @@ object DialogHelper {
         binding.ivClose.throttleClick(500) {
             // The close icon dismisses without calling callBack. Only the bottom button triggers
             // it.
-            dialogBuilder.dismiss()
+            dialog.dismiss()
         }
 
         // 底部关闭按钮事件
         binding.tvPositive.setOnClickListener {
-            dialogBuilder.dismiss()
+            dialog.dismiss()
             callBack.invoke()
         }
 
-        dialogBuilder.show()
+        dialog.show()
     }
 
     /**
@@ -428,13 +424,11 @@ object DialogHelper {
         val viewBinding = DialogGroupManagerBinding.inflate(LayoutInflater.from(context))
 
         // 创建对话框对象
-        val dialogBuilder = DialogBuilder(context)
+        val dialog = DialogBuilder(context)
             .setContentView(viewBinding)
             .setGravity(DialogBuilder.Gravity.BOTTOM)
             .setCanceledOnTouchOutside(true)
             .build()
-
-        val dialog = dialogBuilder
 
         dialog.window?.let { window ->
             val params = window.attributes
@@ -465,7 +459,7 @@ object DialogHelper {
             dialog.show()
         }
         // The returned dialog is already showing, so callers can dismiss it later.
-        return dialogBuilder
+        return dialog
     }
 
     /**

@@ -9,8 +9,7 @@ import toast.ToastUtils
  */
 class MineCopyIdClick(private val mf: MineFragment) : (View) -> Unit {
     override fun invoke(v: View) {
-        val b = mf.binding
-        val idText = b.tvId.text.toString()
+        val idText = mf.binding.tvId.text.toString()
         if (idText.isNotEmpty() && idText.contains(":")) {
             // Takes only the text between the first and second colon, so for "ID:abc" it copies
             // "abc"; text without a colon copies nothing.

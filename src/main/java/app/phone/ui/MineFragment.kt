@@ -26,13 +26,12 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     }
 
     override fun initView() {
-        val b = binding
-        b.rvMenu.linear()
+        binding.rvMenu.linear()
             .divider(DividerDecorationConfig())
             .setup(MineMenuAdapterSetup(this))
             .models = menuList
-        b.ivBack.click(500L, block = MineBackClick(this))
-        b.ivCopy.click(500L, block = MineCopyIdClick(this))
+        binding.ivBack.click(500L, block = MineBackClick(this))
+        binding.ivCopy.click(500L, block = MineCopyIdClick(this))
         // The cached user JSON is keyed by the current SDK token plus "params_user", so another
         // token's cache is never read; it paints the header before the network load finishes.
         KeyValueStore.get().prefs.getString("${QcpOemSdkParamsHelper.getSdkUserToken()}params_user", null)?.let {
@@ -76,13 +75,12 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
      */
     fun showUserInfo(data: SdkUserData?) {
         data ?: return
-        val b = binding
-        b.ivAvatar.let {
+        binding.ivAvatar.let {
             Glide.with(it.context).load(data.headImgUrl).applyCommon().apply(RequestOptions.circleCropTransform()).into(it)
         }
-        b.tvName.text = data.nickName
-        b.tvId.text = getString(R.string.mine_id, data.unionId)
+        binding.tvName.text = data.nickName
+        binding.tvId.text = getString(R.string.mine_id, data.unionId)
         // The copy button is hidden when unionId is empty, since there would be nothing to copy.
-        b.ivCopy.visibleIf(data.unionId.isNotEmpty())
+        binding.ivCopy.visibleIf(data.unionId.isNotEmpty())
     }
 }

@@ -16,9 +16,7 @@ class MineMenuLoader(private val fragment: MineFragment) {
      * unchanged.
      */
     suspend fun CoroutineScope.loadMenus() {
-        val httpPost = post<MineServerRes>("/index/merchant-setting")
-
-        val res = httpPost.await()
+        val res = post<MineServerRes>("/index/merchant-setting").await()
         fragment.serverRes = res
         if (res.customerServiceSwitch == "2") {
             val hasServiceMenu = fragment.menuList.any { it.menuId == 6 }

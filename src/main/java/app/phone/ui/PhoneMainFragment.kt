@@ -120,13 +120,12 @@ class PhoneMainFragment : BaseBindingFragment<FragmentPhoneMainBinding>() {
         // and a scale of 0.88 + 0.12 × 0.5 = 0.94.
         position = position.coerceAtLeast(-1f)
         position = position.coerceAtMost(1f)
-        var offset = 0f
-        offset = if (position < 0) {
+        val offset = if (position < 0) {
             1 + position
         } else {
             1 - position
         }
-        val scale = minScale + (maxScale - minScale) / 1 * offset
+        val scale = minScale + (maxScale - minScale) * offset
         page.scaleX = scale
         page.scaleY = scale
     }

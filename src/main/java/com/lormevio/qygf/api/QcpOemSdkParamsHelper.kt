@@ -33,10 +33,9 @@ object QcpOemSdkParamsHelper {
         // 62 characters; the default length 8 gives 62^8 possible strings. A length of 0 or less
         // gives an empty string.
         val charPool = ('a'..'z') + ('A'..'Z') + ('0'..'9')
-        val randomString = (1..length)
+        return (1..length)
             .map { charPool.random() }
             .joinToString("")
-        return randomString
     }
 
     /**

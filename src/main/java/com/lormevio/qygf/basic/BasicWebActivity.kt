@@ -171,7 +171,6 @@ open class BasicWebActivity: BasicTitleVBActivity<ActivityBasicWebBinding>() {
             ): WebResourceResponse? {
                 Log.d(TAG, "shouldInterceptRequest url : ${request?.url}")
 
-                val url = request?.url.toString()
                 request?.requestHeaders?.entries?.forEach {
                 }
                 return super.shouldInterceptRequest(view, request)

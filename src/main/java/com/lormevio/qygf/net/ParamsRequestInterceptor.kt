@@ -70,7 +70,6 @@ class ParamsRequestInterceptor : RequestInterceptor {
         val requestParam = JsonUtils.gson.toJson(requestParamsMap)
         val reqParamString = encrypt(requestParam, roundStr, QcpOemSdkParamsHelper.getDesKey())
         AppLogger.debug("net request msg : $reqParamString")
-        val msg = "msg=${reqParamString}"
         if (request.method == Method.GET) {
             // GET 请求将 msg 附加到 URL 参数
             request.httpUrl.addQueryParameter("msg", reqParamString)

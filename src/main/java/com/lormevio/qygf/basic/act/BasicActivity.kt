@@ -1,11 +1,9 @@
 package com.lormevio.qygf.basic.act
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.support.StatusBarUtil
-import java.lang.ref.WeakReference
 
 abstract class BasicActivity : AppCompatActivity() {
 
@@ -52,7 +50,7 @@ abstract class BasicActivity : AppCompatActivity() {
         StatusBarUtil.setTransparent(this)
         // 根据isLight设置状态栏文字颜色
         if (isLight)
-            StatusBarUtil.setStatusBarLightMode(WeakReference<Activity>(this).get()!!.window, false)
+            StatusBarUtil.setStatusBarLightMode(window, false)
         else
             StatusBarUtil.resetStatusBar(this)
     }

@@ -112,7 +112,7 @@ class CertificationActivity: BasicVBActivity<ActivityCertificationBinding>() {
             addQuery("idNumber", idCard)
         }
         // 等待异步操作完成
-        val result: MutableList<EmptyBean>? = deferred.await()
+        deferred.await()
         // Any failure from await() skips the toast and finish(); the error goes to the catch block
         // of scopeDialog.
         ToastUtils.showToast("认证成功")

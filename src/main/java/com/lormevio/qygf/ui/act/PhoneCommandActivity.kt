@@ -224,9 +224,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                             }
                             6 -> {
                                 scopeDialog {
-                                    val result: PhoneChangeStatusRes =
-                                        Post<PhoneChangeStatusRes>("instance/change-bind-switch").await()
-                                    remainingChanges = result.num
+                                    remainingChanges = Post<PhoneChangeStatusRes>("instance/change-bind-switch").await().num
                                 }.finally {
                                     if (remainingChanges < 1) {
                                         ToastUtils.show("今日更换次数已用完")

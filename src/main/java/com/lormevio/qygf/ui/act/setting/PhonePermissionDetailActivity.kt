@@ -48,7 +48,6 @@ class PhonePermissionDetailActivity : BasicVBActivity<ActivityPhonePermissionDet
                 TypeToken<List<String>>() {
             }.type)
         }
-        val mViewBind = mViewBind
         ViewUtils.throttleClick(mViewBind.ivBack, 500L) {
             finish()
         }
