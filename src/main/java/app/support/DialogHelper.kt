@@ -432,8 +432,8 @@ object DialogHelper {
 
         dialog.window?.let { window ->
             val params = window.attributes
-            // -1 is MATCH_PARENT, so the bottom sheet spans the full window width.
-            params.width = -1
+            // MATCH_PARENT makes the bottom sheet span the full window width.
+            params.width = WindowManager.LayoutParams.MATCH_PARENT
             window.attributes = params
             // 背景变暗
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
