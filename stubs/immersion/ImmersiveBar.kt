@@ -1,4 +1,8 @@
-/* Stand-in for the ImmersionBar library's calls here: hides the status bar of an activity. */
+/*
+ * Stand-in for the ImmersionBar library's calls here (Maven Central serves
+ * com.geyifeng.immersionbar, whose `with` is on ImmersionBar itself, not on a Builder): hides the
+ * status bar of an activity.
+ */
 package immersion
 
 import android.app.Activity

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the XLog logging library (not served by Maven Central): a logger that hands each
+ * Stand-in for the XLog logging library (Maven Central serves com.elvishew:xlog, but its settings
+ * are builder methods, not the properties called here): a logger that hands each
  * line at or above the set level to its printers (logcat, a log file). Only the members called.
  */
 package logger

@@ -301,9 +301,6 @@ object DialogHelper {
     }
 
     /**
-     * 显示删除分组确认对话框
-     */
-    /**
      * showConfirmDialog with its defaults filled in: a null negative text shows "取消", and no
      * cancel block is set. [defaults] is the caller's mask of defaulted arguments and changes nothing.
      */
@@ -318,6 +315,9 @@ object DialogHelper {
         defaults: Int = 0
     ) = showConfirmDialog(context, ivIcon, title, content, negativeTxt ?: "取消", positiveTxt, null, positiveCallBack)
 
+    /**
+     * 显示删除分组确认对话框
+     */
     fun showDeleteConfirmDialog(
         context: Context,
         @DrawableRes ivIcon: Int,

@@ -37,8 +37,6 @@ class PhoneUploadImageFragment : BaseBindingFragment<FragmentPhoneUploadImageBin
 
         val selectorStyle = PictureSelectorStyle()
 
-        // Matching title is found by id only, unlike the carry-over above which also compares
-        // instance name.
         val titleBarStyle = TitleBarStyle()
         titleBarStyle.isHideTitleBar = true
 
