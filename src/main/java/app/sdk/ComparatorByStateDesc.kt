@@ -5,8 +5,8 @@ import kotlin.comparisons.compareValues
 
 class ComparatorByStateDesc : Comparator<UploadInfo> {
 
-    override fun compare(obj1: UploadInfo, obj2: UploadInfo): Int {
+    override fun compare(o1: UploadInfo, o2: UploadInfo): Int {
         // Ascending by start time, so the earliest started upload comes first.
-        return compareValues(obj1.uploadStartTime, obj2.uploadStartTime)
+        return compareValues(o1.uploadStartTime, o2.uploadStartTime)
     }
 }

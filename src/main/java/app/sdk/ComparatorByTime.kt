@@ -7,12 +7,12 @@ class ComparatorByTime(
     private val delegate: Comparator<UploadInfo>
 ) : Comparator<UploadInfo> {
 
-    override fun compare(obj1: UploadInfo, obj2: UploadInfo): Int {
-        val baseValue = delegate.compare(obj1, obj2)
+    override fun compare(o1: UploadInfo, o2: UploadInfo): Int {
+        val baseValue = delegate.compare(o1, o2)
         return if (baseValue == 0) {
             // Arguments are swapped, so ties from the delegate sort by uploadSyncTime, newest
             // first.
-            compareValues(obj2.uploadSyncTime, obj1.uploadSyncTime)
+            compareValues(o2.uploadSyncTime, o1.uploadSyncTime)
         } else {
             baseValue
         }
