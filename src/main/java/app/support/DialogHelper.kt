@@ -252,19 +252,17 @@ object DialogHelper {
         content: String,
         negativeTxt: String = "取消",
         positiveTxt: String = "确定",
-        nativeCancelBlock: (() -> Unit)? = null,
+        negativeCallBack: (() -> Unit)? = null,
         positiveCallBack: (() -> Unit),
     ) {
         val viewBinding = DialogPhoneConfirmBinding.inflate(LayoutInflater.from(context))
 
         // 创建对话框对象
-        val dialogBuilder = DialogBuilder(context)
+        val dialog = DialogBuilder(context)
             .setContentView(viewBinding)
             .setGravity(DialogBuilder.Gravity.CENTER)
             .setCanceledOnTouchOutside(true)
             .build()
-
-        val dialog = dialogBuilder
 
         dialog.window?.let { window ->
             // 设置宽度
@@ -291,7 +289,7 @@ object DialogHelper {
                 // The dialog is dismissed before the optional cancel block runs, so the block sees
                 // it already closed.
                 dialog.dismiss()
-                nativeCancelBlock?.invoke()
+                negativeCallBack?.invoke()
             }
             tvPositive.setOnClickListener {
                 dialog.dismiss()
@@ -302,9 +300,6 @@ object DialogHelper {
         }
     }
 
-    /**
-     * 显示删除分组确认对话框
-     */
     /**
      * showConfirmDialog with its defaults filled in: a null negative text shows "取消", and no
      * cancel block is set. [defaults] is the caller's mask of defaulted arguments and changes nothing.
@@ -320,24 +315,25 @@ object DialogHelper {
         defaults: Int = 0
     ) = showConfirmDialog(context, ivIcon, title, content, negativeTxt ?: "取消", positiveTxt, null, positiveCallBack)
 
+    /**
+     * 显示删除分组确认对话框
+     */
     fun showDeleteConfirmDialog(
         context: Context,
         @DrawableRes ivIcon: Int,
         negativeTxt: String,
         positiveTxt: String,
-        nativeCancelBlock: (() -> Unit)?,
+        negativeCallBack: (() -> Unit)?,
         positiveCallBack: () -> Unit,
     ) {
         val viewBinding = DialogDeleteConfirmBinding.inflate(LayoutInflater.from(context))
 
         // 创建对话框对象
-        val dialogBuilder = DialogBuilder(context)
+        val dialog = DialogBuilder(context)
             .setContentView(viewBinding)
             .setGravity(DialogBuilder.Gravity.CENTER)
             .setCanceledOnTouchOutside(true)
             .build()
-
-        val dialog = dialogBuilder
 
         dialog.window?.let { window ->
             // 设置宽度
@@ -360,7 +356,7 @@ object DialogHelper {
             // add 点击
             tvNegative.setOnClickListener {
                 dialog.dismiss()
-                nativeCancelBlock?.invoke()
+                negativeCallBack?.invoke()
             }
             tvPositive.setOnClickListener {
                 dialog.dismiss()
@@ -383,7 +379,7 @@ object DialogHelper {
     ) {
         val binding = DialogPhoneCdkSuccessBinding.inflate(LayoutInflater.from(context))
 
-        val dialogBuilder = DialogBuilder(context)
+        val dialog = DialogBuilder(context)
             .setContentView(binding)
             .setGravity(DialogBuilder.Gravity.CENTER)
             .setCanceledOnTouchOutside(true)
@@ -405,16 +401,16 @@ object DialogHelper {
         binding.ivClose.throttleClick(500) {
             // The close icon dismisses without calling callBack. Only the bottom button triggers
             // it.
-            dialogBuilder.dismiss()
+            dialog.dismiss()
         }
 
         // 底部关闭按钮事件
         binding.tvPositive.setOnClickListener {
-            dialogBuilder.dismiss()
+            dialog.dismiss()
             callBack.invoke()
         }
 
-        dialogBuilder.show()
+        dialog.show()
     }
 
     /**
@@ -428,18 +424,16 @@ object DialogHelper {
         val viewBinding = DialogGroupManagerBinding.inflate(LayoutInflater.from(context))
 
         // 创建对话框对象
-        val dialogBuilder = DialogBuilder(context)
+        val dialog = DialogBuilder(context)
             .setContentView(viewBinding)
             .setGravity(DialogBuilder.Gravity.BOTTOM)
             .setCanceledOnTouchOutside(true)
             .build()
 
-        val dialog = dialogBuilder
-
         dialog.window?.let { window ->
             val params = window.attributes
-            // -1 is MATCH_PARENT, so the bottom sheet spans the full window width.
-            params.width = -1
+            // MATCH_PARENT makes the bottom sheet span the full window width.
+            params.width = WindowManager.LayoutParams.MATCH_PARENT
             window.attributes = params
             // 背景变暗
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
@@ -465,7 +459,7 @@ object DialogHelper {
             dialog.show()
         }
         // The returned dialog is already showing, so callers can dismiss it later.
-        return dialogBuilder
+        return dialog
     }
 
     /**

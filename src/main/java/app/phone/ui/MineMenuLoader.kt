@@ -5,7 +5,6 @@ import com.drake.brv.utils.bindingAdapter
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.MenuMineBean
 import com.lormevio.qygf.bean.res.MineServerRes
-import com.lormevio.qygf.databinding.FragmentMineBinding
 import app.norrinia.post
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,13 +16,11 @@ class MineMenuLoader(private val fragment: MineFragment) {
      * unchanged.
      */
     suspend fun CoroutineScope.loadMenus() {
-        val httpPost = post<MineServerRes>("/index/merchant-setting")
-
-        val res = httpPost.await()
+        val res = post<MineServerRes>("/index/merchant-setting").await()
         fragment.serverRes = res
         if (res.customerServiceSwitch == "2") {
-            val get = fragment.menuList.any { it.menuId == 6 }
-            if (get) {
+            val hasServiceMenu = fragment.menuList.any { it.menuId == 6 }
+            if (hasServiceMenu) {
                 // removeIf needs API 24, so older devices use Kotlin's removeAll extension for the
                 // same filter.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -33,18 +30,16 @@ class MineMenuLoader(private val fragment: MineFragment) {
                 }
                 // The list is refreshed only when it actually changed. This throws if the
                 // fragment's binding is already gone when the response arrives.
-                val binding1 = fragment.binding!!
-                val rvMenu = (binding1 as FragmentMineBinding).rvMenu
+                val rvMenu = fragment.binding.rvMenu
                 rvMenu.bindingAdapter.notifyDataSetChanged()
             }
         } else if (res.customerServiceSwitch == "1") {
-            val find = fragment.menuList.none { it.menuId == 6 }
-            if (find) {
+            val lacksServiceMenu = fragment.menuList.none { it.menuId == 6 }
+            if (lacksServiceMenu) {
                 // The entry is appended to the end, so it may appear in a different position than
                 // in the initial menu.
                 fragment.menuList.add(MenuMineBean(6, R.drawable.ic_item_mine_menu_online_service, "联系客服"))
-                val binding1 = fragment.binding!!
-                val rvMenu = (binding1 as FragmentMineBinding).rvMenu
+                val rvMenu = fragment.binding.rvMenu
                 rvMenu.bindingAdapter.notifyDataSetChanged()
             }
         }

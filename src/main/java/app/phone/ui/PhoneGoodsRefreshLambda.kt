@@ -13,14 +13,14 @@ import com.lormevio.qygf.bean.res.PhoneInstance
 class PhoneGoodsRefreshLambda(
     private val fragment: PhoneGoodsFragment
 ) : Function2<StateLayout, Any?, Unit> {
-    override fun invoke(p1: StateLayout, p2: Any?) {
+    override fun invoke(stateLayout: StateLayout, tag: Any?) {
         fragment.binding.state.scopeNetLife {
 
             val instances =
                 Post<MutableList<PhoneInstance>?>("instance/customer-instance-data") {
                     addQuery("grade", fragment.phoneGoodsLevel)
-                    if (fragment.levelImageUrl.isNotEmpty()) {
-                        addQuery("sort", fragment.levelImageUrl)
+                    if (fragment.sortOrder.isNotEmpty()) {
+                        addQuery("sort", fragment.sortOrder)
                     }
                 }.await() ?: return@scopeNetLife
             if (fragment.phoneList.isNotEmpty()) {

@@ -31,7 +31,7 @@ class PhoneMainFragment : BaseBindingFragment<FragmentPhoneMainBinding>() {
     var fragments = arrayListOf<Fragment>()
     var pageItems = arrayListOf<MenuGroupCheckBean>()
 
-    var spareFragments: ArrayList<DisplayMenuBean>? = null
+    var displayMenus: ArrayList<DisplayMenuBean>? = null
 
     // 显示模式：1=大图，2=中图，3=小图
     var displayModelId: Int = 1
@@ -120,13 +120,12 @@ class PhoneMainFragment : BaseBindingFragment<FragmentPhoneMainBinding>() {
         // and a scale of 0.88 + 0.12 × 0.5 = 0.94.
         position = position.coerceAtLeast(-1f)
         position = position.coerceAtMost(1f)
-        var offset = 0f
-        offset = if (position < 0) {
+        val offset = if (position < 0) {
             1 + position
         } else {
             1 - position
         }
-        val scale = minScale + (maxScale - minScale) / 1 * offset
+        val scale = minScale + (maxScale - minScale) * offset
         page.scaleX = scale
         page.scaleY = scale
     }
@@ -210,8 +209,8 @@ class PhoneMainFragment : BaseBindingFragment<FragmentPhoneMainBinding>() {
      */
     fun applyDividers(dividerSize: Int) {
         var i = 0
-        val c = binding.rvList.itemDecorationCount
-        while (i < c) {
+        val decorationCount = binding.rvList.itemDecorationCount
+        while (i < decorationCount) {
             val decoration = binding.rvList.getItemDecorationAt(i)
             // 判断是否为 DefaultDecoration，然后动态修改分隔符尺寸
             if (decoration is DefaultDecoration) {

@@ -70,13 +70,12 @@ class ParamsRequestInterceptor : RequestInterceptor {
         val requestParam = JsonUtils.gson.toJson(requestParamsMap)
         val reqParamString = encrypt(requestParam, roundStr, QcpOemSdkParamsHelper.getDesKey())
         AppLogger.debug("net request msg : $reqParamString")
-        val msg = "msg=${reqParamString}"
         if (request.method == Method.GET) {
             // GET 请求将 msg 附加到 URL 参数
             request.httpUrl.addQueryParameter("msg", reqParamString)
         } else if (request.method == Method.POST) {
             if (request is BodyRequest) {
-                (request as BodyRequest).formBody.add("msg", reqParamString)
+                request.formBody.add("msg", reqParamString)
             }
         }
     }
@@ -141,8 +140,8 @@ class ParamsRequestInterceptor : RequestInterceptor {
      */
     private fun getJoinStr(sortMap: Map<String, Any>, isEncode: Boolean): String {
         var str = ""
-        for ((key, value1) in sortMap) {
-            val value = value1.toString()
+        for ((key, rawValue) in sortMap) {
+            val value = rawValue.toString()
             str += URLEncoder.encode(key, "UTF-8") + "=" + (if (isEncode) URLEncoder.encode(
                 value,
                 "UTF-8"

@@ -24,7 +24,6 @@ import com.lormevio.qygf.bean.MenuStatusBean
 import com.lormevio.qygf.bean.res.PhoneChangeStatusRes
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhoneCommandBinding
-import com.lormevio.qygf.databinding.FragmentPhoneInstanceCommandBinding
 import com.lormevio.qygf.databinding.ItemPhoneManagerMenuBinding
 import com.lormevio.qygf.net.error.catchResError
 import com.google.gson.reflect.TypeToken
@@ -57,7 +56,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
     // ─── Fields ──────────────────────────────────────────────────────────────
     var currentInstance: PhoneInstance? = null
     var isDisabled = false
-    var isRefreshing = false
+    var isChangeBindEnabled = false
     var remainingChanges = 0
     var groupId = ""
     var groups: ArrayList<MenuGroupCheckBean> = ArrayList()
@@ -225,9 +224,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                             }
                             6 -> {
                                 scopeDialog {
-                                    val result: PhoneChangeStatusRes =
-                                        Post<PhoneChangeStatusRes>("instance/change-bind-switch").await()
-                                    remainingChanges = result.num
+                                    remainingChanges = Post<PhoneChangeStatusRes>("instance/change-bind-switch").await().num
                                 }.finally {
                                     if (remainingChanges < 1) {
                                         ToastUtils.show("今日更换次数已用完")
@@ -300,7 +297,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                     // Fragments whose binding is null, for example before their view exists, are
                     // skipped.
                     fragment.binding?.let { binding ->
-                        (binding as FragmentPhoneInstanceCommandBinding).phoneView.updateScreen(fragment.phoneInstance)
+                        binding.phoneView.updateScreen(fragment.phoneInstance)
                     }
                 }
             }
