@@ -79,7 +79,7 @@ public class NBlockPostFileRequest extends BlockPostFileRequest {
      */
     public String getFileData() {
         String fileData = getBlockString(uploadInfo.getFile().getFilePath(), uploadInfo.getFile().getAlreadyLength(),
-            (int) uploadInfo.getBlockSize());
+            uploadInfo.getBlockSize());
         if (fileData == null) {
             fileData = "";
         }
@@ -107,7 +107,7 @@ public class NBlockPostFileRequest extends BlockPostFileRequest {
         // without removing line breaks.
         if (uploadInfo.isEnableBase64()) {
             String fileData = getBlockString(uploadFile.getFilePath(), uploadInfo.getFile().getAlreadyLength(),
-                (int) uploadInfo.getBlockSize());
+                uploadInfo.getBlockSize());
             if (fileData == null) {
                 fileData = "";
             }
@@ -115,7 +115,7 @@ public class NBlockPostFileRequest extends BlockPostFileRequest {
         } else {
             body = RequestBody.create(MediaType.parse(FileUtil.guessMimeType(uploadFile.getFilePath())),
                 getBlockBytes(uploadFile.getFilePath(), uploadInfo.getFile().getAlreadyLength(),
-                    (int) uploadInfo.getBlockSize()));
+                    uploadInfo.getBlockSize()));
         }
 
         // Wrapping happens after the body is chosen, so progress is reported for both the encoded

@@ -113,7 +113,7 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (itemCheckListener != null) {
                             // itemCheckListener must be a PadListHost.ItemListener; its owner
                             // supplies the fragment that loads the next page.
-                            PadListFragment fragment = (PadListFragment) PadListHost.getFragment(((PadListHost.ItemListener) itemCheckListener).owner);
+                            PadListFragment fragment = PadListHost.getFragment(((PadListHost.ItemListener) itemCheckListener).owner);
                             fragment.loadNextPage();
                         }
                     }
@@ -370,7 +370,7 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         } else {
             ((PadListHost.ItemListener) itemCheckListener).owner.selectedPad = null;
-            ((PadListFragment) PadListHost.getFragment(((PadListHost.ItemListener) itemCheckListener).owner)).onEnterControlClick(position);
+            PadListHost.getFragment(((PadListHost.ItemListener) itemCheckListener).owner).onEnterControlClick(position);
         }
     }
 

@@ -445,7 +445,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements I
                             // Within the cached page the pad is matched by instance code; a null
                             // code on the old bean throws here.
                             if (oldPadBean.getInstanceCode()
-                                    .equals(((PadBean) deviceBean.getPadList().get(k)).getInstanceCode())) {
+                                    .equals(deviceBean.getPadList().get(k).getInstanceCode())) {
                                 index = k;
                                 break;
                             }

@@ -283,7 +283,7 @@ public class ScreenshotModel extends BaseFragBizModel<ScreenshotPresenter> {
                     public void onErrorCode(String msg) {
                     }
                 });
-        addSubscribe((Disposable) disposable);
+        addSubscribe(disposable);
     }
 
     @Override
