@@ -157,17 +157,17 @@ private ControlMode controlMode;
                                 controlMode=ControlMode.IDLE;
                             }
                             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) floatView.getLayoutParams();
-                            // i2 is the gap below the view and i3 is the gap to its right.
-                            // Together with the left and top margins they pick the closest edge.
+                            // The gaps below the view and to its right, together with the left and
+                            // top margins, pick the closest edge.
                             // Ties go to left or top on the left half and to the right edge on the
                             // right half.
-                            int i1 = screenHeight - floatViewControlHeight;
-                            int i2 = i1 - layoutParams1.topMargin;
-                            int i3 = screenWidth - floatViewControlWidth - layoutParams1.leftMargin;
+                            int maxTopMargin = screenHeight - floatViewControlHeight;
+                            int gapBelow = maxTopMargin - layoutParams1.topMargin;
+                            int gapRight = screenWidth - floatViewControlWidth - layoutParams1.leftMargin;
                             //          如果边界最紧密的是左或者右
                             if (layoutParams1.leftMargin <= screenWidth / 2)// 说明在最左边
                             {
-                                if(layoutParams1.topMargin<=i2)//说明在左上角
+                                if(layoutParams1.topMargin<=gapBelow)//说明在左上角
                                 {
                                     if (layoutParams1.leftMargin<=layoutParams1.topMargin)
                                     { layoutParams1.leftMargin = 0;
@@ -178,7 +178,7 @@ private ControlMode controlMode;
                                         alignWindow=1;
                                         layoutParams1.topMargin = 0;}
                                 }
-                                else if(layoutParams1.leftMargin<=i2)//说明在左下角 与左边界之间
+                                else if(layoutParams1.leftMargin<=gapBelow)//说明在左下角 与左边界之间
                                 {
                                     layoutParams1.leftMargin = 0;
                                     alignWindow=3;
@@ -195,9 +195,9 @@ private ControlMode controlMode;
                             }
                             else
                             {
-                                if(layoutParams1.topMargin<=i2)//说明在右上角
+                                if(layoutParams1.topMargin<=gapBelow)//说明在右上角
                                 {
-                                    if (i3<=layoutParams1.topMargin)
+                                    if (gapRight<=layoutParams1.topMargin)
                                     {
                                         layoutParams1.leftMargin = screenWidth-floatViewControlWidth ;
                                         alignWindow=4;
@@ -210,7 +210,7 @@ private ControlMode controlMode;
                                         layoutParams1.topMargin = 0;
                                         Rlog.d("menu","2topMargin:"+layoutParams1.topMargin);}
                                 }
-                                else  if(i3<=i2)//说明在右下角 与右边界之间
+                                else  if(gapRight<=gapBelow)//说明在右下角 与右边界之间
                                 {
                                     layoutParams1.leftMargin = screenWidth-floatViewControlWidth ;
                                     alignWindow=4;
