@@ -59,7 +59,7 @@ public class PlayerSurfaceView extends SurfaceView implements SurfaceHolder.Call
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int w, int h) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int w, int h) {
         if (callback != null) {
             callback.surfaceChanged(surfaceHolder, w, h);
         }

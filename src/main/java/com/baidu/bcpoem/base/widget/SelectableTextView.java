@@ -81,8 +81,8 @@ public class SelectableTextView extends LinearLayout implements Checkable {
     }
 
     @Override
-    public void setChecked(boolean b) {
-        this.mChecked = b;
+    public void setChecked(boolean checked) {
+        this.mChecked = checked;
         refreshStatus();
     }
 

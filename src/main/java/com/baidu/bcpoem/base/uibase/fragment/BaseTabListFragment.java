@@ -155,7 +155,7 @@ public abstract class BaseTabListFragment<P extends AbsPresenter> extends BaseMv
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -262,15 +262,15 @@ public class UploadingListActivity extends BaseMvpActivity implements IBaseView{
                 // This case is the same as START_UPLOAD except that addTask=true is passed to
                 // startUpload.
                 case AGAIN_UPLOAD:
-                    UploadingFileEntity uploadFile1 = (UploadingFileEntity) msg.obj;
+                    UploadingFileEntity reuploadFile = (UploadingFileEntity) msg.obj;
                     //MD5计算完成后开始上传
-                    if(uploadFile1.getUpLoadFileState() == 10){
-                        dbFetcher.updateUpLoadingTask(mContext, uploadFile1);
+                    if(reuploadFile.getUpLoadFileState() == 10){
+                        dbFetcher.updateUpLoadingTask(mContext, reuploadFile);
                         //再次添加上传任务
-                        UploadTaskManager.getInstance().startUpload(uploadFile1,true, padOemCodes);
+                        UploadTaskManager.getInstance().startUpload(reuploadFile,true, padOemCodes);
                     }
                     else {
-                        UploadTaskManager.getInstance().stopUpload(uploadFile1);   //结束上传
+                        UploadTaskManager.getInstance().stopUpload(reuploadFile);   //结束上传
                     }
                 break;
             }

@@ -176,7 +176,7 @@ public class UploadListAdapter extends BaseExpandableListAdapter {
             groupHolder.checkBox.setVisibility(View.VISIBLE);
             // The listener is set after setChecked above, so that call does not fire the old
             // listener with this group's state. Outside edit mode the old listener stays attached.
-            groupHolder.checkBox.setOnCheckedChangeListener((compoundButton, b) -> onGroupCheckChanged(groupPosition, compoundButton, b));
+            groupHolder.checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> onGroupCheckChanged(groupPosition, compoundButton, isChecked));
 
         } else {
             groupHolder.checkBox.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class UploadListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int groupPosition, int childPosition, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
         ChildHolder childHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.device_layout_uploading_child, viewGroup, false);
@@ -267,7 +267,7 @@ public class UploadListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         // Children are not selectable; taps are handled inside the nested RecyclerView.
         return false;
     }
@@ -326,29 +326,29 @@ public class UploadListAdapter extends BaseExpandableListAdapter {
      * every item was checked. For history, unchecking clears all unless exactly one item is
      * unchecked.
      */
-    private void onGroupCheckChanged(int groupPosition, CompoundButton compoundButton, boolean b) {
+    private void onGroupCheckChanged(int groupPosition, CompoundButton compoundButton, boolean isChecked) {
         if (groupPosition == 0) {
             if (uploadingAdapter != null) {
-                if (b) {
-                    uploadingAdapter.setAllChecked(b);
+                if (isChecked) {
+                    uploadingAdapter.setAllChecked(isChecked);
                 } else {
                     // This separates a user unticking the box from the box being unticked because
                     // one item was cleared.
                     if (uploadingFiles.size() - checkedUploadingCount == 0) {
-                        uploadingAdapter.setAllChecked(b);
+                        uploadingAdapter.setAllChecked(isChecked);
                     }
                 }
 
             }
         } else {
             if (historyAdapter != null) {
-                if (b) {
-                    historyAdapter.setAllChecked(b);
+                if (isChecked) {
+                    historyAdapter.setAllChecked(isChecked);
                 } else {
                     if (historyFiles.size() - checkedHistoryCount == 1) {
 
                     } else {
-                        historyAdapter.setAllChecked(b);
+                        historyAdapter.setAllChecked(isChecked);
                     }
                 }
             }

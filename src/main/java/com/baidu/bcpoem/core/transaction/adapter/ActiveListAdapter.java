@@ -35,7 +35,7 @@ public class ActiveListAdapter extends BaseRecyclerLoadMoreAdapter<ActiveLogBean
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean alpha) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
         // Holders of other types, such as the load-more footer, are left untouched by this method.
         if (!(holder instanceof ActiveViewHolder)) {
             return;
@@ -62,7 +62,7 @@ public class ActiveListAdapter extends BaseRecyclerLoadMoreAdapter<ActiveLogBean
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean b) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         // Inflating with attachToRoot false lets the RecyclerView add the row itself.
         return new ActiveViewHolder(LayoutInflater.from(context).inflate(R.layout.transaction_item_active_log_list, parent, false));
     }

@@ -55,7 +55,7 @@ public class OrderListAdapter extends BaseRecyclerLoadMoreAdapter<OrderBean> {
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean alpha) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
         if (!(holder instanceof MyViewHolder)) {
             return;
         }
@@ -146,7 +146,7 @@ public class OrderListAdapter extends BaseRecyclerLoadMoreAdapter<OrderBean> {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean b) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.transaction_item_order_list_new_process, parent, false));
     }
 

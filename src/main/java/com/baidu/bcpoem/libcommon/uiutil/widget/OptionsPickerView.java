@@ -94,12 +94,12 @@ public class OptionsPickerView {
 
     private void refresh(NumberPicker p1, NumberPicker p2, NumberPicker p3) {
         if (p2 == null) return;
-        int i1 = p1.getValue();
-        fill(p2, i1 < options2.size() ? options2.get(i1) : null);
+        int index1 = p1.getValue();
+        fill(p2, index1 < options2.size() ? options2.get(index1) : null);
         if (p3 == null) return;
-        List<? extends List<?>> cities = i1 < options3.size() ? options3.get(i1) : null;
-        int i2 = p2.getValue();
-        fill(p3, cities != null && i2 < cities.size() ? cities.get(i2) : null);
+        List<? extends List<?>> cities = index1 < options3.size() ? options3.get(index1) : null;
+        int index2 = p2.getValue();
+        fill(p3, cities != null && index2 < cities.size() ? cities.get(index2) : null);
     }
 
     private static void fill(NumberPicker picker, List<?> items) {

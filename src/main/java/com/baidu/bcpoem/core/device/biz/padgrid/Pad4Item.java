@@ -183,7 +183,6 @@ public class Pad4Item extends PadGridItem {
             rltPad.setOutlineAmbientShadowColor(0xFF697279);
             rltPad.setOutlineSpotShadowColor(0xFF697279);
         }
-        view3:
         {
             // Divides the screen width minus 36 dp of margin into four columns, with height set to
             // 1.78 times the width. For example, 1080 px minus 108 px (36 dp at 3x) is 972, giving
@@ -199,13 +198,13 @@ public class Pad4Item extends PadGridItem {
     }
 
     @Override()
-    public void initItemViews(View view3) {
+    public void initItemViews(View view) {
         // Modules are appended here, so calling this more than once would register each module
         // again.
         modules.addAll(getModules());
         // The item is stored as the view's tag so it can be recovered from the view.
-        view3.setTag(this);
-        itemView = view3;
+        view.setTag(this);
+        itemView = view;
     }
 
     public View itemView;
@@ -215,16 +214,16 @@ public class Pad4Item extends PadGridItem {
         return R.layout.device_item_4_pad;
     }
 
-    private void onTipsClick(View view2) {
+    private void onTipsClick(View view) {
         clickView.performClick();
     }
 
-    private void onItemClick(PadBean padBean, View view2) {
+    private void onItemClick(PadBean padBean, View view) {
         padStateHelper.checkPadStatus(padBean, position, true, true);
     }
 
     @Override()
-    public void onVisibleChanged(boolean z) {
+    public void onVisibleChanged(boolean visible) {
     }
 
     @Override()
@@ -259,7 +258,7 @@ public class Pad4Item extends PadGridItem {
     }
 
     @Override()
-    public void onResetTask(String oldPadId, long newPadId, boolean b) {
+    public void onResetTask(String oldPadId, long newPadId, boolean visible) {
         if (resetTask.disposable != null) {
             resetTask.disposable.dispose();
         }
@@ -274,7 +273,7 @@ public class Pad4Item extends PadGridItem {
         padStateHelper.updateTime(timeStamp, expired, fail);
     }
 
-    private void onRetryClick(View view2) {
+    private void onRetryClick(View view) {
         if (ClickUtil.isFastDoubleClick()) {
             return;
         }
@@ -365,7 +364,7 @@ public class Pad4Item extends PadGridItem {
         cvLoading.stopLoadingAnim();
         flCvLoading.setVisibility(View.GONE);
         // consume clicks on the loading overlay
-        flCvLoading.setOnClickListener(view2 -> {
+        flCvLoading.setOnClickListener(v -> {
         });
         bindPad(padBean);
     }
@@ -373,7 +372,7 @@ public class Pad4Item extends PadGridItem {
     public void bindPad(PadBean pad) {
         resetViews(pad);
         // Captures this pad so a later click checks the pad the cell was bound with.
-        clickView.setOnClickListener(newPad -> onItemClick(pad, newPad));
+        clickView.setOnClickListener(v -> onItemClick(pad, v));
         tvPadName.setText(ActivationHelper.getPadName(pad));
         infoLoader.bindPadInfo(pad);
         infoLoader.bindPadStatus(pad);

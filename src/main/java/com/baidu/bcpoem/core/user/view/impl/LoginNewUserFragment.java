@@ -199,7 +199,7 @@ public class LoginNewUserFragment extends BaseMvpFragment implements IBaseView
     public final void bindListeners()
     {
         //密码显示
-        mShowPassWord.setOnCheckedChangeListener((compoundButton, b) -> onPasswordVisibilityChanged(compoundButton, b));
+        mShowPassWord.setOnCheckedChangeListener((compoundButton, isChecked) -> onPasswordVisibilityChanged(compoundButton, isChecked));
 
        mUserName.addTextChangedListener(new TextWatcher() {
            @Override
@@ -292,11 +292,11 @@ public class LoginNewUserFragment extends BaseMvpFragment implements IBaseView
      * 隐藏密码
      *
      * @param compoundButton
-     * @param b
+     * @param isChecked
      */
-    private void onPasswordVisibilityChanged(CompoundButton compoundButton, boolean b)
+    private void onPasswordVisibilityChanged(CompoundButton compoundButton, boolean isChecked)
     {
-        if (b)
+        if (isChecked)
         {
              //显示密码
             mPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
