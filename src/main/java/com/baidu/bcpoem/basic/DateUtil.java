@@ -17,8 +17,7 @@ public class DateUtil {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formatDateStr,
                 Locale.CHINA);
         Date date = new Date(time);
-        String formatDate = simpleDateFormat.format(date);
-        return formatDate;
+        return simpleDateFormat.format(date);
     }
 
     /**

@@ -63,8 +63,7 @@ public class DevListAdapter extends RecyclerView.Adapter<DevListAdapter.DevItemV
     @NonNull
     @Override
     public DevItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        DevItemViewHolder devItemViewHolder = new DevItemViewHolder(LayoutInflater.from(context).inflate(R.layout.basic_item_dev_list, parent, false));
-        return devItemViewHolder;
+        return new DevItemViewHolder(LayoutInflater.from(context).inflate(R.layout.basic_item_dev_list, parent, false));
     }
 
     @Override

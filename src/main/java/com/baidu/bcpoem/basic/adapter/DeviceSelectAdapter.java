@@ -84,8 +84,7 @@ public class DeviceSelectAdapter extends RecyclerView.Adapter<DeviceSelectAdapte
     @NonNull
     @Override
     public DeviceSelectViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        DeviceSelectViewHolder deviceSelectViewHolder = new DeviceSelectViewHolder(LayoutInflater.from(mContext).inflate(R.layout.basic_item_device_select, parent, false));
-        return deviceSelectViewHolder;
+        return new DeviceSelectViewHolder(LayoutInflater.from(mContext).inflate(R.layout.basic_item_device_select, parent, false));
     }
 
     @Override

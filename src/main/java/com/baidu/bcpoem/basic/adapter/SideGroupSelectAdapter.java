@@ -73,8 +73,7 @@ public class SideGroupSelectAdapter extends RecyclerView.Adapter<SideGroupSelect
     @Override
     public GroupSelectViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.basic_item_side_group_select, parent, false);
-        GroupSelectViewHolder groupSelectViewHolder = new GroupSelectViewHolder(view);
-        return groupSelectViewHolder;
+        return new GroupSelectViewHolder(view);
     }
 
     @Override

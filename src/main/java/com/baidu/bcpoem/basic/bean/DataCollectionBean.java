@@ -43,13 +43,11 @@ public class DataCollectionBean implements Serializable {
      */
     public <T> T json2Object(String jsonStr, Class<T> objClass) {
         Gson gson = new GsonBuilder().create();
-        T t = gson.fromJson(jsonStr, objClass);
-        return t;
+        return gson.fromJson(jsonStr, objClass);
     }
 
     public String object2Json(Object object) {
         Gson gson = new GsonBuilder().create();
-        String json = gson.toJson(object);
-        return json;
+        return gson.toJson(object);
     }
 }

@@ -41,8 +41,7 @@ public class BlockFileReaderUtil {
             // A full read, or a read of -1 or 0, returns the whole buffer. Callers must check the
             // offset against the length to avoid getting zero-filled data.
             if (readByte < segment.length && readByte > 0) {
-                byte[] copyByte = Arrays.copyOf(segment, readByte);
-                return copyByte;
+                return Arrays.copyOf(segment, readByte);
             } else {
                 return segment;
             }

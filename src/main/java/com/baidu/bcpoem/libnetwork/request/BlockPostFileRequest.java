@@ -113,8 +113,7 @@ public class BlockPostFileRequest extends RetroRequest {
 
     private String getBlockString(String filePath, long position, int blockSize) {
         byte[] blockBytes = getBlockBytes(filePath, position, blockSize);
-        String blockString = FileUtil.encodeByte(blockBytes);
-        return blockString;
+        return FileUtil.encodeByte(blockBytes);
     }
 
     /**
@@ -145,16 +144,14 @@ public class BlockPostFileRequest extends RetroRequest {
 
         private String parseBaseUrl() {
             if (TextUtils.isEmpty(baseUrl)) {
-                String newBaseUrl = URLUtil.getBaseUrl(url);
-                return newBaseUrl;
+                return URLUtil.getBaseUrl(url);
             } else {
                 return baseUrl;
             }
         }
 
         private String parseUrl() {
-            String newUrl = URLUtil.getUrlWithoutBase(url);
-            return newUrl;
+            return URLUtil.getUrlWithoutBase(url);
         }
 
         private void initPartMap() {
@@ -207,8 +204,7 @@ public class BlockPostFileRequest extends RetroRequest {
             request.setParamMap(paramMap);
             request.setUploadInfo(uploadInfo);
             UploadExecutor uploadExecutor = new UploadExecutor(request);
-            Observable<BlockUploadInfo> observable = UploadManager.getInstance().enqueue(uploadExecutor);
-            return observable;
+            return UploadManager.getInstance().enqueue(uploadExecutor);
         }
     }
 }

@@ -54,7 +54,6 @@ public class URLUtil {
         String baseUrl = getBaseUrl(url);
 
         // When getBaseUrl returns "" the whole URL is returned unchanged.
-        String urlWithoutBase = url.substring(baseUrl.length());
-        return urlWithoutBase;
+        return url.substring(baseUrl.length());
     }
 }

@@ -44,8 +44,7 @@ public class PhotoAlbumGridAdapter extends RecyclerView.Adapter<PhotoAlbumGridAd
         // and needs a view holder to have been created first.
         mContext = parent.getContext();
         View view = LayoutInflater.from(mContext).inflate(R.layout.photo_item_simple_list, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -105,8 +105,7 @@ public class CircleImageUtil {
             fileParent.mkdirs();
         }
         // 生成文件
-        Uri imageUri = initFile(activity, fileSavePath);
-        return imageUri;
+        return initFile(activity, fileSavePath);
     }
 
     /**

@@ -30,8 +30,7 @@ public class DBFetcherImpl implements DbFetcher{
     @Override
     public List<ApkDetailEntity> queryAll(Context context){
         try {
-            List<ApkDetailEntity> apkDetailEntities = RFDatabase.getDatabase(context).apkDetailDao().queryAll();
-            return apkDetailEntities;
+            return RFDatabase.getDatabase(context).apkDetailDao().queryAll();
         }catch (Exception e){
             SystemPrintUtil.out(e.getMessage());
         }
@@ -439,8 +438,7 @@ public class DBFetcherImpl implements DbFetcher{
         // errors, not just printed. The result is still an empty list, the same as when there are
         // no users.
         try {
-            List<UserEntity> all = RFDatabase.getDatabase(context).userDao().getUserInfoFromDatabase();
-            return all;
+            return RFDatabase.getDatabase(context).userDao().getUserInfoFromDatabase();
         } catch (Exception e) {
             SystemPrintUtil.out(e.getMessage());
             FileLogger.log2File("queryUserInfoFromDatabase", e);
@@ -454,8 +452,7 @@ public class DBFetcherImpl implements DbFetcher{
         // Logged the same way as the list query above. Returns null both for an unknown userId and
         // for a failed query.
         try {
-            UserEntity userEntity = RFDatabase.getDatabase(context).userDao().getUserInfoFromDatabase(userId);
-            return userEntity;
+            return RFDatabase.getDatabase(context).userDao().getUserInfoFromDatabase(userId);
         } catch (Exception e) {
             SystemPrintUtil.out(e.getMessage());
             FileLogger.log2File("queryUserInfoFromDatabase", e);
@@ -555,8 +552,7 @@ public class DBFetcherImpl implements DbFetcher{
     @Override
     public List<PhoneHistoryEntity> queryPhoneHistory(Context context) {
         try {
-            List<PhoneHistoryEntity> all = RFDatabase.getDatabase(context).phoneHistory().get();
-            return all;
+            return RFDatabase.getDatabase(context).phoneHistory().get();
         } catch (Exception e) {
             SystemPrintUtil.out(e.getMessage());
         }
@@ -578,8 +574,7 @@ public class DBFetcherImpl implements DbFetcher{
     @Override
     public List<ClipboardEntity> queryClipboardAll(Context context) {
         try {
-            List<ClipboardEntity> clipboardEntities = RFDatabase.getDatabase(context).clipboard().queryClipoardAll();
-            return clipboardEntities;
+            return RFDatabase.getDatabase(context).clipboard().queryClipoardAll();
         }catch (Exception e){
             SystemPrintUtil.out(e.getMessage());
         }
@@ -590,8 +585,7 @@ public class DBFetcherImpl implements DbFetcher{
     public ClipboardEntity getClipboardByContent(Context context, String content) {
         try {
             // Returns null both when no row matches the content and when the query fails.
-            ClipboardEntity clipboardEntity = RFDatabase.getDatabase(context).clipboard().getClipboardByContent(content);
-            return clipboardEntity;
+            return RFDatabase.getDatabase(context).clipboard().getClipboardByContent(content);
         }catch (Exception e){
             SystemPrintUtil.out(e.getMessage());
         }

@@ -101,8 +101,7 @@ public class ChangePasswordActivity extends BaseMvpActivity implements IBaseView
      * Takes no extras; the screen needs nothing from its caller.
      */
     public static Intent createStartIntent(Context context) {
-        Intent intent = new Intent(context, ChangePasswordActivity.class);
-        return intent;
+        return new Intent(context, ChangePasswordActivity.class);
     }
 
     @Override

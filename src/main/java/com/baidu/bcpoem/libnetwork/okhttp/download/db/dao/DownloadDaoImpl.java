@@ -165,8 +165,7 @@ public class DownloadDaoImpl implements DownloadDao {
             if (writableDatabase == null) {
                 writableDatabase = dbHelper.getReadableDatabase();
             }
-            int delCount = writableDatabase.delete("downloadinfo", whereClause, whereArgs);
-            return delCount;
+            return writableDatabase.delete("downloadinfo", whereClause, whereArgs);
         } catch (Exception e) {
             e.printStackTrace();
         }
