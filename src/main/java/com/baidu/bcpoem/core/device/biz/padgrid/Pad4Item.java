@@ -258,7 +258,7 @@ public class Pad4Item extends PadGridItem {
     }
 
     @Override()
-    public void onResetTask(String oldPadId, long newPadId, boolean visible) {
+    public void onResetTask(String padId, long timeout, boolean visible) {
         if (resetTask.disposable != null) {
             resetTask.disposable.dispose();
         }
@@ -292,34 +292,34 @@ public class Pad4Item extends PadGridItem {
     }
 
     @Override()
-    public void loadInfo(String oldPadId, String newPadId) {
+    public void loadInfo(String padId, String url) {
         // The padId and url slots are filled before the task is queued, so the executor reads the
         // new pair when it runs.
-        screenshotTask.padId.set(oldPadId);
-        screenshotTask.url.set(newPadId);
+        screenshotTask.padId.set(padId);
+        screenshotTask.url.set(url);
         screenshotTask.executor.execute(screenshotTask);
     }
 
     @Override()
-    public void showScreenshot(String oldPadId, Bitmap newPadId) {
+    public void showScreenshot(String padId, Bitmap bitmap) {
         // Null or recycled bitmaps are ignored, because drawing a recycled bitmap throws.
-        if (newPadId == null || newPadId.isRecycled()) {
+        if (bitmap == null || bitmap.isRecycled()) {
             return;
         }
         getPadRenderer().stopLoading(ivRotate, ivScreenMask, screenShotIv);
         screenShotIv.setVisibility(View.VISIBLE);
         ivScreenMask.setVisibility(View.VISIBLE);
-        screenShotIv.setImageBitmap(newPadId);
+        screenShotIv.setImageBitmap(bitmap);
     }
 
     @Override()
     public void resetShotState() {
         getPadRenderer().stopLoading(ivRotate, ivScreenMask, screenShotIv);
-        PadBean padBean2 = this.padBean;
+        PadBean pad = this.padBean;
         // The Wi-Fi preview tip is shown only for a pad that is not in maintenance status 1, not
         // in pad status 0 and not depth restarting.
-        if (padBean2 != null && padBean2.getMaintStatus() != 1 && padBean2.getPadStatus() != 0 &&
-                padBean2.getDepthRestartStatus() != 1) {
+        if (pad != null && pad.getMaintStatus() != 1 && pad.getPadStatus() != 0 &&
+                pad.getDepthRestartStatus() != 1) {
             showTips(R.drawable.device_icon_wifi_preview, "已设置WIFI下接受预览", "");
             screenShotIv.setImageDrawable(null);
         } else {
