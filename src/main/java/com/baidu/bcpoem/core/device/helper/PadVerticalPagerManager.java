@@ -68,7 +68,7 @@ public class PadVerticalPagerManager {
                 final boolean pagerChanged = viewPagerChanged;
                 // The scroll is posted rather than run at once, so it happens after the visibility
                 // changes above have been applied by the view system.
-                pagerLayout.post(() -> scrollToTargetIndex2(pagerChanged));
+                pagerLayout.post(() -> scrollToTargetIndex(pagerChanged));
             }
 
             break;
@@ -88,7 +88,7 @@ public class PadVerticalPagerManager {
             pagerLayout.setVerticalMoveEnabled(true);
             pagerLayout.setPullOverScrollEnabled(true);
 
-            scrollToTargetIndex2(viewPagerChanged);
+            scrollToTargetIndex(viewPagerChanged);
 
             break;
         case TYPE_AD:
@@ -105,7 +105,7 @@ public class PadVerticalPagerManager {
             pagerLayout.setVerticalMoveEnabled(true);
             pagerLayout.setPullOverScrollEnabled(true);
 
-            scrollToTargetIndex2(viewPagerChanged);
+            scrollToTargetIndex(viewPagerChanged);
 
             break;
         case TYPE_ALL:
@@ -122,7 +122,7 @@ public class PadVerticalPagerManager {
             this.pagerLayout.setVerticalMoveEnabled(true);
             pagerLayout.setPullOverScrollEnabled(true);
 
-            scrollToTargetIndex2(viewPagerChanged);
+            scrollToTargetIndex(viewPagerChanged);
 
             break;
         default:
@@ -136,7 +136,7 @@ public class PadVerticalPagerManager {
      * Picks the page to land on: the last selected index when the pager changed, otherwise page 1
      * when showAd is true and page 2 when it is false.
      */
-    public final void scrollToTargetIndex2(boolean pagerChanged) {
+    public final void scrollToTargetIndex(boolean pagerChanged) {
         if (pagerChanged) {//需要回到原来的位置
             int index = pagerLayout.getLastSelectedItemIndex();
             Rlog.d("VerticalPagerLayout", "scrollToTargetIndex(viewpager changed): " + index);
