@@ -84,10 +84,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         Class<?> cls;
         try {
             cls = Class.forName("java.lang.Daemons");
-            Method mg = cls.getMethod("stop");
-            Method mg1 = cls.getMethod("start");
-            mg.invoke(cls);
-            mg1.invoke(cls);
+            Method stopDaemon = cls.getMethod("stop");
+            Method startDaemon = cls.getMethod("start");
+            stopDaemon.invoke(cls);
+            startDaemon.invoke(cls);
         } catch (ClassNotFoundException e) {
             SystemPrintUtil.out(e.getMessage());
         } catch (IllegalAccessException e) {

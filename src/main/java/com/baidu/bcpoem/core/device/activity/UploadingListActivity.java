@@ -423,8 +423,8 @@ public class UploadingListActivity extends BaseMvpActivity implements IBaseView{
     public final synchronized void updateCheckedState(boolean onlyUploading) {
         checkedUploadingCount = 0;
         checkedHistoryCount = 0;
-        List<UploadingFileEntity> temp1 = new ArrayList<>();
-        List<UploadFileDoneEntity> temp2 = new ArrayList<>();
+        List<UploadingFileEntity> checkedUploading = new ArrayList<>();
+        List<UploadFileDoneEntity> checkedDone = new ArrayList<>();
         if (null != uploadAdapter) {
             List<UploadingFileEntity> entities = null;
             if (null != uploadAdapter.uploadingAdapter) {
@@ -433,7 +433,7 @@ public class UploadingListActivity extends BaseMvpActivity implements IBaseView{
             if (null != entities && entities.size() > 0) {
                 for (UploadingFileEntity entity : entities) {
                     if (entity.isCheckState()) {
-                        temp1.add(entity);
+                        checkedUploading.add(entity);
                         Rlog.d("uploading", "checkItemNum   loading fileName 选中:" + entity.getFileName());
                         checkedUploadingCount++;
                     }
@@ -448,7 +448,7 @@ public class UploadingListActivity extends BaseMvpActivity implements IBaseView{
                 if (null != doneEntities && doneEntities.size() > 0) {
                     for (UploadFileDoneEntity entity : doneEntities) {
                         if (entity.isChecked()) {
-                            temp2.add(entity);
+                            checkedDone.add(entity);
                             Rlog.d("uploading", "checkItemNum  history  fileName 选中:" + entity.getFileName());
                             checkedHistoryCount++;
                         }
@@ -468,8 +468,8 @@ public class UploadingListActivity extends BaseMvpActivity implements IBaseView{
         }
         // The checked lists are replaced, not cleared, so the lists deleteCheckedTasks walks are
         // the snapshot from this call.
-        checkedUploadingFiles = temp1;
-        checkedDoneFiles = temp2;
+        checkedUploadingFiles = checkedUploading;
+        checkedDoneFiles = checkedDone;
         tvUpFileSize.setText("已选" + (checkedUploadingCount + checkedHistoryCount));
     }
     /**
