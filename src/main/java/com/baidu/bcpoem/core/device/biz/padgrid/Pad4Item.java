@@ -156,7 +156,7 @@ public class Pad4Item extends PadGridItem {
         padStateHelper.setOperable(false);
     }
 
-    @Override()
+    @Override
     public void showDefaultState(PadBean padBean) {
         depthRestarting = false;
         Rlog.d("PadBean", "inflate,other  ");
@@ -175,7 +175,7 @@ public class Pad4Item extends PadGridItem {
         padStateHelper.setOperable(true);
     }
 
-    @Override()
+    @Override
     public void onSetViews() {
         // Outline shadow colours exist only on API 28 (P) and later. Older devices keep the
         // default shadow.
@@ -197,7 +197,7 @@ public class Pad4Item extends PadGridItem {
         }
     }
 
-    @Override()
+    @Override
     public void initItemViews(View view) {
         // Modules are appended here, so calling this more than once would register each module
         // again.
@@ -209,7 +209,7 @@ public class Pad4Item extends PadGridItem {
 
     public View itemView;
 
-    @Override()
+    @Override
     public int getLayoutResId() {
         return R.layout.device_item_4_pad;
     }
@@ -222,11 +222,11 @@ public class Pad4Item extends PadGridItem {
         padStateHelper.checkPadStatus(padBean, position, true, true);
     }
 
-    @Override()
+    @Override
     public void onVisibleChanged(boolean visible) {
     }
 
-    @Override()
+    @Override
     public List<PadModule> getModules() {
         // Fixed order of the modules this item exposes to the grid.
         return Arrays.asList(
@@ -239,16 +239,16 @@ public class Pad4Item extends PadGridItem {
                 inviteHelper);
     }
 
-    @Override()
+    @Override
     public void onExpireUpdate(String padId, boolean expired) {
     }
 
-    @Override()
+    @Override
     public void onAuthChanged(PadBean padBean, boolean success, boolean auto) {
         inviteHelper.updateAuth(padBean, success, auto);
     }
 
-    @Override()
+    @Override
     public void onInviteChanged(String padId) {
         // Only reacts when the invite belongs to this cell's current pad. A null padBean ignores
         // the event.
@@ -257,18 +257,18 @@ public class Pad4Item extends PadGridItem {
         }
     }
 
-    @Override()
+    @Override
     public void onResetTask(String padId, long timeout, boolean visible) {
         if (resetTask.disposable != null) {
             resetTask.disposable.dispose();
         }
     }
 
-    @Override()
+    @Override
     public void hideExpireInvite() {
     }
 
-    @Override()
+    @Override
     public void onTimeChanged(long timeStamp, boolean expired, boolean fail) {
         padStateHelper.updateTime(timeStamp, expired, fail);
     }
@@ -280,7 +280,7 @@ public class Pad4Item extends PadGridItem {
         expireCoupon.handleRenewClick();
     }
 
-    @Override()
+    @Override
     public void onStateChanged(int oldState, String msg) {
         if (depthRestarting) {
             resetShotState();
@@ -291,7 +291,7 @@ public class Pad4Item extends PadGridItem {
         }
     }
 
-    @Override()
+    @Override
     public void loadInfo(String padId, String url) {
         // The padId and url slots are filled before the task is queued, so the executor reads the
         // new pair when it runs.
@@ -300,7 +300,7 @@ public class Pad4Item extends PadGridItem {
         screenshotTask.executor.execute(screenshotTask);
     }
 
-    @Override()
+    @Override
     public void showScreenshot(String padId, Bitmap bitmap) {
         // Null or recycled bitmaps are ignored, because drawing a recycled bitmap throws.
         if (bitmap == null || bitmap.isRecycled()) {
@@ -312,7 +312,7 @@ public class Pad4Item extends PadGridItem {
         screenShotIv.setImageBitmap(bitmap);
     }
 
-    @Override()
+    @Override
     public void resetShotState() {
         getPadRenderer().stopLoading(ivRotate, ivScreenMask, screenShotIv);
         PadBean pad = this.padBean;
@@ -338,20 +338,20 @@ public class Pad4Item extends PadGridItem {
         ivScreenMask.setVisibility(View.GONE);
     }
 
-    @Override()
+    @Override
     public void onStatusChanged(String status) {
         getPadRenderer().resetRotate(ivTips, ivRotate);
         refreshTips();
     }
 
-    @Override()
+    @Override
     public void updateStatus(PadBean padBean, boolean showAnim) {
         if (this.padStateHelper != null) {
             this.padStateHelper.checkPadStatus(padBean, position, false, showAnim);
         }
     }
 
-    @Override()
+    @Override
     public void onUpdateViews(PadBean padBean, int position) {
         // Called when the cell is reused for another pad. Screenshot, mask and loader state from
         // the previous pad are wiped before binding.
