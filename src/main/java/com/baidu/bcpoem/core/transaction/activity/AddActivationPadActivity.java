@@ -149,13 +149,13 @@ public class AddActivationPadActivity extends BaseLayoutActivity implements Base
         switch (msg.what)
         {
             // show the add-pad page
-            case 256:
+            case GuideActivationCodeFragment.GO_PAD_ADD_MODE:
                 getTitleView().setText(getResources().getString(R.string.transaction_activation_code_pad_add));
                 updateFragment(new AddActivationPadFragment());
                 setBackPressed(false);
                 break;
             // show the renew-pad page
-            case 512:
+            case GuideActivationCodeFragment.GO_PAD_CONTINUE_MODE:
                 getTitleView().setText(getResources().getString(R.string.transaction_activation_code_pad_continue));
                 updateFragment(new ActivationPadContinueFragment());
                 setBackPressed(false);
