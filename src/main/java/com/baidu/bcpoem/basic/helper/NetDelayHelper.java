@@ -189,7 +189,7 @@ public class NetDelayHelper {
      * up to dataSize*1024 characters after the header.
      */
     private static String getRandomString(int dataSize, String company, String province) {
-        String s1 = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+        String alphabet = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
         Random random = new Random();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("0000");
@@ -203,7 +203,7 @@ public class NetDelayHelper {
         int startLen = company.length() + province.length() + 2;
         for (int i = startLen; i < dataSize * 1024; i++) {
             int number = random.nextInt(62);
-            stringBuilder.append(s1.charAt(number));
+            stringBuilder.append(alphabet.charAt(number));
         }
         return stringBuilder.toString();
     }

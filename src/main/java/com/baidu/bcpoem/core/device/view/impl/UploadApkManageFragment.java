@@ -261,10 +261,10 @@ public class UploadApkManageFragment extends BaseMvpFragment2<AbsPresenter> impl
         public int compare(Object o1, Object o2) {
 
             UploadApkEntity apkFile1 = (UploadApkEntity) o1;
-            UploadApkEntity apkFiles = (UploadApkEntity) o2;
+            UploadApkEntity apkFile2 = (UploadApkEntity) o2;
 
             String apk1 = apkFile1.getApkName().trim();
-            String apk2 = apkFiles.getApkName().trim();
+            String apk2 = apkFile2.getApkName().trim();
 
             char c1 = apk1.charAt(0);
             char c2 = apk2.charAt(0);
@@ -300,7 +300,7 @@ public class UploadApkManageFragment extends BaseMvpFragment2<AbsPresenter> impl
                 return -1;
             } else {
                 c1 = (apkFile1.getApkName().trim().toLowerCase(Locale.CHINA)).charAt(0);
-                c2 = (apkFiles.getApkName().trim().toLowerCase(Locale.CHINA)).charAt(0);
+                c2 = (apkFile2.getApkName().trim().toLowerCase(Locale.CHINA)).charAt(0);
 
                 if (c1 > c2) {
                     return 1;
