@@ -156,26 +156,26 @@ public class StatisticsHelper {
         // pingJsonInfo must parse to an object: Gson returns null for null or empty input, and the
         // getters below would then throw. Identity fields come from the ping record, not from
         // current globals.
-        LogNetDelayBean obj = new Gson().fromJson(pingJsonInfo, LogNetDelayBean.class);
+        LogNetDelayBean ping = new Gson().fromJson(pingJsonInfo, LogNetDelayBean.class);
         LogBody body = new LogBody();
         body.setBtyp(btyp);
         body.setCtyp("2");
         body.setStyp("7");
         body.setAppId(GlobalDataHolder.statAppId);
-        body.setCuid(obj.getCuid());
-        body.setVer(obj.getVer());
-        body.setSrc(obj.getSrc());
-        body.setCt(obj.getCt());
-        body.setUid(obj.getUid());
+        body.setCuid(ping.getCuid());
+        body.setVer(ping.getVer());
+        body.setSrc(ping.getSrc());
+        body.setCt(ping.getCt());
+        body.setUid(ping.getUid());
 
         Map<String, Object> dataMap = new HashMap<>();
-        dataMap.put("icd", obj.getIcd());
-        dataMap.put("ls", obj.getLs());
-        dataMap.put("mt", obj.getMt());
-        dataMap.put("at", obj.getAt());
-        dataMap.put("mxt", obj.getMxt());
-        dataMap.put("imei", obj.getImei());
-        dataMap.put("mac", obj.getMac());
+        dataMap.put("icd", ping.getIcd());
+        dataMap.put("ls", ping.getLs());
+        dataMap.put("mt", ping.getMt());
+        dataMap.put("at", ping.getAt());
+        dataMap.put("mxt", ping.getMxt());
+        dataMap.put("imei", ping.getImei());
+        dataMap.put("mac", ping.getMac());
         body.setData(dataMap);
         // Encrypted with the same key as every other body; see getEncryptCode.
         return AesUtils.encrypt(JSON.toJSONString(body), getEncryptCode());

@@ -90,8 +90,8 @@ public class PadLineItem implements AdapterItem , LineSelectionCache.LineCallbac
     }
 
     @Override
-    public void onUpdateViews(Object o, int p) {
-        ExSwitchLineBean data = (ExSwitchLineBean) o;
+    public void onUpdateViews(Object model, int position) {
+        ExSwitchLineBean data = (ExSwitchLineBean) model;
         bindLine(data);
     }
 
@@ -109,14 +109,14 @@ public class PadLineItem implements AdapterItem , LineSelectionCache.LineCallbac
             return;
         }
         ctLine.setChecked(!ctLine.isChecked());
-        PadLineDialog d = (PadLineDialog) host;
+        PadLineDialog dialog = (PadLineDialog) host;
         // The selection is stored only when a listener exists, but the dialog is dismissed either
         // way.
-        if (d.listener != null) {
-            d.selectedLine = line;
-            d.listener.onLineSelected(line);
+        if (dialog.listener != null) {
+            dialog.selectedLine = line;
+            dialog.listener.onLineSelected(line);
         }
-        d.dismiss();
+        dialog.dismiss();
     }
 
     public interface PadLineItemHost {
