@@ -184,7 +184,7 @@ public abstract class BaseTabListFragment<P extends AbsPresenter> extends BaseMv
                 }
             }
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

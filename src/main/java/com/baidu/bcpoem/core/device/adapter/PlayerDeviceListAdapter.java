@@ -138,7 +138,7 @@ public class PlayerDeviceListAdapter extends RecyclerView.Adapter<PlayerDeviceLi
     }
 
     @Override
-    public DevListViewHolder onCreateViewHolder(final ViewGroup _viewGroup, final int i) {
+    public DevListViewHolder onCreateViewHolder(final ViewGroup _viewGroup, final int viewType) {
         return new DevListViewHolder(LayoutInflater.from(context).inflate(R.layout.device_item_device_list, _viewGroup, false));
     }
 
