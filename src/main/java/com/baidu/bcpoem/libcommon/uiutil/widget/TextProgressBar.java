@@ -28,7 +28,7 @@ public class TextProgressBar extends ProgressBar {
     public static final int DOWNLOAD = 2;
     public static final int FINISH = 3;
 
-    private final int textSize12 = (int) getResources().getDimension(R.dimen.text_11);
+    private final int textSize = (int) getResources().getDimension(R.dimen.text_11);
     private float mWidth;
     private float mProgress;
 
@@ -145,7 +145,7 @@ public class TextProgressBar extends ProgressBar {
         mPaint.setAntiAlias(true);
         mPorterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
         mPaint.setColor(Color.parseColor("#dc4437"));
-        mPaint.setTextSize(textSize12);
+        mPaint.setTextSize(textSize);
         mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         mPaint.setXfermode(null);
         mPaint.setTextAlign(Paint.Align.LEFT);
