@@ -29,10 +29,10 @@ public class ControlPresenter extends PadListBizPresenter {
                 DeviceGroupHolder.DefaultHolder.GroupPadCache.getControlCodes(), true));
     }
 
-    /** successList of padListSize pads may be controlled. */
-    public void onEnterControlCheckSuccess(int padListSize, int successList) {
-        if (successList < padListSize) {
-            ToastHelper.show((padListSize - successList) + "台云手机暂不可控制");
+    /** successCount of padListSize pads may be controlled. */
+    public void onEnterControlCheckSuccess(int padListSize, int successCount) {
+        if (successCount < padListSize) {
+            ToastHelper.show((padListSize - successCount) + "台云手机暂不可控制");
         }
     }
 

@@ -357,9 +357,9 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements I
     /**
      * 进控检测成功
      */
-    public void onEnterControlCheckSuccess(long padListSize, int successList) {
+    public void onEnterControlCheckSuccess(long padListSize, int successCount) {
         // The long size is cast to int, so sizes above Integer.MAX_VALUE wrap.
-        controlPresenter.onEnterControlCheckSuccess((int) padListSize, successList);
+        controlPresenter.onEnterControlCheckSuccess((int) padListSize, successCount);
     }
 
     /**

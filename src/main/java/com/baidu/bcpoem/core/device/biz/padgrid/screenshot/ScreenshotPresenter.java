@@ -301,9 +301,9 @@ public class ScreenshotPresenter extends BaseFragBizPresenter implements BaseOut
         // When the fragment becomes visible with at least one grid item, only the config is
         // refetched, and screenshots restart when it succeeds. When it is hidden or the grid is
         // empty, screenshotting is stopped.
-        boolean onsiteList = ((PadGridListFragment) mHostFragment).getPadItems().size() > 0;
+        boolean hasPadItems = ((PadGridListFragment) mHostFragment).getPadItems().size() > 0;
         if (isVisibleToUser) {
-            if (onsiteList) {
+            if (hasPadItems) {
                 pullRefresh = true;
             } else {
                 stopScreenshot();
