@@ -112,13 +112,13 @@ public class NewVersionDialog extends BaseDialog {
      * Builds the arguments that initOrRestoreState reads, so the keys must match. Null strings are
      * allowed and hide the matching text view.
      */
-    public Bundle getArgumentsBundle(String title, String netTip, String ApkSizeTip, String contentView, String tag,
+    public Bundle getArgumentsBundle(String title, String netTip, String apkSizeTip, String content, String tag,
                                      String okButtonText, boolean cancelable) {
         Bundle args = new Bundle();
         args.putString(TITLE_TAG, title);
-        args.putString(CONTENT_TAG, contentView);
+        args.putString(CONTENT_TAG, content);
         args.putString(NET_TIP, netTip);
-        args.putString(APK_SIZE_TIP, ApkSizeTip);
+        args.putString(APK_SIZE_TIP, apkSizeTip);
         args.putString(TAG, tag);
         args.putString(OK_BUTTON, okButtonText);
         args.putBoolean(CANCELABLE, cancelable);
