@@ -465,14 +465,14 @@ public class UploadFileManageActivity extends BaseLayoutActivity implements Base
         });
     }
 
-    public final boolean isFileChecked(String Path) {
+    public final boolean isFileChecked(String path) {
         // The outer loop does not change the lookup, so its first pass decides the result. A path
         // that is not present, or a selection that is empty, gives false.
         if (selectedFiles != null && uploadManager.getSelectedFiles().size() > 0) {
             for (int i = 0; i < selectedFiles.size(); i++) {
-                if (selectedFiles.containsKey(Path)) {
-                    Rlog.d("add_upFile", "扫描数据：" + Path + "  isChecked:" + selectedFiles.get(Path).isChecked());
-                    return selectedFiles.get(Path).isChecked();
+                if (selectedFiles.containsKey(path)) {
+                    Rlog.d("add_upFile", "扫描数据：" + path + "  isChecked:" + selectedFiles.get(path).isChecked());
+                    return selectedFiles.get(path).isChecked();
                 }
             }
         }

@@ -444,10 +444,10 @@ public class ModifyNameDialog extends BaseDialog {
     /**
      * Does nothing when called before the view is inflated.
      */
-    public void setFailText(String ErrInfo) {
+    public void setFailText(String errInfo) {
         if (tipsView != null) {
             tipsView.setVisibility(View.VISIBLE);
-            tipsView.setText(ErrInfo);
+            tipsView.setText(errInfo);
         }
     }
 
