@@ -262,15 +262,15 @@ public class UploadingListActivity extends BaseMvpActivity implements IBaseView{
                 // This case is the same as START_UPLOAD except that addTask=true is passed to
                 // startUpload.
                 case AGAIN_UPLOAD:
-                    UploadingFileEntity uploadFile1 = (UploadingFileEntity) msg.obj;
+                    UploadingFileEntity reuploadFile = (UploadingFileEntity) msg.obj;
                     //MD5计算完成后开始上传
-                    if(uploadFile1.getUpLoadFileState() == 10){
-                        dbFetcher.updateUpLoadingTask(mContext, uploadFile1);
+                    if(reuploadFile.getUpLoadFileState() == 10){
+                        dbFetcher.updateUpLoadingTask(mContext, reuploadFile);
                         //再次添加上传任务
-                        UploadTaskManager.getInstance().startUpload(uploadFile1,true, padOemCodes);
+                        UploadTaskManager.getInstance().startUpload(reuploadFile,true, padOemCodes);
                     }
                     else {
-                        UploadTaskManager.getInstance().stopUpload(uploadFile1);   //结束上传
+                        UploadTaskManager.getInstance().stopUpload(reuploadFile);   //结束上传
                     }
                 break;
             }
@@ -423,8 +423,8 @@ public class UploadingListActivity extends BaseMvpActivity implements IBaseView{
     public final synchronized void updateCheckedState(boolean onlyUploading) {
         checkedUploadingCount = 0;
         checkedHistoryCount = 0;
-        List<UploadingFileEntity> temp1 = new ArrayList<>();
-        List<UploadFileDoneEntity> temp2 = new ArrayList<>();
+        List<UploadingFileEntity> checkedUploading = new ArrayList<>();
+        List<UploadFileDoneEntity> checkedDone = new ArrayList<>();
         if (null != uploadAdapter) {
             List<UploadingFileEntity> entities = null;
             if (null != uploadAdapter.uploadingAdapter) {
@@ -433,7 +433,7 @@ public class UploadingListActivity extends BaseMvpActivity implements IBaseView{
             if (null != entities && entities.size() > 0) {
                 for (UploadingFileEntity entity : entities) {
                     if (entity.isCheckState()) {
-                        temp1.add(entity);
+                        checkedUploading.add(entity);
                         Rlog.d("uploading", "checkItemNum   loading fileName 选中:" + entity.getFileName());
                         checkedUploadingCount++;
                     }
@@ -448,7 +448,7 @@ public class UploadingListActivity extends BaseMvpActivity implements IBaseView{
                 if (null != doneEntities && doneEntities.size() > 0) {
                     for (UploadFileDoneEntity entity : doneEntities) {
                         if (entity.isChecked()) {
-                            temp2.add(entity);
+                            checkedDone.add(entity);
                             Rlog.d("uploading", "checkItemNum  history  fileName 选中:" + entity.getFileName());
                             checkedHistoryCount++;
                         }
@@ -468,8 +468,8 @@ public class UploadingListActivity extends BaseMvpActivity implements IBaseView{
         }
         // The checked lists are replaced, not cleared, so the lists deleteCheckedTasks walks are
         // the snapshot from this call.
-        checkedUploadingFiles = temp1;
-        checkedDoneFiles = temp2;
+        checkedUploadingFiles = checkedUploading;
+        checkedDoneFiles = checkedDone;
         tvUpFileSize.setText("已选" + (checkedUploadingCount + checkedHistoryCount));
     }
     /**

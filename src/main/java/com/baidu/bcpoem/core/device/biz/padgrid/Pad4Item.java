@@ -156,7 +156,7 @@ public class Pad4Item extends PadGridItem {
         padStateHelper.setOperable(false);
     }
 
-    @Override()
+    @Override
     public void showDefaultState(PadBean padBean) {
         depthRestarting = false;
         Rlog.d("PadBean", "inflate,other  ");
@@ -175,7 +175,7 @@ public class Pad4Item extends PadGridItem {
         padStateHelper.setOperable(true);
     }
 
-    @Override()
+    @Override
     public void onSetViews() {
         // Outline shadow colours exist only on API 28 (P) and later. Older devices keep the
         // default shadow.
@@ -183,7 +183,6 @@ public class Pad4Item extends PadGridItem {
             rltPad.setOutlineAmbientShadowColor(0xFF697279);
             rltPad.setOutlineSpotShadowColor(0xFF697279);
         }
-        view3:
         {
             // Divides the screen width minus 36 dp of margin into four columns, with height set to
             // 1.78 times the width. For example, 1080 px minus 108 px (36 dp at 3x) is 972, giving
@@ -198,36 +197,36 @@ public class Pad4Item extends PadGridItem {
         }
     }
 
-    @Override()
-    public void initItemViews(View view3) {
+    @Override
+    public void initItemViews(View view) {
         // Modules are appended here, so calling this more than once would register each module
         // again.
         modules.addAll(getModules());
         // The item is stored as the view's tag so it can be recovered from the view.
-        view3.setTag(this);
-        itemView = view3;
+        view.setTag(this);
+        itemView = view;
     }
 
     public View itemView;
 
-    @Override()
+    @Override
     public int getLayoutResId() {
         return R.layout.device_item_4_pad;
     }
 
-    private void onTipsClick(View view2) {
+    private void onTipsClick(View view) {
         clickView.performClick();
     }
 
-    private void onItemClick(PadBean padBean, View view2) {
+    private void onItemClick(PadBean padBean, View view) {
         padStateHelper.checkPadStatus(padBean, position, true, true);
     }
 
-    @Override()
-    public void onVisibleChanged(boolean z) {
+    @Override
+    public void onVisibleChanged(boolean visible) {
     }
 
-    @Override()
+    @Override
     public List<PadModule> getModules() {
         // Fixed order of the modules this item exposes to the grid.
         return Arrays.asList(
@@ -240,16 +239,16 @@ public class Pad4Item extends PadGridItem {
                 inviteHelper);
     }
 
-    @Override()
+    @Override
     public void onExpireUpdate(String padId, boolean expired) {
     }
 
-    @Override()
+    @Override
     public void onAuthChanged(PadBean padBean, boolean success, boolean auto) {
         inviteHelper.updateAuth(padBean, success, auto);
     }
 
-    @Override()
+    @Override
     public void onInviteChanged(String padId) {
         // Only reacts when the invite belongs to this cell's current pad. A null padBean ignores
         // the event.
@@ -258,30 +257,30 @@ public class Pad4Item extends PadGridItem {
         }
     }
 
-    @Override()
-    public void onResetTask(String oldPadId, long newPadId, boolean b) {
+    @Override
+    public void onResetTask(String padId, long timeout, boolean visible) {
         if (resetTask.disposable != null) {
             resetTask.disposable.dispose();
         }
     }
 
-    @Override()
+    @Override
     public void hideExpireInvite() {
     }
 
-    @Override()
+    @Override
     public void onTimeChanged(long timeStamp, boolean expired, boolean fail) {
         padStateHelper.updateTime(timeStamp, expired, fail);
     }
 
-    private void onRetryClick(View view2) {
+    private void onRetryClick(View view) {
         if (ClickUtil.isFastDoubleClick()) {
             return;
         }
         expireCoupon.handleRenewClick();
     }
 
-    @Override()
+    @Override
     public void onStateChanged(int oldState, String msg) {
         if (depthRestarting) {
             resetShotState();
@@ -292,35 +291,35 @@ public class Pad4Item extends PadGridItem {
         }
     }
 
-    @Override()
-    public void loadInfo(String oldPadId, String newPadId) {
+    @Override
+    public void loadInfo(String padId, String url) {
         // The padId and url slots are filled before the task is queued, so the executor reads the
         // new pair when it runs.
-        screenshotTask.padId.set(oldPadId);
-        screenshotTask.url.set(newPadId);
+        screenshotTask.padId.set(padId);
+        screenshotTask.url.set(url);
         screenshotTask.executor.execute(screenshotTask);
     }
 
-    @Override()
-    public void showScreenshot(String oldPadId, Bitmap newPadId) {
+    @Override
+    public void showScreenshot(String padId, Bitmap bitmap) {
         // Null or recycled bitmaps are ignored, because drawing a recycled bitmap throws.
-        if (newPadId == null || newPadId.isRecycled()) {
+        if (bitmap == null || bitmap.isRecycled()) {
             return;
         }
         getPadRenderer().stopLoading(ivRotate, ivScreenMask, screenShotIv);
         screenShotIv.setVisibility(View.VISIBLE);
         ivScreenMask.setVisibility(View.VISIBLE);
-        screenShotIv.setImageBitmap(newPadId);
+        screenShotIv.setImageBitmap(bitmap);
     }
 
-    @Override()
+    @Override
     public void resetShotState() {
         getPadRenderer().stopLoading(ivRotate, ivScreenMask, screenShotIv);
-        PadBean padBean2 = this.padBean;
+        PadBean pad = this.padBean;
         // The Wi-Fi preview tip is shown only for a pad that is not in maintenance status 1, not
         // in pad status 0 and not depth restarting.
-        if (padBean2 != null && padBean2.getMaintStatus() != 1 && padBean2.getPadStatus() != 0 &&
-                padBean2.getDepthRestartStatus() != 1) {
+        if (pad != null && pad.getMaintStatus() != 1 && pad.getPadStatus() != 0 &&
+                pad.getDepthRestartStatus() != 1) {
             showTips(R.drawable.device_icon_wifi_preview, "已设置WIFI下接受预览", "");
             screenShotIv.setImageDrawable(null);
         } else {
@@ -339,20 +338,20 @@ public class Pad4Item extends PadGridItem {
         ivScreenMask.setVisibility(View.GONE);
     }
 
-    @Override()
+    @Override
     public void onStatusChanged(String status) {
         getPadRenderer().resetRotate(ivTips, ivRotate);
         refreshTips();
     }
 
-    @Override()
+    @Override
     public void updateStatus(PadBean padBean, boolean showAnim) {
         if (this.padStateHelper != null) {
             this.padStateHelper.checkPadStatus(padBean, position, false, showAnim);
         }
     }
 
-    @Override()
+    @Override
     public void onUpdateViews(PadBean padBean, int position) {
         // Called when the cell is reused for another pad. Screenshot, mask and loader state from
         // the previous pad are wiped before binding.
@@ -365,7 +364,7 @@ public class Pad4Item extends PadGridItem {
         cvLoading.stopLoadingAnim();
         flCvLoading.setVisibility(View.GONE);
         // consume clicks on the loading overlay
-        flCvLoading.setOnClickListener(view2 -> {
+        flCvLoading.setOnClickListener(v -> {
         });
         bindPad(padBean);
     }
@@ -373,7 +372,7 @@ public class Pad4Item extends PadGridItem {
     public void bindPad(PadBean pad) {
         resetViews(pad);
         // Captures this pad so a later click checks the pad the cell was bound with.
-        clickView.setOnClickListener(newPad -> onItemClick(pad, newPad));
+        clickView.setOnClickListener(v -> onItemClick(pad, v));
         tvPadName.setText(ActivationHelper.getPadName(pad));
         infoLoader.bindPadInfo(pad);
         infoLoader.bindPadStatus(pad);

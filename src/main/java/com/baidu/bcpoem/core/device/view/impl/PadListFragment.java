@@ -357,9 +357,9 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements I
     /**
      * 进控检测成功
      */
-    public void onEnterControlCheckSuccess(long padListSize, int successList) {
+    public void onEnterControlCheckSuccess(long padListSize, int successCount) {
         // The long size is cast to int, so sizes above Integer.MAX_VALUE wrap.
-        controlPresenter.onEnterControlCheckSuccess((int) padListSize, successList);
+        controlPresenter.onEnterControlCheckSuccess((int) padListSize, successCount);
     }
 
     /**
@@ -445,7 +445,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements I
                             // Within the cached page the pad is matched by instance code; a null
                             // code on the old bean throws here.
                             if (oldPadBean.getInstanceCode()
-                                    .equals(((PadBean) deviceBean.getPadList().get(k)).getInstanceCode())) {
+                                    .equals(deviceBean.getPadList().get(k).getInstanceCode())) {
                                 index = k;
                                 break;
                             }
