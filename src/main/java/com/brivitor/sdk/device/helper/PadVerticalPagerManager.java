@@ -34,7 +34,7 @@ public class PadVerticalPagerManager {
     private int layoutType = TYPE_NONE;
     /**
      * Read only when viewPagerChanged is false, to choose the target index in
-     * scrollToTargetIndex2.
+     * scrollToTargetIndex.
      */
     private boolean showAd = true;
     private boolean viewPagerChanged = false;
@@ -102,7 +102,7 @@ public class PadVerticalPagerManager {
      * Called with true, re-selects the layout's last selected index instead of a fixed page; with
      * false, goes to index 1 when ads are shown and index 2 when they are not.
      */
-    final void scrollToTargetIndex2(boolean viewPagerChanged) {
+    final void scrollToTargetIndex(boolean viewPagerChanged) {
         if (viewPagerChanged) {
             int currentSelectedItem = verticalPagerLayout.getLastSelectedItemIndex();
             LogUtil.d("VerticalPagerLayout", "scrollToTargetIndex(viewpager changed): " + currentSelectedItem);
@@ -143,7 +143,7 @@ public class PadVerticalPagerManager {
             verticalPagerLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    scrollToTargetIndex2(viewPagerChanged);
+                    scrollToTargetIndex(viewPagerChanged);
                 }
             });
 
@@ -163,7 +163,7 @@ public class PadVerticalPagerManager {
         }
         verticalPagerLayout.setVerticalMoveEnabled(true);
         verticalPagerLayout.setPullOverScrollEnabled(true);
-        scrollToTargetIndex2(viewPagerChanged);
+        scrollToTargetIndex(viewPagerChanged);
     }
 
     /**
@@ -179,7 +179,7 @@ public class PadVerticalPagerManager {
         }
         verticalPagerLayout.setVerticalMoveEnabled(true);
         verticalPagerLayout.setPullOverScrollEnabled(true);
-        scrollToTargetIndex2(viewPagerChanged);
+        scrollToTargetIndex(viewPagerChanged);
     }
 
     /**
@@ -195,7 +195,7 @@ public class PadVerticalPagerManager {
         }
         verticalPagerLayout.setVerticalMoveEnabled(true);
         verticalPagerLayout.setPullOverScrollEnabled(true);
-        scrollToTargetIndex2(viewPagerChanged);
+        scrollToTargetIndex(viewPagerChanged);
     }
 
 }

@@ -134,8 +134,8 @@ public class GroupManageAdapter extends BaseExpandableListAdapter {
         // The row click only toggles the box; the selection lists change in the checkbox callback.
         convertView.setOnClickListener(v -> onPadClick(holder, v));
 
-        holder.cbSelect.setOnCheckedChangeListener((buttonView, isChecked1) -> {
-            onPadCheckChanged(group, pad, buttonView, isChecked1);
+        holder.cbSelect.setOnCheckedChangeListener((buttonView, checked) -> {
+            onPadCheckChanged(group, pad, buttonView, checked);
         });
 
         holder.cbSelect.setVisibility(View.VISIBLE);
