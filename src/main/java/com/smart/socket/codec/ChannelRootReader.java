@@ -1,9 +1,11 @@
 package com.smart.socket.codec;
 
+import com.smart.socket.SocketMessage;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class ChannelRootReader extends a.a.a.c_2 {
+public final class ChannelRootReader extends SocketMessage {
   public static ChannelRootReader parse(ByteBuffer buffer) {
     return parseInto(buffer, new ChannelRootReader());
   }
@@ -14,7 +16,7 @@ public final class ChannelRootReader extends a.a.a.c_2 {
   }
 
   public void initAt(int position, ByteBuffer buffer) {
-    a(position, buffer);
+    __reset(position, buffer);
   }
 
   /**

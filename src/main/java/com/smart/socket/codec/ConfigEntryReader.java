@@ -1,9 +1,11 @@
 package com.smart.socket.codec;
 
+import com.smart.socket.SocketMessage;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class ConfigEntryReader extends a.a.a.c_2 {
+public final class ConfigEntryReader extends SocketMessage {
   public static ConfigEntryReader parse(ByteBuffer buffer) {
     return parseInto(buffer, new ConfigEntryReader());
   }
@@ -14,7 +16,7 @@ public final class ConfigEntryReader extends a.a.a.c_2 {
   }
 
   public void initAt(int position, ByteBuffer buffer) {
-    a(position, buffer);
+    __reset(position, buffer);
   }
 
   public static ConfigEntryReader parseInto(ByteBuffer buffer, ConfigEntryReader table) {
@@ -29,9 +31,9 @@ public final class ConfigEntryReader extends a.a.a.c_2 {
    */
   public String getLabel() {
     String value;
-    int field = a(14);
+    int field = __offset(14);
     if (field != 0) {
-      value = b(field + a_5);
+      value = __string(field + bb_pos);
     } else {
       value = null;
     }
@@ -43,9 +45,9 @@ public final class ConfigEntryReader extends a.a.a.c_2 {
    */
   public int getCount() {
     int value;
-    int field = a(4);
+    int field = __offset(4);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }

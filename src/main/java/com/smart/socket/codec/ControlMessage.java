@@ -13,17 +13,17 @@ public final class ControlMessage extends SocketMessage {
     public static ControlMessage parse(ByteBuffer buffer) {
         buffer.order(ByteOrder.LITTLE_ENDIAN);
         ControlMessage table = new ControlMessage();
-        table.a(buffer.getInt(buffer.position()) + buffer.position(), buffer);
+        table.__reset(buffer.getInt(buffer.position()) + buffer.position(), buffer);
         return table;
     }
 
     public String getPayload() {
-        int field = a(4);
-        return field != 0 ? b(field + a_5) : null;
+        int field = __offset(4);
+        return field != 0 ? __string(field + bb_pos) : null;
     }
 
     public String getMessage() {
-        int field = a(6);
-        return field != 0 ? b(field + a_5) : null;
+        int field = __offset(6);
+        return field != 0 ? __string(field + bb_pos) : null;
     }
 }

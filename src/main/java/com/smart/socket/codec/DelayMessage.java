@@ -12,17 +12,17 @@ public final class DelayMessage extends SocketMessage {
     public static DelayMessage parse(ByteBuffer buffer) {
         buffer.order(ByteOrder.LITTLE_ENDIAN);
         DelayMessage table = new DelayMessage();
-        table.a(buffer.getInt(buffer.position()) + buffer.position(), buffer);
+        table.__reset(buffer.getInt(buffer.position()) + buffer.position(), buffer);
         return table;
     }
 
     public long getTime() {
-        int field = a(4);
-        return field != 0 ? b.getLong(field + a_5) : 0L;
+        int field = __offset(4);
+        return field != 0 ? bb.getLong(field + bb_pos) : 0L;
     }
 
     public String getSessionId() {
-        int field = a(6);
-        return field != 0 ? b(field + a_5) : null;
+        int field = __offset(6);
+        return field != 0 ? __string(field + bb_pos) : null;
     }
 }

@@ -1,9 +1,11 @@
 package com.smart.socket.codec;
 
+import com.smart.socket.SocketMessage;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class LabelRootReader extends a.a.a.c_2 {
+public final class LabelRootReader extends SocketMessage {
   public static LabelRootReader parse(ByteBuffer buffer) {
     return parseInto(buffer, new LabelRootReader());
   }
@@ -14,7 +16,7 @@ public final class LabelRootReader extends a.a.a.c_2 {
   }
 
   public void initAt(int position, ByteBuffer buffer) {
-    a(position, buffer);
+    __reset(position, buffer);
   }
 
   /**

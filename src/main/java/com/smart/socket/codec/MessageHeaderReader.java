@@ -1,9 +1,11 @@
 package com.smart.socket.codec;
 
+import com.smart.socket.SocketMessage;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class MessageHeaderReader extends a.a.a.c_2 {
+public final class MessageHeaderReader extends SocketMessage {
   /**
    * This parses from the buffer's current position and changes the buffer's byte order to
    * little-endian for the caller as well.
@@ -18,7 +20,7 @@ public final class MessageHeaderReader extends a.a.a.c_2 {
   }
 
   public void initAt(int position, ByteBuffer buffer) {
-    a(position, buffer);
+    __reset(position, buffer);
   }
 
   /**
@@ -36,9 +38,9 @@ public final class MessageHeaderReader extends a.a.a.c_2 {
    */
   public String getName() {
     String value;
-    int field = a(8);
+    int field = __offset(8);
     if (field != 0) {
-      value = b(field + a_5);
+      value = __string(field + bb_pos);
     } else {
       value = null;
     }
@@ -47,9 +49,9 @@ public final class MessageHeaderReader extends a.a.a.c_2 {
 
   public String getLabel() {
     String value;
-    int field = a(6);
+    int field = __offset(6);
     if (field != 0) {
-      value = b(field + a_5);
+      value = __string(field + bb_pos);
     } else {
       value = null;
     }
@@ -61,9 +63,9 @@ public final class MessageHeaderReader extends a.a.a.c_2 {
    */
   public int getCode() {
     int value;
-    int field = a(4);
+    int field = __offset(4);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }

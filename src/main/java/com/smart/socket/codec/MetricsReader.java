@@ -1,9 +1,11 @@
 package com.smart.socket.codec;
 
+import com.smart.socket.SocketMessage;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class MetricsReader extends a.a.a.c_2 {
+public final class MetricsReader extends SocketMessage {
   public static MetricsReader parse(ByteBuffer buffer) {
     return parseInto(buffer, new MetricsReader());
   }
@@ -14,14 +16,14 @@ public final class MetricsReader extends a.a.a.c_2 {
   }
 
   public void initAt(int position, ByteBuffer buffer) {
-    a(position, buffer);
+    __reset(position, buffer);
   }
 
   public int getTotal() {
     int value;
-    int field = a(4);
+    int field = __offset(4);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
@@ -43,10 +45,10 @@ public final class MetricsReader extends a.a.a.c_2 {
    */
   public int getCount() {
     int value;
-    int field = a(8);
+    int field = __offset(8);
     if (field != 0) {
       // stored as an unsigned 16-bit value
-      value = ((int) b.getShort(field + a_5)) & 0xFFFF;
+      value = ((int) bb.getShort(field + bb_pos)) & 0xFFFF;
     } else {
       value = 0;
     }
@@ -58,9 +60,9 @@ public final class MetricsReader extends a.a.a.c_2 {
    */
   public int getAverage() {
     int value;
-    int field = a(6);
+    int field = __offset(6);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
@@ -72,10 +74,10 @@ public final class MetricsReader extends a.a.a.c_2 {
    */
   public int getPeak() {
     int value;
-    int field = a(10);
+    int field = __offset(10);
     if (field != 0) {
       // stored as an unsigned 16-bit value
-      value = ((int) b.getShort(field + a_5)) & 0xFFFF;
+      value = ((int) bb.getShort(field + bb_pos)) & 0xFFFF;
     } else {
       value = 0;
     }

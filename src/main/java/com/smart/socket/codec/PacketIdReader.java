@@ -1,9 +1,11 @@
 package com.smart.socket.codec;
 
+import com.smart.socket.SocketMessage;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class PacketIdReader extends a.a.a.c_2 {
+public final class PacketIdReader extends SocketMessage {
   public static PacketIdReader parse(ByteBuffer buffer) {
     return parseInto(buffer, new PacketIdReader());
   }
@@ -14,7 +16,7 @@ public final class PacketIdReader extends a.a.a.c_2 {
   }
 
   public void initAt(int position, ByteBuffer buffer) {
-    a(position, buffer);
+    __reset(position, buffer);
   }
 
   /**
@@ -33,9 +35,9 @@ public final class PacketIdReader extends a.a.a.c_2 {
    */
   public int getValue() {
     int value;
-    int field = a(4);
+    int field = __offset(4);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }

@@ -1,9 +1,11 @@
 package com.smart.socket.codec;
 
+import com.smart.socket.SocketMessage;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class PacketRootReader extends a.a.a.c_2 {
+public final class PacketRootReader extends SocketMessage {
   public static PacketRootReader parse(ByteBuffer buffer) {
     return parseInto(buffer, new PacketRootReader());
   }
@@ -14,7 +16,7 @@ public final class PacketRootReader extends a.a.a.c_2 {
   }
 
   public void initAt(int position, ByteBuffer buffer) {
-    a(position, buffer);
+    __reset(position, buffer);
   }
 
   /**

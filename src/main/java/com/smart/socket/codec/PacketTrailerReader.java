@@ -1,9 +1,11 @@
 package com.smart.socket.codec;
 
+import com.smart.socket.SocketMessage;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class PacketTrailerReader extends a.a.a.c_2 {
+public final class PacketTrailerReader extends SocketMessage {
   public static PacketTrailerReader parse(ByteBuffer buffer) {
     return parseInto(buffer, new PacketTrailerReader());
   }
@@ -14,7 +16,7 @@ public final class PacketTrailerReader extends a.a.a.c_2 {
   }
 
   public void initAt(int position, ByteBuffer buffer) {
-    a(position, buffer);
+    __reset(position, buffer);
   }
 
   /**
@@ -33,9 +35,9 @@ public final class PacketTrailerReader extends a.a.a.c_2 {
    */
   public int getChecksum() {
     int value;
-    int field = a(4);
+    int field = __offset(4);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
@@ -47,9 +49,9 @@ public final class PacketTrailerReader extends a.a.a.c_2 {
    */
   public String getNote() {
     String value;
-    int field = a(6);
+    int field = __offset(6);
     if (field != 0) {
-      value = b(field + a_5);
+      value = __string(field + bb_pos);
     } else {
       value = null;
     }

@@ -12,17 +12,17 @@ public final class ReplyMessage1099 extends SocketMessage {
     public static ReplyMessage1099 parse(ByteBuffer buffer) {
         buffer.order(ByteOrder.LITTLE_ENDIAN);
         ReplyMessage1099 table = new ReplyMessage1099();
-        table.a(buffer.getInt(buffer.position()) + buffer.position(), buffer);
+        table.__reset(buffer.getInt(buffer.position()) + buffer.position(), buffer);
         return table;
     }
 
     public int getCode() {
-        int field = a(4);
-        return field != 0 ? b.getInt(field + a_5) : 0;
+        int field = __offset(4);
+        return field != 0 ? bb.getInt(field + bb_pos) : 0;
     }
 
     public String getMessage() {
-        int field = a(6);
-        return field != 0 ? b(field + a_5) : null;
+        int field = __offset(6);
+        return field != 0 ? __string(field + bb_pos) : null;
     }
 }

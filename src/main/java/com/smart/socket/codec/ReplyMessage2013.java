@@ -12,12 +12,12 @@ public final class ReplyMessage2013 extends SocketMessage {
     public static ReplyMessage2013 parse(ByteBuffer buffer) {
         buffer.order(ByteOrder.LITTLE_ENDIAN);
         ReplyMessage2013 table = new ReplyMessage2013();
-        table.a(buffer.getInt(buffer.position()) + buffer.position(), buffer);
+        table.__reset(buffer.getInt(buffer.position()) + buffer.position(), buffer);
         return table;
     }
 
     public int getValue() {
-        int field = a(4);
-        return field != 0 ? b.getInt(field + a_5) : 0;
+        int field = __offset(4);
+        return field != 0 ? bb.getInt(field + bb_pos) : 0;
     }
 }

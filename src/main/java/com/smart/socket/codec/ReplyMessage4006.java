@@ -12,22 +12,22 @@ public final class ReplyMessage4006 extends SocketMessage {
     public static ReplyMessage4006 parse(ByteBuffer buffer) {
         buffer.order(ByteOrder.LITTLE_ENDIAN);
         ReplyMessage4006 table = new ReplyMessage4006();
-        table.a(buffer.getInt(buffer.position()) + buffer.position(), buffer);
+        table.__reset(buffer.getInt(buffer.position()) + buffer.position(), buffer);
         return table;
     }
 
     public int getType() {
-        int field = a(4);
-        return field != 0 ? b.getInt(field + a_5) : 0;
+        int field = __offset(4);
+        return field != 0 ? bb.getInt(field + bb_pos) : 0;
     }
 
     public int getState() {
-        int field = a(6);
-        return field != 0 ? b.getInt(field + a_5) : 0;
+        int field = __offset(6);
+        return field != 0 ? bb.getInt(field + bb_pos) : 0;
     }
 
     public int getSampleRate() {
-        int field = a(8);
-        return field != 0 ? b.getInt(field + a_5) : 0;
+        int field = __offset(8);
+        return field != 0 ? bb.getInt(field + bb_pos) : 0;
     }
 }

@@ -12,17 +12,17 @@ public final class SdpMessage extends SocketMessage {
     public static SdpMessage parse(ByteBuffer buffer) {
         buffer.order(ByteOrder.LITTLE_ENDIAN);
         SdpMessage table = new SdpMessage();
-        table.a(buffer.getInt(buffer.position()) + buffer.position(), buffer);
+        table.__reset(buffer.getInt(buffer.position()) + buffer.position(), buffer);
         return table;
     }
 
     public String getSdp() {
-        int field = a(4);
-        return field != 0 ? b(field + a_5) : null;
+        int field = __offset(4);
+        return field != 0 ? __string(field + bb_pos) : null;
     }
 
     public String getType() {
-        int field = a(6);
-        return field != 0 ? b(field + a_5) : null;
+        int field = __offset(6);
+        return field != 0 ? __string(field + bb_pos) : null;
     }
 }

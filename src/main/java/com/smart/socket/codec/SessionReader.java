@@ -1,9 +1,11 @@
 package com.smart.socket.codec;
 
+import com.smart.socket.SocketMessage;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class SessionReader extends a.a.a.c_2 {
+public final class SessionReader extends SocketMessage {
   public static SessionReader parse(ByteBuffer buffer) {
     return parseInto(buffer, new SessionReader());
   }
@@ -14,7 +16,7 @@ public final class SessionReader extends a.a.a.c_2 {
   }
 
   public void initAt(int position, ByteBuffer buffer) {
-    a(position, buffer);
+    __reset(position, buffer);
   }
 
   /**
@@ -23,9 +25,9 @@ public final class SessionReader extends a.a.a.c_2 {
    */
   public int getExpiry() {
     int value;
-    int field = a(20);
+    int field = __offset(20);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
@@ -44,9 +46,9 @@ public final class SessionReader extends a.a.a.c_2 {
 
   public int getFlags() {
     int value;
-    int field = a(22);
+    int field = __offset(22);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
@@ -58,9 +60,9 @@ public final class SessionReader extends a.a.a.c_2 {
    */
   public int getSessionKey() {
     int value;
-    int field = a(4);
+    int field = __offset(4);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
@@ -69,9 +71,9 @@ public final class SessionReader extends a.a.a.c_2 {
 
   public int getLimit() {
     int value;
-    int field = a(18);
+    int field = __offset(18);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }

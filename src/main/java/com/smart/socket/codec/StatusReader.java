@@ -1,9 +1,11 @@
 package com.smart.socket.codec;
 
+import com.smart.socket.SocketMessage;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class StatusReader extends a.a.a.c_2 {
+public final class StatusReader extends SocketMessage {
   public static StatusReader parse(ByteBuffer buffer) {
     return parseInto(buffer, new StatusReader());
   }
@@ -14,7 +16,7 @@ public final class StatusReader extends a.a.a.c_2 {
   }
 
   public void initAt(int position, ByteBuffer buffer) {
-    a(position, buffer);
+    __reset(position, buffer);
   }
 
   /**
@@ -22,9 +24,9 @@ public final class StatusReader extends a.a.a.c_2 {
    */
   public int getLevel() {
     int value;
-    int field = a(4);
+    int field = __offset(4);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
@@ -36,9 +38,9 @@ public final class StatusReader extends a.a.a.c_2 {
    */
   public int getTimeout() {
     int value;
-    int field = a(10);
+    int field = __offset(10);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
@@ -57,9 +59,9 @@ public final class StatusReader extends a.a.a.c_2 {
 
   public int getRetries() {
     int value;
-    int field = a(6);
+    int field = __offset(6);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
@@ -68,9 +70,9 @@ public final class StatusReader extends a.a.a.c_2 {
 
   public int getLimit() {
     int value;
-    int field = a(12);
+    int field = __offset(12);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
@@ -79,9 +81,9 @@ public final class StatusReader extends a.a.a.c_2 {
 
   public int getWindow() {
     int value;
-    int field = a(8);
+    int field = __offset(8);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }

@@ -1,9 +1,11 @@
 package com.smart.socket.codec;
 
+import com.smart.socket.SocketMessage;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class UserReader extends a.a.a.c_2 {
+public final class UserReader extends SocketMessage {
   public static UserReader parse(ByteBuffer buffer) {
     return parseInto(buffer, new UserReader());
   }
@@ -14,7 +16,7 @@ public final class UserReader extends a.a.a.c_2 {
   }
 
   public void initAt(int position, ByteBuffer buffer) {
-    a(position, buffer);
+    __reset(position, buffer);
   }
 
   /**
@@ -22,9 +24,9 @@ public final class UserReader extends a.a.a.c_2 {
    */
   public int getAge() {
     int value;
-    int field = a(4);
+    int field = __offset(4);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
@@ -33,9 +35,9 @@ public final class UserReader extends a.a.a.c_2 {
 
   public int getScore() {
     int value;
-    int field = a(6);
+    int field = __offset(6);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }

@@ -1,5 +1,8 @@
 package com.smart.socket.codec;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.smart.socket.SocketMessage;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -7,13 +10,13 @@ import java.nio.ByteOrder;
  * This class mixes instance getters with static slot adders and writeUser, so one class both reads
  * and writes this record.
  */
-public final class UserRecordAccessor extends a.a.a.c_2 {
+public final class UserRecordAccessor extends SocketMessage {
   public static UserRecordAccessor parse(ByteBuffer buffer) {
     return parseInto(buffer, new UserRecordAccessor());
   }
 
-  public static void addSlot4(a.a.a.a_2 builder, int slot4) {
-    builder.b(4, slot4, 0);
+  public static void addSlot4(FlatBufferBuilder builder, int slot4) {
+    builder.addOffset(4, slot4, 0);
   }
 
   public UserRecordAccessor wrapAt(int position, ByteBuffer buffer) {
@@ -22,7 +25,7 @@ public final class UserRecordAccessor extends a.a.a.c_2 {
   }
 
   public void initAt(int position, ByteBuffer buffer) {
-    a(position, buffer);
+    __reset(position, buffer);
   }
 
   /**
@@ -31,9 +34,9 @@ public final class UserRecordAccessor extends a.a.a.c_2 {
    */
   public int getWeight() {
     int value;
-    int field = a(8);
+    int field = __offset(8);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
@@ -50,15 +53,15 @@ public final class UserRecordAccessor extends a.a.a.c_2 {
     return table.wrapAt(position, buffer);
   }
 
-  public static void addSlot2(a.a.a.a_2 builder, int slot2) {
-    builder.a(2, slot2, 0);
+  public static void addSlot2(FlatBufferBuilder builder, int slot2) {
+    builder.addInt(2, slot2, 0);
   }
 
   public int getDepth() {
     int value;
-    int field = a(10);
+    int field = __offset(10);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
@@ -67,9 +70,9 @@ public final class UserRecordAccessor extends a.a.a.c_2 {
 
   public String getAlias() {
     String value;
-    int field = a(6);
+    int field = __offset(6);
     if (field != 0) {
-      value = b(field + a_5);
+      value = __string(field + bb_pos);
     } else {
       value = null;
     }
@@ -77,21 +80,21 @@ public final class UserRecordAccessor extends a.a.a.c_2 {
   }
 
   /**
-   * Slots 2 and 3 go through builder.a, while slots 0, 1 and 4 use builder.b.
+   * Slots 2 and 3 go through addInt, while slots 0, 1 and 4 use addOffset.
    */
-  public static void addSlot3(a.a.a.a_2 builder, int slot3) {
-    builder.a(3, slot3, 0);
+  public static void addSlot3(FlatBufferBuilder builder, int slot3) {
+    builder.addInt(3, slot3, 0);
   }
 
-  public static void addSlot1(a.a.a.a_2 builder, int slot1) {
-    builder.b(1, slot1, 0);
+  public static void addSlot1(FlatBufferBuilder builder, int slot1) {
+    builder.addOffset(1, slot1, 0);
   }
 
   public String getNickname() {
     String value;
-    int field = a(4);
+    int field = __offset(4);
     if (field != 0) {
-      value = b(field + a_5);
+      value = __string(field + bb_pos);
     } else {
       value = null;
     }
@@ -99,11 +102,11 @@ public final class UserRecordAccessor extends a.a.a.c_2 {
   }
 
   /**
-   * Six slots are used, and builder.g receives 6. The long slot 5 is added first and slot 0 last.
-   * Slots 0, 1 and 4 use builder.b, and slots 2 and 3 use builder.a.
+   * Six slots are used, and startTable receives 6. The long slot 5 is added first and slot 0 last.
+   * Slots 0, 1 and 4 use addOffset, and slots 2 and 3 use addInt.
    */
-  public static int writeUser(a.a.a.a_2 builder, int slot0Value, int slot1Value, int slot2Value, int slot3Value, int slot4Value, long slot5Value) {
-    builder.g(6);
+  public static int writeUser(FlatBufferBuilder builder, int slot0Value, int slot1Value, int slot2Value, int slot3Value, int slot4Value, long slot5Value) {
+    builder.startTable(6);
     addSlot5(builder, slot5Value);
     addSlot4(builder, slot4Value);
     addSlot3(builder, slot3Value);
@@ -113,19 +116,19 @@ public final class UserRecordAccessor extends a.a.a.c_2 {
     return finish(builder);
   }
 
-  public static void addSlot0(a.a.a.a_2 builder, int slot0) {
-    builder.b(0, slot0, 0);
+  public static void addSlot0(FlatBufferBuilder builder, int slot0) {
+    builder.addOffset(0, slot0, 0);
   }
 
-  public static void addSlot5(a.a.a.a_2 builder, long slot5) {
-    builder.a(5, slot5, 0l);
+  public static void addSlot5(FlatBufferBuilder builder, long slot5) {
+    builder.addLong(5, slot5, 0l);
   }
 
   /**
    * writeUser returns this value unchanged.
    */
-  public static int finish(a.a.a.a_2 builder) {
-    int end = builder.a();
+  public static int finish(FlatBufferBuilder builder) {
+    int end = builder.endTable();
     return end;
   }
 }

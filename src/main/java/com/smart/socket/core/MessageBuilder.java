@@ -65,7 +65,7 @@ public class MessageBuilder {
 
     /** auth: session, token, client id, codec type, protocol version, app id, audio type. */
     public byte[] a(String sessionId, String token, String clientId, int codecType, int protocolVersion, String appId, int audioType) {
-        a.a.a.a_2 b = new a.a.a.a_2();
+        FlatBufferBuilder b = new FlatBufferBuilder();
         int sid = b.createString(orEmpty(sessionId));
         int tok = b.createString(orEmpty(token));
         int cid = b.createString(orEmpty(clientId));
@@ -76,7 +76,7 @@ public class MessageBuilder {
     /** play: codec, bitrate, fps, width, height, mode, audio sample rate and channels, extra, url, session. */
     public byte[] a(int vcodec, int bitrate, int fps, int width, int height, int mode, int sampleRate, int channels,
                     String extra, String url, String sessionId) {
-        a.a.a.a_2 b = new a.a.a.a_2();
+        FlatBufferBuilder b = new FlatBufferBuilder();
         int ex = b.createString(orEmpty(extra));
         int u = b.createString(orEmpty(url));
         int sid = b.createString(orEmpty(sessionId));
@@ -85,14 +85,14 @@ public class MessageBuilder {
     }
 
     private byte[] header(int type, String text, String sessionId) {
-        a.a.a.a_2 b = new a.a.a.a_2();
+        FlatBufferBuilder b = new FlatBufferBuilder();
         int t = b.createString(orEmpty(text));
         int sid = b.createString(orEmpty(sessionId));
         return finish(type, b, MessageHeaderWriter.writeHeader(b, t, sid, now()));
     }
 
     private byte[] packet(int type, String text, String sessionId) {
-        a.a.a.a_2 b = new a.a.a.a_2();
+        FlatBufferBuilder b = new FlatBufferBuilder();
         int t = b.createString(orEmpty(text));
         int sid = b.createString(orEmpty(sessionId));
         return finish(type, b, PacketHeaderWriter.writeHeader(b, t, sid, now()));
@@ -120,7 +120,7 @@ public class MessageBuilder {
 
     /** ICE candidate: candidate, mid, m-line index, completed flag. */
     public byte[] a(String candidate, String mid, int mLineIndex, int completed, String sessionId) {
-        a.a.a.a_2 b = new a.a.a.a_2();
+        FlatBufferBuilder b = new FlatBufferBuilder();
         int c = b.createString(orEmpty(candidate));
         int m = b.createString(orEmpty(mid));
         int sid = b.createString(orEmpty(sessionId));
@@ -216,14 +216,14 @@ public class MessageBuilder {
 
     /** video level: fps, bitrate, width, height. */
     public byte[] a(int fps, int bitrate, int width, int height, String sessionId) {
-        a.a.a.a_2 b = new a.a.a.a_2();
+        FlatBufferBuilder b = new FlatBufferBuilder();
         int sid = b.createString(orEmpty(sessionId));
         return finish(RESOLUTION, b, StatusWriter.writeStatus(b, fps, bitrate, width, height, sid, now()));
     }
 
     /** audio/video upload switch: record (mic/camera to the phone) and play (phone audio to us). */
     public byte[] a(boolean record, boolean play, String sessionId) {
-        a.a.a.a_2 b = new a.a.a.a_2();
+        FlatBufferBuilder b = new FlatBufferBuilder();
         int sid = b.createString(orEmpty(sessionId));
         return finish(AV_PLAY, b, FlagWriter.writeFlags(b, record, play, sid, now()));
     }
