@@ -9,52 +9,52 @@ public final class ChannelConfigWriter extends SocketMessage {
    * last. Slots 3, 4 and 6 go through addInt, while slots 0, 1, 2 and 5 go through
    * addOffset.
    */
-  public static int writeConfig(FlatBufferBuilder builder, int slot0Value, int slot1Value, int slot2Value, int slot3Value, int slot4Value, int slot5Value, int slot6Value, long slot7Value) {
+  public static int writeConfig(FlatBufferBuilder builder, int sessionIdOffset, int tokenOffset, int clientIdOffset, int codecType, int protocolVersion, int appIdOffset, int audioType, long time) {
     builder.startTable(8);
-    addSlot7(builder, slot7Value);
-    addSlot6(builder, slot6Value);
-    addSlot5(builder, slot5Value);
-    addSlot4(builder, slot4Value);
-    addSlot3(builder, slot3Value);
-    addSlot2(builder, slot2Value);
-    addSlot1(builder, slot1Value);
-    addSlot0(builder, slot0Value);
+    addTime(builder, time);
+    addAudioType(builder, audioType);
+    addAppId(builder, appIdOffset);
+    addProtocolVersion(builder, protocolVersion);
+    addCodecType(builder, codecType);
+    addClientId(builder, clientIdOffset);
+    addToken(builder, tokenOffset);
+    addSessionId(builder, sessionIdOffset);
     return finish(builder);
   }
 
-  public static void addSlot1(FlatBufferBuilder builder, int slot1) {
-    builder.addOffset(1, slot1, 0);
+  public static void addToken(FlatBufferBuilder builder, int tokenOffset) {
+    builder.addOffset(1, tokenOffset, 0);
   }
 
-  public static void addSlot4(FlatBufferBuilder builder, int slot4) {
-    builder.addInt(4, slot4, 0);
+  public static void addProtocolVersion(FlatBufferBuilder builder, int protocolVersion) {
+    builder.addInt(4, protocolVersion, 0);
   }
 
   /**
    * Unlike every other int slot here, slot 3 passes 1 instead of 0 as the third argument.
    */
-  public static void addSlot3(FlatBufferBuilder builder, int slot3) {
-    builder.addInt(3, slot3, 1);
+  public static void addCodecType(FlatBufferBuilder builder, int codecType) {
+    builder.addInt(3, codecType, 1);
   }
 
-  public static void addSlot2(FlatBufferBuilder builder, int slot2) {
-    builder.addOffset(2, slot2, 0);
+  public static void addClientId(FlatBufferBuilder builder, int clientIdOffset) {
+    builder.addOffset(2, clientIdOffset, 0);
   }
 
-  public static void addSlot0(FlatBufferBuilder builder, int slot0) {
-    builder.addOffset(0, slot0, 0);
+  public static void addSessionId(FlatBufferBuilder builder, int sessionIdOffset) {
+    builder.addOffset(0, sessionIdOffset, 0);
   }
 
-  public static void addSlot6(FlatBufferBuilder builder, int slot6) {
-    builder.addInt(6, slot6, 0);
+  public static void addAudioType(FlatBufferBuilder builder, int audioType) {
+    builder.addInt(6, audioType, 0);
   }
 
-  public static void addSlot5(FlatBufferBuilder builder, int slot5) {
-    builder.addOffset(5, slot5, 0);
+  public static void addAppId(FlatBufferBuilder builder, int appIdOffset) {
+    builder.addOffset(5, appIdOffset, 0);
   }
 
-  public static void addSlot7(FlatBufferBuilder builder, long slot7) {
-    builder.addLong(7, slot7, 0l);
+  public static void addTime(FlatBufferBuilder builder, long time) {
+    builder.addLong(7, time, 0l);
   }
 
   /**

@@ -8,24 +8,24 @@ public final class PacketHeaderWriter extends SocketMessage {
    * This has the same layout as MessageHeaderWriter. Slots 2, 1, 0 are added in that order, and
    * the long is last in the parameter list but first added.
    */
-  public static int writeHeader(FlatBufferBuilder builder, int slot0Value, int slot1Value, long slot2Value) {
+  public static int writeHeader(FlatBufferBuilder builder, int textOffset, int sessionIdOffset, long time) {
     builder.startTable(3);
-    addSlot2(builder, slot2Value);
-    addSlot1(builder, slot1Value);
-    addSlot0(builder, slot0Value);
+    addTime(builder, time);
+    addSessionId(builder, sessionIdOffset);
+    addText(builder, textOffset);
     return finish(builder);
   }
 
-  public static void addSlot1(FlatBufferBuilder builder, int slot1) {
-    builder.addOffset(1, slot1, 0);
+  public static void addSessionId(FlatBufferBuilder builder, int sessionIdOffset) {
+    builder.addOffset(1, sessionIdOffset, 0);
   }
 
-  public static void addSlot0(FlatBufferBuilder builder, int slot0) {
-    builder.addOffset(0, slot0, 0);
+  public static void addText(FlatBufferBuilder builder, int textOffset) {
+    builder.addOffset(0, textOffset, 0);
   }
 
-  public static void addSlot2(FlatBufferBuilder builder, long slot2) {
-    builder.addLong(2, slot2, 0l);
+  public static void addTime(FlatBufferBuilder builder, long time) {
+    builder.addLong(2, time, 0l);
   }
 
   public static int finish(FlatBufferBuilder builder) {

@@ -15,8 +15,8 @@ public final class UserRecordAccessor extends SocketMessage {
     return parseInto(buffer, new UserRecordAccessor());
   }
 
-  public static void addSlot4(FlatBufferBuilder builder, int slot4) {
-    builder.addOffset(4, slot4, 0);
+  public static void addSessionId(FlatBufferBuilder builder, int sessionIdOffset) {
+    builder.addOffset(4, sessionIdOffset, 0);
   }
 
   public UserRecordAccessor wrapAt(int position, ByteBuffer buffer) {
@@ -53,8 +53,8 @@ public final class UserRecordAccessor extends SocketMessage {
     return table.wrapAt(position, buffer);
   }
 
-  public static void addSlot2(FlatBufferBuilder builder, int slot2) {
-    builder.addInt(2, slot2, 0);
+  public static void addMLineIndex(FlatBufferBuilder builder, int mLineIndex) {
+    builder.addInt(2, mLineIndex, 0);
   }
 
   public int getDepth() {
@@ -82,12 +82,12 @@ public final class UserRecordAccessor extends SocketMessage {
   /**
    * Slots 2 and 3 go through addInt, while slots 0, 1 and 4 use addOffset.
    */
-  public static void addSlot3(FlatBufferBuilder builder, int slot3) {
-    builder.addInt(3, slot3, 0);
+  public static void addCompleted(FlatBufferBuilder builder, int completed) {
+    builder.addInt(3, completed, 0);
   }
 
-  public static void addSlot1(FlatBufferBuilder builder, int slot1) {
-    builder.addOffset(1, slot1, 0);
+  public static void addMid(FlatBufferBuilder builder, int midOffset) {
+    builder.addOffset(1, midOffset, 0);
   }
 
   public String getNickname() {
@@ -105,23 +105,23 @@ public final class UserRecordAccessor extends SocketMessage {
    * Six slots are used, and startTable receives 6. The long slot 5 is added first and slot 0 last.
    * Slots 0, 1 and 4 use addOffset, and slots 2 and 3 use addInt.
    */
-  public static int writeUser(FlatBufferBuilder builder, int slot0Value, int slot1Value, int slot2Value, int slot3Value, int slot4Value, long slot5Value) {
+  public static int writeUser(FlatBufferBuilder builder, int candidateOffset, int midOffset, int mLineIndex, int completed, int sessionIdOffset, long time) {
     builder.startTable(6);
-    addSlot5(builder, slot5Value);
-    addSlot4(builder, slot4Value);
-    addSlot3(builder, slot3Value);
-    addSlot2(builder, slot2Value);
-    addSlot1(builder, slot1Value);
-    addSlot0(builder, slot0Value);
+    addTime(builder, time);
+    addSessionId(builder, sessionIdOffset);
+    addCompleted(builder, completed);
+    addMLineIndex(builder, mLineIndex);
+    addMid(builder, midOffset);
+    addCandidate(builder, candidateOffset);
     return finish(builder);
   }
 
-  public static void addSlot0(FlatBufferBuilder builder, int slot0) {
-    builder.addOffset(0, slot0, 0);
+  public static void addCandidate(FlatBufferBuilder builder, int candidateOffset) {
+    builder.addOffset(0, candidateOffset, 0);
   }
 
-  public static void addSlot5(FlatBufferBuilder builder, long slot5) {
-    builder.addLong(5, slot5, 0l);
+  public static void addTime(FlatBufferBuilder builder, long time) {
+    builder.addLong(5, time, 0l);
   }
 
   /**
