@@ -221,10 +221,10 @@ public class SmartPlayDataSource extends DataSource {
                     // 0x01. If construction fails, opusDecoder stays null and popAudioFrame will
                     // fail on every frame.
                     if ("tcp".equals(mProtocolType)) {
-                        audioCodecType = session.getLimit();
+                        audioCodecType = session.getAudioCodecType();
                         if (audioCodecType == 0x01) {// opus解码
-                            int sampleRate = session.getExpiry();
-                            int channel = session.getFlags();
+                            int sampleRate = session.getSampleRate();
+                            int channel = session.getChannels();
                             try {
                                 opusDecoder = new OpusDecoder(sampleRate, channel);// 参数1：采样率，参数2：声道数
                                 SmartLog.i("TAG", "OpusDecoder init success");
@@ -271,10 +271,10 @@ public class SmartPlayDataSource extends DataSource {
                 case 1008: {
                     UserRecordAccessor candidate = (UserRecordAccessor) msg;
                     Map<String, Object> map = new HashMap<>();
-                    map.put("mid", candidate.getAlias());
+                    map.put("mid", candidate.getMid());
                     // The index is sent as a string inside the candidate JSON.
-                    map.put("mlineindex", String.valueOf(candidate.getWeight()));
-                    map.put("candidate", candidate.getNickname());
+                    map.put("mlineindex", String.valueOf(candidate.getMLineIndex()));
+                    map.put("candidate", candidate.getCandidate());
                     JSONObject jCandidate = new JSONObject(map);
                     engineMsg.what = 7;
                     engineMsg.obj = jCandidate.toString();
@@ -338,31 +338,28 @@ public class SmartPlayDataSource extends DataSource {
                 case 4000: {
                     StatusReader status = (StatusReader) msg;
                     Map<String, Object> statusMap = new HashMap<>();
-                    statusMap.put("rotation", status.getLevel());
-                    statusMap.put("fps", status.getRetries());
-                    statusMap.put("bitrate", status.getWindow());
-                    // The 4000 reader's getters map onto stream fields as shown: level is
-                    // rotation, retries is fps, window is bitrate, timeout is width and limit is
-                    // height.
-                    statusMap.put("width", status.getTimeout());
-                    statusMap.put("height", status.getLimit());
+                    statusMap.put("rotation", status.getRotation());
+                    statusMap.put("fps", status.getFps());
+                    statusMap.put("bitrate", status.getBitrate());
+                    statusMap.put("width", status.getWidth());
+                    statusMap.put("height", status.getHeight());
                     // Stored before handleVideoStreamChanged, which reads these fields and ignores
                     // values outside 1..65535.
-                    videoWidth = status.getTimeout();
-                    videoHeight = status.getLimit();
+                    videoWidth = status.getWidth();
+                    videoHeight = status.getHeight();
                     engineMsg.what = 14;
                     engineMsg.obj = new JSONObject(statusMap).toString();
                     eventHandler.sendMessage(engineMsg);
                     if ("tcp".equals(mProtocolType)) {
                         // For "tcp", the reported fps and the fps ceiling used by message 22 both
                         // start from the server's fps.
-                        fpsReport = status.getRetries();
-                        fpsSample = status.getRetries();
-                        bitrateReport = status.getWindow();
+                        fpsReport = status.getFps();
+                        fpsSample = status.getFps();
+                        bitrateReport = status.getBitrate();
                         handleVideoStreamChanged();
                         Message msg204 = eventHandler.obtainMessage();
                         msg204.what = 204;
-                        msg204.obj = buildStatsJsonFromValues(status.getWindow(), status.getRetries(), status.getTimeout(), status.getLimit());
+                        msg204.obj = buildStatsJsonFromValues(status.getBitrate(), status.getFps(), status.getWidth(), status.getHeight());
                         eventHandler.sendMessage(msg204);
                     }
                     break;
@@ -370,16 +367,16 @@ public class SmartPlayDataSource extends DataSource {
                 case 4003: {
                     PacketTrailerReader sensorInfo = (PacketTrailerReader) msg;
                     engineMsg.what = 20;
-                    engineMsg.arg1 = sensorInfo.getChecksum();
-                    engineMsg.obj = sensorInfo.getNote();
+                    engineMsg.arg1 = sensorInfo.getType();
+                    engineMsg.obj = sensorInfo.getState();
                     eventHandler.sendMessage(engineMsg);
                     break;
                 }
                 case 4005: {
                     UserReader inputDevice = (UserReader) msg;
                     engineMsg.what = 11;
-                    engineMsg.arg1 = inputDevice.getAge();
-                    engineMsg.arg2 = inputDevice.getScore();
+                    engineMsg.arg1 = inputDevice.getType();
+                    engineMsg.arg2 = inputDevice.getState();
                     eventHandler.sendMessage(engineMsg);
                     break;
                 }
@@ -397,10 +394,10 @@ public class SmartPlayDataSource extends DataSource {
                 case 4007: {
                     MetricsReader replyMessage4007 = (MetricsReader) msg;
                     Map<String, Object> replyMessage4007Map = new HashMap<>();
-                    replyMessage4007Map.put("type", replyMessage4007.getTotal());
-                    replyMessage4007Map.put("state", replyMessage4007.getAverage());
-                    replyMessage4007Map.put("width", replyMessage4007.getCount());
-                    replyMessage4007Map.put("height", replyMessage4007.getPeak());
+                    replyMessage4007Map.put("type", replyMessage4007.getType());
+                    replyMessage4007Map.put("state", replyMessage4007.getState());
+                    replyMessage4007Map.put("width", replyMessage4007.getWidth());
+                    replyMessage4007Map.put("height", replyMessage4007.getHeight());
                     engineMsg.what = 13;
                     engineMsg.obj = new JSONObject(replyMessage4007Map).toString();
                     eventHandler.sendMessage(engineMsg);

@@ -44,10 +44,10 @@ public class SocketProtocolTest {
         assertEquals(MessageBuilder.RESOLUTION, buf.getInt());
         assertEquals(frame.length - 8, buf.getInt());
         StatusReader status = StatusReader.parse(ByteBuffer.wrap(Arrays.copyOfRange(frame, 8, frame.length)));
-        assertEquals(60, status.getLevel());
-        assertEquals(8192, status.getRetries());
-        assertEquals(1080, status.getWindow());
-        assertEquals(1920, status.getTimeout());
+        assertEquals(60, status.getRotation());
+        assertEquals(8192, status.getFps());
+        assertEquals(1080, status.getBitrate());
+        assertEquals(1920, status.getWidth());
     }
 
     @Test
@@ -71,8 +71,8 @@ public class SocketProtocolTest {
 
         assertEquals(Arrays.asList(4000, 4001), types);
         StatusReader screen = (StatusReader) messages.get(0);
-        assertEquals(720, screen.getTimeout());
-        assertEquals(1280, screen.getLimit());
+        assertEquals(720, screen.getWidth());
+        assertEquals(1280, screen.getHeight());
         assertEquals("copied", ((ChannelNameReader) messages.get(1)).getName());
     }
 

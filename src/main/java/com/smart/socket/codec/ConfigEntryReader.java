@@ -27,9 +27,9 @@ public final class ConfigEntryReader extends SocketMessage {
   }
 
   /**
-   * The label uses lookup key 14 and returns null when the lookup gives 0.
+   * The codec list uses lookup key 14 and returns null when the lookup gives 0.
    */
-  public String getLabel() {
+  public String getCodecs() {
     String value;
     int field = __offset(14);
     if (field != 0) {
@@ -41,9 +41,9 @@ public final class ConfigEntryReader extends SocketMessage {
   }
 
   /**
-   * An absent count reads as 0, the same as a stored zero.
+   * An absent code reads as 0, the same as a stored zero.
    */
-  public int getCount() {
+  public int getCode() {
     int value;
     int field = __offset(4);
     if (field != 0) {

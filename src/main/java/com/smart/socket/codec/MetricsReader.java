@@ -19,7 +19,7 @@ public final class MetricsReader extends SocketMessage {
     __reset(position, buffer);
   }
 
-  public int getTotal() {
+  public int getType() {
     int value;
     int field = __offset(4);
     if (field != 0) {
@@ -43,7 +43,7 @@ public final class MetricsReader extends SocketMessage {
   /**
    * This returns a value in the range 0 to 65535. A stored short of -1 reads as 65535.
    */
-  public int getCount() {
+  public int getWidth() {
     int value;
     int field = __offset(8);
     if (field != 0) {
@@ -56,9 +56,9 @@ public final class MetricsReader extends SocketMessage {
   }
 
   /**
-   * Average is a full 32-bit signed read, unlike count and peak.
+   * State is a full 32-bit signed read, unlike width and height.
    */
-  public int getAverage() {
+  public int getState() {
     int value;
     int field = __offset(6);
     if (field != 0) {
@@ -72,7 +72,7 @@ public final class MetricsReader extends SocketMessage {
   /**
    * The mask keeps the result non-negative. A stored short of -32768 reads as 32768.
    */
-  public int getPeak() {
+  public int getHeight() {
     int value;
     int field = __offset(10);
     if (field != 0) {

@@ -31,9 +31,9 @@ public final class PacketTrailerReader extends SocketMessage {
   }
 
   /**
-   * A checksum of 0 cannot be told apart from an absent one here.
+   * A type of 0 cannot be told apart from an absent one here.
    */
-  public int getChecksum() {
+  public int getType() {
     int value;
     int field = __offset(4);
     if (field != 0) {
@@ -47,7 +47,7 @@ public final class PacketTrailerReader extends SocketMessage {
   /**
    * This returns null rather than an empty string when the field lookup gives 0.
    */
-  public String getNote() {
+  public String getState() {
     String value;
     int field = __offset(6);
     if (field != 0) {

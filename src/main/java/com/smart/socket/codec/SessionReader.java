@@ -20,10 +20,10 @@ public final class SessionReader extends SocketMessage {
   }
 
   /**
-   * Expiry, flags, key and limit use lookup keys 20, 22, 4 and 18. Each returns 0 when its lookup
-   * gives 0.
+   * Sample rate, channels, code and audio codec type use lookup keys 20, 22, 4 and 18. Each returns
+   * 0 when its lookup gives 0.
    */
-  public int getExpiry() {
+  public int getSampleRate() {
     int value;
     int field = __offset(20);
     if (field != 0) {
@@ -44,7 +44,7 @@ public final class SessionReader extends SocketMessage {
     return table.wrapAt(position, buffer);
   }
 
-  public int getFlags() {
+  public int getChannels() {
     int value;
     int field = __offset(22);
     if (field != 0) {
@@ -56,9 +56,9 @@ public final class SessionReader extends SocketMessage {
   }
 
   /**
-   * A key of 0 cannot be told apart from an absent key.
+   * A code of 0 cannot be told apart from an absent code.
    */
-  public int getSessionKey() {
+  public int getCode() {
     int value;
     int field = __offset(4);
     if (field != 0) {
@@ -69,7 +69,7 @@ public final class SessionReader extends SocketMessage {
     return value;
   }
 
-  public int getLimit() {
+  public int getAudioCodecType() {
     int value;
     int field = __offset(18);
     if (field != 0) {

@@ -22,7 +22,7 @@ public final class StatusReader extends SocketMessage {
   /**
    * The keys used are 4, 6, 8, 10 and 12. Each getter returns 0 when its lookup gives 0.
    */
-  public int getLevel() {
+  public int getRotation() {
     int value;
     int field = __offset(4);
     if (field != 0) {
@@ -34,9 +34,9 @@ public final class StatusReader extends SocketMessage {
   }
 
   /**
-   * A timeout of 0 may mean either absent or stored as zero.
+   * A width of 0 may mean either absent or stored as zero.
    */
-  public int getTimeout() {
+  public int getWidth() {
     int value;
     int field = __offset(10);
     if (field != 0) {
@@ -57,7 +57,7 @@ public final class StatusReader extends SocketMessage {
     return table.wrapAt(position, buffer);
   }
 
-  public int getRetries() {
+  public int getFps() {
     int value;
     int field = __offset(6);
     if (field != 0) {
@@ -68,7 +68,7 @@ public final class StatusReader extends SocketMessage {
     return value;
   }
 
-  public int getLimit() {
+  public int getHeight() {
     int value;
     int field = __offset(12);
     if (field != 0) {
@@ -79,7 +79,7 @@ public final class StatusReader extends SocketMessage {
     return value;
   }
 
-  public int getWindow() {
+  public int getBitrate() {
     int value;
     int field = __offset(8);
     if (field != 0) {

@@ -20,9 +20,9 @@ public final class UserReader extends SocketMessage {
   }
 
   /**
-   * Age uses key 4 and score uses key 6. Both read 0 when absent.
+   * Type uses key 4 and state uses key 6. Both read 0 when absent.
    */
-  public int getAge() {
+  public int getType() {
     int value;
     int field = __offset(4);
     if (field != 0) {
@@ -33,7 +33,7 @@ public final class UserReader extends SocketMessage {
     return value;
   }
 
-  public int getScore() {
+  public int getState() {
     int value;
     int field = __offset(6);
     if (field != 0) {

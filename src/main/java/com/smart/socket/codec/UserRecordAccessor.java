@@ -32,7 +32,7 @@ public final class UserRecordAccessor extends SocketMessage {
    * The getters use keys 4, 6, 8 and 10. Strings return null and ints return 0 when the lookup
    * gives 0.
    */
-  public int getWeight() {
+  public int getMLineIndex() {
     int value;
     int field = __offset(8);
     if (field != 0) {
@@ -57,7 +57,7 @@ public final class UserRecordAccessor extends SocketMessage {
     builder.addInt(2, mLineIndex, 0);
   }
 
-  public int getDepth() {
+  public int getCompleted() {
     int value;
     int field = __offset(10);
     if (field != 0) {
@@ -68,7 +68,7 @@ public final class UserRecordAccessor extends SocketMessage {
     return value;
   }
 
-  public String getAlias() {
+  public String getMid() {
     String value;
     int field = __offset(6);
     if (field != 0) {
@@ -90,7 +90,7 @@ public final class UserRecordAccessor extends SocketMessage {
     builder.addOffset(1, midOffset, 0);
   }
 
-  public String getNickname() {
+  public String getCandidate() {
     String value;
     int field = __offset(4);
     if (field != 0) {

@@ -300,16 +300,16 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
         Log.i("MsgReceiver", String.format("service convert message type-[%s], size=%d", key, msg.length));
         ByteBuffer data = ByteBuffer.wrap(msg);
         switch (key) {
-            // A count of 0 means auth succeeded. vcodec stays 265 only when the caller asked for
-            // 265 and the label lists "265"; any other non-empty label forces 264, and an empty
-            // label leaves vcodec unchanged.
+            // A code of 0 means auth succeeded. vcodec stays 265 only when the caller asked for
+            // 265 and the codecs list "265"; any other non-empty codec list forces 264, and an
+            // empty one leaves vcodec unchanged.
             case 1001:
                 ConfigEntryReader authR = ConfigEntryReader.parse(data);
-                Log.i("JLangDriver", "authR code=" + authR.getCount()+";codecs="+authR.getLabel());
-                if (authR.getCount() == 0) {
+                Log.i("JLangDriver", "authR code=" + authR.getCode()+";codecs="+authR.getCodecs());
+                if (authR.getCode() == 0) {
                     if (listener != null &&!stopped)
                     {
-                       final String s = authR.getLabel();
+                       final String s = authR.getCodecs();
                         Log.i("JLangDriver", "AuthR,codecs=" + s+".");
                         String[] codecs = null;
                         if(s!=null&&s.isEmpty()==false)
@@ -351,7 +351,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 break;
             case 1003:
                 SessionReader playR = SessionReader.parse(data);
-                if (playR.getSessionKey() == 0) {
+                if (playR.getCode() == 0) {
                     listener.onMessage(1003, playR);
                 } else {
                     listener.onError(ErrorCode.PROTOCOL_PLAY_ERR.getCode());
@@ -365,8 +365,8 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 {
                     listener.onMessage(1008, iceCandidateR);
                     Log.i("MsgConverter", String.format("service response candidate=%s,mid=%s,mLineIndex=%s,completed=%s",
-                            iceCandidateR.getNickname(), iceCandidateR.getAlias(),
-                            iceCandidateR.getWeight(), iceCandidateR.getDepth()));
+                            iceCandidateR.getCandidate(), iceCandidateR.getMid(),
+                            iceCandidateR.getMLineIndex(), iceCandidateR.getCompleted()));
                 }
                 break;
             case 2007:
@@ -379,7 +379,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                     SmartLog.d("MsgConverter", "'OUTPUT_SCREEN' is null");
                 } else {
                     SmartLog.d("MsgConverter", String.format("{OUTPUT_SCREEN:{rotation:%d, fps:%d, bitrate:%d, width:%d, height:%d}}",
-                            screenR.getLevel(), screenR.getRetries(), screenR.getWindow(), screenR.getTimeout(), screenR.getLimit()));
+                            screenR.getRotation(), screenR.getFps(), screenR.getBitrate(), screenR.getWidth(), screenR.getHeight()));
                 }
                 // Forwarded to the listener even when parse returned null.
                 listener.onMessage(4000, screenR);
