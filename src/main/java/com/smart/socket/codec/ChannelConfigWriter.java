@@ -61,7 +61,6 @@ public final class ChannelConfigWriter extends SocketMessage {
    * The returned int is what the writer methods hand back to their callers.
    */
   public static int finish(FlatBufferBuilder builder) {
-    int end = builder.endTable();
-    return end;
+    return builder.endTable();
   }
 }

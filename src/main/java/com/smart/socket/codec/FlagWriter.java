@@ -36,7 +36,6 @@ public final class FlagWriter extends SocketMessage {
   }
 
   public static int finish(FlatBufferBuilder builder) {
-    int end = builder.endTable();
-    return end;
+    return builder.endTable();
   }
 }

@@ -33,7 +33,6 @@ public final class MessageHeaderWriter extends SocketMessage {
   }
 
   public static int finish(FlatBufferBuilder builder) {
-    int end = builder.endTable();
-    return end;
+    return builder.endTable();
   }
 }

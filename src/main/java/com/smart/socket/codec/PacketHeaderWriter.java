@@ -29,7 +29,6 @@ public final class PacketHeaderWriter extends SocketMessage {
   }
 
   public static int finish(FlatBufferBuilder builder) {
-    int end = builder.endTable();
-    return end;
+    return builder.endTable();
   }
 }

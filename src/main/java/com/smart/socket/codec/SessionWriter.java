@@ -80,7 +80,6 @@ public final class SessionWriter extends SocketMessage {
    * The writer returns this value as is.
    */
   public static int finish(FlatBufferBuilder builder) {
-    int end = builder.endTable();
-    return end;
+    return builder.endTable();
   }
 }

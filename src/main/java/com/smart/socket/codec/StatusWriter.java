@@ -50,7 +50,6 @@ public final class StatusWriter extends SocketMessage {
    * The value returned here is passed back unchanged by writeStatus.
    */
   public static int finish(FlatBufferBuilder builder) {
-    int end = builder.endTable();
-    return end;
+    return builder.endTable();
   }
 }

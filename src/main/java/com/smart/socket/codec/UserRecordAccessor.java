@@ -128,7 +128,6 @@ public final class UserRecordAccessor extends SocketMessage {
    * writeUser returns this value unchanged.
    */
   public static int finish(FlatBufferBuilder builder) {
-    int end = builder.endTable();
-    return end;
+    return builder.endTable();
   }
 }
