@@ -39,7 +39,7 @@ public class SocketProtocolTest {
 
     @Test
     public void framesAreBigEndianTypeAndLengthBeforeATableTheReadersRead() {
-        byte[] frame = new MessageBuilder().a(60, 8192, 1080, 1920, "s1");
+        byte[] frame = new MessageBuilder().resolution(60, 8192, 1080, 1920, "s1");
         ByteBuffer buf = ByteBuffer.wrap(frame);
         assertEquals(MessageBuilder.RESOLUTION, buf.getInt());
         assertEquals(frame.length - 8, buf.getInt());

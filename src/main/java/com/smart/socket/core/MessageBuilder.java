@@ -64,7 +64,7 @@ public class MessageBuilder {
     }
 
     /** auth: session, token, client id, codec type, protocol version, app id, audio type. */
-    public byte[] a(String sessionId, String token, String clientId, int codecType, int protocolVersion, String appId, int audioType) {
+    public byte[] auth(String sessionId, String token, String clientId, int codecType, int protocolVersion, String appId, int audioType) {
         FlatBufferBuilder b = new FlatBufferBuilder();
         int sid = b.createString(orEmpty(sessionId));
         int tok = b.createString(orEmpty(token));
@@ -74,7 +74,7 @@ public class MessageBuilder {
     }
 
     /** play: codec, bitrate, fps, width, height, mode, audio sample rate and channels, extra, url, session. */
-    public byte[] a(int vcodec, int bitrate, int fps, int width, int height, int mode, int sampleRate, int channels,
+    public byte[] play(int vcodec, int bitrate, int fps, int width, int height, int mode, int sampleRate, int channels,
                     String extra, String url, String sessionId) {
         FlatBufferBuilder b = new FlatBufferBuilder();
         int ex = b.createString(orEmpty(extra));
@@ -99,27 +99,27 @@ public class MessageBuilder {
     }
 
     /** offer request carrying the ICE servers. */
-    public byte[] b(String iceServers, String sessionId) {
+    public byte[] offer(String iceServers, String sessionId) {
         return header(OFFER, iceServers, sessionId);
     }
 
     /** answer SDP. */
-    public byte[] d(String sdp, String sessionId) {
+    public byte[] answer(String sdp, String sessionId) {
         return header(ANSWER, sdp, sessionId);
     }
 
     /** clipboard text. */
-    public byte[] a(String text, String sessionId) {
+    public byte[] clipboard(String text, String sessionId) {
         return packet(CLIPBOARD, text, sessionId);
     }
 
     /** text typed into the phone. */
-    public byte[] c(String text, String sessionId) {
+    public byte[] string(String text, String sessionId) {
         return packet(STRING, text, sessionId);
     }
 
     /** ICE candidate: candidate, mid, m-line index, completed flag. */
-    public byte[] a(String candidate, String mid, int mLineIndex, int completed, String sessionId) {
+    public byte[] candidate(String candidate, String mid, int mLineIndex, int completed, String sessionId) {
         FlatBufferBuilder b = new FlatBufferBuilder();
         int c = b.createString(orEmpty(candidate));
         int m = b.createString(orEmpty(mid));
@@ -128,7 +128,7 @@ public class MessageBuilder {
     }
 
     /** key: Linux scan code and down/up. */
-    public byte[] a(int keyCode, boolean down, String sessionId) throws CommandException {
+    public byte[] key(int keyCode, boolean down, String sessionId) throws CommandException {
         if (keyCode <= 0 || keyCode > 0xFFFF) {
             throw new CommandException("invalid key code " + keyCode);
         }
@@ -143,7 +143,7 @@ public class MessageBuilder {
     }
 
     /** touch: action (0 down, 1 up, 2 move), pointer count, x and y per pointer. */
-    public byte[] a(int action, int count, int[] xArr, int[] yArr, String sessionId) {
+    public byte[] touch(int action, int count, int[] xArr, int[] yArr, String sessionId) {
         FlatBufferBuilder b = new FlatBufferBuilder();
         int sid = b.createString(orEmpty(sessionId));
         int n = Math.max(0, count);
@@ -172,7 +172,7 @@ public class MessageBuilder {
     }
 
     /** sensor: type and three axes. */
-    public byte[] a(int type, float x, float y, float z, String sessionId) {
+    public byte[] sensor(int type, float x, float y, float z, String sessionId) {
         FlatBufferBuilder b = new FlatBufferBuilder();
         int sid = b.createString(orEmpty(sessionId));
         b.startTable(6);
@@ -186,7 +186,7 @@ public class MessageBuilder {
     }
 
     /** location: longitude, latitude, altitude, floor, accuracies, speed, direction. */
-    public byte[] a(float longitude, float latitude, float altitude, float floor, float horizontalAccuracy,
+    public byte[] location(float longitude, float latitude, float altitude, float floor, float horizontalAccuracy,
                     float verticalAccuracy, float speed, float direction, String sessionId) {
         FlatBufferBuilder b = new FlatBufferBuilder();
         int sid = b.createString(orEmpty(sessionId));
@@ -201,7 +201,7 @@ public class MessageBuilder {
     }
 
     /** pass-through message for a service inside the phone. */
-    public byte[] a(String message, String service, String sessionId) {
+    public byte[] transMsg(String message, String service, String sessionId) {
         FlatBufferBuilder b = new FlatBufferBuilder();
         int m = b.createString(orEmpty(message));
         int s = b.createString(orEmpty(service));
@@ -215,26 +215,26 @@ public class MessageBuilder {
     }
 
     /** video level: fps, bitrate, width, height. */
-    public byte[] a(int fps, int bitrate, int width, int height, String sessionId) {
+    public byte[] resolution(int fps, int bitrate, int width, int height, String sessionId) {
         FlatBufferBuilder b = new FlatBufferBuilder();
         int sid = b.createString(orEmpty(sessionId));
         return finish(RESOLUTION, b, StatusWriter.writeStatus(b, fps, bitrate, width, height, sid, now()));
     }
 
     /** audio/video upload switch: record (mic/camera to the phone) and play (phone audio to us). */
-    public byte[] a(boolean record, boolean play, String sessionId) {
+    public byte[] avPlay(boolean record, boolean play, String sessionId) {
         FlatBufferBuilder b = new FlatBufferBuilder();
         int sid = b.createString(orEmpty(sessionId));
         return finish(AV_PLAY, b, FlagWriter.writeFlags(b, record, play, sid, now()));
     }
 
     /** mic stream header: codec type, sample rate, channels. */
-    public byte[] a(int type, int sampleRate, int channels) {
+    public byte[] micHead(int type, int sampleRate, int channels) {
         return ints(MIC_HEAD, type, sampleRate, channels);
     }
 
     /** camera stream header: codec type, width, height and the SPS/PPS bytes. */
-    public byte[] a(int type, int width, int height, byte[] spsPps) {
+    public byte[] cameraHead(int type, int width, int height, byte[] spsPps) {
         FlatBufferBuilder b = new FlatBufferBuilder();
         int v = b.createByteVector(spsPps);
         b.startTable(5);
@@ -247,12 +247,12 @@ public class MessageBuilder {
     }
 
     /** raw media frame (3011 mic, 3013 camera). */
-    public byte[] a(int type, byte[] data) {
+    public byte[] media(int type, byte[] data) {
         return frame(type, data);
     }
 
     /** delay probe; the peer echoes it back as is. */
-    public byte[] a(long time, String sessionId) {
+    public byte[] delay(long time, String sessionId) {
         FlatBufferBuilder b = new FlatBufferBuilder();
         int sid = b.createString(orEmpty(sessionId));
         b.startTable(2);
@@ -262,7 +262,7 @@ public class MessageBuilder {
     }
 
     /** measured delay reported back to the peer. */
-    public byte[] a(int offset, String text, int delay, String sessionId) {
+    public byte[] delayReport(int offset, String text, int delay, String sessionId) {
         FlatBufferBuilder b = new FlatBufferBuilder();
         int t = b.createString(orEmpty(text));
         int sid = b.createString(orEmpty(sessionId));
@@ -275,12 +275,12 @@ public class MessageBuilder {
     }
 
     /** control command with one value. */
-    public byte[] a(int command, int value) {
+    public byte[] command(int command, int value) {
         return ints(COMMAND, command, value);
     }
 
     /** request by number. */
-    public byte[] a(int request, String sessionId) {
+    public byte[] request(int request, String sessionId) {
         FlatBufferBuilder b = new FlatBufferBuilder();
         int sid = b.createString(orEmpty(sessionId));
         b.startTable(2);

@@ -97,7 +97,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
      * while open is true.
      */
     private void sendAuth() {
-        byte[] msg = builder.a(sessionId, token, clientId, codecType, protocolVersion,appId, audioType);
+        byte[] msg = builder.auth(sessionId, token, clientId, codecType, protocolVersion,appId, audioType);
         if (open) {
             SmartLog.d("JLangDriver", "websocket request content- auth(), sessionId=" + sessionId);
             this.client.Send(msg);
@@ -110,10 +110,10 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     public void writePlay() {
         Log.d("JLangDriver", "websocket request content- writePlay(),vcodec=" + this.vcodec);
 
-        byte[] msg = builder.a(this.vcodec, this.bitrate, this.fps, this.width, this.height, 1, 0, 0, this.extra == null ? "" : this.extra, "",sessionId);
+        byte[] msg = builder.play(this.vcodec, this.bitrate, this.fps, this.width, this.height, 1, 0, 0, this.extra == null ? "" : this.extra, "",sessionId);
         if(audioType==2)
         {
-            msg = builder.a(this.vcodec, this.bitrate, this.fps, this.width, this.height, 1, 48000, 2, this.extra == null ? "" : this.extra, "",sessionId);
+            msg = builder.play(this.vcodec, this.bitrate, this.fps, this.width, this.height, 1, 48000, 2, this.extra == null ? "" : this.extra, "",sessionId);
         }
         client.Send(msg);
     }
@@ -221,7 +221,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     public int writeOffer(String iceServers) {
         Log.d("JLangDriver", "websocket request content- write offer,iceServer=" + iceServers);
         synchronized (lock) {
-            byte[] msg = builder.b("", sessionId);
+            byte[] msg = builder.offer("", sessionId);
             client.Send(msg);
         }
         return 0;
@@ -231,7 +231,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     public int writeClipboard(String str) {
         Log.d("JLangDriver", "write clipboard,str=" + str);
         synchronized (lock) {
-            byte[] msg = builder.a(str, sessionId);
+            byte[] msg = builder.clipboard(str, sessionId);
             client.Send(msg);
         }
         return 0;
@@ -241,7 +241,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     public int writeString(String str) {
         Log.d("JLangDriver", "write string,str=" + str);
         synchronized (lock) {
-            byte[] msg = builder.c(str, sessionId);
+            byte[] msg = builder.string(str, sessionId);
             client.Send(msg);
         }
         return 0;
@@ -251,7 +251,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     public int writeAnswer(String sdp) {
         Log.d("JLangDriver", "websocket request content- write answer");
         synchronized (lock) {
-            byte[] msg = builder.d(sdp, sessionId);
+            byte[] msg = builder.answer(sdp, sessionId);
             client.Send(msg);
         }
         return 0;
@@ -263,7 +263,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
         synchronized (lock) {
             // Bit 2 of i selects record and bit 1 selects play. For example, i=3 enables both, i=1
             // enables play only, and i=0 enables neither.
-            byte[] msg = builder.a((recordFlag & i) != 0, (playFlag & i) != 0, sessionId);
+            byte[] msg = builder.avPlay((recordFlag & i) != 0, (playFlag & i) != 0, sessionId);
             client.Send(msg);
         }
         return 0;
@@ -276,7 +276,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
             return -1;
         }
         Log.d("JLangDriver", "data length=" + bArr.length);
-        byte[] msg = builder.a(3011, bArr);
+        byte[] msg = builder.media(3011, bArr);
         client.Send(msg);
         return 0;
     }
@@ -495,7 +495,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
 
     @Override
     public int writeResolution(int width, int height, int videoQuality, int bitrate, int fps) {
-        byte[] msg = builder.a(fps, bitrate, width, height, sessionId);
+        byte[] msg = builder.resolution(fps, bitrate, width, height, sessionId);
         Log.d("JLangDriver", String.format("websocket request content- width=%s,height=%s,videoQuality=%s,bitrate=%s,fps=%s", width, height, videoQuality, bitrate, fps));
         synchronized (lock) {
             client.Send(msg);
@@ -516,7 +516,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
             try {
                 // A key is sent only with a non-empty sessionId; otherwise -1 is returned.
                 if (sessionId != null && !sessionId.isEmpty()) {
-                    msg = builder.a(keyCode, down, sessionId);
+                    msg = builder.key(keyCode, down, sessionId);
                 } else return -1;
             } catch (CommandException e) {
                 e.printStackTrace();
@@ -553,7 +553,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
             }
             lastTouchTime = t;
         }
-        byte[] msg = builder.a(type, count, xArr, yArr, sessionId);
+        byte[] msg = builder.touch(type, count, xArr, yArr, sessionId);
         client.Send(msg);
         return 0;
     }
@@ -562,7 +562,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     public int writeCandidate(String str, String str2, int i, int i2) {
         Log.d("JLangDriver", "websocket request content- write candidate,candidate=" + str + ",mid=" + str2 + ",mLineIndex=" + i + ",completed=" + i2);
         synchronized (lock) {
-            byte[] msg = builder.a(str, str2, i, i2, sessionId);
+            byte[] msg = builder.candidate(str, str2, i, i2, sessionId);
             client.Send(msg);
         }
         return 0;
@@ -572,7 +572,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     public int writeMsgTrans(String message, String service) {
         Log.d("JLangDriver", "write msg trans ,message=" + message + ",service=" + service);
         synchronized (lock) {
-            byte[] msg = builder.a(message, service, sessionId);
+            byte[] msg = builder.transMsg(message, service, sessionId);
             client.Send(msg);
         }
         return 0;
@@ -582,7 +582,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     public int writeLocation(float longitude, float latitude, float z, float floor, float horizontalAccuracy, float verticalAccuracy, float speed, float direction) {
         Log.d("JLangDriver", "write locations,longitude=" + longitude + ",latitude=" + latitude + ",altitude=" + z + ",floor=" + floor + ",horizontalAccuracy=" + horizontalAccuracy + ",verticalAccuracy=" + verticalAccuracy + ",speed=" + speed + ",direction=" + direction);
         synchronized (lock) {
-            byte[] msg = builder.a(longitude, latitude, z, floor, horizontalAccuracy, verticalAccuracy, speed, direction, sessionId);
+            byte[] msg = builder.location(longitude, latitude, z, floor, horizontalAccuracy, verticalAccuracy, speed, direction, sessionId);
             client.Send(msg);
         }
         return 0;
@@ -592,7 +592,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     public int writeSensor(int i, float f, float f2, float f3) {
         Log.d("JLangDriver", "write sensor,type=" + i + ",x=" + f + ",y=" + f2 + ",z=" + f3);
         synchronized (lock) {
-            byte[] msg = builder.a(i, f, f2, f3, sessionId);
+            byte[] msg = builder.sensor(i, f, f2, f3, sessionId);
             client.Send(msg);
         }
         return 0;
@@ -601,7 +601,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     public void writeDelay(long j) {
         synchronized (lock) {
             Log.d("JLangDriver", "write delay,time=" + j + ",sessionId=" + sessionId);
-            byte[] msg = builder.a(j, sessionId);
+            byte[] msg = builder.delay(j, sessionId);
             client.Send(msg);
         }
     }
@@ -610,7 +610,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     public int writeMicHead(int i, int i2, int i3) {
         Log.d("JLangDriver", "write mic head,type=" + i + ",sampleRate=" + i2 + ",channel=" + i3);
 
-        byte[] msg = builder.a(i, i2, i3);
+        byte[] msg = builder.micHead(i, i2, i3);
         client.Send(msg);
         return 0;
     }
@@ -622,7 +622,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
             return -1;
         }
         Log.d("JLangDriver", "type=" + type + ",width=" + width + ",height=" + height + ",spspps length=" + bArr.length);
-        byte[] msg = builder.a(type, width, height, bArr);
+        byte[] msg = builder.cameraHead(type, width, height, bArr);
         client.Send(msg);
         return 0;
     }
@@ -634,7 +634,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
             return -1;
         }
         Log.d("JLangDriver", "data length=" + bArr.length);
-        byte[] msg = builder.a(3013, bArr);
+        byte[] msg = builder.media(3013, bArr);
         client.Send(msg);
         return 0;
     }
@@ -688,7 +688,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
 
     public void writeStringCommand(int offset, String str, int delay) {
         synchronized (lock) {
-            byte[] msg = builder.a(offset, str, delay, sessionId);
+            byte[] msg = builder.delayReport(offset, str, delay, sessionId);
             client.Send(msg);
         }
     }
@@ -696,14 +696,14 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     @Override
     public void writeCommand(int i, int offset) {
         synchronized (lock) {
-            byte[] msg = builder.a(i, offset);
+            byte[] msg = builder.command(i, offset);
             client.Send(msg);
         }
     }
 
     @Override
     public void writeRequest(int i) {
-        byte[] msg = builder.a(i, sessionId);
+        byte[] msg = builder.request(i, sessionId);
         synchronized (lock) {
             client.Send(msg);
         }
