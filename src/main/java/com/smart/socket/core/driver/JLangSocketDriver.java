@@ -258,25 +258,25 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     }
 
     @Override
-    public int writeAvPlay(int i) {
-        Log.d("JLangDriver", "websocket request content- write av play,playType=" + i);
+    public int writeAvPlay(int playType) {
+        Log.d("JLangDriver", "websocket request content- write av play,playType=" + playType);
         synchronized (lock) {
-            // Bit 2 of i selects record and bit 1 selects play. For example, i=3 enables both, i=1
-            // enables play only, and i=0 enables neither.
-            byte[] msg = builder.avPlay((recordFlag & i) != 0, (playFlag & i) != 0, sessionId);
+            // Bit 2 of playType selects record and bit 1 selects play. For example, playType=3
+            // enables both, playType=1 enables play only, and playType=0 enables neither.
+            byte[] msg = builder.avPlay((recordFlag & playType) != 0, (playFlag & playType) != 0, sessionId);
             client.Send(msg);
         }
         return 0;
     }
 
     @Override
-    public int writeMicData(byte[] bArr) {
+    public int writeMicData(byte[] data) {
         Log.d("JLangDriver", "write mic data");
-        if (bArr == null || bArr.length == 0) {
+        if (data == null || data.length == 0) {
             return -1;
         }
-        Log.d("JLangDriver", "data length=" + bArr.length);
-        byte[] msg = builder.media(3011, bArr);
+        Log.d("JLangDriver", "data length=" + data.length);
+        byte[] msg = builder.media(3011, data);
         client.Send(msg);
         return 0;
     }
@@ -559,10 +559,10 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     }
 
     @Override
-    public int writeCandidate(String str, String str2, int i, int i2) {
-        Log.d("JLangDriver", "websocket request content- write candidate,candidate=" + str + ",mid=" + str2 + ",mLineIndex=" + i + ",completed=" + i2);
+    public int writeCandidate(String candidate, String mid, int mLineIndex, int completed) {
+        Log.d("JLangDriver", "websocket request content- write candidate,candidate=" + candidate + ",mid=" + mid + ",mLineIndex=" + mLineIndex + ",completed=" + completed);
         synchronized (lock) {
-            byte[] msg = builder.candidate(str, str2, i, i2, sessionId);
+            byte[] msg = builder.candidate(candidate, mid, mLineIndex, completed, sessionId);
             client.Send(msg);
         }
         return 0;
@@ -579,62 +579,62 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     }
 
     @Override
-    public int writeLocation(float longitude, float latitude, float z, float floor, float horizontalAccuracy, float verticalAccuracy, float speed, float direction) {
-        Log.d("JLangDriver", "write locations,longitude=" + longitude + ",latitude=" + latitude + ",altitude=" + z + ",floor=" + floor + ",horizontalAccuracy=" + horizontalAccuracy + ",verticalAccuracy=" + verticalAccuracy + ",speed=" + speed + ",direction=" + direction);
+    public int writeLocation(float longitude, float latitude, float altitude, float floor, float horizontalAccuracy, float verticalAccuracy, float speed, float direction) {
+        Log.d("JLangDriver", "write locations,longitude=" + longitude + ",latitude=" + latitude + ",altitude=" + altitude + ",floor=" + floor + ",horizontalAccuracy=" + horizontalAccuracy + ",verticalAccuracy=" + verticalAccuracy + ",speed=" + speed + ",direction=" + direction);
         synchronized (lock) {
-            byte[] msg = builder.location(longitude, latitude, z, floor, horizontalAccuracy, verticalAccuracy, speed, direction, sessionId);
+            byte[] msg = builder.location(longitude, latitude, altitude, floor, horizontalAccuracy, verticalAccuracy, speed, direction, sessionId);
             client.Send(msg);
         }
         return 0;
     }
 
     @Override
-    public int writeSensor(int i, float f, float f2, float f3) {
-        Log.d("JLangDriver", "write sensor,type=" + i + ",x=" + f + ",y=" + f2 + ",z=" + f3);
+    public int writeSensor(int type, float x, float y, float z) {
+        Log.d("JLangDriver", "write sensor,type=" + type + ",x=" + x + ",y=" + y + ",z=" + z);
         synchronized (lock) {
-            byte[] msg = builder.sensor(i, f, f2, f3, sessionId);
+            byte[] msg = builder.sensor(type, x, y, z, sessionId);
             client.Send(msg);
         }
         return 0;
     }
 
-    public void writeDelay(long j) {
+    public void writeDelay(long time) {
         synchronized (lock) {
-            Log.d("JLangDriver", "write delay,time=" + j + ",sessionId=" + sessionId);
-            byte[] msg = builder.delay(j, sessionId);
+            Log.d("JLangDriver", "write delay,time=" + time + ",sessionId=" + sessionId);
+            byte[] msg = builder.delay(time, sessionId);
             client.Send(msg);
         }
     }
 
     @Override
-    public int writeMicHead(int i, int i2, int i3) {
-        Log.d("JLangDriver", "write mic head,type=" + i + ",sampleRate=" + i2 + ",channel=" + i3);
+    public int writeMicHead(int type, int sampleRate, int channel) {
+        Log.d("JLangDriver", "write mic head,type=" + type + ",sampleRate=" + sampleRate + ",channel=" + channel);
 
-        byte[] msg = builder.micHead(i, i2, i3);
+        byte[] msg = builder.micHead(type, sampleRate, channel);
         client.Send(msg);
         return 0;
     }
 
     @Override
-    public int writeCameraHead(int type, int width, int height, byte[] bArr) {
+    public int writeCameraHead(int type, int width, int height, byte[] spsPps) {
         Log.d("JLangDriver", "write camera head");
-        if (bArr == null || bArr.length == 0) {
+        if (spsPps == null || spsPps.length == 0) {
             return -1;
         }
-        Log.d("JLangDriver", "type=" + type + ",width=" + width + ",height=" + height + ",spspps length=" + bArr.length);
-        byte[] msg = builder.cameraHead(type, width, height, bArr);
+        Log.d("JLangDriver", "type=" + type + ",width=" + width + ",height=" + height + ",spspps length=" + spsPps.length);
+        byte[] msg = builder.cameraHead(type, width, height, spsPps);
         client.Send(msg);
         return 0;
     }
 
     @Override
-    public int writeCameraData(byte[] bArr) {
+    public int writeCameraData(byte[] data) {
         Log.d("JLangDriver", "write camera data");
-        if (bArr == null || bArr.length == 0) {
+        if (data == null || data.length == 0) {
             return -1;
         }
-        Log.d("JLangDriver", "data length=" + bArr.length);
-        byte[] msg = builder.media(3013, bArr);
+        Log.d("JLangDriver", "data length=" + data.length);
+        byte[] msg = builder.media(3013, data);
         client.Send(msg);
         return 0;
     }
@@ -694,16 +694,16 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     }
 
     @Override
-    public void writeCommand(int i, int offset) {
+    public void writeCommand(int command, int value) {
         synchronized (lock) {
-            byte[] msg = builder.command(i, offset);
+            byte[] msg = builder.command(command, value);
             client.Send(msg);
         }
     }
 
     @Override
-    public void writeRequest(int i) {
-        byte[] msg = builder.request(i, sessionId);
+    public void writeRequest(int request) {
+        byte[] msg = builder.request(request, sessionId);
         synchronized (lock) {
             client.Send(msg);
         }
