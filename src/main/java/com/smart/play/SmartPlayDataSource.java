@@ -167,7 +167,7 @@ public class SmartPlayDataSource extends DataSource {
                 SmartPlayDataSource.this.handleDisconnect(ErrorCode.WS_NETWORK_STATE_RETRY_ERR.getCode(), ErrorCode.WS_NETWORK_STATE_RETRY_ERR.getMsg());
             } else if (code == ErrorCode.WS_NETWORK_DELAY_R_ERR.getCode()) {
                 reconnectCount++;
-                engineMsg.arg1 = 60510005;
+                engineMsg.arg1 = ErrorCode.WS_NETWORK_DELAY_R_ERR.getCode();
                 engineMsg.arg2 = code;
                 engineMsg.obj = reconnectCount;
                 engineMsg.what = 26;

@@ -276,7 +276,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
             return -1;
         }
         Log.d("JLangDriver", "data length=" + data.length);
-        byte[] msg = builder.media(3011, data);
+        byte[] msg = builder.media(MessageBuilder.MIC_DATA, data);
         client.Send(msg);
         return 0;
     }
@@ -634,7 +634,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
             return -1;
         }
         Log.d("JLangDriver", "data length=" + data.length);
-        byte[] msg = builder.media(3013, data);
+        byte[] msg = builder.media(MessageBuilder.CAMERA_DATA, data);
         client.Send(msg);
         return 0;
     }
