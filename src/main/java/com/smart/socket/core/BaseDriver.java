@@ -22,7 +22,7 @@ public abstract class BaseDriver {
 
     public abstract int startPlay();
 
-    public abstract void stop2();
+    public abstract void stop();
 
     public abstract int setSessionId(String sid);
 
@@ -92,7 +92,7 @@ public abstract class BaseDriver {
 
     public void close() {
         closed = true;
-        stop2();
+        stop();
     }
 
     public boolean isClosed() {

@@ -140,7 +140,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     }
 
     @Override
-    public void stop2() {
+    public void stop() {
         Log.d("JLangDriver", "websocket request content- stop(), stop=" + this.stopped);
         synchronized (lock) {
             open = false;
