@@ -12,7 +12,7 @@ public abstract class SdkListener {
 
 	public abstract void onRange(int range, int max);
 
-	public abstract void onErrorMsg(int code, String poi);
+	public abstract void onErrorMsg(int code, String reason);
 
 	public abstract void onInfo(int code, String msg, String reason);
 
@@ -29,7 +29,7 @@ public abstract class SdkListener {
 
 	public abstract void onWarning(int severity, String message);
 
-	public abstract void onReport(int type1, String type2, String type3);
+	public abstract void onReport(int type, String first, String second);
 
 	public abstract void onConfig(String config);
 

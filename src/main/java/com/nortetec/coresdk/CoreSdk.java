@@ -43,17 +43,17 @@ public class CoreSdk extends PlaySdkManager {
      */
     private static PlayInitListener playInitListener = new PlayInitListener() {
         @Override
-        public void initCallBack(int i, String s) {
-            Log.d(TAG, "preLoad result code : " + i + ", msg : " + s);
+        public void initCallBack(int code, String msg) {
+            Log.d(TAG, "preLoad result code : " + code + ", msg : " + msg);
             if (preLoadListener != null) {
-                String msgTemp = s;
+                String msgTemp = msg;
                 // A successful preload reports the first warning collected by logPreLoadWarning in
                 // place of the native message. This way a caller learns that some config entries
                 // were ignored even though loading worked.
-                if (i == 0 && !TextUtils.isEmpty(preLoadMessage)) {
+                if (code == 0 && !TextUtils.isEmpty(preLoadMessage)) {
                     msgTemp = preLoadMessage;
                 }
-                preLoadListener.onLoad(i, msgTemp);
+                preLoadListener.onLoad(code, msgTemp);
             }
         }
     };
