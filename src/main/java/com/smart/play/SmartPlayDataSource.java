@@ -257,13 +257,13 @@ public class SmartPlayDataSource extends DataSource {
                 }
                 case 1005: {
                     PacketBodyReader offer = (PacketBodyReader) msg;
-                    SmartLog.i("sDataSource", "OfferR code=" + offer.getSize() + ",msg=" + offer.getTitle());
-                    // A non-zero size means the offer failed, so no SDP is forwarded.
-                    if (offer.getSize() != 0) {
+                    SmartLog.i("sDataSource", "OfferR code=" + offer.getCode() + ",msg=" + offer.getMessage());
+                    // A non-zero code means the offer failed, so no SDP is forwarded.
+                    if (offer.getCode() != 0) {
                         eventListener.onOfferError(1);
                     } else {
                         engineMsg.what = 5;
-                        engineMsg.obj = offer.getText();
+                        engineMsg.obj = offer.getSdp();
                         eventHandler.sendMessage(engineMsg);
                     }
                     break;

@@ -31,9 +31,10 @@ public final class PacketBodyReader extends SocketMessage {
   }
 
   /**
-   * Title uses lookup key 6 and text uses 8, so both return null when their lookup gives 0.
+   * The message uses lookup key 6 and the SDP uses 8, so both return null when their lookup
+   * gives 0.
    */
-  public String getTitle() {
+  public String getMessage() {
     String value;
     int field = __offset(6);
     if (field != 0) {
@@ -44,7 +45,7 @@ public final class PacketBodyReader extends SocketMessage {
     return value;
   }
 
-  public String getText() {
+  public String getSdp() {
     String value;
     int field = __offset(8);
     if (field != 0) {
@@ -56,9 +57,9 @@ public final class PacketBodyReader extends SocketMessage {
   }
 
   /**
-   * An absent size reads as 0.
+   * An absent code reads as 0.
    */
-  public int getSize() {
+  public int getCode() {
     int value;
     int field = __offset(4);
     if (field != 0) {
