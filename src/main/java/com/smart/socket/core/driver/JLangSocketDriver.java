@@ -370,8 +370,8 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 }
                 break;
             case 2007:
-                ControlMessage answerR = ControlMessage.parse(data);
-                listener.onMessage(2007, answerR);
+                ControlMessage transMsgR = ControlMessage.parse(data);
+                listener.onMessage(2007, transMsgR);
                 break;
             case 4000:
                 StatusReader screenR = StatusReader.parse(data);
@@ -389,10 +389,10 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 listener.onMessage(2001, hubStreamR);
                 break;
             case 1007:
-                PacketIdReader hubDeliveryR = PacketIdReader.parse(data);
+                PacketIdReader answerR = PacketIdReader.parse(data);
                 // A value of 0 is success. Anything else reports PROTOCOL_ANSWER_ERR and closes.
-                if (hubDeliveryR.getValue() == 0) {
-                    listener.onMessage(1007, hubDeliveryR);
+                if (answerR.getValue() == 0) {
+                    listener.onMessage(1007, answerR);
                 } else {
                     listener.onError(ErrorCode.PROTOCOL_ANSWER_ERR.getCode());
                     client.Close();
@@ -403,24 +403,24 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 listener.onMessage(2008, transfer);
                 break;
             case 4001:
-                ChannelNameReader hubDeliveryR2 = ChannelNameReader.parse(data);
-                listener.onMessage(4001, hubDeliveryR2);
+                ChannelNameReader clipboardR = ChannelNameReader.parse(data);
+                listener.onMessage(4001, clipboardR);
                 break;
             case 4002:
                 ConfigRootReader configR = ConfigRootReader.parse(data);
                 listener.onMessage(4002, configR);
                 break;
             case 4003:
-                PacketTrailerReader kickR = PacketTrailerReader.parse(data);
-                listener.onMessage(4003, kickR);
+                PacketTrailerReader sensorRequestR = PacketTrailerReader.parse(data);
+                listener.onMessage(4003, sensorRequestR);
                 break;
             case 2005:
                 SessionRootReader memoUpdateR = SessionRootReader.parse(data);
                 listener.onMessage(2005, memoUpdateR);
                 break;
             case 4005:
-                UserReader memoRecordsR = UserReader.parse(data);
-                listener.onMessage(4005, memoRecordsR);
+                UserReader streamStateR = UserReader.parse(data);
+                listener.onMessage(4005, streamStateR);
                 break;
             case 1009:
                 LabelReader memoDeleteR = LabelReader.parse(data);
@@ -439,8 +439,8 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 listener.onMessage(2003, memoInsertR);
                 break;
             case 1005:
-                PacketBodyReader voiceR = PacketBodyReader.parse(data);
-                listener.onMessage(key, voiceR);
+                PacketBodyReader offerR = PacketBodyReader.parse(data);
+                listener.onMessage(key, offerR);
                 break;
             case 2011:
                 LabelReader msgCteR = LabelReader.parse(data);
