@@ -51,14 +51,14 @@ public class SWDisplay extends GLSurfaceView implements GLSurfaceView.Renderer, 
     }
 
     @Override
-    public boolean attach(int id, int sessionId2) {
+    public boolean attach(int id, int sessionId) {
         if (id != 2) {
-            SWLog.error("", sessionId2 + ", attach, not support this decode type:" + id);
+            SWLog.error("", sessionId + ", attach, not support this decode type:" + id);
             return false;
         }
         synchronized (lock) {
             if (attachedId == 0) {
-                attachedId = sessionId2;
+                attachedId = sessionId;
                 return true;
             }
             return false;
@@ -66,9 +66,9 @@ public class SWDisplay extends GLSurfaceView implements GLSurfaceView.Renderer, 
     }
 
     @Override
-    public boolean detach(int sessionId2) {
+    public boolean detach(int sessionId) {
         synchronized (lock) {
-            if (attachedId != sessionId2) {
+            if (attachedId != sessionId) {
                 return false;
             }
             attachedId = 0;
@@ -107,14 +107,14 @@ public class SWDisplay extends GLSurfaceView implements GLSurfaceView.Renderer, 
     }
 
     @Override
-    public void init(int id, int sessionId2) {
+    public void init(int id, int sessionId) {
         this.decodeType = id;
-        this.sessionId = sessionId2;
+        this.sessionId = sessionId;
         if (this.renderer == null) {
             if (id == 1) {
-                this.renderer = new YuvRenderer(this, sessionId2);
+                this.renderer = new YuvRenderer(this, sessionId);
             } else {
-                TextureRenderer swTextureRenderer = new TextureRenderer(this, sessionId2);
+                TextureRenderer swTextureRenderer = new TextureRenderer(this, sessionId);
                 this.renderer = swTextureRenderer;
                 SurfaceTexture surfaceTexture = swTextureRenderer.getSurfaceTexture();
                 surfaceTexture.setOnFrameAvailableListener(new SurfaceTexture.OnFrameAvailableListener() {
@@ -133,7 +133,7 @@ public class SWDisplay extends GLSurfaceView implements GLSurfaceView.Renderer, 
                     }
                 });
             }
-            SWLog.info("", sessionId2 + ", init, vw:" + this.displayWidth + "" + this.displayHeight);
+            SWLog.info("", sessionId + ", init, vw:" + this.displayWidth + "" + this.displayHeight);
         }
     }
 
@@ -222,8 +222,8 @@ public class SWDisplay extends GLSurfaceView implements GLSurfaceView.Renderer, 
     }
 
     @Override
-    public void setOrientation(int orientation2) {
-        this.orientation = orientation2;
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
     }
 
     @Override
