@@ -118,7 +118,7 @@ public class SWDisplay extends GLSurfaceView implements GLSurfaceView.Renderer, 
                 this.renderer = swTextureRenderer;
                 SurfaceTexture surfaceTexture = swTextureRenderer.getSurfaceTexture();
                 surfaceTexture.setOnFrameAvailableListener(new SurfaceTexture.OnFrameAvailableListener() {
-                    @Override // android.graphics.SurfaceTexture.OnFrameAvailableListener
+                    @Override
                     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
                         SWDisplay.this.requestRender();
                     }
