@@ -364,7 +364,7 @@ public abstract class APlayManager implements ControlCallback, IControl {
 
     public void handlerControlResponse(int type, Object obj) {
         switch (type) {
-            case 7:
+            case MsgEncoder.CONTROL_AVFMT:
                 if (obj instanceof AvFmtMsg) {
                     AvFmtMsg result = (AvFmtMsg) obj;
                     if (result == null)
@@ -396,7 +396,7 @@ public abstract class APlayManager implements ControlCallback, IControl {
                     }
                 }
                 break;
-            case 14:
+            case MsgEncoder.CONTROL_VIDEO_LEVEL:
                 if (obj instanceof VideoLevelMsg) {
                     VideoLevelMsg result = (VideoLevelMsg) obj;
                     if (result == null)
@@ -487,7 +487,7 @@ public abstract class APlayManager implements ControlCallback, IControl {
                     }
                 }
                 break;
-            case 17:
+            case MsgEncoder.CONTROL_TRANSPARENT:
                 if (obj instanceof TransparentMsg) {
                     TransparentMsg result = (TransparentMsg) obj;
                     if (mSwDataSourceListener != null) {
@@ -617,7 +617,7 @@ public abstract class APlayManager implements ControlCallback, IControl {
                 }
                 break;
 
-            case 5:
+            case MsgEncoder.OUTPUT_CLIPBOARD:
                 if (obj instanceof ClipboardMsg) {
                     ClipboardMsg result = (ClipboardMsg) obj;
                     if (result == null)
