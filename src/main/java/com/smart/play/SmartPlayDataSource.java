@@ -40,16 +40,16 @@ import com.smart.socket.codec.ControlMessage;
 import com.smart.socket.codec.LabelReader;
 import com.smart.socket.codec.MessageHeaderReader;
 import com.smart.socket.codec.MetricsReader;
-import com.smart.socket.codec.PacketBodyReader;
-import com.smart.socket.codec.PacketTrailerReader;
+import com.smart.socket.codec.OfferReplyReader;
+import com.smart.socket.codec.SensorRequestReader;
 import com.smart.socket.codec.ReplyMessage1099;
 import com.smart.socket.codec.ReplyMessage2013;
 import com.smart.socket.codec.ReplyMessage4006;
 import com.smart.socket.codec.ReplyMessage4008;
-import com.smart.socket.codec.SessionReader;
-import com.smart.socket.codec.StatusReader;
-import com.smart.socket.codec.UserReader;
-import com.smart.socket.codec.UserRecordAccessor;
+import com.smart.socket.codec.PlayReplyReader;
+import com.smart.socket.codec.ScreenReader;
+import com.smart.socket.codec.StreamStateReader;
+import com.smart.socket.codec.CandidateAccessor;
 import com.smart.socket.core.BaseDriver;
 import com.smart.socket.core.driver.DriverListener;
 import com.smart.socket.error.ErrorCode;
@@ -213,7 +213,7 @@ public class SmartPlayDataSource extends DataSource {
             Message engineMsg = eventHandler.obtainMessage();
             switch (engineSocketEvent) {
                 case 1003: {
-                    SessionReader session = (SessionReader) msg;
+                    PlayReplyReader session = (PlayReplyReader) msg;
                     engineMsg.what = 4;
                     engineMsg.obj = mProtocolType;
                     eventHandler.sendMessage(engineMsg);
@@ -256,7 +256,7 @@ public class SmartPlayDataSource extends DataSource {
                     break;
                 }
                 case 1005: {
-                    PacketBodyReader offer = (PacketBodyReader) msg;
+                    OfferReplyReader offer = (OfferReplyReader) msg;
                     SmartLog.i("sDataSource", "OfferR code=" + offer.getCode() + ",msg=" + offer.getMessage());
                     // A non-zero code means the offer failed, so no SDP is forwarded.
                     if (offer.getCode() != 0) {
@@ -269,7 +269,7 @@ public class SmartPlayDataSource extends DataSource {
                     break;
                 }
                 case 1008: {
-                    UserRecordAccessor candidate = (UserRecordAccessor) msg;
+                    CandidateAccessor candidate = (CandidateAccessor) msg;
                     Map<String, Object> map = new HashMap<>();
                     map.put("mid", candidate.getMid());
                     // The index is sent as a string inside the candidate JSON.
@@ -336,7 +336,7 @@ public class SmartPlayDataSource extends DataSource {
                     break;
                 }
                 case 4000: {
-                    StatusReader status = (StatusReader) msg;
+                    ScreenReader status = (ScreenReader) msg;
                     Map<String, Object> statusMap = new HashMap<>();
                     statusMap.put("rotation", status.getRotation());
                     statusMap.put("fps", status.getFps());
@@ -365,7 +365,7 @@ public class SmartPlayDataSource extends DataSource {
                     break;
                 }
                 case 4003: {
-                    PacketTrailerReader sensorInfo = (PacketTrailerReader) msg;
+                    SensorRequestReader sensorInfo = (SensorRequestReader) msg;
                     engineMsg.what = 20;
                     engineMsg.arg1 = sensorInfo.getType();
                     engineMsg.obj = sensorInfo.getState();
@@ -373,7 +373,7 @@ public class SmartPlayDataSource extends DataSource {
                     break;
                 }
                 case 4005: {
-                    UserReader inputDevice = (UserReader) msg;
+                    StreamStateReader inputDevice = (StreamStateReader) msg;
                     engineMsg.what = 11;
                     engineMsg.arg1 = inputDevice.getType();
                     engineMsg.arg2 = inputDevice.getState();

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 import com.smart.socket.codec.ChannelNameReader;
-import com.smart.socket.codec.StatusReader;
+import com.smart.socket.codec.ScreenReader;
 import com.smart.socket.core.MessageBuilder;
 import com.smart.socket.core.driver.DriverListener;
 import com.smart.socket.core.driver.JLangSocketDriver;
@@ -43,7 +43,7 @@ public class SocketProtocolTest {
         ByteBuffer buf = ByteBuffer.wrap(frame);
         assertEquals(MessageBuilder.RESOLUTION, buf.getInt());
         assertEquals(frame.length - 8, buf.getInt());
-        StatusReader status = StatusReader.parse(ByteBuffer.wrap(Arrays.copyOfRange(frame, 8, frame.length)));
+        ScreenReader status = ScreenReader.parse(ByteBuffer.wrap(Arrays.copyOfRange(frame, 8, frame.length)));
         assertEquals(60, status.getRotation());
         assertEquals(8192, status.getFps());
         assertEquals(1080, status.getBitrate());
@@ -70,7 +70,7 @@ public class SocketProtocolTest {
         driver.onBinaryMessage(ByteBuffer.wrap(MessageBuilder.frame(4001, b.sizedByteArray())));
 
         assertEquals(Arrays.asList(4000, 4001), types);
-        StatusReader screen = (StatusReader) messages.get(0);
+        ScreenReader screen = (ScreenReader) messages.get(0);
         assertEquals(720, screen.getWidth());
         assertEquals(1280, screen.getHeight());
         assertEquals("copied", ((ChannelNameReader) messages.get(1)).getName());

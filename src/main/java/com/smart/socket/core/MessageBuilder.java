@@ -1,13 +1,13 @@
 package com.smart.socket.core;
 
 import com.google.flatbuffers.FlatBufferBuilder;
-import com.smart.socket.codec.ChannelConfigWriter;
-import com.smart.socket.codec.FlagWriter;
+import com.smart.socket.codec.AuthWriter;
+import com.smart.socket.codec.AvPlayWriter;
 import com.smart.socket.codec.MessageHeaderWriter;
 import com.smart.socket.codec.PacketHeaderWriter;
-import com.smart.socket.codec.SessionWriter;
-import com.smart.socket.codec.StatusWriter;
-import com.smart.socket.codec.UserRecordAccessor;
+import com.smart.socket.codec.PlayWriter;
+import com.smart.socket.codec.ResolutionWriter;
+import com.smart.socket.codec.CandidateAccessor;
 import com.smart.socket.error.CommandException;
 
 import java.nio.ByteBuffer;
@@ -70,7 +70,7 @@ public class MessageBuilder {
         int tok = b.createString(orEmpty(token));
         int cid = b.createString(orEmpty(clientId));
         int app = b.createString(orEmpty(appId));
-        return finish(AUTH, b, ChannelConfigWriter.writeConfig(b, sid, tok, cid, codecType, protocolVersion, app, audioType, now()));
+        return finish(AUTH, b, AuthWriter.writeAuth(b, sid, tok, cid, codecType, protocolVersion, app, audioType, now()));
     }
 
     /** play: codec, bitrate, fps, width, height, mode, audio sample rate and channels, extra, url, session. */
@@ -80,7 +80,7 @@ public class MessageBuilder {
         int ex = b.createString(orEmpty(extra));
         int u = b.createString(orEmpty(url));
         int sid = b.createString(orEmpty(sessionId));
-        return finish(PLAY, b, SessionWriter.writeSession(b, vcodec, bitrate, fps, width, height, mode, sampleRate, channels,
+        return finish(PLAY, b, PlayWriter.writePlay(b, vcodec, bitrate, fps, width, height, mode, sampleRate, channels,
                 ex, u, sid, now()));
     }
 
@@ -124,7 +124,7 @@ public class MessageBuilder {
         int c = b.createString(orEmpty(candidate));
         int m = b.createString(orEmpty(mid));
         int sid = b.createString(orEmpty(sessionId));
-        return finish(CANDIDATE, b, UserRecordAccessor.writeUser(b, c, m, mLineIndex, completed, sid, now()));
+        return finish(CANDIDATE, b, CandidateAccessor.writeCandidate(b, c, m, mLineIndex, completed, sid, now()));
     }
 
     /** key: Linux scan code and down/up. */
@@ -218,14 +218,14 @@ public class MessageBuilder {
     public byte[] resolution(int fps, int bitrate, int width, int height, String sessionId) {
         FlatBufferBuilder b = new FlatBufferBuilder();
         int sid = b.createString(orEmpty(sessionId));
-        return finish(RESOLUTION, b, StatusWriter.writeStatus(b, fps, bitrate, width, height, sid, now()));
+        return finish(RESOLUTION, b, ResolutionWriter.writeResolution(b, fps, bitrate, width, height, sid, now()));
     }
 
     /** audio/video upload switch: record (mic/camera to the phone) and play (phone audio to us). */
     public byte[] avPlay(boolean record, boolean play, String sessionId) {
         FlatBufferBuilder b = new FlatBufferBuilder();
         int sid = b.createString(orEmpty(sessionId));
-        return finish(AV_PLAY, b, FlagWriter.writeFlags(b, record, play, sid, now()));
+        return finish(AV_PLAY, b, AvPlayWriter.writeAvPlay(b, record, play, sid, now()));
     }
 
     /** mic stream header: codec type, sample rate, channels. */

@@ -10,27 +10,27 @@ import com.smart.socket.error.CommandException;
 import com.smart.socket.error.ErrorCode;
 import com.smart.socket.codec.ChannelNameReader;
 import com.smart.socket.codec.ChannelRootReader;
-import com.smart.socket.codec.ConfigEntryReader;
+import com.smart.socket.codec.AuthReplyReader;
 import com.smart.socket.codec.ConfigRootReader;
 import com.smart.socket.codec.DelayMessage;
 import com.smart.socket.codec.LabelReader;
 import com.smart.socket.codec.LabelRootReader;
 import com.smart.socket.codec.MessageHeaderReader;
 import com.smart.socket.codec.MetricsReader;
-import com.smart.socket.codec.PacketBodyReader;
-import com.smart.socket.codec.PacketIdReader;
+import com.smart.socket.codec.OfferReplyReader;
+import com.smart.socket.codec.AnswerReplyReader;
 import com.smart.socket.codec.PacketRootReader;
-import com.smart.socket.codec.PacketTrailerReader;
+import com.smart.socket.codec.SensorRequestReader;
 import com.smart.socket.codec.ReplyMessage1099;
 import com.smart.socket.codec.ReplyMessage2013;
 import com.smart.socket.codec.ReplyMessage4006;
 import com.smart.socket.codec.ReplyMessage4008;
 import com.smart.socket.codec.SdpMessage;
-import com.smart.socket.codec.SessionReader;
+import com.smart.socket.codec.PlayReplyReader;
 import com.smart.socket.codec.SessionRootReader;
-import com.smart.socket.codec.StatusReader;
-import com.smart.socket.codec.UserReader;
-import com.smart.socket.codec.UserRecordAccessor;
+import com.smart.socket.codec.ScreenReader;
+import com.smart.socket.codec.StreamStateReader;
+import com.smart.socket.codec.CandidateAccessor;
 import com.smart.socket.codec.ControlMessage;
 
 import org.java_websocket.handshake.ServerHandshake;
@@ -304,7 +304,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
             // 265 and the codecs list "265"; any other non-empty codec list forces 264, and an
             // empty one leaves vcodec unchanged.
             case 1001:
-                ConfigEntryReader authR = ConfigEntryReader.parse(data);
+                AuthReplyReader authR = AuthReplyReader.parse(data);
                 Log.i("JLangDriver", "authR code=" + authR.getCode()+";codecs="+authR.getCodecs());
                 if (authR.getCode() == 0) {
                     if (listener != null &&!stopped)
@@ -350,7 +350,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 }
                 break;
             case 1003:
-                SessionReader playR = SessionReader.parse(data);
+                PlayReplyReader playR = PlayReplyReader.parse(data);
                 if (playR.getCode() == 0) {
                     listener.onMessage(1003, playR);
                 } else {
@@ -360,7 +360,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 break;
             case 1008:
                 // The log below runs only when parse returns a value.
-                UserRecordAccessor iceCandidateR = UserRecordAccessor.parse(data);
+                CandidateAccessor iceCandidateR = CandidateAccessor.parse(data);
                 if(iceCandidateR!=null)
                 {
                     listener.onMessage(1008, iceCandidateR);
@@ -374,7 +374,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 listener.onMessage(2007, transMsgR);
                 break;
             case 4000:
-                StatusReader screenR = StatusReader.parse(data);
+                ScreenReader screenR = ScreenReader.parse(data);
                 if (screenR == null) {
                     SmartLog.d("MsgConverter", "'OUTPUT_SCREEN' is null");
                 } else {
@@ -389,7 +389,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 listener.onMessage(2001, hubStreamR);
                 break;
             case 1007:
-                PacketIdReader answerR = PacketIdReader.parse(data);
+                AnswerReplyReader answerR = AnswerReplyReader.parse(data);
                 // A value of 0 is success. Anything else reports PROTOCOL_ANSWER_ERR and closes.
                 if (answerR.getValue() == 0) {
                     listener.onMessage(1007, answerR);
@@ -411,7 +411,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 listener.onMessage(4002, configR);
                 break;
             case 4003:
-                PacketTrailerReader sensorRequestR = PacketTrailerReader.parse(data);
+                SensorRequestReader sensorRequestR = SensorRequestReader.parse(data);
                 listener.onMessage(4003, sensorRequestR);
                 break;
             case 2005:
@@ -419,7 +419,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 listener.onMessage(2005, memoUpdateR);
                 break;
             case 4005:
-                UserReader streamStateR = UserReader.parse(data);
+                StreamStateReader streamStateR = StreamStateReader.parse(data);
                 listener.onMessage(4005, streamStateR);
                 break;
             case 1009:
@@ -439,7 +439,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 listener.onMessage(2003, memoInsertR);
                 break;
             case 1005:
-                PacketBodyReader offerR = PacketBodyReader.parse(data);
+                OfferReplyReader offerR = OfferReplyReader.parse(data);
                 listener.onMessage(key, offerR);
                 break;
             case 2011:

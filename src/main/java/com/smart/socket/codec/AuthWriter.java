@@ -3,13 +3,13 @@ package com.smart.socket.codec;
 import com.google.flatbuffers.FlatBufferBuilder;
 import com.smart.socket.SocketMessage;
 
-public final class ChannelConfigWriter extends SocketMessage {
+public final class AuthWriter extends SocketMessage {
   /**
    * There are eight slots, and startTable receives 8. The long slot 7 is added first and slot 0
    * last. Slots 3, 4 and 6 go through addInt, while slots 0, 1, 2 and 5 go through
    * addOffset.
    */
-  public static int writeConfig(FlatBufferBuilder builder, int sessionIdOffset, int tokenOffset, int clientIdOffset, int codecType, int protocolVersion, int appIdOffset, int audioType, long time) {
+  public static int writeAuth(FlatBufferBuilder builder, int sessionIdOffset, int tokenOffset, int clientIdOffset, int codecType, int protocolVersion, int appIdOffset, int audioType, long time) {
     builder.startTable(8);
     addTime(builder, time);
     addAudioType(builder, audioType);

@@ -5,12 +5,12 @@ import com.smart.socket.SocketMessage;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class PacketBodyReader extends SocketMessage {
-  public static PacketBodyReader parse(ByteBuffer buffer) {
-    return parseInto(buffer, new PacketBodyReader());
+public final class OfferReplyReader extends SocketMessage {
+  public static OfferReplyReader parse(ByteBuffer buffer) {
+    return parseInto(buffer, new OfferReplyReader());
   }
 
-  public PacketBodyReader wrapAt(int position, ByteBuffer buffer) {
+  public OfferReplyReader wrapAt(int position, ByteBuffer buffer) {
     initAt(position, buffer);
     return this;
   }
@@ -23,7 +23,7 @@ public final class PacketBodyReader extends SocketMessage {
    * This mutates the byte order of the passed buffer and rebinds the passed reader instead of
    * allocating one.
    */
-  public static PacketBodyReader parseInto(ByteBuffer buffer, PacketBodyReader table) {
+  public static OfferReplyReader parseInto(ByteBuffer buffer, OfferReplyReader table) {
     buffer.order(ByteOrder.LITTLE_ENDIAN);
     // the root table offset is stored relative to the current position
     int position = buffer.getInt(buffer.position()) + buffer.position();

@@ -7,19 +7,19 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * This class mixes instance getters with static slot adders and writeUser, so one class both reads
+ * This class mixes instance getters with static slot adders and writeCandidate, so one class both reads
  * and writes this record.
  */
-public final class UserRecordAccessor extends SocketMessage {
-  public static UserRecordAccessor parse(ByteBuffer buffer) {
-    return parseInto(buffer, new UserRecordAccessor());
+public final class CandidateAccessor extends SocketMessage {
+  public static CandidateAccessor parse(ByteBuffer buffer) {
+    return parseInto(buffer, new CandidateAccessor());
   }
 
   public static void addSessionId(FlatBufferBuilder builder, int sessionIdOffset) {
     builder.addOffset(4, sessionIdOffset, 0);
   }
 
-  public UserRecordAccessor wrapAt(int position, ByteBuffer buffer) {
+  public CandidateAccessor wrapAt(int position, ByteBuffer buffer) {
     initAt(position, buffer);
     return this;
   }
@@ -46,7 +46,7 @@ public final class UserRecordAccessor extends SocketMessage {
   /**
    * This sets little-endian order on the passed buffer, and the order persists after the call.
    */
-  public static UserRecordAccessor parseInto(ByteBuffer buffer, UserRecordAccessor table) {
+  public static CandidateAccessor parseInto(ByteBuffer buffer, CandidateAccessor table) {
     buffer.order(ByteOrder.LITTLE_ENDIAN);
     // the root table offset is stored relative to the current position
     int position = buffer.getInt(buffer.position()) + buffer.position();
@@ -105,7 +105,7 @@ public final class UserRecordAccessor extends SocketMessage {
    * Six slots are used, and startTable receives 6. The long slot 5 is added first and slot 0 last.
    * Slots 0, 1 and 4 use addOffset, and slots 2 and 3 use addInt.
    */
-  public static int writeUser(FlatBufferBuilder builder, int candidateOffset, int midOffset, int mLineIndex, int completed, int sessionIdOffset, long time) {
+  public static int writeCandidate(FlatBufferBuilder builder, int candidateOffset, int midOffset, int mLineIndex, int completed, int sessionIdOffset, long time) {
     builder.startTable(6);
     addTime(builder, time);
     addSessionId(builder, sessionIdOffset);
@@ -125,7 +125,7 @@ public final class UserRecordAccessor extends SocketMessage {
   }
 
   /**
-   * writeUser returns this value unchanged.
+   * writeCandidate returns this value unchanged.
    */
   public static int finish(FlatBufferBuilder builder) {
     return builder.endTable();

@@ -3,12 +3,12 @@ package com.smart.socket.codec;
 import com.google.flatbuffers.FlatBufferBuilder;
 import com.smart.socket.SocketMessage;
 
-public final class StatusWriter extends SocketMessage {
+public final class ResolutionWriter extends SocketMessage {
   /**
    * Six slots are used, with the long slot 5 added first. Only slot 4 goes through addOffset, and
    * slots 0 to 3 use addInt.
    */
-  public static int writeStatus(FlatBufferBuilder builder, int fps, int bitrate, int width, int height, int sessionIdOffset, long time) {
+  public static int writeResolution(FlatBufferBuilder builder, int fps, int bitrate, int width, int height, int sessionIdOffset, long time) {
     builder.startTable(6);
     addTime(builder, time);
     addSessionId(builder, sessionIdOffset);
@@ -47,7 +47,7 @@ public final class StatusWriter extends SocketMessage {
   }
 
   /**
-   * The value returned here is passed back unchanged by writeStatus.
+   * The value returned here is passed back unchanged by writeResolution.
    */
   public static int finish(FlatBufferBuilder builder) {
     return builder.endTable();

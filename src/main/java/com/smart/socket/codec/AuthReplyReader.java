@@ -5,12 +5,12 @@ import com.smart.socket.SocketMessage;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class ConfigEntryReader extends SocketMessage {
-  public static ConfigEntryReader parse(ByteBuffer buffer) {
-    return parseInto(buffer, new ConfigEntryReader());
+public final class AuthReplyReader extends SocketMessage {
+  public static AuthReplyReader parse(ByteBuffer buffer) {
+    return parseInto(buffer, new AuthReplyReader());
   }
 
-  public ConfigEntryReader wrapAt(int position, ByteBuffer buffer) {
+  public AuthReplyReader wrapAt(int position, ByteBuffer buffer) {
     initAt(position, buffer);
     return this;
   }
@@ -19,7 +19,7 @@ public final class ConfigEntryReader extends SocketMessage {
     __reset(position, buffer);
   }
 
-  public static ConfigEntryReader parseInto(ByteBuffer buffer, ConfigEntryReader table) {
+  public static AuthReplyReader parseInto(ByteBuffer buffer, AuthReplyReader table) {
     buffer.order(ByteOrder.LITTLE_ENDIAN);
     // the root table offset is stored relative to the current position
     int position = buffer.getInt(buffer.position()) + buffer.position();

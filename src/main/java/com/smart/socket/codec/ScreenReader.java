@@ -5,12 +5,12 @@ import com.smart.socket.SocketMessage;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class SessionReader extends SocketMessage {
-  public static SessionReader parse(ByteBuffer buffer) {
-    return parseInto(buffer, new SessionReader());
+public final class ScreenReader extends SocketMessage {
+  public static ScreenReader parse(ByteBuffer buffer) {
+    return parseInto(buffer, new ScreenReader());
   }
 
-  public SessionReader wrapAt(int position, ByteBuffer buffer) {
+  public ScreenReader wrapAt(int position, ByteBuffer buffer) {
     initAt(position, buffer);
     return this;
   }
@@ -20,45 +20,9 @@ public final class SessionReader extends SocketMessage {
   }
 
   /**
-   * Sample rate, channels, code and audio codec type use lookup keys 20, 22, 4 and 18. Each returns
-   * 0 when its lookup gives 0.
+   * The keys used are 4, 6, 8, 10 and 12. Each getter returns 0 when its lookup gives 0.
    */
-  public int getSampleRate() {
-    int value;
-    int field = __offset(20);
-    if (field != 0) {
-      value = bb.getInt(field + bb_pos);
-    } else {
-      value = 0;
-    }
-    return value;
-  }
-
-  /**
-   * This forces little-endian order on the caller's buffer.
-   */
-  public static SessionReader parseInto(ByteBuffer buffer, SessionReader table) {
-    buffer.order(ByteOrder.LITTLE_ENDIAN);
-    // the root table offset is stored relative to the current position
-    int position = buffer.getInt(buffer.position()) + buffer.position();
-    return table.wrapAt(position, buffer);
-  }
-
-  public int getChannels() {
-    int value;
-    int field = __offset(22);
-    if (field != 0) {
-      value = bb.getInt(field + bb_pos);
-    } else {
-      value = 0;
-    }
-    return value;
-  }
-
-  /**
-   * A code of 0 cannot be told apart from an absent code.
-   */
-  public int getCode() {
+  public int getRotation() {
     int value;
     int field = __offset(4);
     if (field != 0) {
@@ -69,9 +33,55 @@ public final class SessionReader extends SocketMessage {
     return value;
   }
 
-  public int getAudioCodecType() {
+  /**
+   * A width of 0 may mean either absent or stored as zero.
+   */
+  public int getWidth() {
     int value;
-    int field = __offset(18);
+    int field = __offset(10);
+    if (field != 0) {
+      value = bb.getInt(field + bb_pos);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  /**
+   * This sets little-endian order on the passed buffer, and the order persists after the call.
+   */
+  public static ScreenReader parseInto(ByteBuffer buffer, ScreenReader table) {
+    buffer.order(ByteOrder.LITTLE_ENDIAN);
+    // the root table offset is stored relative to the current position
+    int position = buffer.getInt(buffer.position()) + buffer.position();
+    return table.wrapAt(position, buffer);
+  }
+
+  public int getFps() {
+    int value;
+    int field = __offset(6);
+    if (field != 0) {
+      value = bb.getInt(field + bb_pos);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  public int getHeight() {
+    int value;
+    int field = __offset(12);
+    if (field != 0) {
+      value = bb.getInt(field + bb_pos);
+    } else {
+      value = 0;
+    }
+    return value;
+  }
+
+  public int getBitrate() {
+    int value;
+    int field = __offset(8);
     if (field != 0) {
       value = bb.getInt(field + bb_pos);
     } else {

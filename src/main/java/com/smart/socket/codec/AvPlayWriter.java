@@ -3,11 +3,11 @@ package com.smart.socket.codec;
 import com.google.flatbuffers.FlatBufferBuilder;
 import com.smart.socket.SocketMessage;
 
-public final class FlagWriter extends SocketMessage {
+public final class AvPlayWriter extends SocketMessage {
   /**
    * The two boolean slots pass true as the third argument, where the int and long slots pass 0.
    */
-  public static int writeFlags(FlatBufferBuilder builder, boolean record, boolean play, int sessionIdOffset, long time) {
+  public static int writeAvPlay(FlatBufferBuilder builder, boolean record, boolean play, int sessionIdOffset, long time) {
     builder.startTable(4);
     addTime(builder, time);
     addSessionId(builder, sessionIdOffset);
@@ -29,7 +29,7 @@ public final class FlagWriter extends SocketMessage {
   }
 
   /**
-   * The long slot 3 is added first in writeFlags.
+   * The long slot 3 is added first in writeAvPlay.
    */
   public static void addTime(FlatBufferBuilder builder, long time) {
     builder.addLong(3, time, 0l);

@@ -3,12 +3,12 @@ package com.smart.socket.codec;
 import com.google.flatbuffers.FlatBufferBuilder;
 import com.smart.socket.SocketMessage;
 
-public final class SessionWriter extends SocketMessage {
+public final class PlayWriter extends SocketMessage {
   /**
    * Twelve slots are used, and startTable receives 12. They are added from 11 down to 0, with the
    * long slot 11 first. Slots 8, 9 and 10 use addOffset, and the other int slots use addInt.
    */
-  public static int writeSession(FlatBufferBuilder builder, int videoCodec, int bitrate, int fps, int width, int height, int mode, int sampleRate, int channels, int extraOffset, int urlOffset, int sessionIdOffset, long time) {
+  public static int writePlay(FlatBufferBuilder builder, int videoCodec, int bitrate, int fps, int width, int height, int mode, int sampleRate, int channels, int extraOffset, int urlOffset, int sessionIdOffset, long time) {
     builder.startTable(12);
     addTime(builder, time);
     addSessionId(builder, sessionIdOffset);

@@ -5,12 +5,12 @@ import com.smart.socket.SocketMessage;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class PacketIdReader extends SocketMessage {
-  public static PacketIdReader parse(ByteBuffer buffer) {
-    return parseInto(buffer, new PacketIdReader());
+public final class AnswerReplyReader extends SocketMessage {
+  public static AnswerReplyReader parse(ByteBuffer buffer) {
+    return parseInto(buffer, new AnswerReplyReader());
   }
 
-  public PacketIdReader wrapAt(int position, ByteBuffer buffer) {
+  public AnswerReplyReader wrapAt(int position, ByteBuffer buffer) {
     initAt(position, buffer);
     return this;
   }
@@ -23,7 +23,7 @@ public final class PacketIdReader extends SocketMessage {
    * This sets little-endian order on the caller's buffer, and that order stays after the call
    * returns.
    */
-  public static PacketIdReader parseInto(ByteBuffer buffer, PacketIdReader table) {
+  public static AnswerReplyReader parseInto(ByteBuffer buffer, AnswerReplyReader table) {
     buffer.order(ByteOrder.LITTLE_ENDIAN);
     // the root table offset is stored relative to the current position
     int position = buffer.getInt(buffer.position()) + buffer.position();

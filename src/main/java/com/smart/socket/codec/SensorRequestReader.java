@@ -5,12 +5,12 @@ import com.smart.socket.SocketMessage;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class PacketTrailerReader extends SocketMessage {
-  public static PacketTrailerReader parse(ByteBuffer buffer) {
-    return parseInto(buffer, new PacketTrailerReader());
+public final class SensorRequestReader extends SocketMessage {
+  public static SensorRequestReader parse(ByteBuffer buffer) {
+    return parseInto(buffer, new SensorRequestReader());
   }
 
-  public PacketTrailerReader wrapAt(int position, ByteBuffer buffer) {
+  public SensorRequestReader wrapAt(int position, ByteBuffer buffer) {
     initAt(position, buffer);
     return this;
   }
@@ -23,7 +23,7 @@ public final class PacketTrailerReader extends SocketMessage {
    * This forces little-endian order on the shared buffer, and callers reading other data
    * afterwards see that order.
    */
-  public static PacketTrailerReader parseInto(ByteBuffer buffer, PacketTrailerReader table) {
+  public static SensorRequestReader parseInto(ByteBuffer buffer, SensorRequestReader table) {
     buffer.order(ByteOrder.LITTLE_ENDIAN);
     // the root table offset is stored relative to the current position
     int position = buffer.getInt(buffer.position()) + buffer.position();

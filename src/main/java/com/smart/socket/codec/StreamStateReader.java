@@ -5,12 +5,12 @@ import com.smart.socket.SocketMessage;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class UserReader extends SocketMessage {
-  public static UserReader parse(ByteBuffer buffer) {
-    return parseInto(buffer, new UserReader());
+public final class StreamStateReader extends SocketMessage {
+  public static StreamStateReader parse(ByteBuffer buffer) {
+    return parseInto(buffer, new StreamStateReader());
   }
 
-  public UserReader wrapAt(int position, ByteBuffer buffer) {
+  public StreamStateReader wrapAt(int position, ByteBuffer buffer) {
     initAt(position, buffer);
     return this;
   }
@@ -47,7 +47,7 @@ public final class UserReader extends SocketMessage {
   /**
    * This mutates the byte order of the caller's buffer and rebinds the given reader.
    */
-  public static UserReader parseInto(ByteBuffer buffer, UserReader table) {
+  public static StreamStateReader parseInto(ByteBuffer buffer, StreamStateReader table) {
     buffer.order(ByteOrder.LITTLE_ENDIAN);
     // the root table offset is stored relative to the current position
     int position = buffer.getInt(buffer.position()) + buffer.position();
