@@ -173,7 +173,7 @@ public class StreamPeer extends WebSocketServer {
                 synchronized (this) {
                     known = sessions.containsKey(frame.stringAt(0));
                 }
-                // ConfigEntry: count (slot 0, 0 = accepted), codecs (slot 5)
+                // AuthReply: code (slot 0, 0 = accepted), codecs (slot 5)
                 FlatBufferBuilder b = new FlatBufferBuilder();
                 int codecs = b.createString("264,265");
                 b.startTable(6);
@@ -183,7 +183,7 @@ public class StreamPeer extends WebSocketServer {
                 break;
             }
             case 1002: {
-                // Session: key (slot 0, 0 = accepted), no audio codec (slot 7)
+                // PlayReply: code (slot 0, 0 = accepted), no audio codec (slot 7)
                 FlatBufferBuilder b = new FlatBufferBuilder();
                 b.startTable(10);
                 b.addInt(0, 0, 0);
@@ -201,7 +201,7 @@ public class StreamPeer extends WebSocketServer {
     }
 
     private synchronized void sendScreen(WebSocket conn) {
-        // Status: rotation, fps, bitrate, width, height in slots 0..4
+        // Screen: rotation, fps, bitrate, width, height in slots 0..4
         FlatBufferBuilder b = new FlatBufferBuilder();
         b.startTable(5);
         b.addInt(0, rotation, -1);
