@@ -7,8 +7,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * This class mixes instance getters with static slot adders and writeCandidate, so one class both reads
- * and writes this record.
+ * This class mixes instance getters with static slot adders and writeCandidate, so one class both
+ * reads and writes this record.
  */
 public final class CandidateAccessor extends SocketMessage {
   public static CandidateAccessor parse(ByteBuffer buffer) {
