@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 import com.smart.socket.codec.ChannelNameReader;
-import com.smart.socket.codec.StatusReader;
+import com.smart.socket.codec.ScreenReader;
 import com.smart.socket.core.MessageBuilder;
 import com.smart.socket.core.driver.DriverListener;
 import com.smart.socket.core.driver.JLangSocketDriver;
@@ -39,15 +39,15 @@ public class SocketProtocolTest {
 
     @Test
     public void framesAreBigEndianTypeAndLengthBeforeATableTheReadersRead() {
-        byte[] frame = new MessageBuilder().a(60, 8192, 1080, 1920, "s1");
+        byte[] frame = new MessageBuilder().resolution(60, 8192, 1080, 1920, "s1");
         ByteBuffer buf = ByteBuffer.wrap(frame);
         assertEquals(MessageBuilder.RESOLUTION, buf.getInt());
         assertEquals(frame.length - 8, buf.getInt());
-        StatusReader status = StatusReader.parse(ByteBuffer.wrap(Arrays.copyOfRange(frame, 8, frame.length)));
-        assertEquals(60, status.getLevel());
-        assertEquals(8192, status.getRetries());
-        assertEquals(1080, status.getWindow());
-        assertEquals(1920, status.getTimeout());
+        ScreenReader status = ScreenReader.parse(ByteBuffer.wrap(Arrays.copyOfRange(frame, 8, frame.length)));
+        assertEquals(60, status.getRotation());
+        assertEquals(8192, status.getFps());
+        assertEquals(1080, status.getBitrate());
+        assertEquals(1920, status.getWidth());
     }
 
     @Test
@@ -70,9 +70,9 @@ public class SocketProtocolTest {
         driver.onBinaryMessage(ByteBuffer.wrap(MessageBuilder.frame(4001, b.sizedByteArray())));
 
         assertEquals(Arrays.asList(4000, 4001), types);
-        StatusReader screen = (StatusReader) messages.get(0);
-        assertEquals(720, screen.getTimeout());
-        assertEquals(1280, screen.getLimit());
+        ScreenReader screen = (ScreenReader) messages.get(0);
+        assertEquals(720, screen.getWidth());
+        assertEquals(1280, screen.getHeight());
         assertEquals("copied", ((ChannelNameReader) messages.get(1)).getName());
     }
 

@@ -1,9 +1,11 @@
 package com.smart.socket.codec;
 
+import com.smart.socket.SocketMessage;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class MetricsReader extends a.a.a.c_2 {
+public final class MetricsReader extends SocketMessage {
   public static MetricsReader parse(ByteBuffer buffer) {
     return parseInto(buffer, new MetricsReader());
   }
@@ -14,14 +16,14 @@ public final class MetricsReader extends a.a.a.c_2 {
   }
 
   public void initAt(int position, ByteBuffer buffer) {
-    a(position, buffer);
+    __reset(position, buffer);
   }
 
-  public int getTotal() {
+  public int getType() {
     int value;
-    int field = a(4);
+    int field = __offset(4);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
@@ -41,12 +43,12 @@ public final class MetricsReader extends a.a.a.c_2 {
   /**
    * This returns a value in the range 0 to 65535. A stored short of -1 reads as 65535.
    */
-  public int getCount() {
+  public int getWidth() {
     int value;
-    int field = a(8);
+    int field = __offset(8);
     if (field != 0) {
       // stored as an unsigned 16-bit value
-      value = ((int) b.getShort(field + a_5)) & 0xFFFF;
+      value = ((int) bb.getShort(field + bb_pos)) & 0xFFFF;
     } else {
       value = 0;
     }
@@ -54,13 +56,13 @@ public final class MetricsReader extends a.a.a.c_2 {
   }
 
   /**
-   * Average is a full 32-bit signed read, unlike count and peak.
+   * State is a full 32-bit signed read, unlike width and height.
    */
-  public int getAverage() {
+  public int getState() {
     int value;
-    int field = a(6);
+    int field = __offset(6);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
@@ -70,12 +72,12 @@ public final class MetricsReader extends a.a.a.c_2 {
   /**
    * The mask keeps the result non-negative. A stored short of -32768 reads as 32768.
    */
-  public int getPeak() {
+  public int getHeight() {
     int value;
-    int field = a(10);
+    int field = __offset(10);
     if (field != 0) {
       // stored as an unsigned 16-bit value
-      value = ((int) b.getShort(field + a_5)) & 0xFFFF;
+      value = ((int) bb.getShort(field + bb_pos)) & 0xFFFF;
     } else {
       value = 0;
     }

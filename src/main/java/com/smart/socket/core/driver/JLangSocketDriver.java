@@ -10,27 +10,27 @@ import com.smart.socket.error.CommandException;
 import com.smart.socket.error.ErrorCode;
 import com.smart.socket.codec.ChannelNameReader;
 import com.smart.socket.codec.ChannelRootReader;
-import com.smart.socket.codec.ConfigEntryReader;
+import com.smart.socket.codec.AuthReplyReader;
 import com.smart.socket.codec.ConfigRootReader;
 import com.smart.socket.codec.DelayMessage;
 import com.smart.socket.codec.LabelReader;
 import com.smart.socket.codec.LabelRootReader;
 import com.smart.socket.codec.MessageHeaderReader;
 import com.smart.socket.codec.MetricsReader;
-import com.smart.socket.codec.PacketBodyReader;
-import com.smart.socket.codec.PacketIdReader;
+import com.smart.socket.codec.OfferReplyReader;
+import com.smart.socket.codec.AnswerReplyReader;
 import com.smart.socket.codec.PacketRootReader;
-import com.smart.socket.codec.PacketTrailerReader;
+import com.smart.socket.codec.SensorRequestReader;
 import com.smart.socket.codec.ReplyMessage1099;
 import com.smart.socket.codec.ReplyMessage2013;
 import com.smart.socket.codec.ReplyMessage4006;
 import com.smart.socket.codec.ReplyMessage4008;
 import com.smart.socket.codec.SdpMessage;
-import com.smart.socket.codec.SessionReader;
+import com.smart.socket.codec.PlayReplyReader;
 import com.smart.socket.codec.SessionRootReader;
-import com.smart.socket.codec.StatusReader;
-import com.smart.socket.codec.UserReader;
-import com.smart.socket.codec.UserRecordAccessor;
+import com.smart.socket.codec.ScreenReader;
+import com.smart.socket.codec.StreamStateReader;
+import com.smart.socket.codec.CandidateAccessor;
 import com.smart.socket.codec.ControlMessage;
 
 import org.java_websocket.handshake.ServerHandshake;
@@ -97,7 +97,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
      * while open is true.
      */
     private void sendAuth() {
-        byte[] msg = builder.a(sessionId, token, clientId, codecType, protocolVersion,appId, audioType);
+        byte[] msg = builder.auth(sessionId, token, clientId, codecType, protocolVersion,appId, audioType);
         if (open) {
             SmartLog.d("JLangDriver", "websocket request content- auth(), sessionId=" + sessionId);
             this.client.Send(msg);
@@ -110,10 +110,10 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     public void writePlay() {
         Log.d("JLangDriver", "websocket request content- writePlay(),vcodec=" + this.vcodec);
 
-        byte[] msg = builder.a(this.vcodec, this.bitrate, this.fps, this.width, this.height, 1, 0, 0, this.extra == null ? "" : this.extra, "",sessionId);
+        byte[] msg = builder.play(this.vcodec, this.bitrate, this.fps, this.width, this.height, 1, 0, 0, this.extra == null ? "" : this.extra, "",sessionId);
         if(audioType==2)
         {
-            msg = builder.a(this.vcodec, this.bitrate, this.fps, this.width, this.height, 1, 48000, 2, this.extra == null ? "" : this.extra, "",sessionId);
+            msg = builder.play(this.vcodec, this.bitrate, this.fps, this.width, this.height, 1, 48000, 2, this.extra == null ? "" : this.extra, "",sessionId);
         }
         client.Send(msg);
     }
@@ -140,7 +140,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     }
 
     @Override
-    public void stop2() {
+    public void stop() {
         Log.d("JLangDriver", "websocket request content- stop(), stop=" + this.stopped);
         synchronized (lock) {
             open = false;
@@ -221,7 +221,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     public int writeOffer(String iceServers) {
         Log.d("JLangDriver", "websocket request content- write offer,iceServer=" + iceServers);
         synchronized (lock) {
-            byte[] msg = builder.b("", sessionId);
+            byte[] msg = builder.offer("", sessionId);
             client.Send(msg);
         }
         return 0;
@@ -231,7 +231,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     public int writeClipboard(String str) {
         Log.d("JLangDriver", "write clipboard,str=" + str);
         synchronized (lock) {
-            byte[] msg = builder.a(str, sessionId);
+            byte[] msg = builder.clipboard(str, sessionId);
             client.Send(msg);
         }
         return 0;
@@ -241,7 +241,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     public int writeString(String str) {
         Log.d("JLangDriver", "write string,str=" + str);
         synchronized (lock) {
-            byte[] msg = builder.c(str, sessionId);
+            byte[] msg = builder.string(str, sessionId);
             client.Send(msg);
         }
         return 0;
@@ -251,32 +251,32 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     public int writeAnswer(String sdp) {
         Log.d("JLangDriver", "websocket request content- write answer");
         synchronized (lock) {
-            byte[] msg = builder.d(sdp, sessionId);
+            byte[] msg = builder.answer(sdp, sessionId);
             client.Send(msg);
         }
         return 0;
     }
 
     @Override
-    public int writeAvPlay(int i) {
-        Log.d("JLangDriver", "websocket request content- write av play,playType=" + i);
+    public int writeAvPlay(int playType) {
+        Log.d("JLangDriver", "websocket request content- write av play,playType=" + playType);
         synchronized (lock) {
-            // Bit 2 of i selects record and bit 1 selects play. For example, i=3 enables both, i=1
-            // enables play only, and i=0 enables neither.
-            byte[] msg = builder.a((recordFlag & i) != 0, (playFlag & i) != 0, sessionId);
+            // Bit 2 of playType selects record and bit 1 selects play. For example, playType=3
+            // enables both, playType=1 enables play only, and playType=0 enables neither.
+            byte[] msg = builder.avPlay((recordFlag & playType) != 0, (playFlag & playType) != 0, sessionId);
             client.Send(msg);
         }
         return 0;
     }
 
     @Override
-    public int writeMicData(byte[] bArr) {
+    public int writeMicData(byte[] data) {
         Log.d("JLangDriver", "write mic data");
-        if (bArr == null || bArr.length == 0) {
+        if (data == null || data.length == 0) {
             return -1;
         }
-        Log.d("JLangDriver", "data length=" + bArr.length);
-        byte[] msg = builder.a(3011, bArr);
+        Log.d("JLangDriver", "data length=" + data.length);
+        byte[] msg = builder.media(MessageBuilder.MIC_DATA, data);
         client.Send(msg);
         return 0;
     }
@@ -300,16 +300,16 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
         Log.i("MsgReceiver", String.format("service convert message type-[%s], size=%d", key, msg.length));
         ByteBuffer data = ByteBuffer.wrap(msg);
         switch (key) {
-            // A count of 0 means auth succeeded. vcodec stays 265 only when the caller asked for
-            // 265 and the label lists "265"; any other non-empty label forces 264, and an empty
-            // label leaves vcodec unchanged.
+            // A code of 0 means auth succeeded. vcodec stays 265 only when the caller asked for
+            // 265 and the codecs list "265"; any other non-empty codec list forces 264, and an
+            // empty one leaves vcodec unchanged.
             case 1001:
-                ConfigEntryReader authR = ConfigEntryReader.parse(data);
-                Log.i("JLangDriver", "authR code=" + authR.getCount()+";codecs="+authR.getLabel());
-                if (authR.getCount() == 0) {
+                AuthReplyReader authR = AuthReplyReader.parse(data);
+                Log.i("JLangDriver", "authR code=" + authR.getCode()+";codecs="+authR.getCodecs());
+                if (authR.getCode() == 0) {
                     if (listener != null &&!stopped)
                     {
-                       final String s = authR.getLabel();
+                       final String s = authR.getCodecs();
                         Log.i("JLangDriver", "AuthR,codecs=" + s+".");
                         String[] codecs = null;
                         if(s!=null&&s.isEmpty()==false)
@@ -350,8 +350,8 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 }
                 break;
             case 1003:
-                SessionReader playR = SessionReader.parse(data);
-                if (playR.getSessionKey() == 0) {
+                PlayReplyReader playR = PlayReplyReader.parse(data);
+                if (playR.getCode() == 0) {
                     listener.onMessage(1003, playR);
                 } else {
                     listener.onError(ErrorCode.PROTOCOL_PLAY_ERR.getCode());
@@ -360,26 +360,26 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 break;
             case 1008:
                 // The log below runs only when parse returns a value.
-                UserRecordAccessor iceCandidateR = UserRecordAccessor.parse(data);
+                CandidateAccessor iceCandidateR = CandidateAccessor.parse(data);
                 if(iceCandidateR!=null)
                 {
                     listener.onMessage(1008, iceCandidateR);
                     Log.i("MsgConverter", String.format("service response candidate=%s,mid=%s,mLineIndex=%s,completed=%s",
-                            iceCandidateR.getNickname(), iceCandidateR.getAlias(),
-                            iceCandidateR.getWeight(), iceCandidateR.getDepth()));
+                            iceCandidateR.getCandidate(), iceCandidateR.getMid(),
+                            iceCandidateR.getMLineIndex(), iceCandidateR.getCompleted()));
                 }
                 break;
             case 2007:
-                ControlMessage answerR = ControlMessage.parse(data);
-                listener.onMessage(2007, answerR);
+                ControlMessage transMsgR = ControlMessage.parse(data);
+                listener.onMessage(2007, transMsgR);
                 break;
             case 4000:
-                StatusReader screenR = StatusReader.parse(data);
+                ScreenReader screenR = ScreenReader.parse(data);
                 if (screenR == null) {
                     SmartLog.d("MsgConverter", "'OUTPUT_SCREEN' is null");
                 } else {
                     SmartLog.d("MsgConverter", String.format("{OUTPUT_SCREEN:{rotation:%d, fps:%d, bitrate:%d, width:%d, height:%d}}",
-                            screenR.getLevel(), screenR.getRetries(), screenR.getWindow(), screenR.getTimeout(), screenR.getLimit()));
+                            screenR.getRotation(), screenR.getFps(), screenR.getBitrate(), screenR.getWidth(), screenR.getHeight()));
                 }
                 // Forwarded to the listener even when parse returned null.
                 listener.onMessage(4000, screenR);
@@ -389,10 +389,10 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 listener.onMessage(2001, hubStreamR);
                 break;
             case 1007:
-                PacketIdReader hubDeliveryR = PacketIdReader.parse(data);
+                AnswerReplyReader answerR = AnswerReplyReader.parse(data);
                 // A value of 0 is success. Anything else reports PROTOCOL_ANSWER_ERR and closes.
-                if (hubDeliveryR.getValue() == 0) {
-                    listener.onMessage(1007, hubDeliveryR);
+                if (answerR.getValue() == 0) {
+                    listener.onMessage(1007, answerR);
                 } else {
                     listener.onError(ErrorCode.PROTOCOL_ANSWER_ERR.getCode());
                     client.Close();
@@ -403,24 +403,24 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 listener.onMessage(2008, transfer);
                 break;
             case 4001:
-                ChannelNameReader hubDeliveryR2 = ChannelNameReader.parse(data);
-                listener.onMessage(4001, hubDeliveryR2);
+                ChannelNameReader clipboardR = ChannelNameReader.parse(data);
+                listener.onMessage(4001, clipboardR);
                 break;
             case 4002:
                 ConfigRootReader configR = ConfigRootReader.parse(data);
                 listener.onMessage(4002, configR);
                 break;
             case 4003:
-                PacketTrailerReader kickR = PacketTrailerReader.parse(data);
-                listener.onMessage(4003, kickR);
+                SensorRequestReader sensorRequestR = SensorRequestReader.parse(data);
+                listener.onMessage(4003, sensorRequestR);
                 break;
             case 2005:
                 SessionRootReader memoUpdateR = SessionRootReader.parse(data);
                 listener.onMessage(2005, memoUpdateR);
                 break;
             case 4005:
-                UserReader memoRecordsR = UserReader.parse(data);
-                listener.onMessage(4005, memoRecordsR);
+                StreamStateReader streamStateR = StreamStateReader.parse(data);
+                listener.onMessage(4005, streamStateR);
                 break;
             case 1009:
                 LabelReader memoDeleteR = LabelReader.parse(data);
@@ -439,8 +439,8 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
                 listener.onMessage(2003, memoInsertR);
                 break;
             case 1005:
-                PacketBodyReader voiceR = PacketBodyReader.parse(data);
-                listener.onMessage(key, voiceR);
+                OfferReplyReader offerR = OfferReplyReader.parse(data);
+                listener.onMessage(key, offerR);
                 break;
             case 2011:
                 LabelReader msgCteR = LabelReader.parse(data);
@@ -495,7 +495,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
 
     @Override
     public int writeResolution(int width, int height, int videoQuality, int bitrate, int fps) {
-        byte[] msg = builder.a(fps, bitrate, width, height, sessionId);
+        byte[] msg = builder.resolution(fps, bitrate, width, height, sessionId);
         Log.d("JLangDriver", String.format("websocket request content- width=%s,height=%s,videoQuality=%s,bitrate=%s,fps=%s", width, height, videoQuality, bitrate, fps));
         synchronized (lock) {
             client.Send(msg);
@@ -516,7 +516,7 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
             try {
                 // A key is sent only with a non-empty sessionId; otherwise -1 is returned.
                 if (sessionId != null && !sessionId.isEmpty()) {
-                    msg = builder.a(keyCode, down, sessionId);
+                    msg = builder.key(keyCode, down, sessionId);
                 } else return -1;
             } catch (CommandException e) {
                 e.printStackTrace();
@@ -553,16 +553,16 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
             }
             lastTouchTime = t;
         }
-        byte[] msg = builder.a(type, count, xArr, yArr, sessionId);
+        byte[] msg = builder.touch(type, count, xArr, yArr, sessionId);
         client.Send(msg);
         return 0;
     }
 
     @Override
-    public int writeCandidate(String str, String str2, int i, int i2) {
-        Log.d("JLangDriver", "websocket request content- write candidate,candidate=" + str + ",mid=" + str2 + ",mLineIndex=" + i + ",completed=" + i2);
+    public int writeCandidate(String candidate, String mid, int mLineIndex, int completed) {
+        Log.d("JLangDriver", "websocket request content- write candidate,candidate=" + candidate + ",mid=" + mid + ",mLineIndex=" + mLineIndex + ",completed=" + completed);
         synchronized (lock) {
-            byte[] msg = builder.a(str, str2, i, i2, sessionId);
+            byte[] msg = builder.candidate(candidate, mid, mLineIndex, completed, sessionId);
             client.Send(msg);
         }
         return 0;
@@ -572,69 +572,69 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
     public int writeMsgTrans(String message, String service) {
         Log.d("JLangDriver", "write msg trans ,message=" + message + ",service=" + service);
         synchronized (lock) {
-            byte[] msg = builder.a(message, service, sessionId);
+            byte[] msg = builder.transMsg(message, service, sessionId);
             client.Send(msg);
         }
         return 0;
     }
 
     @Override
-    public int writeLocation(float longitude, float latitude, float z, float floor, float horizontalAccuracy, float verticalAccuracy, float speed, float direction) {
-        Log.d("JLangDriver", "write locations,longitude=" + longitude + ",latitude=" + latitude + ",altitude=" + z + ",floor=" + floor + ",horizontalAccuracy=" + horizontalAccuracy + ",verticalAccuracy=" + verticalAccuracy + ",speed=" + speed + ",direction=" + direction);
+    public int writeLocation(float longitude, float latitude, float altitude, float floor, float horizontalAccuracy, float verticalAccuracy, float speed, float direction) {
+        Log.d("JLangDriver", "write locations,longitude=" + longitude + ",latitude=" + latitude + ",altitude=" + altitude + ",floor=" + floor + ",horizontalAccuracy=" + horizontalAccuracy + ",verticalAccuracy=" + verticalAccuracy + ",speed=" + speed + ",direction=" + direction);
         synchronized (lock) {
-            byte[] msg = builder.a(longitude, latitude, z, floor, horizontalAccuracy, verticalAccuracy, speed, direction, sessionId);
+            byte[] msg = builder.location(longitude, latitude, altitude, floor, horizontalAccuracy, verticalAccuracy, speed, direction, sessionId);
             client.Send(msg);
         }
         return 0;
     }
 
     @Override
-    public int writeSensor(int i, float f, float f2, float f3) {
-        Log.d("JLangDriver", "write sensor,type=" + i + ",x=" + f + ",y=" + f2 + ",z=" + f3);
+    public int writeSensor(int type, float x, float y, float z) {
+        Log.d("JLangDriver", "write sensor,type=" + type + ",x=" + x + ",y=" + y + ",z=" + z);
         synchronized (lock) {
-            byte[] msg = builder.a(i, f, f2, f3, sessionId);
+            byte[] msg = builder.sensor(type, x, y, z, sessionId);
             client.Send(msg);
         }
         return 0;
     }
 
-    public void writeDelay(long j) {
+    public void writeDelay(long time) {
         synchronized (lock) {
-            Log.d("JLangDriver", "write delay,time=" + j + ",sessionId=" + sessionId);
-            byte[] msg = builder.a(j, sessionId);
+            Log.d("JLangDriver", "write delay,time=" + time + ",sessionId=" + sessionId);
+            byte[] msg = builder.delay(time, sessionId);
             client.Send(msg);
         }
     }
 
     @Override
-    public int writeMicHead(int i, int i2, int i3) {
-        Log.d("JLangDriver", "write mic head,type=" + i + ",sampleRate=" + i2 + ",channel=" + i3);
+    public int writeMicHead(int type, int sampleRate, int channel) {
+        Log.d("JLangDriver", "write mic head,type=" + type + ",sampleRate=" + sampleRate + ",channel=" + channel);
 
-        byte[] msg = builder.a(i, i2, i3);
+        byte[] msg = builder.micHead(type, sampleRate, channel);
         client.Send(msg);
         return 0;
     }
 
     @Override
-    public int writeCameraHead(int type, int width, int height, byte[] bArr) {
+    public int writeCameraHead(int type, int width, int height, byte[] spsPps) {
         Log.d("JLangDriver", "write camera head");
-        if (bArr == null || bArr.length == 0) {
+        if (spsPps == null || spsPps.length == 0) {
             return -1;
         }
-        Log.d("JLangDriver", "type=" + type + ",width=" + width + ",height=" + height + ",spspps length=" + bArr.length);
-        byte[] msg = builder.a(type, width, height, bArr);
+        Log.d("JLangDriver", "type=" + type + ",width=" + width + ",height=" + height + ",spspps length=" + spsPps.length);
+        byte[] msg = builder.cameraHead(type, width, height, spsPps);
         client.Send(msg);
         return 0;
     }
 
     @Override
-    public int writeCameraData(byte[] bArr) {
+    public int writeCameraData(byte[] data) {
         Log.d("JLangDriver", "write camera data");
-        if (bArr == null || bArr.length == 0) {
+        if (data == null || data.length == 0) {
             return -1;
         }
-        Log.d("JLangDriver", "data length=" + bArr.length);
-        byte[] msg = builder.a(3013, bArr);
+        Log.d("JLangDriver", "data length=" + data.length);
+        byte[] msg = builder.media(MessageBuilder.CAMERA_DATA, data);
         client.Send(msg);
         return 0;
     }
@@ -688,22 +688,22 @@ public class JLangSocketDriver extends BaseDriver implements WSClient.Listener {
 
     public void writeStringCommand(int offset, String str, int delay) {
         synchronized (lock) {
-            byte[] msg = builder.a(offset, str, delay, sessionId);
+            byte[] msg = builder.delayReport(offset, str, delay, sessionId);
             client.Send(msg);
         }
     }
 
     @Override
-    public void writeCommand(int i, int offset) {
+    public void writeCommand(int command, int value) {
         synchronized (lock) {
-            byte[] msg = builder.a(i, offset);
+            byte[] msg = builder.command(command, value);
             client.Send(msg);
         }
     }
 
     @Override
-    public void writeRequest(int i) {
-        byte[] msg = builder.a(i, sessionId);
+    public void writeRequest(int request) {
+        byte[] msg = builder.request(request, sessionId);
         synchronized (lock) {
             client.Send(msg);
         }

@@ -1,27 +1,29 @@
 package com.smart.socket.codec;
 
+import com.smart.socket.SocketMessage;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class PacketBodyReader extends a.a.a.c_2 {
-  public static PacketBodyReader parse(ByteBuffer buffer) {
-    return parseInto(buffer, new PacketBodyReader());
+public final class OfferReplyReader extends SocketMessage {
+  public static OfferReplyReader parse(ByteBuffer buffer) {
+    return parseInto(buffer, new OfferReplyReader());
   }
 
-  public PacketBodyReader wrapAt(int position, ByteBuffer buffer) {
+  public OfferReplyReader wrapAt(int position, ByteBuffer buffer) {
     initAt(position, buffer);
     return this;
   }
 
   public void initAt(int position, ByteBuffer buffer) {
-    a(position, buffer);
+    __reset(position, buffer);
   }
 
   /**
    * This mutates the byte order of the passed buffer and rebinds the passed reader instead of
    * allocating one.
    */
-  public static PacketBodyReader parseInto(ByteBuffer buffer, PacketBodyReader table) {
+  public static OfferReplyReader parseInto(ByteBuffer buffer, OfferReplyReader table) {
     buffer.order(ByteOrder.LITTLE_ENDIAN);
     // the root table offset is stored relative to the current position
     int position = buffer.getInt(buffer.position()) + buffer.position();
@@ -29,24 +31,25 @@ public final class PacketBodyReader extends a.a.a.c_2 {
   }
 
   /**
-   * Title uses lookup key 6 and text uses 8, so both return null when their lookup gives 0.
+   * The message uses lookup key 6 and the SDP uses 8, so both return null when their lookup
+   * gives 0.
    */
-  public String getTitle() {
+  public String getMessage() {
     String value;
-    int field = a(6);
+    int field = __offset(6);
     if (field != 0) {
-      value = b(field + a_5);
+      value = __string(field + bb_pos);
     } else {
       value = null;
     }
     return value;
   }
 
-  public String getText() {
+  public String getSdp() {
     String value;
-    int field = a(8);
+    int field = __offset(8);
     if (field != 0) {
-      value = b(field + a_5);
+      value = __string(field + bb_pos);
     } else {
       value = null;
     }
@@ -54,13 +57,13 @@ public final class PacketBodyReader extends a.a.a.c_2 {
   }
 
   /**
-   * An absent size reads as 0.
+   * An absent code reads as 0.
    */
-  public int getSize() {
+  public int getCode() {
     int value;
-    int field = a(4);
+    int field = __offset(4);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }

@@ -1,27 +1,29 @@
 package com.smart.socket.codec;
 
+import com.smart.socket.SocketMessage;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class PacketIdReader extends a.a.a.c_2 {
-  public static PacketIdReader parse(ByteBuffer buffer) {
-    return parseInto(buffer, new PacketIdReader());
+public final class AnswerReplyReader extends SocketMessage {
+  public static AnswerReplyReader parse(ByteBuffer buffer) {
+    return parseInto(buffer, new AnswerReplyReader());
   }
 
-  public PacketIdReader wrapAt(int position, ByteBuffer buffer) {
+  public AnswerReplyReader wrapAt(int position, ByteBuffer buffer) {
     initAt(position, buffer);
     return this;
   }
 
   public void initAt(int position, ByteBuffer buffer) {
-    a(position, buffer);
+    __reset(position, buffer);
   }
 
   /**
    * This sets little-endian order on the caller's buffer, and that order stays after the call
    * returns.
    */
-  public static PacketIdReader parseInto(ByteBuffer buffer, PacketIdReader table) {
+  public static AnswerReplyReader parseInto(ByteBuffer buffer, AnswerReplyReader table) {
     buffer.order(ByteOrder.LITTLE_ENDIAN);
     // the root table offset is stored relative to the current position
     int position = buffer.getInt(buffer.position()) + buffer.position();
@@ -33,9 +35,9 @@ public final class PacketIdReader extends a.a.a.c_2 {
    */
   public int getValue() {
     int value;
-    int field = a(4);
+    int field = __offset(4);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }

@@ -1,27 +1,29 @@
 package com.smart.socket.codec;
 
+import com.smart.socket.SocketMessage;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class PacketTrailerReader extends a.a.a.c_2 {
-  public static PacketTrailerReader parse(ByteBuffer buffer) {
-    return parseInto(buffer, new PacketTrailerReader());
+public final class SensorRequestReader extends SocketMessage {
+  public static SensorRequestReader parse(ByteBuffer buffer) {
+    return parseInto(buffer, new SensorRequestReader());
   }
 
-  public PacketTrailerReader wrapAt(int position, ByteBuffer buffer) {
+  public SensorRequestReader wrapAt(int position, ByteBuffer buffer) {
     initAt(position, buffer);
     return this;
   }
 
   public void initAt(int position, ByteBuffer buffer) {
-    a(position, buffer);
+    __reset(position, buffer);
   }
 
   /**
    * This forces little-endian order on the shared buffer, and callers reading other data
    * afterwards see that order.
    */
-  public static PacketTrailerReader parseInto(ByteBuffer buffer, PacketTrailerReader table) {
+  public static SensorRequestReader parseInto(ByteBuffer buffer, SensorRequestReader table) {
     buffer.order(ByteOrder.LITTLE_ENDIAN);
     // the root table offset is stored relative to the current position
     int position = buffer.getInt(buffer.position()) + buffer.position();
@@ -29,13 +31,13 @@ public final class PacketTrailerReader extends a.a.a.c_2 {
   }
 
   /**
-   * A checksum of 0 cannot be told apart from an absent one here.
+   * A type of 0 cannot be told apart from an absent one here.
    */
-  public int getChecksum() {
+  public int getType() {
     int value;
-    int field = a(4);
+    int field = __offset(4);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
@@ -45,11 +47,11 @@ public final class PacketTrailerReader extends a.a.a.c_2 {
   /**
    * This returns null rather than an empty string when the field lookup gives 0.
    */
-  public String getNote() {
+  public String getState() {
     String value;
-    int field = a(6);
+    int field = __offset(6);
     if (field != 0) {
-      value = b(field + a_5);
+      value = __string(field + bb_pos);
     } else {
       value = null;
     }

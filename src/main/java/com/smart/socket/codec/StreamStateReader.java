@@ -1,41 +1,43 @@
 package com.smart.socket.codec;
 
+import com.smart.socket.SocketMessage;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class UserReader extends a.a.a.c_2 {
-  public static UserReader parse(ByteBuffer buffer) {
-    return parseInto(buffer, new UserReader());
+public final class StreamStateReader extends SocketMessage {
+  public static StreamStateReader parse(ByteBuffer buffer) {
+    return parseInto(buffer, new StreamStateReader());
   }
 
-  public UserReader wrapAt(int position, ByteBuffer buffer) {
+  public StreamStateReader wrapAt(int position, ByteBuffer buffer) {
     initAt(position, buffer);
     return this;
   }
 
   public void initAt(int position, ByteBuffer buffer) {
-    a(position, buffer);
+    __reset(position, buffer);
   }
 
   /**
-   * Age uses key 4 and score uses key 6. Both read 0 when absent.
+   * Type uses key 4 and state uses key 6. Both read 0 when absent.
    */
-  public int getAge() {
+  public int getType() {
     int value;
-    int field = a(4);
+    int field = __offset(4);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
     return value;
   }
 
-  public int getScore() {
+  public int getState() {
     int value;
-    int field = a(6);
+    int field = __offset(6);
     if (field != 0) {
-      value = b.getInt(field + a_5);
+      value = bb.getInt(field + bb_pos);
     } else {
       value = 0;
     }
@@ -45,7 +47,7 @@ public final class UserReader extends a.a.a.c_2 {
   /**
    * This mutates the byte order of the caller's buffer and rebinds the given reader.
    */
-  public static UserReader parseInto(ByteBuffer buffer, UserReader table) {
+  public static StreamStateReader parseInto(ByteBuffer buffer, StreamStateReader table) {
     buffer.order(ByteOrder.LITTLE_ENDIAN);
     // the root table offset is stored relative to the current position
     int position = buffer.getInt(buffer.position()) + buffer.position();
