@@ -338,6 +338,7 @@ public class BrivitorJobsTest {
             if (type == ManagePadPermissionActivity.class) {
                 // the camera row opens the camera permission of every pad
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                waitFor(() -> "1".equals(SpHelper.get(screen, "permission_pad_camera", "0"))); // the switches' answer is in
                 screen.findViewById(R.id.camera_permission_item).performClick();
                 Intent camera = shadowOf(screen).getNextStartedActivity();
                 Activity list = Robolectric.buildActivity(PermissionManagePadListActivity.class, camera).setup().get();
