@@ -504,18 +504,18 @@ public class Pad2Item extends PadItem {
         ReplacePadDialog replacePadDialog = new ReplacePadDialog();
         // The dialog's flag is passed straight to the renewal request, and startRenewal checks
         // again that this item still holds the same pad.
-        replacePadDialog.padListener = flag -> startRenewal(padId, flag);
+        replacePadDialog.padListener = keepIcons -> startRenewal(padId, keepIcons);
         itemHost.showDialog(replacePadDialog,
                 ReplacePadDialog.getArgumentsBundle(padBean.getPadType(), padBean.getPadGrade()), "");
     }
 
-    private void startRenewal(String padId, boolean flag2) {
+    private void startRenewal(String padId, boolean keepIcons) {
         // The holder may have been rebound to another pad while the dialog was open, so the pad
         // code is compared again before renewing.
         if (padBean != null && TextUtils.equals(padBean.getPadCode(), padId)) {
             tvTips.setText("请稍后，更换云手机中");
             tvFunction.setVisibility(View.GONE);
-            renewalController.renewalPad(padBean.getPadCode(), flag2);
+            renewalController.renewalPad(padBean.getPadCode(), keepIcons);
         }
     }
 
@@ -704,11 +704,11 @@ public class Pad2Item extends PadItem {
             return;
         }
         ReplacePadDialog replacePadDialog = new ReplacePadDialog();
-        replacePadDialog.padListener = flag -> startReplace(padBean, flag);
+        replacePadDialog.padListener = keepIcons -> startReplace(padBean, keepIcons);
         itemHost.showDialog(replacePadDialog, ReplacePadDialog.getArgumentsBundle(padBean.getPadType(), padBean.getPadGrade()), "");
     }
 
-    private void startReplace(PadBean padBean, boolean flag2) {
+    private void startReplace(PadBean padBean, boolean keepIcons) {
         tvTips.setText("请稍后，更换云手机中");
         tvFunction.setVisibility(View.GONE);
         // The mask frame is reset before the tips animation starts, so the replace progress begins
@@ -716,7 +716,7 @@ public class Pad2Item extends PadItem {
         getAnimHelper().resetMaskFrame(ivMask, ivBgFrame);
         getAnimHelper().startTipsAnim(ivTips,
                 ivRotate);
-        renewalController.renewalPad(padBean.getPadCode(), flag2);
+        renewalController.renewalPad(padBean.getPadCode(), keepIcons);
     }
 
     private void onRenewClick(PadBean padBean, View v) {

@@ -496,17 +496,17 @@ public class Pad3Item extends PadItem {
      */
     private void onReplaceClick(String padCode, View it) {
         ReplacePadDialog dialog = new ReplacePadDialog();
-        dialog.padListener = (boolean useCoupon) -> renewPadByCode(padCode, useCoupon);
+        dialog.padListener = (boolean keepIcons) -> renewPadByCode(padCode, keepIcons);
         host.showDialog(dialog, ReplacePadDialog.getArgumentsBundle(padBean.getPadType(), padBean.getPadGrade()), "");
     }
 
-    private void renewPadByCode(String padCode, boolean useCoupon) {
+    private void renewPadByCode(String padCode, boolean keepIcons) {
         // The dialog may be answered after the cell was rebound, so the renewal is sent only if
         // the pad code still matches.
         if (padBean != null && TextUtils.equals(padBean.getPadCode(), padCode)) {
             tvTips.setText("请稍后，更换云手机中");
             tvFunction.setVisibility(View.GONE);
-            renewalController.renewalPad(padBean.getPadCode(), useCoupon);
+            renewalController.renewalPad(padBean.getPadCode(), keepIcons);
         }
     }
 
@@ -739,16 +739,16 @@ public class Pad3Item extends PadItem {
     private void onReplaceClickBean(PadBean item, View it) {
         if (ClickUtil.isFastClick()) return;
         ReplacePadDialog dialog = new ReplacePadDialog();
-        dialog.padListener = (boolean useCoupon) -> renewPad(item, useCoupon);
+        dialog.padListener = (boolean keepIcons) -> renewPad(item, keepIcons);
         host.showDialog(dialog, ReplacePadDialog.getArgumentsBundle(item.getPadType(), item.getPadGrade()), "");
     }
 
-    private void renewPad(PadBean item, boolean useCoupon) {
+    private void renewPad(PadBean item, boolean keepIcons) {
         tvTips.setText("请稍后，更换云手机中");
         tvFunction.setVisibility(View.GONE);
         getAnimHelper().stopAnim(ivMask, ivBgFrame);
         getAnimHelper().startAnim(ivTips, ivRotate);
-        renewalController.renewalPad(item.getPadCode(), useCoupon);
+        renewalController.renewalPad(item.getPadCode(), keepIcons);
     }
 
     private void onRenewClick(PadBean item, View func) {

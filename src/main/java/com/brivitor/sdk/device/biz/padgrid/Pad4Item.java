@@ -638,12 +638,12 @@ public class Pad4Item extends PadItem {
 
     private void showReplaceDialog(String padCode, View v) {
         ReplacePadDialog dialog = new ReplacePadDialog();
-        dialog.padListener = isMonth -> onReplaceConfirmed(padCode, isMonth);
+        dialog.padListener = keepIcons -> onReplaceConfirmed(padCode, keepIcons);
         mCtrl.showDialog(dialog, ReplacePadDialog.getArgumentsBundle(padBean.getPadType(), padBean
                 .getPadGrade()), "");
     }
 
-    private void onReplaceConfirmed(String padCode, boolean isMonth) {
+    private void onReplaceConfirmed(String padCode, boolean keepIcons) {
         // The dialog may answer after the item was rebound, so the pad code is checked again
         // before replacing.
         if (padBean == null || !TextUtils.equals(padBean.getPadCode(), padCode)) {
@@ -651,7 +651,7 @@ public class Pad4Item extends PadItem {
         }
         tvTips.setText("请稍后，更换云手机中");
         tvFunction.setVisibility(View.GONE);
-        renewalController.renewalPad(padBean.getPadCode(), isMonth);
+        renewalController.renewalPad(padBean.getPadCode(), keepIcons);
     }
 
     private void updateTipsVisibility(PadBean pad) {
@@ -715,7 +715,7 @@ public class Pad4Item extends PadItem {
             return;
         }
         ReplacePadDialog dialog = new ReplacePadDialog();
-        dialog.padListener = isMonth -> renewReplacePad(padBean, isMonth);
+        dialog.padListener = keepIcons -> renewReplacePad(padBean, keepIcons);
         mCtrl.showDialog(dialog, ReplacePadDialog.getArgumentsBundle(padBean
                 .getPadType(), padBean.getPadGrade()), "");
     }
@@ -725,13 +725,13 @@ public class Pad4Item extends PadItem {
      *
      * @param padBean pad
      */
-    private void renewReplacePad(PadBean padBean, boolean isMonth) {
+    private void renewReplacePad(PadBean padBean, boolean keepIcons) {
 
         tvTips.setText("请稍后，更换云手机中");
         getAnimHelper().stopChangeAnim(ivMask, ivBgFrame);
         getAnimHelper().startRotateAnim(ivTips, ivRotate);
 
-        renewalController.renewalPad(padBean.getPadCode(), isMonth);
+        renewalController.renewalPad(padBean.getPadCode(), keepIcons);
     }
 
 

@@ -129,13 +129,13 @@ public final class PadListViewPresenter extends BaseFragBizPresenter<PadListFrag
 
             private void showReplaceDialog(PadBean pad) {
                 ReplacePadDialog changePadDialog = new ReplacePadDialog();
-                changePadDialog.padListener = retainVolume -> renewPad(pad, retainVolume);
+                changePadDialog.padListener = keepIcons -> renewPad(pad, keepIcons);
                 mHostFragment.openDialog(mHostFragment, changePadDialog,
                         ReplacePadDialog.getArgumentsBundle(pad.getPadType(), pad.getPadGrade()));
             }
 
-            private void renewPad(PadBean pad, boolean retainVolume) {
-                mHostFragment.renewalPad(pad.getPadCode(), retainVolume);
+            private void renewPad(PadBean pad, boolean keepIcons) {
+                mHostFragment.renewalPad(pad.getPadCode(), keepIcons);
             }
 
             @Override

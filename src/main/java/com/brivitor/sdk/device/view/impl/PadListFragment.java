@@ -353,8 +353,8 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
         }
     }
 
-    public void renewalPad(String userPadId, boolean webPadIdUnused) {
-        ((PadDataListModel) renewalPresenter.mModel).renewalPad(userPadId, webPadIdUnused);
+    public void renewalPad(String padCode, boolean migrateIcons) {
+        ((PadDataListModel) renewalPresenter.mModel).renewalPad(padCode, migrateIcons);
     }
 
     public long getRemainingTime() {
