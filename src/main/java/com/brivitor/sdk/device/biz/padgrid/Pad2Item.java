@@ -534,8 +534,8 @@ public class Pad2Item extends PadItem {
     }
 
     @Override
-    public final void getScreenshotImage(String imageUrl, String padId) {
-        screenshotController.getScreenshotImage(imageUrl, padId);
+    public final void getScreenshotImage(String padCode, String url) {
+        screenshotController.getScreenshotImage(padCode, url);
     }
 
     @Override

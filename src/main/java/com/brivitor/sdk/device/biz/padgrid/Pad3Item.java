@@ -526,8 +526,8 @@ public class Pad3Item extends PadItem {
     }
 
     @Override
-    public final void getScreenshotImage(String padCode, String status) {
-        screenshotController.getScreenshotImage(padCode, status);
+    public final void getScreenshotImage(String padCode, String url) {
+        screenshotController.getScreenshotImage(padCode, url);
     }
 
     @Override

@@ -243,7 +243,7 @@ public class ScreenshotPresenter extends BaseFragBizPresenter implements Screens
     }
 
     @Override
-    public void getScreenshotImage(String padCode, String screenshotPader) {
+    public void getScreenshotImage(String padCode, String url) {
         PadItem currentItem = null;
         if (ActivityUtil.isFragmentAlive(mHostFragment)) {
             List<PadItem> padItems = ((PadGridListFragment) mHostFragment).getPadItems();
@@ -263,7 +263,7 @@ public class ScreenshotPresenter extends BaseFragBizPresenter implements Screens
             }
         }
         if (null != currentItem && isHostSurvival()) {
-            currentItem.getScreenshotImage(padCode, screenshotPader);
+            currentItem.getScreenshotImage(padCode, url);
         }
     }
 

@@ -261,10 +261,10 @@ public class ScreenshotThread extends Thread {
                         if (null != configInfoBean) {
                             if (!TextUtils.isEmpty(configInfoBean.getPadCode())
                                     && !TextUtils.isEmpty(configInfoBean.getScreenshotImgUrl())) {
-                                String name = configInfoBean.getScreenshotImgUrl();
+                                String url = configInfoBean.getScreenshotImgUrl();
                                 String padCode = configInfoBean.getPadCode();
-                                if (!TextUtils.isEmpty(name)) {
-                                    callback.getScreenshotImage(padCode, name);
+                                if (!TextUtils.isEmpty(url)) {
+                                    callback.getScreenshotImage(padCode, url);
                                 }
                             }
                         }
@@ -295,7 +295,7 @@ public class ScreenshotThread extends Thread {
 
         /**request the screenshot image of a pad
          */
-        void getScreenshotImage(String padcode, String name);
+        void getScreenshotImage(String padCode, String url);
 
         /**
          * Called on the screenshot thread; implementers move the hide onto the UI thread.
