@@ -424,24 +424,24 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
     }
 
     @Override
-    public void getPadInfoByUserPadId(String mWebPadId) {
+    public void getPadInfoByUserPadId(String userPadId) {
         // Finds the device's current index by user pad id, since positions can change after
         // reloads; an unknown id does nothing.
         List<PadBean> padData = padInfoPresenter.mHostFragment.getPadData();
         int position = -1;
         for (int i = 0; i < padData.size(); i++) {
-            if (TextUtils.equals(padData.get(i).getUserPadId(), mWebPadId)) {
+            if (TextUtils.equals(padData.get(i).getUserPadId(), userPadId)) {
                 position = i;
                 break;
             }
         }
         if (position != -1) {
-            padInfoPresenter.processPadUpdateInfo(position, mWebPadId, false);
+            padInfoPresenter.processPadUpdateInfo(position, userPadId, false);
         }
     }
 
-    public void processPadUpdateInfo(int position, String mWebPadId, boolean isONDialogNeedRefresh) {
-        padInfoPresenter.processPadUpdateInfo(position, mWebPadId, isONDialogNeedRefresh);
+    public void processPadUpdateInfo(int position, String userPadId, boolean forEnter) {
+        padInfoPresenter.processPadUpdateInfo(position, userPadId, forEnter);
     }
 
     @Override
@@ -455,8 +455,8 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
         padRefresh(false);
     }
 
-    public void padRefresh(boolean updatePadId) {
-        getDeviceData(updatePadId);
+    public void padRefresh(boolean forceHttp) {
+        getDeviceData(forceHttp);
     }
 
     @Override
@@ -465,12 +465,12 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
     }
 
     @Override
-    public void checkShowMacRebootAnima(String mWebPadId) {
+    public void checkShowMacRebootAnima(String userPadId) {
     }
 
     @Override
-    public void updateRootStatus(String webPadId, int status) {
-        listViewPresenter.updateRootStatus(webPadId, status);
+    public void updateRootStatus(String userPadId, int status) {
+        listViewPresenter.updateRootStatus(userPadId, status);
     }
 
     /**
