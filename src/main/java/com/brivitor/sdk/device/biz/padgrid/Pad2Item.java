@@ -467,18 +467,18 @@ public class Pad2Item extends PadItem {
     }
 
     @Override
-    public final void onUpdatePadInfoResult(long delay, boolean isLoading, boolean isChanged) {
-        clickEnterController.onUpdatePadInfoResult(delay, isLoading, isChanged);
+    public final void onUpdatePadInfoResult(long userPadId, boolean recheck, boolean fromUser) {
+        clickEnterController.onUpdatePadInfoResult(userPadId, recheck, fromUser);
     }
 
     @Override
-    public final void onPadInfoUpdate(String userPadId, boolean isRemind, boolean isPadShared) {
-        infoController.onPadInfoUpdate(userPadId, isRemind, isPadShared);
+    public final void onPadInfoUpdate(String userPadId, boolean recheck, boolean fromUser) {
+        infoController.onPadInfoUpdate(userPadId, recheck, fromUser);
     }
 
     @Override
-    public final void onEnterControlCheckSuccess(int position, boolean v2Switch) {
-        clickEnterController.onEnterControlCheckSuccess(position, v2Switch);
+    public final void onEnterControlCheckSuccess(int userPadId, boolean fromUser) {
+        clickEnterController.onEnterControlCheckSuccess(userPadId, fromUser);
     }
 
     @Override

@@ -452,13 +452,13 @@ public class Pad3Item extends PadItem {
     }
 
     @Override
-    public final void onUpdatePadInfoResult(long timestamp, boolean success, boolean removeLocal) {
-        clickEnterController.onUpdatePadInfoResult(timestamp, success, removeLocal);
+    public final void onUpdatePadInfoResult(long userPadId, boolean recheck, boolean fromUser) {
+        clickEnterController.onUpdatePadInfoResult(userPadId, recheck, fromUser);
     }
 
     @Override
-    public final void onPadInfoChanged(String tag, boolean toCheck, boolean removeLocal) {
-        padInfoController.onPadInfoChanged(tag, toCheck, removeLocal);
+    public final void onPadInfoChanged(String userPadId, boolean recheck, boolean fromUser) {
+        padInfoController.onPadInfoChanged(userPadId, recheck, fromUser);
     }
 
     @Override
@@ -466,8 +466,8 @@ public class Pad3Item extends PadItem {
     }
 
     @Override
-    public final void onEnterControlCheckSuccess(int stat, boolean precondition) {
-        clickEnterController.onEnterControlCheckSuccess(stat, precondition);
+    public final void onEnterControlCheckSuccess(int userPadId, boolean fromUser) {
+        clickEnterController.onEnterControlCheckSuccess(userPadId, fromUser);
     }
 
     @Override

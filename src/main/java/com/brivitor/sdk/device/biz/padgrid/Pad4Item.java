@@ -232,8 +232,8 @@ public class Pad4Item extends PadItem {
     }
 
     @Override
-    public final void updatePadInfo(String padCode, boolean online, boolean noticePermission) {
-        padInfoController.updatePadInfo(padCode, online, noticePermission);
+    public final void updatePadInfo(String userPadId, boolean recheck, boolean fromUser) {
+        padInfoController.updatePadInfo(userPadId, recheck, fromUser);
     }
 
     @Override
@@ -299,13 +299,13 @@ public class Pad4Item extends PadItem {
     }
 
     @Override
-    public final void onEnterControlCheckSuccess(int remainTime, boolean isGroup) {
-        clickController.onEnterControlCheckSuccess(remainTime, isGroup);
+    public final void onEnterControlCheckSuccess(int userPadId, boolean fromUser) {
+        clickController.onEnterControlCheckSuccess(userPadId, fromUser);
     }
 
     @Override
-    public final void onUpdatePadInfoResult(long padId, boolean success, boolean showDialog) {
-        clickController.onUpdatePadInfoResult(padId, success, showDialog);
+    public final void onUpdatePadInfoResult(long userPadId, boolean recheck, boolean fromUser) {
+        clickController.onUpdatePadInfoResult(userPadId, recheck, fromUser);
     }
 
     @Override

@@ -355,10 +355,10 @@ public abstract class PadItem implements AdapterItem<PadBean>, PadGridContext {
     public void onUpdatePadInfoResult(long userPadId, boolean recheck, boolean fromUser) {
     }
 
-    public void onPadInfoChanged(String tag, boolean toCheck, boolean removeLocal) {
+    public void onPadInfoChanged(String userPadId, boolean recheck, boolean fromUser) {
     }
 
-    public void onPadInfoUpdate(String userPadId, boolean isRemind, boolean isPadShared) {
+    public void onPadInfoUpdate(String userPadId, boolean recheck, boolean fromUser) {
     }
 
     public void updatePadStatus(String padCode, long time, boolean show) {
