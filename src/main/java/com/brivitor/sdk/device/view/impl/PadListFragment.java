@@ -511,10 +511,10 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
         enterControlPresenter.onUpdatePadInfoResult(requestId, position, status);
     }
 
-    public void needUpdateApp(String packageName, int clickIndex, long min) {
+    public void needUpdateApp(String padCode, int clickIndex, long id) {
         updateAppPresenter.clickIndex = clickIndex;
         if (updateAppPresenter.mModel != null) {
-            ((UpdateAppRemindModel) updateAppPresenter.mModel).checkNeedUpdate(packageName, min);
+            ((UpdateAppRemindModel) updateAppPresenter.mModel).checkNeedUpdate(padCode, id);
         }
     }
 
