@@ -86,7 +86,7 @@ public class DevRebootDialog extends BaseDialog {
     }
 
     @Override
-    public void initOrRestoreState(Bundle temp) {
+    public void initOrRestoreState(Bundle bundle) {
 
     }
 

@@ -447,8 +447,8 @@ public class UploadApkManageFragment extends BaseMvpFragment implements UploadAp
     /**
      * This assumes that uploadActivity was set in inflateView.
      */
-    public void getUpHistoryDataSuccess(UpFileHistoryBean o) {
-        uploadActivity.setUnReadTag(o.getUploadList());
+    public void getUpHistoryDataSuccess(UpFileHistoryBean bean) {
+        uploadActivity.setUnReadTag(bean.getUploadList());
     }
 
     @Override

@@ -121,8 +121,8 @@ public final class PadDataListRequestPresenter extends BaseFragBizPresenter impl
     }
 
     @Override
-    public void onLoadNextSuccess(Object o) {
-        DeviceBean deviceInfo = (DeviceBean) o;
+    public void onLoadNextSuccess(Object data) {
+        DeviceBean deviceInfo = (DeviceBean) data;
 
         // A null next page is ignored, which leaves the load-more status unchanged.
         if (deviceInfo == null) {
