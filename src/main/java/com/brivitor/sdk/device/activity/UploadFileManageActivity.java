@@ -627,8 +627,8 @@ public class UploadFileManageActivity extends BaseLayoutActivity implements Weak
                         }
                     }
                     if (!findHasCheck) {  //扫描结果中无此项，移出选中列表
-                        int mag = mDeviceDataHolder.getUploadCount();
-                        int count = mag - 1;
+                        int uploadCount = mDeviceDataHolder.getUploadCount();
+                        int count = uploadCount - 1;
                         long size = mDeviceDataHolder.uploadSize - checkFile.fileSize;
                         mDeviceDataHolder.setUploadCount(count >= 0 ? count : 0);
                         mDeviceDataHolder.uploadSize = size >= 0 ? size : 0;

@@ -234,11 +234,11 @@ public final class SelectPadAdapter extends BaseExpandableListAdapter implements
                 // How many pads would exceed the limit if the whole group were selected, e.g. 3
                 // selected elsewhere, 2 already in this group, 10 pads, limit 8: 3 - 2 + 10 - 8 =
                 // 3, so only the first 7 are taken.
-                int amputate = selectedNum - subtrahend + groupPadList.length - maxSelectNum;
+                int overflow = selectedNum - subtrahend + groupPadList.length - maxSelectNum;
                 // When the overflow is zero or less the whole group fits; when it reaches the
                 // group size nothing can be added, so both cases fall through to a plain toggle.
-                if (amputate > 0 && amputate < groupPadList.length) {
-                    addToMaxPads(groupBean.getGroupId(), groupPadList.length - amputate);
+                if (overflow > 0 && overflow < groupPadList.length) {
+                    addToMaxPads(groupBean.getGroupId(), groupPadList.length - overflow);
                     countSelectedPads();
                     return;
                 }
@@ -526,7 +526,7 @@ public final class SelectPadAdapter extends BaseExpandableListAdapter implements
      */
     public final void needCheckList() {
         int size = needCheckGroups.size();
-        boolean cik = true;
+        boolean noGroupLoaded = true;
         for (int i = 0; i < size; i++) {
             int groupId = needCheckGroups.keyAt(i);
             String groupStatus = needCheckGroups.get(groupId);
@@ -559,12 +559,12 @@ public final class SelectPadAdapter extends BaseExpandableListAdapter implements
                 // The key is kept with a null value instead of being removed, because removing
                 // entries during keyAt iteration would shift the indices.
                 needCheckGroups.put(groupId, null);
-                cik = false;
+                noGroupLoaded = false;
             }
         }
         // The map is cleared only when a pass finds no loaded group, which means every pending
         // entry is either handled or still waiting.
-        if (cik) {
+        if (noGroupLoaded) {
             needCheckGroups.clear();
         }
         countSelectedPads();

@@ -511,12 +511,12 @@ public class Pad3Item extends PadItem {
     }
 
     @Override
-    public final void onRenewalStatus(String padcode, String rencode) {
+    public final void onRenewalStatus(String padCode, String renewalCode) {
         getAnimHelper().resetAnim(ivTips, ivRotate);
         // A result code of "0" counts as a completed replacement; any other code only stops the
         // spinner.
-        if ("0".equals(rencode)) {
-            onPadReplaced(padBean, padcode);
+        if ("0".equals(renewalCode)) {
+            onPadReplaced(padBean, padCode);
         }
     }
 
@@ -559,7 +559,7 @@ public class Pad3Item extends PadItem {
                 // progress can pass 1 before onFinish sets it to exactly 1 and hides the overlay.
                 loadingTimer = new CountDownTimer(5000, 50) {
                     @Override
-                    public void onTick(long l) {
+                    public void onTick(long millisUntilFinished) {
                         if (cvLoading == null) {
                             return;
                         }

@@ -587,14 +587,14 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
         }
     }
 
-    public void stopPlay(boolean isNeedAdvertique) {
+    public void stopPlay(boolean callFinish) {
         //隐藏RR助手
         if (rrAssistPresenter != null) {
             rrAssistPresenter.hideAssistView();
             rrAssistPresenter.cleanToast();
         }
 
-        playerManagePresenter.stopPlay(isNeedAdvertique);
+        playerManagePresenter.stopPlay(callFinish);
 
         //停止广告计时
         if (playAdvertisePresenter.mAdvertiseTimer != null) {
@@ -689,8 +689,8 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
         funcDialogManagePresenter.hideDialogsAnimated();
     }
 
-    public void setShareScreenState(int i) {
-        funcDialogManagePresenter.setShareScreenState(i);
+    public void setShareScreenState(int status) {
+        funcDialogManagePresenter.setShareScreenState(status);
     }
 
     public void setScreenShareStatus() {
@@ -1225,10 +1225,10 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
         }
     }
 
-    public boolean isPlayerNotReadyForScreenShare(int firstVideoShareSessionsControl) {
+    public boolean isPlayerNotReadyForScreenShare(int screenIndex) {
         PlayerManagePresenter presenter = this.playerManagePresenter;
         return presenter.player != null && presenter.player.getDataSource() != null
-                && presenter.player.getDataSource().screenSharing(firstVideoShareSessionsControl) != 0;
+                && presenter.player.getDataSource().screenSharing(screenIndex) != 0;
     }
 
     public void startAdvertisement() {

@@ -129,10 +129,10 @@ public final class PadGridAdapterPresenter extends BaseFragBizPresenter<PadGridL
      * and the current items are destroyed first, so nothing keeps drawing into the views being
      * replaced. The old data and load status are carried into the new adapter.
      */
-    public final void setGridPadRow(int craterRow) {
+    public final void setGridPadRow(int columnCount) {
         mHostFragment.stopScreenshot();
         recyclePadItems();
-        layoutManager = new GridLayoutManager(mContext, craterRow) {
+        layoutManager = new GridLayoutManager(mContext, columnCount) {
             @Override
             public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 // Exceptions during layout are logged and swallowed, so that layout errors do not
@@ -149,7 +149,7 @@ public final class PadGridAdapterPresenter extends BaseFragBizPresenter<PadGridL
         if (mAdapter != null) {
             data = mAdapter.getData();
         }
-        mAdapter = new PadItemAdapter(data, craterRow, mLoadStatus, PadGridAdapterPresenter.this);
+        mAdapter = new PadItemAdapter(data, columnCount, mLoadStatus, PadGridAdapterPresenter.this);
         mHostFragment.rvPadList.setAdapter(mAdapter);
         mHostFragment.startScreenshot();
     }
@@ -181,8 +181,8 @@ public final class PadGridAdapterPresenter extends BaseFragBizPresenter<PadGridL
     public final void onRequestPadListDataSuccess() {
         if (mAdapter == null) {
             int userId = (int) SpHelper.get(mContext, "userId", 0);
-            int craterRow = (int) SpHelper.get(SingletonHolder.application, "key_dev_grid_model_" + userId, 2);
-            setGridPadRow(craterRow);
+            int columnCount = (int) SpHelper.get(SingletonHolder.application, "key_dev_grid_model_" + userId, 2);
+            setGridPadRow(columnCount);
         }
         isNeedRefreshData = true;
         onRequestPadListData();

@@ -367,8 +367,8 @@ public final class PadListDataRequestPresenter extends BaseFragBizPresenter impl
         SpHelper.put(mContext, "is_apply", currentTasteTag);
         LogUtil.d("PadListDataRequestPresenter", "isApplyTag:" + currentTasteTag + ", padExpireTime:" + deviceBean.getPadExpireTime());
         PostAdListUtil.isUserGradesUpdated = true;
-        String fir = SpHelper.get(mContext, "userId", 0) + "firstResume";
-        SpHelper.put(mContext, fir, false);
+        String firstResumeKey = SpHelper.get(mContext, "userId", 0) + "firstResume";
+        SpHelper.put(mContext, firstResumeKey, false);
     }
 
     public final void updateUserDataConfigs(PadGradeCountBean padGradeCount) {

@@ -105,32 +105,32 @@ public final class MountStatusPresenter extends BaseFragBizPresenter {
         ((SwPlayFragment) this.mHostFragment).finish();
     }
 
-    public final void initViewByMountStatus(boolean masterStatus) {
+    public final void initViewByMountStatus(boolean isMounted) {
         SwPlayFragment host = (SwPlayFragment) this.mHostFragment;
-        if (masterStatus) {
+        if (isMounted) {
             host.mLayoutRecentTask.setEnabled(true);
             host.ivProfessionalChange.setImageResource(R.drawable.device_menu_icon);
         } else {
             host.mLayoutRecentTask.setEnabled(false);
             host.ivProfessionalChange.setImageResource(R.drawable.device_menu_icon_gray);
         }
-        if (masterStatus) {
+        if (isMounted) {
             host.mProfessionalHome.setEnabled(true);
             host.ivProfessionalHome.setImageResource(R.drawable.device_home_icon);
         } else {
             host.mProfessionalHome.setEnabled(false);
             host.ivProfessionalHome.setImageResource(R.drawable.device_home_icon_gray);
         }
-        if (masterStatus) {
+        if (isMounted) {
             host.mProfessionalBack.setEnabled(true);
             host.ivProfessionalBack.setImageResource(R.drawable.device_back_icon);
         } else {
-            // The back button stays enabled even when masterStatus is false; only its icon turns
+            // The back button stays enabled even when isMounted is false; only its icon turns
             // gray.
             host.mProfessionalBack.setEnabled(true);
             host.ivProfessionalBack.setImageResource(R.drawable.device_back_icon_gray);
         }
-        if (masterStatus) {
+        if (isMounted) {
             host.mIvAddVoice.setEnabled(true);
             host.ivAddVoice.setImageResource(R.drawable.device_icon_voice_add_normal);
             host.mIvDelVoive.setEnabled(true);
