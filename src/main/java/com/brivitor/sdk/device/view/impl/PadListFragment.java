@@ -32,7 +32,7 @@ import com.brivitor.sdk.device.biz.padlist.PadListViewPresenter;
 import com.brivitor.sdk.device.biz.padlist.clickentercontrol.ClickEnterControlPresenter;
 import com.brivitor.sdk.device.biz.padlist.padinfo.PadInfoPresenter;
 import com.brivitor.sdk.device.biz.padlist.padlistdatarequest.PadListDataRequestPresenter;
-import com.brivitor.sdk.device.biz.padlist.renewal.PadDataListModel;
+import com.brivitor.sdk.device.biz.padlist.renewal.RenewalModel;
 import com.brivitor.sdk.device.biz.padlist.renewal.RenewalPresenter;
 import com.brivitor.sdk.device.biz.padlist.updateappremind.UpdateAppRemindModel;
 import com.brivitor.sdk.device.biz.padlist.updateappremind.UpdateAppRemindPresenter;
@@ -354,7 +354,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
     }
 
     public void renewalPad(String padCode, boolean migrateIcons) {
-        ((PadDataListModel) renewalPresenter.mModel).renewalPad(padCode, migrateIcons);
+        ((RenewalModel) renewalPresenter.mModel).renewalPad(padCode, migrateIcons);
     }
 
     public long getRemainingTime() {

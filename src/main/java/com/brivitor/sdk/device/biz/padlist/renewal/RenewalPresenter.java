@@ -9,6 +9,6 @@ public class RenewalPresenter extends BaseFragBizPresenter<PadListFragment, Base
 
     @Override
     public BaseFragBizModel getBizModel() {
-        return new PadDataListModel();
+        return new RenewalModel();
     }
 }

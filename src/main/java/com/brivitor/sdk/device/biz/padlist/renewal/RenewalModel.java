@@ -9,7 +9,7 @@ import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.libcommon.uiutil.widget.ToastHelper;
 
 /** Replaces a faulty pad by a new one (renewalPad); the list is loaded again after it. */
-public class PadDataListModel extends BaseFragBizModel<RenewalPresenter> {
+public class RenewalModel extends BaseFragBizModel<RenewalPresenter> {
 
     public void renewalPad(String padCode, boolean migrateIcons) {
         addDisposable(DataManager.instance().renewalPad(SpHelper.userId(), SpHelper.sessionId(), padCode, migrateIcons)
