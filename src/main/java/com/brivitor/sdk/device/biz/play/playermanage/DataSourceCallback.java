@@ -11,7 +11,7 @@ import com.brivitor.sdk.device.biz.play.playermanage.sdkmsghandler.SensorMsgHand
 import com.fenvitia.play.SWDataSourceListener;
 
 /** Events of the played cloud phone, handed to the play screen's message handlers. */
-public class PadDataListModel extends SWDataSourceListener {
+public class DataSourceCallback extends SWDataSourceListener {
     /** A reconnect is under way: the next connect result is not the first one. */
     public boolean pendingConnect;
     public PlayerMsgManager playerMsgManager;

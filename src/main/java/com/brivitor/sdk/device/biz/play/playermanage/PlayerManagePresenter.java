@@ -64,7 +64,7 @@ public final class PlayerManagePresenter extends BaseFragBizPresenter<SwPlayFrag
     public boolean startFlag = false;
     private PlayHelper playHelper;
     private SWDataSource dataSource;
-    private PadDataListModel sourceCallback = new PadDataListModel();
+    private DataSourceCallback sourceCallback = new DataSourceCallback();
     private SWVideoDisplay display;
     private boolean connecting = false;
     /**
