@@ -196,12 +196,12 @@ public class EnterDialog extends BaseDialog {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Arguments win over saved state, including the values written back in onDestroyView.
-        Bundle content = getArguments();
-        if (content != null) {
-            this.titleText = content.getString("title");
-            this.contentText = content.getString(CONTENT_TAG);
-            this.okText = content.getString(OK_TEXT);
-            this.mTag = content.getString("tag");
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            this.titleText = arguments.getString("title");
+            this.contentText = arguments.getString(CONTENT_TAG);
+            this.okText = arguments.getString(OK_TEXT);
+            this.mTag = arguments.getString("tag");
         }
         this.titleContent.setText(this.titleText);
         this.tvContent.setText(this.contentText);

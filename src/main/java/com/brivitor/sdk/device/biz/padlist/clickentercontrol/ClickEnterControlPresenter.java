@@ -261,10 +261,10 @@ public final class ClickEnterControlPresenter extends BaseFragBizPresenter<PadLi
      * checks, the pad is treated as missing.
      */
     private void launchPlayActivity(long enterId, int index) {
-        List<PadBean> padDate = mHostFragment.getPadData();
-        PadBean padBean = index < padDate.size() ? padDate.get(index) : null;
+        List<PadBean> padData = mHostFragment.getPadData();
+        PadBean padBean = index < padData.size() ? padData.get(index) : null;
 
-        int oPadSize = padDate.size();
+        int oPadSize = padData.size();
         if (oPadSize > 0 && padBean != null) {
             reportPadPlay(padBean.getPadCode(), "1");
 
