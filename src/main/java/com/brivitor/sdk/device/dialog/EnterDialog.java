@@ -103,9 +103,8 @@ public class EnterDialog extends BaseDialog {
     @Override
     public void initBefore() {
         LogUtil.d("enterDialog", "inflateView");
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before the dialog content is
-        // installed.
-        getDialog().requestWindowFeature(1);
+        // The no-title feature has to be requested before the dialog content is installed.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getDialog().getWindow();
         if (window != null) {
             // A transparent window background leaves only the layout's own drawing visible.
@@ -205,12 +204,11 @@ public class EnterDialog extends BaseDialog {
         }
         this.titleContent.setText(this.titleText);
         this.tvContent.setText(this.contentText);
-        // 8 is GONE and 0 is VISIBLE. A null or empty content string hides the content view
-        // entirely.
+        // A null or empty content string hides the content view entirely.
         if (TextUtils.isEmpty(this.contentText)) {
-            this.tvContent.setVisibility(8);
+            this.tvContent.setVisibility(View.GONE);
         } else {
-            this.tvContent.setVisibility(0);
+            this.tvContent.setVisibility(View.VISIBLE);
             this.tvContent.setText(this.contentText);
         }
         // The NO_WIFI tag uses a hint text for three-day suppression. Every other tag uses a plain
@@ -224,7 +222,7 @@ public class EnterDialog extends BaseDialog {
         }
         // The check bar is only ever hidden here, never shown again.
         if (!this.showCheckBar) {
-            this.checkShowBar.setVisibility(8);
+            this.checkShowBar.setVisibility(View.GONE);
         }
         this.okView.setText(this.okText);
         LogUtil.d("enterDialog", "onActivityCreated");
