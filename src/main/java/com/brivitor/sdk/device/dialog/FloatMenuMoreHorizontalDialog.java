@@ -111,24 +111,24 @@ public class FloatMenuMoreHorizontalDialog extends BaseDialog {
     /**
      * Builds the arguments read by inflateView. A null mountState is stored as 2, which
      * inflateView treats as the normal, fully enabled branch. padType is stored but never read
-     * back here. secondMenuState is stored under "shareScreenOff" and is also never read, so
+     * back here. canControl is stored under "shareScreenOff" and is also never read, so
      * secondMenuHidden keeps its default of true.
      */
-    public static Bundle getArgumentsBundle(String padType, String playMode, String androidGrant,
+    public static Bundle getArgumentsBundle(String padType, String playMode, String padGrant,
                                             Integer mountState, int isShareScreen, boolean pauseShare, String padCode,
-                                            int direction, boolean secondMenuState, int rootStatus) {
+                                            int direction, boolean canControl, int rootStatus) {
         LogUtil.d("enterDialog", "getArgumentsBundle");
         Bundle bundle = new Bundle();
         bundle.putString("padType", padType);
         bundle.putString("playMode", playMode);
-        bundle.putString("padGrant", androidGrant);
+        bundle.putString("padGrant", padGrant);
         // Bundle cannot hold a null int, so null collapses to 2 (the non-disabled state).
         bundle.putInt("mountState", mountState == null ? 2 : mountState);
         bundle.putInt("isShareScreen", isShareScreen);
         bundle.putBoolean("pauseShare", pauseShare);
         bundle.putString("padCode", padCode);
         bundle.putInt("direction", direction);
-        bundle.putBoolean("shareScreenOff", secondMenuState);
+        bundle.putBoolean("shareScreenOff", canControl);
         bundle.putInt("rootStatus", rootStatus);
         return bundle;
     }

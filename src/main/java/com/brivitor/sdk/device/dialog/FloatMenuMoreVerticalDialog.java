@@ -145,11 +145,11 @@ public class FloatMenuMoreVerticalDialog extends BaseDialog {
 
     /**
      * The payMode parameter is stored under the key "playMode", which is the key inflateView
-     * reads. The isUseShareScreenFunc flag is stored under "shareScreenOff", but this class never
+     * reads. The canControl flag is stored under "shareScreenOff", but this class never
      * reads that key.
      */
     public static Bundle getArgumentsBundle(String padType, String payMode, String padGrant, Integer mountState, int isShareScreen, boolean pauseShare,
-            String padCode, int direction, boolean isUseShareScreenFunc, int rootStatus) {
+            String padCode, int direction, boolean canControl, int rootStatus) {
         LogUtil.d("enterDialog", "getArgumentsBundle");
         Bundle bundle = new Bundle();
         bundle.putString("padType", padType);
@@ -162,7 +162,7 @@ public class FloatMenuMoreVerticalDialog extends BaseDialog {
         bundle.putBoolean("pauseShare", pauseShare);
         bundle.putString("padCode", padCode);
         bundle.putInt("direction", direction);
-        bundle.putBoolean("shareScreenOff", isUseShareScreenFunc);
+        bundle.putBoolean("shareScreenOff", canControl);
         bundle.putInt("rootStatus", rootStatus);
         return bundle;
 
