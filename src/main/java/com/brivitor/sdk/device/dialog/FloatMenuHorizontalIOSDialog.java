@@ -64,17 +64,15 @@ public class FloatMenuHorizontalIOSDialog extends BaseDialog implements View.OnC
      * Packs the launch arguments read back in inflateView. A null mountState is stored as 2, which
      * inflateView treats as the fully enabled state.
      */
-    public static Bundle getArgumentsBundle(String padName, String padLine, Integer mountState, int isShareScreen, boolean canIPlayAndControl, int direction){
+    public static Bundle getArgumentsBundle(String padName, String lineName, Integer mountState, int isShareScreen, boolean pauseShare, int direction){
         LogUtil.d("enterDialog", "getArgumentsBundle");
         Bundle bundle = new Bundle();
         bundle.putInt("mountState", null == mountState ? 2 : mountState);
         bundle.putString("padName", padName);
         bundle.putInt("isShareScreen", isShareScreen);
-        // The canIPlayAndControl value is stored under the key "pauseShare"; readers must use that
-        // key.
-        bundle.putBoolean("pauseShare", canIPlayAndControl);
+        bundle.putBoolean("pauseShare", pauseShare);
         bundle.putInt("direction", direction);
-        bundle.putString("lineName", padLine);
+        bundle.putString("lineName", lineName);
         return bundle;
     }
 

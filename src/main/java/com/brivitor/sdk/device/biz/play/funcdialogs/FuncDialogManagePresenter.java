@@ -510,7 +510,7 @@ public final class FuncDialogManagePresenter extends BaseFragBizPresenter<SwPlay
                                                  int rotation,
                                                  Integer splitScreen,
                                                  boolean restartMenuTimer,
-                                                 String padCode) {
+                                                 String lineName) {
         PlayDataHolder dataHolder = mHostFragment.dataHolder();
         if (rotation == 0 || rotation == 180) {
             LogUtil.d("dialogFragment", " dialogIsShowed 之前");
@@ -523,7 +523,7 @@ public final class FuncDialogManagePresenter extends BaseFragBizPresenter<SwPlay
             if (!TextUtils.isEmpty(dataHolder.mPadType) && dataHolder.mPadType.equals("IOS")) {
                 verticalIOSDialog = new FloatMenuVerticalIOSDialog();
                 Bundle arguments = FloatMenuVerticalIOSDialog.getArgumentsBundle(dataHolder.padName,
-                        padCode, splitScreen, dataHolder.isShareScreen, sharePaused, rotation);
+                        lineName, splitScreen, dataHolder.isShareScreen, sharePaused, rotation);
                 verticalIOSDialog.funcDialogOnClickListener = funcDialogClickListener;
                 // Any fragment still registered under the same tag (the dialog's simple class
                 // name) is removed first, so that a second instance is not stacked on a stale one.
@@ -534,7 +534,7 @@ public final class FuncDialogManagePresenter extends BaseFragBizPresenter<SwPlay
                 Bundle arguments = FloatMenuVerticalDialog.getArgumentsBundle(
                         dataHolder.padName,
                         dataHolder.mPadGrade,
-                        padCode,
+                        lineName,
                         splitScreen,
                         dataHolder.isShareScreen,
                         sharePaused,
@@ -555,14 +555,14 @@ public final class FuncDialogManagePresenter extends BaseFragBizPresenter<SwPlay
             if (!TextUtils.isEmpty(dataHolder.mPadType) && dataHolder.mPadType.equals("IOS")) {
                 horizontalIOSDialog = new FloatMenuHorizontalIOSDialog();
                 Bundle arguments = FloatMenuHorizontalIOSDialog.getArgumentsBundle(dataHolder.padName,
-                        padCode, splitScreen, dataHolder.isShareScreen, sharePaused, rotation);
+                        lineName, splitScreen, dataHolder.isShareScreen, sharePaused, rotation);
                 horizontalIOSDialog.funcDialogOnClickListener = funcDialogClickListener;
                 removeFragmentByTag(activity, horizontalIOSDialog.getClass().getSimpleName());
                 mHostFragment.openDialog((BaseMvpFragment2) mHostFragment, horizontalIOSDialog, arguments);
             } else {
                 horizontalDialog = new FloatMenuHorizontalDialog();
                 Bundle arguments = FloatMenuHorizontalDialog.getArgumentsBundle(dataHolder.padName,
-                        dataHolder.mPadGrade, padCode, splitScreen, dataHolder.isShareScreen, sharePaused, rotation);
+                        dataHolder.mPadGrade, lineName, splitScreen, dataHolder.isShareScreen, sharePaused, rotation);
                 horizontalDialog.funcDialogOnClickListener = funcDialogClickListener;
                 removeFragmentByTag(activity, horizontalDialog.getClass().getSimpleName());
                 mHostFragment.openDialog((BaseMvpFragment2) mHostFragment, horizontalDialog, arguments);
