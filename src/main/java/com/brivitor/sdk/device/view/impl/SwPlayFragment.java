@@ -506,7 +506,7 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
         }
     }
 
-    public void initPlayer(int playerOption) {
+    public void initPlayer(int controlErrCode) {
         videoQualityPresenter.firstShowQualityTips = true;
         ControlBean controlBean = null;
         if (!"4".equals(dataHolder().mPadGrade)) {
@@ -534,7 +534,7 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
             finish();
             return;
         }
-        playerManagePresenter.initPlayer(playerOption);
+        playerManagePresenter.initPlayer(controlErrCode);
     }
 
     public void connect() {
@@ -568,9 +568,9 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
         }
     }
 
-    public void onPlayerConnectFault(boolean isLineSwitch, int i) {
+    public void onPlayerConnectFault(boolean isLineSwitch, int errorCode) {
         if (isLineSwitch) {
-            networkLineSwitchPresenter.onLineSwitchError(i);
+            networkLineSwitchPresenter.onLineSwitchError(errorCode);
         }
     }
 
@@ -1192,8 +1192,8 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
         videoQualityPresenter.toastQualityChanged(quality);
     }
 
-    public String[] intLineSwitch(int defaultLineIndex, int defaultNetWork) {
-        return networkLineSwitchPresenter.initLine(dataHolder().mControlBean, defaultLineIndex, defaultNetWork);
+    public String[] intLineSwitch(int controlNodeIndex, int controlErrCode) {
+        return networkLineSwitchPresenter.initLine(dataHolder().mControlBean, controlNodeIndex, controlErrCode);
     }
 
     public void onInitPlayDemoTimer() {

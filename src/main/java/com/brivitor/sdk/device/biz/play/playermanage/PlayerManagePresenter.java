@@ -164,7 +164,7 @@ public final class PlayerManagePresenter extends BaseFragBizPresenter<SwPlayFrag
         }
     }
 
-    public void initPlayer(int selectLine) {
+    public void initPlayer(int controlErrCode) {
         if (!isHostSurvival()) {
             return;
         }
@@ -187,7 +187,7 @@ public final class PlayerManagePresenter extends BaseFragBizPresenter<SwPlayFrag
         player = SWPlayer.create(null, mHostFragment.dataHolder().decoderType);
         dataSource = new SWDataSource(player.getId(), sourceCallback);
         mPlayerMsgManager.setPlayer(player);
-        String[] array = mHostFragment.intLineSwitch(controlIndex, selectLine);
+        String[] array = mHostFragment.intLineSwitch(controlIndex, controlErrCode);
         // array holds the line type, IP and port as strings; a non-numeric line type or port
         // throws NumberFormatException here. Line type 2 returns before the login and play
         // parameters are set, so isPlayerInitSuccess stays unchanged and init() does not connect.
@@ -220,15 +220,15 @@ public final class PlayerManagePresenter extends BaseFragBizPresenter<SwPlayFrag
 
         // The stored "pad_voice" preference is inverted before it is passed as the voiceMuted
         // argument; a missing value reads as false, so the argument becomes true.
-        boolean b = !(boolean) com.brivitor.sdk.basic.data.sp.SpHelper.get(mContext, "pad_voice", Boolean.FALSE);
+        boolean voiceMuted = !(boolean) com.brivitor.sdk.basic.data.sp.SpHelper.get(mContext, "pad_voice", Boolean.FALSE);
 
         // Grade "4" with cloud game data uses the game's package name and play mode 0, and also
         // starts the demo timer. Every other case uses an empty package name and play mode 1.
         if ("4".equals(holder.mPadGrade) && holder.mCloudGameBean != null) {
-            configurePlay(holder.mCloudGameBean.getPackageName(), holder.decoderType, b, 0);
+            configurePlay(holder.mCloudGameBean.getPackageName(), holder.decoderType, voiceMuted, 0);
             mHostFragment.onInitPlayDemoTimer();
         } else {
-            configurePlay("", holder.decoderType, b, 1);
+            configurePlay("", holder.decoderType, voiceMuted, 1);
         }
         
         dataSource.setFixedResolution(true); // 固定分辨率
