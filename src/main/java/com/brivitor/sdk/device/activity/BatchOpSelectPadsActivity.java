@@ -110,12 +110,12 @@ public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchO
     }
 
     @Override
-    public void setTotalSelect(int totalPage, int totalNum) {
+    public void setTotalSelect(int total, int selectedNum) {
         if (!ActivityUtil.isAlive(this)) return;
         llBatchOp.setVisibility(View.VISIBLE);
-        tvSelectedTip.setText(String.format("已选择%s台云手机", totalNum));
+        tvSelectedTip.setText(String.format("已选择%s台云手机", selectedNum));
         // Submit is enabled only while at least one device is selected.
-        if (totalNum == 0) {
+        if (selectedNum == 0) {
             tvSubmit.setEnabled(false);
         } else {
             tvSubmit.setEnabled(true);

@@ -379,9 +379,9 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
         return this;
     }
 
-    public void checkAndSetPadGrid(int position) {
+    public void checkAndSetPadGrid(int padCount) {
         if (mainCallback != null) {
-            mainCallback.checkPadGrid(position);
+            mainCallback.checkPadGrid(padCount);
         }
     }
 
