@@ -452,13 +452,13 @@ public class Pad3Item extends PadItem {
     }
 
     @Override
-    public final void onUpdatePadInfoResult(long timestamp, boolean success, boolean removeLocal) {
-        clickEnterController.onUpdatePadInfoResult(timestamp, success, removeLocal);
+    public final void onUpdatePadInfoResult(long userPadId, boolean recheck, boolean fromUser) {
+        clickEnterController.onUpdatePadInfoResult(userPadId, recheck, fromUser);
     }
 
     @Override
-    public final void onPadInfoChanged(String tag, boolean toCheck, boolean removeLocal) {
-        padInfoController.onPadInfoChanged(tag, toCheck, removeLocal);
+    public final void onPadInfoChanged(String userPadId, boolean recheck, boolean fromUser) {
+        padInfoController.onPadInfoChanged(userPadId, recheck, fromUser);
     }
 
     @Override
@@ -466,8 +466,8 @@ public class Pad3Item extends PadItem {
     }
 
     @Override
-    public final void onEnterControlCheckSuccess(int stat, boolean precondition) {
-        clickEnterController.onEnterControlCheckSuccess(stat, precondition);
+    public final void onEnterControlCheckSuccess(int userPadId, boolean fromUser) {
+        clickEnterController.onEnterControlCheckSuccess(userPadId, fromUser);
     }
 
     @Override
@@ -496,27 +496,27 @@ public class Pad3Item extends PadItem {
      */
     private void onReplaceClick(String padCode, View it) {
         ReplacePadDialog dialog = new ReplacePadDialog();
-        dialog.padListener = (boolean useCoupon) -> renewPadByCode(padCode, useCoupon);
+        dialog.padListener = (boolean keepIcons) -> renewPadByCode(padCode, keepIcons);
         host.showDialog(dialog, ReplacePadDialog.getArgumentsBundle(padBean.getPadType(), padBean.getPadGrade()), "");
     }
 
-    private void renewPadByCode(String padCode, boolean useCoupon) {
+    private void renewPadByCode(String padCode, boolean keepIcons) {
         // The dialog may be answered after the cell was rebound, so the renewal is sent only if
         // the pad code still matches.
         if (padBean != null && TextUtils.equals(padBean.getPadCode(), padCode)) {
             tvTips.setText("请稍后，更换云手机中");
             tvFunction.setVisibility(View.GONE);
-            renewalController.renewalPad(padBean.getPadCode(), useCoupon);
+            renewalController.renewalPad(padBean.getPadCode(), keepIcons);
         }
     }
 
     @Override
-    public final void onRenewalStatus(String padcode, String rencode) {
+    public final void onRenewalStatus(String padCode, String renewalCode) {
         getAnimHelper().resetAnim(ivTips, ivRotate);
         // A result code of "0" counts as a completed replacement; any other code only stops the
         // spinner.
-        if ("0".equals(rencode)) {
-            onPadReplaced(padBean, padcode);
+        if ("0".equals(renewalCode)) {
+            onPadReplaced(padBean, padCode);
         }
     }
 
@@ -526,8 +526,8 @@ public class Pad3Item extends PadItem {
     }
 
     @Override
-    public final void getScreenshotImage(String padCode, String status) {
-        screenshotController.getScreenshotImage(padCode, status);
+    public final void getScreenshotImage(String padCode, String url) {
+        screenshotController.getScreenshotImage(padCode, url);
     }
 
     @Override
@@ -559,7 +559,7 @@ public class Pad3Item extends PadItem {
                 // progress can pass 1 before onFinish sets it to exactly 1 and hides the overlay.
                 loadingTimer = new CountDownTimer(5000, 50) {
                     @Override
-                    public void onTick(long l) {
+                    public void onTick(long millisUntilFinished) {
                         if (cvLoading == null) {
                             return;
                         }
@@ -739,16 +739,16 @@ public class Pad3Item extends PadItem {
     private void onReplaceClickBean(PadBean item, View it) {
         if (ClickUtil.isFastClick()) return;
         ReplacePadDialog dialog = new ReplacePadDialog();
-        dialog.padListener = (boolean useCoupon) -> renewPad(item, useCoupon);
+        dialog.padListener = (boolean keepIcons) -> renewPad(item, keepIcons);
         host.showDialog(dialog, ReplacePadDialog.getArgumentsBundle(item.getPadType(), item.getPadGrade()), "");
     }
 
-    private void renewPad(PadBean item, boolean useCoupon) {
+    private void renewPad(PadBean item, boolean keepIcons) {
         tvTips.setText("请稍后，更换云手机中");
         tvFunction.setVisibility(View.GONE);
         getAnimHelper().stopAnim(ivMask, ivBgFrame);
         getAnimHelper().startAnim(ivTips, ivRotate);
-        renewalController.renewalPad(item.getPadCode(), useCoupon);
+        renewalController.renewalPad(item.getPadCode(), keepIcons);
     }
 
     private void onRenewClick(PadBean item, View func) {

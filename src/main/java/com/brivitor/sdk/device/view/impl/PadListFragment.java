@@ -32,7 +32,7 @@ import com.brivitor.sdk.device.biz.padlist.PadListViewPresenter;
 import com.brivitor.sdk.device.biz.padlist.clickentercontrol.ClickEnterControlPresenter;
 import com.brivitor.sdk.device.biz.padlist.padinfo.PadInfoPresenter;
 import com.brivitor.sdk.device.biz.padlist.padlistdatarequest.PadListDataRequestPresenter;
-import com.brivitor.sdk.device.biz.padlist.renewal.PadDataListModel;
+import com.brivitor.sdk.device.biz.padlist.renewal.RenewalModel;
 import com.brivitor.sdk.device.biz.padlist.renewal.RenewalPresenter;
 import com.brivitor.sdk.device.biz.padlist.updateappremind.UpdateAppRemindModel;
 import com.brivitor.sdk.device.biz.padlist.updateappremind.UpdateAppRemindPresenter;
@@ -353,8 +353,8 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
         }
     }
 
-    public void renewalPad(String userPadId, boolean webPadIdUnused) {
-        ((PadDataListModel) renewalPresenter.mModel).renewalPad(userPadId, webPadIdUnused);
+    public void renewalPad(String padCode, boolean migrateIcons) {
+        ((RenewalModel) renewalPresenter.mModel).renewalPad(padCode, migrateIcons);
     }
 
     public long getRemainingTime() {
@@ -379,9 +379,9 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
         return this;
     }
 
-    public void checkAndSetPadGrid(int position) {
+    public void checkAndSetPadGrid(int padCount) {
         if (mainCallback != null) {
-            mainCallback.checkPadGrid(position);
+            mainCallback.checkPadGrid(padCount);
         }
     }
 
@@ -424,24 +424,24 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
     }
 
     @Override
-    public void getPadInfoByUserPadId(String mWebPadId) {
+    public void getPadInfoByUserPadId(String userPadId) {
         // Finds the device's current index by user pad id, since positions can change after
         // reloads; an unknown id does nothing.
         List<PadBean> padData = padInfoPresenter.mHostFragment.getPadData();
         int position = -1;
         for (int i = 0; i < padData.size(); i++) {
-            if (TextUtils.equals(padData.get(i).getUserPadId(), mWebPadId)) {
+            if (TextUtils.equals(padData.get(i).getUserPadId(), userPadId)) {
                 position = i;
                 break;
             }
         }
         if (position != -1) {
-            padInfoPresenter.processPadUpdateInfo(position, mWebPadId, false);
+            padInfoPresenter.processPadUpdateInfo(position, userPadId, false);
         }
     }
 
-    public void processPadUpdateInfo(int position, String mWebPadId, boolean isONDialogNeedRefresh) {
-        padInfoPresenter.processPadUpdateInfo(position, mWebPadId, isONDialogNeedRefresh);
+    public void processPadUpdateInfo(int position, String userPadId, boolean forEnter) {
+        padInfoPresenter.processPadUpdateInfo(position, userPadId, forEnter);
     }
 
     @Override
@@ -455,8 +455,8 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
         padRefresh(false);
     }
 
-    public void padRefresh(boolean updatePadId) {
-        getDeviceData(updatePadId);
+    public void padRefresh(boolean forceHttp) {
+        getDeviceData(forceHttp);
     }
 
     @Override
@@ -465,12 +465,12 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
     }
 
     @Override
-    public void checkShowMacRebootAnima(String mWebPadId) {
+    public void checkShowMacRebootAnima(String userPadId) {
     }
 
     @Override
-    public void updateRootStatus(String webPadId, int status) {
-        listViewPresenter.updateRootStatus(webPadId, status);
+    public void updateRootStatus(String userPadId, int status) {
+        listViewPresenter.updateRootStatus(userPadId, status);
     }
 
     /**
@@ -511,10 +511,10 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements M
         enterControlPresenter.onUpdatePadInfoResult(requestId, position, status);
     }
 
-    public void needUpdateApp(String packageName, int clickIndex, long min) {
+    public void needUpdateApp(String padCode, int clickIndex, long id) {
         updateAppPresenter.clickIndex = clickIndex;
         if (updateAppPresenter.mModel != null) {
-            ((UpdateAppRemindModel) updateAppPresenter.mModel).checkNeedUpdate(packageName, min);
+            ((UpdateAppRemindModel) updateAppPresenter.mModel).checkNeedUpdate(padCode, id);
         }
     }
 

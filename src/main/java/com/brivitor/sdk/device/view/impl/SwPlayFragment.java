@@ -506,7 +506,7 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
         }
     }
 
-    public void initPlayer(int playerOption) {
+    public void initPlayer(int controlErrCode) {
         videoQualityPresenter.firstShowQualityTips = true;
         ControlBean controlBean = null;
         if (!"4".equals(dataHolder().mPadGrade)) {
@@ -534,7 +534,7 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
             finish();
             return;
         }
-        playerManagePresenter.initPlayer(playerOption);
+        playerManagePresenter.initPlayer(controlErrCode);
     }
 
     public void connect() {
@@ -568,9 +568,9 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
         }
     }
 
-    public void onPlayerConnectFault(boolean isLineSwitch, int i) {
+    public void onPlayerConnectFault(boolean isLineSwitch, int errorCode) {
         if (isLineSwitch) {
-            networkLineSwitchPresenter.onLineSwitchError(i);
+            networkLineSwitchPresenter.onLineSwitchError(errorCode);
         }
     }
 
@@ -587,14 +587,14 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
         }
     }
 
-    public void stopPlay(boolean isNeedAdvertique) {
+    public void stopPlay(boolean callFinish) {
         //隐藏RR助手
         if (rrAssistPresenter != null) {
             rrAssistPresenter.hideAssistView();
             rrAssistPresenter.cleanToast();
         }
 
-        playerManagePresenter.stopPlay(isNeedAdvertique);
+        playerManagePresenter.stopPlay(callFinish);
 
         //停止广告计时
         if (playAdvertisePresenter.mAdvertiseTimer != null) {
@@ -689,8 +689,8 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
         funcDialogManagePresenter.hideDialogsAnimated();
     }
 
-    public void setShareScreenState(int i) {
-        funcDialogManagePresenter.setShareScreenState(i);
+    public void setShareScreenState(int status) {
+        funcDialogManagePresenter.setShareScreenState(status);
     }
 
     public void setScreenShareStatus() {
@@ -1192,8 +1192,8 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
         videoQualityPresenter.toastQualityChanged(quality);
     }
 
-    public String[] intLineSwitch(int defaultLineIndex, int defaultNetWork) {
-        return networkLineSwitchPresenter.initLine(dataHolder().mControlBean, defaultLineIndex, defaultNetWork);
+    public String[] intLineSwitch(int controlNodeIndex, int controlErrCode) {
+        return networkLineSwitchPresenter.initLine(dataHolder().mControlBean, controlNodeIndex, controlErrCode);
     }
 
     public void onInitPlayDemoTimer() {
@@ -1225,10 +1225,10 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
         }
     }
 
-    public boolean isPlayerNotReadyForScreenShare(int firstVideoShareSessionsControl) {
+    public boolean isPlayerNotReadyForScreenShare(int screenIndex) {
         PlayerManagePresenter presenter = this.playerManagePresenter;
         return presenter.player != null && presenter.player.getDataSource() != null
-                && presenter.player.getDataSource().screenSharing(firstVideoShareSessionsControl) != 0;
+                && presenter.player.getDataSource().screenSharing(screenIndex) != 0;
     }
 
     public void startAdvertisement() {
