@@ -163,22 +163,22 @@ public class PlayerFloatView extends LinearLayout {
                         }
                         break;
                     case MotionEvent.ACTION_UP:
-                        // Despite its name, isClick is true when the finger moved more than 20 px;
-                        // the false branch handles a tap.
-                        boolean isClick = Math.abs(event.getRawX() - savedLeftMargin - mRawX) > 20
+                        // hasMoved is true when the finger moved more than 20 px; the false
+                        // branch handles a tap.
+                        boolean hasMoved = Math.abs(event.getRawX() - savedLeftMargin - mRawX) > 20
                                 || Math.abs(event.getRawY() - savedTopMargin - mRawY) > 20;
-                        if (!isClick) {
+                        if (!hasMoved) {
                             // 600ms内的重复点击直接忽略
-                            boolean Stop = false;
-                            long gap = System.currentTimeMillis();
+                            boolean isRepeatTap = false;
+                            long now = System.currentTimeMillis();
                             // Taps within 600 ms of the last accepted one are swallowed; the
                             // shared timestamp is only updated by accepted taps.
-                            if (gap - ClickGuard.lastClickTime > 0 && gap - ClickGuard.lastClickTime < 600) {
-                                Stop = true;
+                            if (now - ClickGuard.lastClickTime > 0 && now - ClickGuard.lastClickTime < 600) {
+                                isRepeatTap = true;
                             } else {
-                                ClickGuard.lastClickTime = gap;
+                                ClickGuard.lastClickTime = now;
                             }
-                            if (Stop) {
+                            if (isRepeatTap) {
                                 return true;
                             }
                             // A tap collapses the menu when expanded or idle, otherwise expands
