@@ -255,23 +255,23 @@ public final class DeviceAbnormalPresenter extends BaseActBizPresenter implement
 
     /**
      * 判断本地已弹窗提示过的到期、故障、禁用、维护云机是否包含最新列表
-     * @param listContaining 包含的list，基于listContainer
-     * @param listContainer 被包含的list，基于listContaining
+     * @param storedPads 包含的list，基于currentPads
+     * @param currentPads 被包含的list，基于storedPads
      * @return 是否包含
      */
-    static boolean containsAllPads(List<String> listContaining,List<String> listContainer){
+    static boolean containsAllPads(List<String> storedPads,List<String> currentPads){
         // Empty or null current list: nothing new, so it counts as contained. This check must run
         // before the stored-list check, so an empty current list never raises the dot.
-        if (listContainer == null || listContainer.size() == 0) {
+        if (currentPads == null || currentPads.size() == 0) {
             return true;
         }
         // A non-empty current list against an empty or null stored list always has unseen pads.
-        if (listContaining == null || listContaining.size() == 0) {
+        if (storedPads == null || storedPads.size() == 0) {
             return false;
         }
         // Membership is by string equality, and duplicates are ignored. For example, stored [a]
         // contains current [a, a].
-        return listContaining.containsAll(listContainer);
+        return storedPads.containsAll(currentPads);
     }
 
     /**
@@ -557,13 +557,13 @@ public final class DeviceAbnormalPresenter extends BaseActBizPresenter implement
      * 切换当前云机分组状态模式,告知云机分组
      *
      * @param statusMode   当前云机分组状态模式，0表示全部云机、1表示到期云机、2表示故障云机、3表示禁用云机、4表示维护云机、5表示新购云机
-     * @param hasStatusPad 当前云机分组状态模式下的云机数量
+     * @param padCount     当前云机分组状态模式下的云机数量
      */
-    void switchStatusMode( int statusMode, int hasStatusPad) {
+    void switchStatusMode( int statusMode, int padCount) {
         // The mode is set before the grid and fragment are notified, so the callbacks read the new
         // mode.
         this.statusMode = statusMode;
-        ((HomeActivity) mHostActivity).checkAndSetPadGridRow(hasStatusPad);
+        ((HomeActivity) mHostActivity).checkAndSetPadGridRow(padCount);
         ((HomeActivity) mHostActivity).getPadFragmentPresenter().callSetDeviceProperty(statusMode, true);
     }
 
