@@ -57,9 +57,9 @@ public final class BriviTorSdk {
      * 初始化SDK
      *
      * @param context    application
-     * @param isAutoInit 是否已同意隐私协议
+     * @param agreed     是否已同意隐私协议
      */
-    public static void init(Context context, boolean isAutoInit) {
+    public static void init(Context context, boolean agreed) {
         // 设置应用上下文
         SingletonHolder.application = (Application) context.getApplicationContext();
         AppBuildConfig.sApplicationId = context.getPackageName();
@@ -100,7 +100,7 @@ public final class BriviTorSdk {
             SpHelper.put(SingletonHolder.application, "uuid_code", UUID.randomUUID().toString());
         }
         // 保存是否同意隐私协议
-        SingletonHolder.agreePrivacy = isAutoInit;
+        SingletonHolder.agreePrivacy = agreed;
         // 记录版本名称和Code
         AppBuildConfig.versionCode = 100002;
         AppBuildConfig.versionName = "1.0.2";
@@ -174,14 +174,14 @@ public final class BriviTorSdk {
     /**
      * 设置是否同意隐私协议
      *
-     * @param isAuto 是否同意隐私协议
+     * @param agreed 是否同意隐私协议
      */
-    public final void agreePrivacy(boolean isAuto) {
+    public final void agreePrivacy(boolean agreed) {
         // Turning consent off only clears the flag; device info that was already set up stays
         // initialized.
-        SingletonHolder.agreePrivacy = isAuto;
+        SingletonHolder.agreePrivacy = agreed;
         // 同意隐私协议之后初始化设备信息
-        if (isAuto) {
+        if (agreed) {
             initDeviceInfo(SingletonHolder.application);
         }
     }
