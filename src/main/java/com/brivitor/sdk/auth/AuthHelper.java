@@ -113,18 +113,18 @@ public class AuthHelper {
         // 统计请求
         StatisticsHelper.onEvent("request_login_oem", null);
         // 构建登录请求参数
-        CheckLoginRequestBean localBean = new CheckLoginRequestBean();
+        CheckLoginRequestBean loginRequest = new CheckLoginRequestBean();
         // 设备唯一标识
-        localBean.setPadUnique(HttpConfig.CUID);
+        loginRequest.setPadUnique(HttpConfig.CUID);
         // 不是自动登陆
-        localBean.setIsAuto("0");
+        loginRequest.setIsAuto("0");
         //  第三方登录类型
-        localBean.setThirdType(5);
+        loginRequest.setThirdType(5);
         // 第三方授权码
-        localBean.setThreeNineCode(tpCode);
+        loginRequest.setThreeNineCode(tpCode);
         // The callback and the context are captured by the observer, so they stay referenced until
         // the request finishes or is cleared.
-        Disposable disposable = DataManager.instance().checkLogin(localBean, true)
+        Disposable disposable = DataManager.instance().checkLogin(loginRequest, true)
                 .subscribeWith(new ApiObserver("checkLogin", LoginBean.class) {
                     @Override
                     public void onProgress(String msg) {
@@ -135,44 +135,44 @@ public class AuthHelper {
                     public void onSuccess(Object result) {
                         // The result is cast without a type check; a null result is handled below
                         // as error -4.
-                        LoginBean o = (LoginBean) result;
+                        LoginBean login = (LoginBean) result;
                         loading = false;
                         try {
-                            if (o != null) {
+                            if (login != null) {
                                 StatisticsHelper.onEvent("login_oem_success", null);
-                                loginBean = o;
+                                loginBean = login;
                                 // The user id is narrowed to int, so values outside the int range
                                 // wrap around.
-                                int userId = (int) o.getUserId();
-                                String sessionId = o.getSessionId();
-                                String accessToken = o.getAccessToken();
-                                String refreshToken = o.getRefreshToken();
+                                int userId = (int) login.getUserId();
+                                String sessionId = login.getSessionId();
+                                String accessToken = login.getAccessToken();
+                                String refreshToken = login.getRefreshToken();
                                 LogUtil.d("checkLogin", "userId: " + userId);
-                                LogUtil.d("checkLogin", "mobilePhone: " + o.getMobilePhone());
+                                LogUtil.d("checkLogin", "mobilePhone: " + login.getMobilePhone());
                                 // 设置绑定手机号的状态
                                 String userBindPhone = "";
-                                if (!TextUtils.isEmpty(o.getMobilePhone())) {
-                                    userBindPhone = o.getMobilePhone();
+                                if (!TextUtils.isEmpty(login.getMobilePhone())) {
+                                    userBindPhone = login.getMobilePhone();
                                 }
                                 // An absent phone is stored as an empty string rather than null,
                                 // matching loginOut().
                                 UserGlobalDataHolder.InstanceHolder.getInstance().setUserBindPhone(userBindPhone);
                                 SpHelper.put(SingletonHolder.application, "userBindPhone", userBindPhone);
                                 //保存登录信息
-                                UserGlobalDataHolder.InstanceHolder.getInstance().isFistLogin = o.getIsFirstLogin();
+                                UserGlobalDataHolder.InstanceHolder.getInstance().isFistLogin = login.getIsFirstLogin();
                                 // 设置第三方登陆的标志
                                 UserGlobalDataHolder.InstanceHolder.getInstance().isThirdParty = true;
                                 SpHelper.put(SingletonHolder.application, "username", userBindPhone);
                                 SpHelper.put(SingletonHolder.application, "password", "");
                                 SpHelper.put(SingletonHolder.application, "login_type", "5");
-                                SpHelper.put(SingletonHolder.application, "third_open_id", o.getOpid());
-                                SpHelper.put(SingletonHolder.application, "is_apply", o.getIsApplyTaste());
+                                SpHelper.put(SingletonHolder.application, "third_open_id", login.getOpid());
+                                SpHelper.put(SingletonHolder.application, "is_apply", login.getIsApplyTaste());
                                 SpHelper.put(SingletonHolder.application, "Auto_login", true);
                                 SpHelper.put(SingletonHolder.application, "userId", userId);
                                 SpHelper.put(SingletonHolder.application, "session_id", sessionId);
                                 SpHelper.put(SingletonHolder.application, "access_token", accessToken);
                                 SpHelper.put(SingletonHolder.application, "refresh_token", refreshToken);
-                                Integer closePicture = o.getIsClosePictureByDay();
+                                Integer closePicture = login.getIsClosePictureByDay();
                                 SpHelper.put(SingletonHolder.application, "close_picture", closePicture);
                                 // These flags make other screens reload their data after a new
                                 // login.
