@@ -222,13 +222,12 @@ public class SwipeMenuLayout extends FrameLayout {
                     int scrollX = getScrollX();
                     int scaleX = (int) (ev.getX() - scrollX);
                     int width = currentMenuView != null ? currentMenuView.getWidth() : 0;
-                    // Despite its name this is half the menu width.
-                    int quarter = width / 2;
+                    int halfWidth = width / 2;
                     float distance = Math.abs(scaleX) * 1.0f;
                     // A width of 0 makes the ratio NaN, so duration falls back to the cap via
                     // Math.min.
                     float influenceRatio = Math.min(1.0f, distance / width);
-                    float influenceDistance = quarter + quarter * distanceInfluenceForSnapDuration(influenceRatio - 0.5f);
+                    float influenceDistance = halfWidth + halfWidth * distanceInfluenceForSnapDuration(influenceRatio - 0.5f);
                     int duration;
                     if (xVelocity > 0) {
                         // Always taken, since xVelocity is above the minimum fling speed here; the
