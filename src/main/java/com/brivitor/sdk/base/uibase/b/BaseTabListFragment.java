@@ -121,7 +121,6 @@ public abstract class BaseTabListFragment<P extends AbsPresenter> extends BaseMv
 
             xRefreshView.setCustomHeaderView(new CustomGifHeader(getActivity()));
             xRefreshView.setMoveForHorizontal(true);
-            final int dd = i;
             xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
                 @Override
                 public void onRefresh(boolean isPullDown) {
