@@ -241,7 +241,7 @@ public abstract class BaseTabListFragment<P extends AbsPresenter> extends BaseMv
      *
      * @param position
      */
-    public void setLoading(int position) {
+    public void hideLoading(int position) {
         // Out-of-range positions and calls before inflateView are ignored without error.
         if (pageViews == null || pageViews.size() <= position || position < 0) {
             return;
@@ -250,7 +250,6 @@ public abstract class BaseTabListFragment<P extends AbsPresenter> extends BaseMv
         if (loadLayout == null) {
             return;
         }
-        // Despite its name this hides the loading overlay.
         loadLayout.setVisibility(View.GONE);
     }
 
