@@ -56,7 +56,7 @@ public class ApkUtils {
      */
 
     public static JSONArray scanLocalInstallAppList(PackageManager packageManager) {
-        JSONArray jsonObject = new JSONArray();
+        JSONArray packageNames = new JSONArray();
         try {
             List<PackageInfo> packageInfos = packageManager.getInstalledPackages(0);
             for (int i = 0; i < packageInfos.size(); i++) {
@@ -64,15 +64,15 @@ public class ApkUtils {
                 if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                     Drawable drawable = packageInfo.applicationInfo.loadIcon(packageManager);
                     if (drawable != null) {
-                        jsonObject.add(packageInfo.applicationInfo.packageName);
+                        packageNames.add(packageInfo.applicationInfo.packageName);
                     }
                 }
             }
         } catch (Exception e) {
             LogUtil.log(e.getMessage());
         }
-        LogUtil.d("ApkUtils", "jsonObject:" + jsonObject.toString());
-        return jsonObject;
+        LogUtil.d("ApkUtils", "jsonObject:" + packageNames.toString());
+        return packageNames;
     }
 
     /**
@@ -246,8 +246,8 @@ public class ApkUtils {
     }
 
     public static boolean unInstallApk(ApkDetailEntity entity, Context context) {
-        boolean siminstalled = apkIsInstalled(entity, context);
-        if (siminstalled) {
+        boolean installed = apkIsInstalled(entity, context);
+        if (installed) {
             Uri uri = Uri.parse("package:" + entity.packageName);
             context.startActivity(new Intent(Intent.ACTION_DELETE, uri));
             return true;
@@ -257,8 +257,8 @@ public class ApkUtils {
     }
 
     public static boolean unInstallApk(String packageName, Context context) {
-        boolean siminstalled = apkIsInstalled(packageName, context);
-        if (siminstalled) {
+        boolean installed = apkIsInstalled(packageName, context);
+        if (installed) {
             Uri uri = Uri.parse("package:" + packageName);
             context.startActivity(new Intent(Intent.ACTION_DELETE, uri));
             return true;
@@ -379,10 +379,10 @@ public class ApkUtils {
                 if (packageInfo != null
                         && packageName.equals(packageInfo.packageName)) {
 
-                    int x = StringHelper.stringToInt(packageInfo.versionName);// 获取当前软件的版本名称
-                    int y = StringHelper.stringToInt(newVersionName);// 新版本的版本名称
+                    int currentVersion = StringHelper.stringToInt(packageInfo.versionName);// 获取当前软件的版本名称
+                    int newVersion = StringHelper.stringToInt(newVersionName);// 新版本的版本名称
 
-                    if (x < y) {
+                    if (currentVersion < newVersion) {
                         needUpdate = true;
                         break;
                     }
