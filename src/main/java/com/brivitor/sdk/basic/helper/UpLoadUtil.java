@@ -426,10 +426,10 @@ public final class UpLoadUtil {
                         @Override
                         public void onUploadBlockStatus(BlockUploadInfo blockUploadInfo, int status) {
                             if (status == 0) {
-                                int id = (int) SpHelper.get(context, "userId", 0);
+                                int currentUserId = (int) SpHelper.get(context, "userId", 0);
                                 // A user change or logout in the middle of an upload pauses it.
                                 // userId is the one captured when this upload started.
-                                if (id == 0 || userId != id) {
+                                if (currentUserId == 0 || userId != currentUserId) {
                                     setStop();
                                 }
                             }
