@@ -83,24 +83,24 @@ public final class KeyBoardHelper {
         public final void onGlobalLayout() {
             // Keyboard height is derived as screen height minus visible-frame bottom, e.g. 1920 -
             // 1100 = 820 pixels while the keyboard is up.
-            int diffSizeReduce;
+            int keyboardHeight;
             Rect rect = new Rect();
             // 获取当前View中用户可见的区域
             activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
             // 屏幕高度 - 显示区域高度 = 软键盘高度
-            diffSizeReduce = screenHeight - rect.bottom;
+            keyboardHeight = screenHeight - rect.bottom;
             // "部分屏幕显示高度" 改变
-            if (diffSizeReduce != lastKeyboardHeight) {
+            if (keyboardHeight != lastKeyboardHeight) {
                 // Any growth reports shown, so a second growth while already open reports shown
                 // again with the new height.
-                if (diffSizeReduce > lastKeyboardHeight) {
+                if (keyboardHeight > lastKeyboardHeight) {
                     // 高度降低了，显示虚拟键盘
                     if (onKeyBoardStatusChangeListener != null) {
-                        onKeyBoardStatusChangeListener.onKeyboardShown(diffSizeReduce);
+                        onKeyBoardStatusChangeListener.onKeyboardShown(keyboardHeight);
                     }
                 } else {
                     // 高度增加了，隐藏虚拟键盘
-                    if (lastKeyboardHeight - diffSizeReduce > 250) {
+                    if (lastKeyboardHeight - keyboardHeight > 250) {
                         if (onKeyBoardStatusChangeListener != null) {
                             onKeyBoardStatusChangeListener.onKeyboardHidden();
                         }
@@ -109,7 +109,7 @@ public final class KeyBoardHelper {
             }
             // Updated on every layout pass, including unchanged ones, so each comparison is
             // against the previous pass.
-            lastKeyboardHeight = diffSizeReduce;
+            lastKeyboardHeight = keyboardHeight;
         }
     };
 
