@@ -325,8 +325,8 @@ public final class UpLoadUtil {
             // The second assignment repeats the one above it; this value does not change.
             uploadInfo.isEnableBase64 = builder.isEnableBase64;
             uploadInfo.realTimeUploadedBytes = builder.realTimeUploadedBytes;
-            if (builder.progressListener != null) {
-                uploadInfo.setUploadCallback(builder.progressListener);
+            if (builder.uploadCallback != null) {
+                uploadInfo.setUploadCallback(builder.uploadCallback);
             }
             // This is a single final block when the remaining bytes fit in one block. For example,
             // start 0 and length 400000 gives finish=1, while length 600000 gives finish=0.

@@ -59,10 +59,10 @@ public abstract class BlockUploadCallback {
     public abstract void onProgress(BlockUploadInfo info);
 
     /**
-     * @param fileMd5 md5 of target file
-     * @param data    response data
+     * @param response        response data
+     * @param nextBlockParams parameters sent with the next block
      * @return @see #ACTION_NEXT, #ACTION_REPEAT, #ACTION_STOP
      */
-    public abstract int onHandleNextBlock(String fileMd5, Map<String, String> data, BlockUploadInfo uploadInfo);
+    public abstract int onHandleNextBlock(String response, Map<String, String> nextBlockParams, BlockUploadInfo uploadInfo);
 
 }

@@ -160,7 +160,7 @@ public final class BlockUploadInfo {
     public final static class Builder {
         public String uploadUrl;
         public String inputName;
-        public BlockUploadCallback progressListener;
+        public BlockUploadCallback uploadCallback;
         public String filePath;
         public boolean isEnableBase64;
         public int blockSize;
@@ -225,8 +225,8 @@ public final class BlockUploadInfo {
             uploadInfo.setRealTimeUploadedBytes(realTimeUploadedBytes);
 
             // With no callback, blockUpProgressListener stays null and no progress is reported.
-            if (null != progressListener) {
-                uploadInfo.setUploadCallback(progressListener);
+            if (null != uploadCallback) {
+                uploadInfo.setUploadCallback(uploadCallback);
             }
 
             return uploadInfo;
