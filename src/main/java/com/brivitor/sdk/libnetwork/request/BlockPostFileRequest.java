@@ -58,9 +58,9 @@ public final class BlockPostFileRequest extends BaseRequest {
     public final void dropLastBlock() {
         // Rolls progress back by the last block's size so that block is read again from the same
         // offset, e.g. 1024000 - 512000 = 512000.
-        long tmp = this.uploadInfo.file.getAlreadyLength() - this.uploadInfo.getCurrentBlockSize();
-        this.uploadInfo.setRealTimeUploadedBytes(tmp);
-        this.uploadInfo.file.setAlreadyLength(tmp);
+        long rolledBackLength = this.uploadInfo.file.getAlreadyLength() - this.uploadInfo.getCurrentBlockSize();
+        this.uploadInfo.setRealTimeUploadedBytes(rolledBackLength);
+        this.uploadInfo.file.setAlreadyLength(rolledBackLength);
     }
 
     /**
@@ -79,8 +79,8 @@ public final class BlockPostFileRequest extends BaseRequest {
         while (it.hasNext()) {
             entry = it.next();
             // Each extra parameter becomes its own text/plain part next to the file part.
-            RequestBody mediaType = RequestBody.create(MediaType.parse("text/plain"), entry.getValue());
-            map.put(entry.getKey(), mediaType);
+            RequestBody textPart = RequestBody.create(MediaType.parse("text/plain"), entry.getValue());
+            map.put(entry.getKey(), textPart);
         }
 
         UploadFile file = this.uploadInfo.getFile();
