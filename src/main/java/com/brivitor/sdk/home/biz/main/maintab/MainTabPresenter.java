@@ -309,13 +309,13 @@ public class MainTabPresenter extends BaseActBizPresenter {
         return tab;
     }
 
-    private void updateRedDotViews(int forSize, int forIndex, XTabLayout.Tab tab) {
+    private void updateRedDotViews(int tabCount, int tabIndex, XTabLayout.Tab tab) {
         // Red dot slots follow the channel flags: enabled optional tabs take indices from 1 in the
         // order task, discover, deal.
         boolean[] need = loadTabChannelFlags();
         int idx = 1;
         if (need[0]) {//"Benefits"
-            if (idx == forIndex) {
+            if (idx == tabIndex) {
                 // A dot view is bound only once; later rebuilds keep the first bound view.
                 if (welfareRedDot == null) {
                     welfareRedDot = findUnreadDot(tab.getCustomView());
@@ -324,7 +324,7 @@ public class MainTabPresenter extends BaseActBizPresenter {
             idx++;
         }
         if (need[1]) {//"Discover"
-            if (idx == forIndex) {
+            if (idx == tabIndex) {
                 if (gameRedDot == null) {
                     gameRedDot = findUnreadDot(tab.getCustomView());
                 }
@@ -332,7 +332,7 @@ public class MainTabPresenter extends BaseActBizPresenter {
             idx++;
         }
         if (need[2]) {//deal
-            if (idx == forIndex) {
+            if (idx == tabIndex) {
                 if (tradeRedDot == null) {
                     tradeRedDot = findUnreadDot(tab.getCustomView());
                 }
@@ -340,8 +340,8 @@ public class MainTabPresenter extends BaseActBizPresenter {
         }
 
         //"Me"
-        idx = forSize - 2;
-        if (idx == forIndex) {
+        idx = tabCount - 2;
+        if (idx == tabIndex) {
             if (meRedDot == null) {
                 meRedDot = findUnreadDot(tab.getCustomView());
             }
