@@ -37,7 +37,7 @@ public class SWPlayerHardImpl extends SWPlayer implements SWPlayer.OnVideoRender
      * True until the first frame is reported; size-change callbacks are held back while it is
      * true, so the first report always comes through onRenderedFirstFrame.
      */
-    private boolean mRenderedFirstFrame = true;
+    private boolean mAwaitingFirstFrame = true;
 
     public SWPlayerHardImpl(Activity a) {
         mActivity = a;
@@ -248,7 +248,7 @@ public class SWPlayerHardImpl extends SWPlayer implements SWPlayer.OnVideoRender
     }
 
     void renderedFirstFrame() {
-        // Posted to the handler thread so mRenderedFirstFrame is only touched there.
+        // Posted to the handler thread so mAwaitingFirstFrame is only touched there.
         mHandler.sendEmptyMessage(PLAYER_RENDERED_FIRSTFRAME);
     }
 
@@ -328,7 +328,7 @@ public class SWPlayerHardImpl extends SWPlayer implements SWPlayer.OnVideoRender
                     }
                     if (mSurfaceView != null) {
                         boolean sizeChanged = mSurfaceView.isVideoSizeChanged(msg.arg1, msg.arg2);
-                        if (!mRenderedFirstFrame) { // only once the first frame has been rendered
+                        if (!mAwaitingFirstFrame) { // only once the first frame has been rendered
                             if (sizeChanged && mOnVideoSizeChangedListener != null)
                                 mOnVideoSizeChangedListener.onVideoSizeChanged(SWPlayerHardImpl.this, msg.arg1, msg.arg2);
                         }
@@ -337,8 +337,8 @@ public class SWPlayerHardImpl extends SWPlayer implements SWPlayer.OnVideoRender
                 case PLAYER_RENDERED_FIRSTFRAME:
                     // Reports only once per player instance, since the flag is never set back to
                     // true.
-                    if (!mRenderedFirstFrame) break;
-                    mRenderedFirstFrame = false;
+                    if (!mAwaitingFirstFrame) break;
+                    mAwaitingFirstFrame = false;
                     if (mOnVideoSizeChangedListener != null) {
                         Format format = mDataSource.getVideoFormat();
                         mOnVideoSizeChangedListener.onRenderedFirstFrame(SWPlayerHardImpl.this, format.width, format.height);
