@@ -118,7 +118,7 @@ public class SWPlayerHardImpl extends SWPlayer implements SWPlayer.OnVideoRender
                 mDataSource.stop();
             }
             if (mHandler != null) {
-                long t1 = System.currentTimeMillis();
+                long waitStart = System.currentTimeMillis();
                 // Waits in 10 ms steps for the handler thread to clear started; after 3000 ms it
                 // gives up and clears it here. lock.wait releases the lock, so handler code that
                 // takes it can still run.
@@ -128,7 +128,7 @@ public class SWPlayerHardImpl extends SWPlayer implements SWPlayer.OnVideoRender
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    if (t1 + 3000 < System.currentTimeMillis())
+                    if (waitStart + 3000 < System.currentTimeMillis())
                         started = false;
                 }
             }
