@@ -30,7 +30,6 @@ import java.util.List;
  * tag is its index into those lists.
  */
 public class MainTabPresenter extends BaseActBizPresenter {
-    public static final boolean $assertionsOff = false;
     public List<String> itemTexts = new ArrayList<>();
     public List<Bitmap> customIconBitmapsSelected;//The selected resource of customized ICON.
     public List<Bitmap> customIconBitmapsDefault;//Customize the default resources for ICON.
