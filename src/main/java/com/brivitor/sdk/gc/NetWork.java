@@ -203,7 +203,7 @@ public final class NetWork {
             if (failure == 0) {
                 LogUtil.d("netWork", "tcPing全部成功");
                 success = "1";
-            } else if (calculate(failure) == true) {
+            } else if (isLossBelowLimit(failure) == true) {
                 success = "1";
             } else success = "0";
         }catch (Exception e){
@@ -213,7 +213,7 @@ public final class NetWork {
         return success;
     }
 
-    private static boolean calculate(int failure) {
+    private static boolean isLossBelowLimit(int failure) {
         // Assumes 20 attempts in total; e.g. 3 failures give 0.15, which is not below 0.15, so the
         // check fails, while 2 failures (0.10) pass.
         float losePackage = failure / 20.0F;
@@ -228,25 +228,25 @@ public final class NetWork {
     public static String parsePingDetail(String pingContent) {
         // Lines look like: 64 bytes from <host>: icmp_seq=2 ttl=240 time=146 ms
         String[] ping_details = pingContent.split("\n");
-        String dStr = "";
-        String ds = "";
+        String timeText = "";
+        String times = "";
         for (String detail : ping_details) {
             if (detail.contains("time=")) {
                 LogUtil.d("parsePingDetail", "detail:" + detail);
-                dStr = detail.substring(detail.indexOf("time=") + 5);
-                LogUtil.d("parsePingDetail", "dStr:" + dStr);
-                if (TextUtils.isEmpty(ds)) {
+                timeText = detail.substring(detail.indexOf("time=") + 5);
+                LogUtil.d("parsePingDetail", "dStr:" + timeText);
+                if (TextUtils.isEmpty(times)) {
                     // Drops the trailing " ms" by length, so a line ending in "\r" or other extra
                     // characters would cut off digits instead.
-                    ds = dStr.substring(0, dStr.length() - 3);
+                    times = timeText.substring(0, timeText.length() - 3);
                 } else {
-                    ds = ds + "," + dStr.substring(0, dStr.length() - 3);
+                    times = times + "," + timeText.substring(0, timeText.length() - 3);
                 }
             }
         }
 
-        LogUtil.d("parsePingDetail", "return ds:" + ds);
-        return ds;
+        LogUtil.d("parsePingDetail", "return ds:" + times);
+        return times;
     }
 
     /**
