@@ -83,13 +83,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        int heightDifference = getWindow().getDecorView().getHeight();
+        int decorHeight = getWindow().getDecorView().getHeight();
         Rect rect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         // The keyboard counts as open when the visible frame ends above two thirds of the decor
         // height. Example: decor 1800 gives 1800*2/3 = 1200, so a bottom of 1000 is open and 1700
         // is not.
-        boolean isOpen = heightDifference * 2 / 3 > rect.bottom;
+        boolean isOpen = decorHeight * 2 / 3 > rect.bottom;
         //先判断键盘是否显示，如果显示就隐藏键盘
         if (isOpen) {
             ClickGuard.hideKeyboard(this);
