@@ -52,27 +52,27 @@ public class KeepAliveService extends JobService {
 
         // First run stores today's date and a random hour so the daily report spreads across
         // devices.
-        DataCollectionBean tmp = (DataCollectionBean) SpHelper.getBeanFromPrefences(this, DATA_COLLECTION);
-        if (tmp == null) {
-            tmp = new DataCollectionBean();
-            tmp.setDay(DateUtils.getCurrentDate("yyyy-MM-dd"));
-            tmp.setRandom_hour(new Random().nextInt(24));
-            SpHelper.saveBean(this, DATA_COLLECTION, tmp);
+        DataCollectionBean collectionState = (DataCollectionBean) SpHelper.getBeanFromPrefences(this, DATA_COLLECTION);
+        if (collectionState == null) {
+            collectionState = new DataCollectionBean();
+            collectionState.setDay(DateUtils.getCurrentDate("yyyy-MM-dd"));
+            collectionState.setRandom_hour(new Random().nextInt(24));
+            SpHelper.saveBean(this, DATA_COLLECTION, collectionState);
         }
         String today = DateUtils.getCurrentDate("yyyy-MM-dd");
         // On a new day a fresh hour is drawn and the sent flag reset; this change is only saved
         // once a report fires.
-        if (!today.equals(tmp.getDay())) {
-            tmp.setRandom_hour(new Random().nextInt(24));
-            tmp.setDay(today);
-            tmp.setRequest(false);
+        if (!today.equals(collectionState.getDay())) {
+            collectionState.setRandom_hour(new Random().nextInt(24));
+            collectionState.setDay(today);
+            collectionState.setRequest(false);
         }
-        if (!tmp.isRequest()) {
-            if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= tmp.getRandom_hour()) {
+        if (!collectionState.isRequest()) {
+            if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= collectionState.getRandom_hour()) {
                 // Saved as sent before recording, so a failure in record does not cause a second
                 // report the same day.
-                tmp.setRequest(true);
-                SpHelper.saveBean(SingletonHolder.application, DATA_COLLECTION, tmp);
+                collectionState.setRequest(true);
+                SpHelper.saveBean(SingletonHolder.application, DATA_COLLECTION, collectionState);
 
                 /**
                  * 定时上报
