@@ -325,8 +325,8 @@ public final class UpLoadUtil {
             // The second assignment repeats the one above it; this value does not change.
             uploadInfo.isEnableBase64 = builder.isEnableBase64;
             uploadInfo.realTimeUploadedBytes = builder.realTimeUploadedBytes;
-            if (builder.progressListener != null) {
-                uploadInfo.setUploadCallback(builder.progressListener);
+            if (builder.uploadCallback != null) {
+                uploadInfo.setUploadCallback(builder.uploadCallback);
             }
             // This is a single final block when the remaining bytes fit in one block. For example,
             // start 0 and length 400000 gives finish=1, while length 600000 gives finish=0.
@@ -426,10 +426,10 @@ public final class UpLoadUtil {
                         @Override
                         public void onUploadBlockStatus(BlockUploadInfo blockUploadInfo, int status) {
                             if (status == 0) {
-                                int id = (int) SpHelper.get(context, "userId", 0);
+                                int currentUserId = (int) SpHelper.get(context, "userId", 0);
                                 // A user change or logout in the middle of an upload pauses it.
                                 // userId is the one captured when this upload started.
-                                if (id == 0 || userId != id) {
+                                if (currentUserId == 0 || userId != currentUserId) {
                                     setStop();
                                 }
                             }
