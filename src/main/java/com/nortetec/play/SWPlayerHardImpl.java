@@ -41,7 +41,7 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
     private HandlerThread mThread = null;
     private Handler mHandler = null;
 
-    private boolean mRenderedFirstFrame = true;
+    private boolean mAwaitingFirstFrame = true;
     private long mLastDecodeVideoTime = 0;
 
     private long mLastPts = -1;
@@ -469,8 +469,8 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
                                     public void onFirstFrame(int videoWidth, int videoHeight) {
                                         // Runs once per player instance; later decoders built
                                         // after a stream switch do not report a first frame again.
-                                        if (mRenderedFirstFrame) {
-                                            mRenderedFirstFrame = false;
+                                        if (mAwaitingFirstFrame) {
+                                            mAwaitingFirstFrame = false;
                                             boolean noVideoObsvbs = Util.isFirstVideoReceive();
                                             if (!noVideoObsvbs) {
                                                 Util.setIsFirstVideoReceive(true);
@@ -536,7 +536,7 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
                         // Size changes are reported only after the first frame has been rendered,
                         // so the first frame and a size change are never both reported for the
                         // initial size.
-                        if ((!mRenderedFirstFrame) && (sizeChanged) && (mOnVideoSizeChangedListener != null)) {
+                        if ((!mAwaitingFirstFrame) && (sizeChanged) && (mOnVideoSizeChangedListener != null)) {
                             mOnVideoSizeChangedListener.onVideoSizeChanged(SWPlayerHardImpl.this, msg.arg1, msg.arg2);
                         }
                     }
