@@ -797,8 +797,8 @@ public class DataManager implements IDataManager {
         return httpFetcher.get39DeviceList(page, rows, -1, 0);
     }
 
-    public Observable<HttpResult<String>> get39DeviceList(int page, int rows, long groupId, int status) {
-        return httpFetcher.get39DeviceList(page, rows, groupId, status);
+    public Observable<HttpResult<String>> get39DeviceList(int page, int rows, long groupId, int padType) {
+        return httpFetcher.get39DeviceList(page, rows, groupId, padType);
     }
 
     public Observable<HttpResult<String>> get39ControlCodeList() {
@@ -821,8 +821,8 @@ public class DataManager implements IDataManager {
         return httpFetcher.get39DeviceInfo(padCode);
     }
 
-    public Observable<HttpResult<String>> check39DepthRestart(int key) {
-        return httpFetcher.check39DepthRestart(key);
+    public Observable<HttpResult<String>> check39DepthRestart(int userPadId) {
+        return httpFetcher.check39DepthRestart(userPadId);
     }
 
     public Observable<HttpResult<String>> get39Screenshot(String padCode) {
@@ -835,28 +835,28 @@ public class DataManager implements IDataManager {
         return httpFetcher.get39PadMountStatus(padCode);
     }
 
-    public Observable<HttpResult<String>> find39SimplePadList(String padCode, String groupId) {
-        return httpFetcher.find39SimplePadList(padCode, groupId);
+    public Observable<HttpResult<String>> find39SimplePadList(String padType, String free) {
+        return httpFetcher.find39SimplePadList(padType, free);
     }
 
-    public Observable<HttpResult<String>> find39AllSimplePadList(String groupId, String padCode, String start, String pageSize) {
-        return httpFetcher.find39AllSimplePadList(groupId, padCode, start, pageSize);
+    public Observable<HttpResult<String>> find39AllSimplePadList(String padType, String padGrade, String excludeGrantPad, String free) {
+        return httpFetcher.find39AllSimplePadList(padType, padGrade, excludeGrantPad, free);
     }
 
-    public Observable<HttpResult<String>> get39PadGradeCount(String gid) {
-        return httpFetcher.get39PadGradeCount(gid);
+    public Observable<HttpResult<String>> get39PadGradeCount(String padType) {
+        return httpFetcher.get39PadGradeCount(padType);
     }
 
     public Observable<HttpResult<String>> find39PadStatisticInfo(String groupId) {
         return httpFetcher.find39PadStatisticInfo(groupId);
     }
 
-    public Observable<HttpResult<String>> get39PadListByGroup(String groupId, String padCode, String keys, int rows, int page, String key, String status) {
-        return httpFetcher.get39PadListByGroup(groupId, padCode, keys, page, rows, key, status);
+    public Observable<HttpResult<String>> get39PadListByGroup(String groupId, String padType, String padGrade, int rows, int page, String excludeGrantPad, String free) {
+        return httpFetcher.get39PadListByGroup(groupId, padType, padGrade, page, rows, excludeGrantPad, free);
     }
 
-    public Observable<HttpResult<String>> get39GroupList(String start, String rows, String groupName, String padCode) {
-        return httpFetcher.get39GroupList(start, rows, groupName, padCode);
+    public Observable<HttpResult<String>> get39GroupList(String padType, String padGrade, String excludeGrantPad, String free) {
+        return httpFetcher.get39GroupList(padType, padGrade, excludeGrantPad, free);
     }
 
     public Observable<HttpResult<String>> add39Group(String groupName) {
@@ -904,30 +904,30 @@ public class DataManager implements IDataManager {
         return httpFetcher.update39PadName(padName,padCode);
     }
 
-    public Observable<HttpResult<String>> getUploadStatus(String merchantId, String token) {
-        return httpFetcher.get39UploadStatus(merchantId,token);
+    public Observable<HttpResult<String>> getUploadStatus(String url, String uploadId) {
+        return httpFetcher.get39UploadStatus(url,uploadId);
     }
 
-    public Observable<HttpResult<String>> upload39ScriptCount(String merchantId, String token) {
-        return httpFetcher.upload39ScriptCount(merchantId,token);
+    public Observable<HttpResult<String>> upload39ScriptCount(String url, String padCode) {
+        return httpFetcher.upload39ScriptCount(url,padCode);
     }
 
-    public Observable<HttpResult<String>> cancle39UpLoad(String merchantId, String token) {
-        return httpFetcher.cancle39UpLoad(merchantId,token);
+    public Observable<HttpResult<String>> cancle39UpLoad(String url, String uploadId) {
+        return httpFetcher.cancle39UpLoad(url,uploadId);
     }
 
-    public Observable<HttpResult<String>> speed39Upload(String padCodes,
-                                                        String merchantId,
+    public Observable<HttpResult<String>> speed39Upload(String url,
+                                                        String padCode,
                                                         String fileName,
-                                                        String fileSize,
-                                                        String fileTrackId,
-                                                        String actionsAfterInstall,
-                                                        String scriptCount) {
-        return httpFetcher.speed39Upload(padCodes,merchantId,fileName,fileSize,fileTrackId,actionsAfterInstall,scriptCount);
+                                                        String fileMD5,
+                                                        String fileSha1,
+                                                        String autoInstall,
+                                                        String packageName) {
+        return httpFetcher.speed39Upload(url,padCode,fileName,fileMD5,fileSha1,autoInstall,packageName);
     }
 
-    public Observable<HttpResult<String>> get39UploadList(String merchantId, String token) {
-        return httpFetcher.get39UploadList(merchantId,token);
+    public Observable<HttpResult<String>> get39UploadList(String padCodes, String pageSize) {
+        return httpFetcher.get39UploadList(padCodes,pageSize);
     }
 
 

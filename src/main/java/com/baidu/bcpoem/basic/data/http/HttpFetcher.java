@@ -450,10 +450,10 @@ public class HttpFetcher {
                 .param("groupName", name).execute();
     }
 
-    public Observable<HttpResult<String>> change39Group(String groupId, String oldName) {//updateGroupName
+    public Observable<HttpResult<String>> change39Group(String groupId, String groupName) {//updateGroupName
         return post39JsonRetroBuilder().url("/hsz/pad/post/updateGroupName")
                 .param("groupId", groupId)
-                .param("groupName", oldName).execute();
+                .param("groupName", groupName).execute();
     }
 
     public Observable<HttpResult<String>> delete39Group(String groupId) {
@@ -520,8 +520,8 @@ public class HttpFetcher {
                 .param("uploadId", uploadId).execute();
     }
 
-    public Observable<HttpResult<String>> upload39ScriptCount(String url, String comment) {
-        return post39JsonRetroBuilder().url(url).param("padCode", comment).execute();
+    public Observable<HttpResult<String>> upload39ScriptCount(String url, String padCode) {
+        return post39JsonRetroBuilder().url(url).param("padCode", padCode).execute();
     }
 
     /**
@@ -532,14 +532,14 @@ public class HttpFetcher {
     }
 
     public Observable<HttpResult<String>> speed39Upload(String url, String userPadId, String fileName,
-                                                        String fileMD5, String fileSha256, String autoInOpen, String result) {
+                                                        String fileMD5, String fileSha1, String autoInstall, String packageName) {
         return post39JsonRetroBuilder().url(url)
                 .param("padCode", userPadId)
                 .param("fileName", fileName)
                 .param("md5", fileMD5)
-                .param("sha", fileSha256)
-                .param("autoInstall", autoInOpen)
-                .param("packageName", result).execute();
+                .param("sha", fileSha1)
+                .param("autoInstall", autoInstall)
+                .param("packageName", packageName).execute();
     }
 
     /**
