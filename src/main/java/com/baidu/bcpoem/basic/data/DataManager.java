@@ -507,8 +507,8 @@ public class DataManager implements IDataManager {
     }
 
     @Override
-    public Observable<HttpResult<String>> generalDomesticDataCollect(String type, UploadInfo info) {
-        return httpFetcher.generalDomesticDataCollect(type, info);
+    public Observable<HttpResult<String>> generalDomesticDataCollect(String body, UploadInfo uploadInfo) {
+        return httpFetcher.generalDomesticDataCollect(body, uploadInfo);
     }
 
     @Override

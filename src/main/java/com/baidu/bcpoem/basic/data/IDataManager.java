@@ -26,20 +26,20 @@ public interface IDataManager {
     /**
      * 注册
      *
-     * @param phoneNumber 手机号码
-     * @param authorize   验证码
+     * @param phone 手机号码
+     * @param verifyCode   验证码
      * @return Observable
      */
-    Observable<HttpResult<String>> register(String phoneNumber, String authorize
-            , String pwdMd5, String inviteCode, String verifyCode);
+    Observable<HttpResult<String>> register(String merchantId, String clientId
+            , String phone, String password, String verifyCode);
 
     /**
      * 发送注册短信验证码
      *
-     * @param phoneNumber 手机号码
+     * @param phone 手机号码
      * @return Observable
      */
-    Observable<HttpResult<String>> registerSendSMS(String phoneNumber, String type);
+    Observable<HttpResult<String>> registerSendSMS(String merchantId, String phone);
 
     /**
      * 云功能权限开关
@@ -60,10 +60,10 @@ public interface IDataManager {
     /**
      * 心跳收集
      *
-     * @param appId 应用id
+     * @param collect 收集的数据
      * @return Observable
      */
-    Observable<HttpResult<String>> gatherCollect(String appId);
+    Observable<HttpResult<String>> gatherCollect(String collect);
 
     /**
      * 获取区域
@@ -117,11 +117,11 @@ public interface IDataManager {
     /**
      * 修改密码
      *
+     * @param oldPassword 原密码
      * @param newPassword 新密码
-     * @param password    原密码
      * @return Observable
      */
-    Observable<HttpResult<String>> changePassword(String newPassword, String password);
+    Observable<HttpResult<String>> changePassword(String oldPassword, String newPassword);
 
     /**
      * 获取支付方式
@@ -158,7 +158,7 @@ public interface IDataManager {
      *
      * @return Observable
      */
-    Observable<HttpResult<String>> delLoginMachine(String sessionIds);
+    Observable<HttpResult<String>> delLoginMachine(String loginDeviceRecordId);
 
     /**
      * 销毁单例对象
@@ -170,21 +170,21 @@ public interface IDataManager {
      *
      * @return Observable
      */
-    Observable<HttpResult<String>> updatePadName(String padId, String padName);
+    Observable<HttpResult<String>> updatePadName(String padName, String padId);
 
     /**
      * 发送重置验证码
      *
      * @return Observable
      */
-    Observable<HttpResult<String>> sendResetSMS(String mobile, String type);
+    Observable<HttpResult<String>> sendResetSMS(String merchantId, String phone);
 
     /**
      * 重置密码
      *
      * @return Observable
      */
-    Observable<HttpResult<String>> resetPassword(String mobile, String code, String newPassword, String type);
+    Observable<HttpResult<String>> resetPassword(String phone, String verifyCode, String password, String merchantId);
 
     /**
      * 检查升级
@@ -198,14 +198,14 @@ public interface IDataManager {
      *
      * @return Observable
      */
-    Observable<HttpResult<String>> saveUserInfo(String extJson);
+    Observable<HttpResult<String>> saveUserInfo(String userInfo);
 
     /**
      * 重置设备
      *
      * @return Observable
      */
-    Observable<HttpResult<String>> resetDevice(List<String> appIds);
+    Observable<HttpResult<String>> resetDevice(List<String> devices);
 
     /**
      * 批量操作续费
@@ -219,28 +219,28 @@ public interface IDataManager {
      *
      * @return Observable
      */
-    Observable<HttpResult<String>> rebootDevice(List<String> appIds);
+    Observable<HttpResult<String>> rebootDevice(List<String> devices);
 
     /**
      * 获取设备信息
      *
      * @return Observable
      */
-    Observable<HttpResult<String>> getDeviceInfo(String appId);
+    Observable<HttpResult<String>> getDeviceInfo(String padCode);
 
     /**
      * 查询续费记录详情
      *
      * @return Observable
      */
-    Observable<HttpResult<String>> findPadStatisticInfo(String appId);
+    Observable<HttpResult<String>> findPadStatisticInfo(String groupId);
 
     /**
      * 获取BOS配置信息
      *
      * @return Observable
      */
-    Observable<HttpResult<String>> getBosConfig(String extJson);
+    Observable<HttpResult<String>> getBosConfig(String fileName);
 
     /**
      * 上传图片
@@ -254,47 +254,46 @@ public interface IDataManager {
      *
      * @return Observable
      */
-    Observable<HttpResult<String>> getResumeBosConfig(String objectKey);
+    Observable<HttpResult<String>> getResumeBosConfig(String filePath);
 
     /**
-     * Chunked upload of one file: sliceSize is the byte size of each chunk, and uploadId ties all
-     * chunks to a single upload session, so resuming must reuse the same uploadId or the server
-     * starts a new upload instead of continuing the old one. The result arrives as a raw string
-     * inside HttpResult, and the caller parses it.
+     * Chunked upload of one file: data is one chunk, fileId ties all chunks to a single upload,
+     * and finished marks the last chunk. The result arrives as a raw string inside HttpResult, and
+     * the caller parses it.
      */
-    Observable<HttpResult<String>> sliceUpload(String file, String url, String bucketName, int sliceSize, String uploadId);
+    Observable<HttpResult<String>> sliceUpload(String data, String md5, String fileId, int finished, String fileName);
     /**
      * 断点续传bos上传
-     * @param bucketNameUrl bucket地址
-     * @param objectKey     对象key
-     * @param srcResource   源文件
-     * @param uploadId      上传id
-     * @param sliceSize     分片大小
+     * @param md5          文件md5
+     * @param padCode      设备code
+     * @param fileName     文件名
+     * @param filePath     bos文件路径
+     * @param mInstallType 是否自动安装
      * @return Observable
      */
 
-    Observable<HttpResult<String>> bosUpload(String bucketNameUrl, String objectKey, String srcResource, String uploadId, int sliceSize);
+    Observable<HttpResult<String>> bosUpload(String md5, String padCode, String fileName, String filePath, int mInstallType);
 
     /**
-     * Speed check against the given host using srcResource as the test payload. Like every other
+     * Asks whether a file with this md5 and fileName is already uploaded. Like every other
      * call here it returns a cold Observable, so nothing is sent until a subscriber attaches, and
      * each new subscription sends the request again.
      */
-    Observable<HttpResult<String>> checkSpeed(String host, String srcResource);
+    Observable<HttpResult<String>> checkSpeed(String md5, String fileName);
 
     /**
-     * Sends a data-collection report: param carries the serialized fields and padsMap carries the
-     * upload state for the devices involved. The return type matches the other calls, so the
+     * Sends a data-collection report: body carries the serialized fields and uploadInfo the file
+     * sent with them. The return type matches the other calls, so the
      * caller reads success or failure from the HttpResult body, not from this method.
      */
-    Observable<HttpResult<String>> generalDomesticDataCollect(String param, UploadInfo padsMap);
+    Observable<HttpResult<String>> generalDomesticDataCollect(String body, UploadInfo uploadInfo);
 
     /**
      * 检查分片上传完成的文件
-     * @param paramMap 参数
+     * @param md5 文件md5
      * @return Observable
      */
-    Observable<HttpResult<String>> checkBosUpload(String paramMap);
+    Observable<HttpResult<String>> checkBosUpload(String md5);
 
     /**
      * 获取上传模式
@@ -304,20 +303,20 @@ public interface IDataManager {
 
     /**
      * 上传所有设备
-     * @param paramMap     参数
-     * @param srcResources 源文件
-     * @param url          地址
-     * @param count        数量
+     * @param padCode      设备code
+     * @param fileName     文件名
+     * @param fileId       文件id
+     * @param mInstallType 是否自动安装
      * @return Observable
      */
-    Observable<HttpResult<String>> uploadPad(String paramMap, String srcResources, String url, int count);
+    Observable<HttpResult<String>> uploadPad(String padCode, String fileName, String fileId, int mInstallType);
 
     /**
      * 查询上传
-     * @param model 任务id列表
+     * @param taskIds 任务id列表
      * @return Observable
      */
-    Observable<HttpResult<String>> queryUploadTask(List<Long> model);
+    Observable<HttpResult<String>> queryUploadTask(List<Long> taskIds);
     /**
      * 激活码使用记录
      * @param page     页码
