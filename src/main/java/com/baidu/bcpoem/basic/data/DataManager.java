@@ -323,8 +323,8 @@ public class DataManager implements IDataManager {
     }
 
     @Override
-    public Observable<HttpResult<String>> codeAuthorization(String clientId, String loginAuthId, String type, String id, String instanceCode) {
-        return httpFetcher.thirdPartLoginAuth(clientId, loginAuthId, type, id, instanceCode);
+    public Observable<HttpResult<String>> codeAuthorization(String clientId, String merchantId, String code, String deviceName, String deviceIdentification) {
+        return httpFetcher.thirdPartLoginAuth(clientId, merchantId, code, deviceName, deviceIdentification);
     }
 
     @Override

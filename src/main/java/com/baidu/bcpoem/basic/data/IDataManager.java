@@ -51,11 +51,11 @@ public interface IDataManager {
     /**
      * 应用激活码
      *
-     * @param activationCode 激活码
+     * @param code 授权码
      * @return Observable
      */
-    Observable<HttpResult<String>> codeAuthorization(String activationCode, String timestamp, String curNewDeviceId,String isTrialFlag ,
-                                                     String appId);
+    Observable<HttpResult<String>> codeAuthorization(String clientId, String merchantId, String code,String deviceName ,
+                                                     String deviceIdentification);
 
     /**
      * 心跳收集
