@@ -14,7 +14,7 @@ public abstract class BaseTimeCountUtil extends CountDownTimer {
     private TextView sendSmsButton;
     private TextView smsTime;
     private String type;
-    private String tiemName;
+    private String unit;
     private String textcontent;
     public Boolean isFinish = false;
     public static String PROBABLY = "probably";
@@ -22,13 +22,13 @@ public abstract class BaseTimeCountUtil extends CountDownTimer {
 
 
 
-    public BaseTimeCountUtil(String type, String tiemName, TextView sendSmsButton, TextView smsTime, long countDownInterval, long onTickInterval) {
+    public BaseTimeCountUtil(String type, String unit, TextView sendSmsButton, TextView smsTime, long millisInFuture, long countDownInterval) {
         //参数一:倒计时总时间，参数二：倒计时时间间隔，单位：毫秒
-        super(countDownInterval, onTickInterval);
+        super(millisInFuture, countDownInterval);
         this.sendSmsButton = sendSmsButton;
         this.smsTime = smsTime;
         this.type = type;
-        this.tiemName = tiemName;
+        this.unit = unit;
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class BaseTimeCountUtil extends CountDownTimer {
         }
 
         if (null != smsTime)
-            smsTime.setText(time + tiemName);
+            smsTime.setText(time + unit);
     }
 
     public void setText(String text) {
