@@ -220,10 +220,10 @@ public class UpLoadUtil {
             // hasNext, so one more empty slice at 1,024,000 is sent as the final one.
             boolean hasNext = startPosition + BLOCK_SIZE <= mUpFileBean.getUpFile().length();
 
-            NBlockPostFileRequest nDntUploadFile = new NBlockPostFileRequest();
-            nDntUploadFile.setUploadInfo(uploadInfo);
+            NBlockPostFileRequest sliceRequest = new NBlockPostFileRequest();
+            sliceRequest.setUploadInfo(uploadInfo);
             //上传文件
-            DataManager.instance().sliceUpload(nDntUploadFile.getFileData(), mUpFileBean.getMd5(),
+            DataManager.instance().sliceUpload(sliceRequest.getFileData(), mUpFileBean.getMd5(),
                     mUpFileBean.getFileTrack(), hasNext ? 0 : 1, mUpFileBean.getFileName()).subscribe(new ObjectObserver<UploadFtpFileBean>("sliceUpload", UploadFtpFileBean.class) {
                 @Override
                 protected void onSuccess(UploadFtpFileBean t) {
