@@ -134,14 +134,14 @@ public abstract class AbstractObserver<T> extends DisposableObserver<HttpResult<
 
         //已识别的网络异常上报
         if (!defaultMsg.equals(msg)) {
-            String ip = "";
+            String url = "";
             if (mHttpResult != null) {
                 RequestRecord requestRecord = mHttpResult.getRequestRecord();
                 if (requestRecord != null) {
-                    ip = requestRecord.getUrl();
+                    url = requestRecord.getUrl();
                 }
             }
-            StatisticsHelper.statisticsNetReqError(e.getClass().getName(), logMsg, ip);
+            StatisticsHelper.statisticsNetReqError(e.getClass().getName(), logMsg, url);
         }
     }
 
