@@ -283,9 +283,7 @@ public abstract class BaseLifeCycleActivity  extends BaseLayoutActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         sortPresenters("onActivityResult");
-        // Despite its name, this hook runs before the presenters receive the result, as the
-        // javadoc below says.
-        onPresentersActivityResultFinish();
+        onBeforePresentersActivityResult();
         for (BaseActBizPresenter presenter : mLifeCyclerObservers) {
             presenter.onActivityResult(requestCode, resultCode, data);
         }
@@ -294,7 +292,7 @@ public abstract class BaseLifeCycleActivity  extends BaseLayoutActivity {
     /**
      * Activity的onActivityResult执行后、分发给presenter前回调
      */
-    protected void onPresentersActivityResultFinish() {
+    protected void onBeforePresentersActivityResult() {
     }
 
 }
