@@ -81,22 +81,22 @@ public class AllPhotoFragment extends BaseFragment {
         mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         mPhotoAlbumGridAdapter.setOnItemClickLitener((view, position, path) -> {
-            File pictureUrl = new File(path);
+            File pictureFile = new File(path);
             Uri pictureUri = null;
             try {
                 if (Build.VERSION.SDK_INT >= 24) {
                     // From API 24 a file URI cannot be handed to another app, so a content URI
                     // from the FileProvider authority is used; a path outside the provider's
                     // configured roots throws and is caught below.
-                    pictureUri = FileProvider.getUriForFile(mContext, AppBuildConfig.authority, pictureUrl);
+                    pictureUri = FileProvider.getUriForFile(mContext, AppBuildConfig.authority, pictureFile);
                 } else {
-                    pictureUri = Uri.fromFile(pictureUrl);
+                    pictureUri = Uri.fromFile(pictureFile);
                 }
             } catch (Exception e) {
                 SystemPrintUtil.out(e.getMessage());
             }
-            // pictureUrl.length() is the file size in bytes, 0 if the file does not exist.
-            Rlog.d("actionCrop", "onItemClick:" + pictureUrl.length());
+            // pictureFile.length() is the file size in bytes, 0 if the file does not exist.
+            Rlog.d("actionCrop", "onItemClick:" + pictureFile.length());
             // Skips cropping when neither URI could be built.
             if (pictureUri == null) {
                 return;
@@ -135,9 +135,9 @@ public class AllPhotoFragment extends BaseFragment {
     private int memoryClassInMegabytes = 0;
 
     private void pauseImageLoading() {
-        // Despite the name this is the total heap currently allocated, in whole megabytes, since
+        // This is the total heap currently allocated, in whole megabytes, since
         // integer division happens before the float conversion.
-        float freeMBytesOfMemory = Runtime.getRuntime().totalMemory() / MB_BYTE_COUNT;
+        float totalMBytesOfMemory = Runtime.getRuntime().totalMemory() / MB_BYTE_COUNT;
         int limit = memoryClassInMegabytes;
         // A zero memory class would divide by zero, so pausing is skipped.
         if (limit == 0) {
@@ -145,7 +145,7 @@ public class AllPhotoFragment extends BaseFragment {
         }
         // Pauses once used heap reaches half the limit, e.g. 96 MB of a 192 MB class gives 0.5 and
         // pauses.
-        if (freeMBytesOfMemory / limit >= PAUSE_LOADING_THRESHOLD) {
+        if (totalMBytesOfMemory / limit >= PAUSE_LOADING_THRESHOLD) {
             if (!Fresco.getImagePipeline().isPaused()) {
                 Fresco.getImagePipeline().pause();
             }
