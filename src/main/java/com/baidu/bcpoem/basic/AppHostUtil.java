@@ -28,7 +28,7 @@ public class AppHostUtil {
      */
     public static void setManualHost(Context context, int index) {
         String hostAddress;
-        String bdGenerateQrCode;
+        String statisticsHost;
 
         String sjHost = null;
 
@@ -38,35 +38,35 @@ public class AppHostUtil {
             case 1:
                 hostAddress = "http://10.100.0.100"; //内网环境
 
-                bdGenerateQrCode = hostAddress;
+                statisticsHost = hostAddress;
                 break;
             case 2:
                 hostAddress = "https://api-prod.example";
 
-                bdGenerateQrCode = hostAddress;
+                statisticsHost = hostAddress;
                 break;
 
             case 3:
                 hostAddress = "http://203.0.113.10:20080";
-                bdGenerateQrCode = hostAddress;
+                statisticsHost = hostAddress;
                 break;
 
             case 4:
                 hostAddress = "https://api-partner.example";
 
-                bdGenerateQrCode = "https://stats-prod.example";
+                statisticsHost = "https://stats-prod.example";
                 break;
             default:
                 hostAddress = "https://api-test.example";
                 sjHost = "https://partner-test.example";
-                bdGenerateQrCode = "https://stats-test.example";
+                statisticsHost = "https://stats-test.example";
 
                 break;
         }
 
         AppBuildConfig.hostAddress = hostAddress;
         AppBuildConfig.sjHost = sjHost;
-        AppBuildConfig.statisticsHost = bdGenerateQrCode;
+        AppBuildConfig.statisticsHost = statisticsHost;
         NetworkInitor.setBaseUrl(context, hostAddress);
     }
 
