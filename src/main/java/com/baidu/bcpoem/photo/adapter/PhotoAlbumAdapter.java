@@ -34,10 +34,10 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<PhotoAlbumAdapter.My
         this.mOnItemClickListener = mOnItemClickListener;
     }
 
-    public PhotoAlbumAdapter(Context context, List<AlbumFolderInfo> imageInfoList) {
+    public PhotoAlbumAdapter(Context context, List<AlbumFolderInfo> albumFolderInfoList) {
 
         this.mContext = context;
-        this.mAlbumFolderInfoList = imageInfoList;
+        this.mAlbumFolderInfoList = albumFolderInfoList;
     }
 
     @Override
