@@ -68,8 +68,8 @@ public class BosUpLoadUtil {
     }
 
 
-    public static BosUpLoadUtil getInstance(Context context, String pagName) {
-        return new BosUpLoadUtil(context, pagName);
+    public static BosUpLoadUtil getInstance(Context context, String fileName) {
+        return new BosUpLoadUtil(context, fileName);
     }
 
     public void starUpLoadFile(UploadingFileEntity mUpFileBean) {

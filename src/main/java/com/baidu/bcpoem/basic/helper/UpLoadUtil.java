@@ -73,7 +73,7 @@ public class UpLoadUtil {
     private DbFetcher dbFetcher;
     private static String mResumeUploadUrl;//获取上传的url地址
 
-    public UpLoadUtil(Context context, String searchKey) {
+    public UpLoadUtil(Context context, String fileName) {
         UpLoadUtil.context = context.getApplicationContext();
         // When the host address is the placeholder "无", the upload URL and dbFetcher stay unset,
         // and any later call to starUpLoadFile on this instance will fail on dbFetcher.
@@ -87,8 +87,8 @@ public class UpLoadUtil {
         dbFetcher = DataManager.instance().dbFetcher();
     }
 
-    public static UpLoadUtil getInstance(Context context, String searchKey) {
-        return new UpLoadUtil(context, searchKey);
+    public static UpLoadUtil getInstance(Context context, String fileName) {
+        return new UpLoadUtil(context, fileName);
     }
 
     public void starUpLoadFile(UploadingFileEntity mUpFileBean) {
