@@ -10,16 +10,16 @@ import java.util.Map;
 
 public class JsonErrorReport {
 
-    public static void reportJsonError(String interfaceName, HttpResult<String> requestRecord, Throwable throwable) {
-        if (requestRecord == null || throwable == null) {
+    public static void reportJsonError(String interfaceName, HttpResult<String> httpResult, Throwable throwable) {
+        if (httpResult == null || throwable == null) {
             return;
         }
         String errorType = throwable.getClass().toString();
         Map<String,Object> map = new HashMap<>();
-        map.put("url",requestRecord.getRequestRecord().getUrl());
+        map.put("url",httpResult.getRequestRecord().getUrl());
         map.put("interfaceName",interfaceName);
-        map.put("request",requestRecord.getRequestRecord());
-        map.put("response",requestRecord.getResponse());
+        map.put("request",httpResult.getRequestRecord());
+        map.put("response",httpResult.getResponse());
         String errorMsg = "errorType:"+ errorType
                 +",errorMsg:"+throwable.getMessage();
         Rlog.d("JsonErrorReport",errorMsg);
