@@ -73,7 +73,7 @@ public class UpLoadUtil {
     private DbFetcher dbFetcher;
     private static String mResumeUploadUrl;//获取上传的url地址
 
-    public UpLoadUtil(Context context, String searchKey) {
+    public UpLoadUtil(Context context, String fileName) {
         UpLoadUtil.context = context.getApplicationContext();
         // When the host address is the placeholder "无", the upload URL and dbFetcher stay unset,
         // and any later call to starUpLoadFile on this instance will fail on dbFetcher.
@@ -87,8 +87,8 @@ public class UpLoadUtil {
         dbFetcher = DataManager.instance().dbFetcher();
     }
 
-    public static UpLoadUtil getInstance(Context context, String searchKey) {
-        return new UpLoadUtil(context, searchKey);
+    public static UpLoadUtil getInstance(Context context, String fileName) {
+        return new UpLoadUtil(context, fileName);
     }
 
     public void starUpLoadFile(UploadingFileEntity mUpFileBean) {
@@ -220,10 +220,10 @@ public class UpLoadUtil {
             // hasNext, so one more empty slice at 1,024,000 is sent as the final one.
             boolean hasNext = startPosition + BLOCK_SIZE <= mUpFileBean.getUpFile().length();
 
-            NBlockPostFileRequest nDntUploadFile = new NBlockPostFileRequest();
-            nDntUploadFile.setUploadInfo(uploadInfo);
+            NBlockPostFileRequest sliceRequest = new NBlockPostFileRequest();
+            sliceRequest.setUploadInfo(uploadInfo);
             //上传文件
-            DataManager.instance().sliceUpload(nDntUploadFile.getFileData(), mUpFileBean.getMd5(),
+            DataManager.instance().sliceUpload(sliceRequest.getFileData(), mUpFileBean.getMd5(),
                     mUpFileBean.getFileTrack(), hasNext ? 0 : 1, mUpFileBean.getFileName()).subscribe(new ObjectObserver<UploadFtpFileBean>("sliceUpload", UploadFtpFileBean.class) {
                 @Override
                 protected void onSuccess(UploadFtpFileBean t) {
