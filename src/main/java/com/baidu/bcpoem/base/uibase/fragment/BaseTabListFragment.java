@@ -194,7 +194,7 @@ public abstract class BaseTabListFragment<P extends AbsPresenter> extends BaseMv
     public void runningDoSomeThingOnPageSelected(int position) {
     }
 
-    public void setLoading(int position){
+    public void hideLoading(int position){
         // Out-of-range or pre-inflation positions are ignored silently rather than throwing.
         if (mContentViews != null && mContentViews.size() > position && position >=0) {
             RelativeLayout mLoadLayout = mContentViews.get(position).findViewById(R.id.load_layout);

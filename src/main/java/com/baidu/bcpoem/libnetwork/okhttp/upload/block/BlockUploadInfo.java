@@ -156,7 +156,7 @@ public class BlockUploadInfo {
 
         private boolean isEnableBlockProgress;
 
-        private BlockUploadCallback progressListener;
+        private BlockUploadCallback uploadCallback;
 
         private long realTimeUploadedBytes; // 实时进度
 
@@ -217,7 +217,7 @@ public class BlockUploadInfo {
         }
 
         public Builder progressListener(BlockUploadCallback listener) {
-            this.progressListener = (listener);
+            this.uploadCallback = (listener);
             return this;
         }
 
@@ -241,7 +241,7 @@ public class BlockUploadInfo {
             info.setNeedBlockProgress(isEnableBlockProgress);
             info.setRealTimeUploadedBytes(realTimeUploadedBytes);
 
-            if (progressListener != null) info.setUploadCallback(progressListener);
+            if (uploadCallback != null) info.setUploadCallback(uploadCallback);
 
             return info;
         }
