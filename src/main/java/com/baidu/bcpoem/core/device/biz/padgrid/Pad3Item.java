@@ -56,13 +56,13 @@ import java.util.List;
  */
 public class Pad3Item extends PadGridItem {
 
-    public final PadLoadTask screenshotLoader;
-    public final PadStatusHelper padInfoHelper;
-    public final PadActionHelper actionHandler;
-    public final PadAuthPresenter padStateHandler;
-    public final PadTimerHelper countdownHelper;
-    public final PadLeftTimePresenter viewStateHelper;
-    public final PadRenewHelper subscriptionHelper;
+    public final PadLoadTask loadTask;
+    public final PadStatusHelper statusHelper;
+    public final PadActionHelper actionHelper;
+    public final PadAuthPresenter authPresenter;
+    public final PadTimerHelper timerHelper;
+    public final PadLeftTimePresenter leftTimePresenter;
+    public final PadRenewHelper renewHelper;
 
     @BindView(3239)
     public View clickView;
@@ -125,13 +125,13 @@ public class Pad3Item extends PadGridItem {
 
     public Pad3Item(PadAdapter host) {
         super(host);
-        screenshotLoader = new PadLoadTask(this);
-        padInfoHelper = new PadStatusHelper(this);
-        actionHandler = new PadActionHelper(this);
-        padStateHandler = new PadAuthPresenter(this);
-        countdownHelper = new PadTimerHelper(this);
-        viewStateHelper = new PadLeftTimePresenter(this);
-        subscriptionHelper = new PadRenewHelper(this);
+        loadTask = new PadLoadTask(this);
+        statusHelper = new PadStatusHelper(this);
+        actionHelper = new PadActionHelper(this);
+        authPresenter = new PadAuthPresenter(this);
+        timerHelper = new PadTimerHelper(this);
+        leftTimePresenter = new PadLeftTimePresenter(this);
+        renewHelper = new PadRenewHelper(this);
     }
 
     @Override
@@ -197,10 +197,10 @@ public class Pad3Item extends PadGridItem {
         resetPadViews(padBean);
 
         // 设置查询截图
-        padInfoHelper.bindScreenshotQuery(padBean);
+        statusHelper.bindScreenshotQuery(padBean);
 
         // 设置Pad状态
-        padInfoHelper.bindPadStatus(padBean);
+        statusHelper.bindPadStatus(padBean);
 
         // 设置名称
         tvPadName.setText(ActivationHelper.getPadName(padBean));
@@ -239,7 +239,7 @@ public class Pad3Item extends PadGridItem {
         // Notice binding needs the host's configs and server time, so it is skipped when the item
         // has no host.
         if (null != host) {
-            actionHandler.bindNotice(
+            actionHelper.bindNotice(
                     this.padBean,
                     ((PadItemCallback) host).getServerTime(),
                     ((PadItemCallback) host).getNoticeConfig(),
@@ -250,7 +250,7 @@ public class Pad3Item extends PadGridItem {
         clickView.setOnClickListener(v -> onPadClick(padBean, v));
         fabSetting.setOnClickListener(v -> onSettingClick(v));
 
-        countdownHelper.start(padBean);
+        timerHelper.start(padBean);
 
         // Must run after the status has been bound, because it reads whether the invalid overlay
         // is currently shown.
@@ -272,7 +272,7 @@ public class Pad3Item extends PadGridItem {
      * any state handler changes them, so a recycled item carries no state from its last pad.
      */
     public void resetPadViews(PadBean padBean) {
-        viewStateHelper.currentPad = padBean;
+        leftTimePresenter.currentPad = padBean;
         tvRemind.setVisibility(View.GONE);
         llForbidReason.setVisibility(View.GONE);
 
@@ -332,7 +332,7 @@ public class Pad3Item extends PadGridItem {
                 getScreenshotHelper().startLoading(ivRotate, ivTips, screenShotIv);
             }
         }
-        viewStateHelper.setPreviewEnabled(true);
+        leftTimePresenter.setPreviewEnabled(true);
     }
 
     public final void showTip(int resId, String content, String function) {
@@ -370,7 +370,7 @@ public class Pad3Item extends PadGridItem {
         setTipSize(63, 38);
 
         showTip(R.drawable.device_icon_depth_restart_pad, "深度重启中，请稍候片刻~", "");
-        viewStateHelper.setPreviewEnabled(false);
+        leftTimePresenter.setPreviewEnabled(false);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class Pad3Item extends PadGridItem {
         // 设置提示尺寸
         setTipSize(63, 38);
 
-        viewStateHelper.setPreviewEnabled(false);
+        leftTimePresenter.setPreviewEnabled(false);
         // Only replaceStatus 1 gets a working "更换" action. Here both the icon and the label open
         // the replace dialog, which replaces the default listener that forwards to the pad click.
         if (padBean.getReplaceStatus() == 1) {
@@ -423,7 +423,7 @@ public class Pad3Item extends PadGridItem {
         if (null == padBean) {
             return;
         }
-        padInfoHelper.queryInstanceStatus(padBean.getInstanceCode());
+        statusHelper.queryInstanceStatus(padBean.getInstanceCode());
     }
 
     @Override
@@ -452,7 +452,7 @@ public class Pad3Item extends PadGridItem {
             tvRemind.setText(message != null ? message : "");
         }
 
-        viewStateHelper.setPreviewEnabled(false);
+        leftTimePresenter.setPreviewEnabled(false);
     }
 
     @Override
@@ -482,11 +482,11 @@ public class Pad3Item extends PadGridItem {
         if (ClickUtil.isFastDoubleClick()) {
             return;
         }
-        actionHandler.onNoticeClick();
+        actionHelper.onNoticeClick();
     }
 
     private void onCloseNoticeClick(View v) {
-        actionHandler.closeNotice();
+        actionHelper.closeNotice();
     }
 
 
@@ -498,7 +498,7 @@ public class Pad3Item extends PadGridItem {
     @Override
     public void setScreenshotTimeout() {
         // 10分钟
-        countdownHelper.timeoutMillis = 10 * 60 * 1000L;
+        timerHelper.timeoutMillis = 10 * 60 * 1000L;
     }
 
     @Override
@@ -509,13 +509,13 @@ public class Pad3Item extends PadGridItem {
     @Override
     public List<PadModule> getModules() {
         return Arrays.asList(
-                viewStateHelper,
-                actionHandler,
-                padInfoHelper,
-                screenshotLoader,
-                countdownHelper,
-                subscriptionHelper,
-                padStateHandler);
+                leftTimePresenter,
+                actionHelper,
+                statusHelper,
+                loadTask,
+                timerHelper,
+                renewHelper,
+                authPresenter);
     }
 
     @Override
@@ -533,12 +533,12 @@ public class Pad3Item extends PadGridItem {
     }
 
     private void onPadClick(PadBean padBean, View v) {
-        viewStateHelper.openPad(padBean, position, true, true);
+        leftTimePresenter.openPad(padBean, position, true, true);
     }
 
     @Override
     public void stopCountdown() {
-        countdownHelper.stop();
+        timerHelper.stop();
     }
 
     @Override
@@ -592,7 +592,7 @@ public class Pad3Item extends PadGridItem {
 
     @Override
     public void onRemainTimeChanged(long timeLeft, boolean isTryCard, boolean isExpired) {
-        viewStateHelper.updateRemainTime(timeLeft, isTryCard, isExpired);
+        leftTimePresenter.updateRemainTime(timeLeft, isTryCard, isExpired);
     }
 
     @Override
@@ -601,7 +601,7 @@ public class Pad3Item extends PadGridItem {
             // Updates for other pads reach every item, and only the item bound to the matching
             // user pad id reacts.
             if (TextUtils.equals(padBean.getUserPadId(), userPadId)) {
-                padStateHandler.onPadUpdated(userPadId);
+                authPresenter.onPadUpdated(userPadId);
             }
         }
     }
@@ -609,8 +609,8 @@ public class Pad3Item extends PadGridItem {
     @Override
     public void cancelSubscription(String identifier, long timeLeft, boolean isStart) {
         // Only disposes the renew helper's subscription; the arguments are ignored.
-        if (subscriptionHelper.disposable != null) {
-            subscriptionHelper.disposable.dispose();
+        if (renewHelper.disposable != null) {
+            renewHelper.disposable.dispose();
         }
     }
 
@@ -618,20 +618,20 @@ public class Pad3Item extends PadGridItem {
     public void loadScreenshot(String imageUrl, String padCode) {
         // The URL and pad code are stored before the task is queued, so the task reads the latest
         // request when it runs.
-        screenshotLoader.urlRef.set(imageUrl);
-        screenshotLoader.padCodeRef.set(padCode);
-        screenshotLoader.executor.execute(screenshotLoader);
+        loadTask.urlRef.set(imageUrl);
+        loadTask.padCodeRef.set(padCode);
+        loadTask.executor.execute(loadTask);
     }
 
     @Override
     public void onStatusChanged(PadBean padBean, boolean isProcessing, boolean hasForbidPoint) {
-        padStateHandler.updateStatus(padBean, isProcessing, hasForbidPoint);
+        authPresenter.updateStatus(padBean, isProcessing, hasForbidPoint);
     }
 
     @Override
     public void refreshPad() {
         if (null != padBean) {
-            countdownHelper.start(padBean);
+            timerHelper.start(padBean);
         }
     }
 

@@ -51,13 +51,13 @@ import java.util.List;
  * and switches the cell between screenshot, tip and status-icon states.
  */
 public class Pad4Item extends PadGridItem {
-    public final PadLeftTimePresenter padStateHelper;
-    public final PadLoadTask screenshotTask = new PadLoadTask(this);
-    public final PadStatusHelper infoLoader = new PadStatusHelper(this);
+    public final PadLeftTimePresenter leftTimePresenter;
+    public final PadLoadTask loadTask = new PadLoadTask(this);
+    public final PadStatusHelper statusHelper = new PadStatusHelper(this);
     public final PadActionHelper expireCoupon = new PadActionHelper(this);
-    public final PadAuthPresenter inviteHelper = new PadAuthPresenter(this);
-    public final PadTimerHelper countdownHelper = new PadTimerHelper(this);
-    public final PadRenewHelper resetTask = new PadRenewHelper(this);
+    public final PadAuthPresenter authPresenter = new PadAuthPresenter(this);
+    public final PadTimerHelper timerHelper = new PadTimerHelper(this);
+    public final PadRenewHelper renewHelper = new PadRenewHelper(this);
     public boolean depthRestarting;
     @BindView(R2.id.fl_cv_loading)
     public FrameLayout flCvLoading;
@@ -99,23 +99,23 @@ public class Pad4Item extends PadGridItem {
      */
     public Pad4Item(PadAdapter host) {
         super(host);
-        padStateHelper = new PadLeftTimePresenter(this);
+        leftTimePresenter = new PadLeftTimePresenter(this);
     }
 
     @Override
     public void stopCountdown() {
-        countdownHelper.stop();
+        timerHelper.stop();
     }
 
     @Override
     public void refreshCountdown() {
-        if (padBean != null) countdownHelper.start(padBean);
+        if (padBean != null) timerHelper.start(padBean);
     }
 
     @Override
     public void initCountdown() {
         // Interval is 600000 ms, which is ten minutes between countdown refreshes.
-        countdownHelper.refreshInterval = 600000;
+        timerHelper.refreshInterval = 600000;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class Pad4Item extends PadGridItem {
         } else { resetShotState(); }
         screenShotIv.setVisibility(View.GONE);
         setStatusIcon(R.drawable.device_icon_mini_forbid);
-        padStateHelper.setOperable(false);
+        leftTimePresenter.setOperable(false);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class Pad4Item extends PadGridItem {
         } else { resetShotState(); }
         screenShotIv.setVisibility(View.GONE);
         setStatusIcon(R.drawable.device_icon_mini_repaired);
-        padStateHelper.setOperable(false);
+        leftTimePresenter.setOperable(false);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class Pad4Item extends PadGridItem {
         // tip.
         setTipsSize(46, 27);
         showTips(R.drawable.device_icon_depth_restart_pad, "深度重启中，请稍候片刻~", "");
-        padStateHelper.setOperable(false);
+        leftTimePresenter.setOperable(false);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class Pad4Item extends PadGridItem {
                 getPadRenderer().startLoading(ivRotate, ivTips, screenShotIv);
             }
         }
-        padStateHelper.setOperable(true);
+        leftTimePresenter.setOperable(true);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class Pad4Item extends PadGridItem {
     }
 
     private void onItemClick(PadBean padBean, View view) {
-        padStateHelper.checkPadStatus(padBean, position, true, true);
+        leftTimePresenter.checkPadStatus(padBean, position, true, true);
     }
 
     @Override
@@ -230,13 +230,13 @@ public class Pad4Item extends PadGridItem {
     public List<PadModule> getModules() {
         // Fixed order of the modules this item exposes to the grid.
         return Arrays.asList(
-                padStateHelper,
+                leftTimePresenter,
                 expireCoupon,
-                infoLoader,
-                screenshotTask,
-                countdownHelper,
-                resetTask,
-                inviteHelper);
+                statusHelper,
+                loadTask,
+                timerHelper,
+                renewHelper,
+                authPresenter);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class Pad4Item extends PadGridItem {
 
     @Override
     public void onAuthChanged(PadBean padBean, boolean success, boolean auto) {
-        inviteHelper.updateAuth(padBean, success, auto);
+        authPresenter.updateAuth(padBean, success, auto);
     }
 
     @Override
@@ -253,14 +253,14 @@ public class Pad4Item extends PadGridItem {
         // Only reacts when the invite belongs to this cell's current pad. A null padBean ignores
         // the event.
         if (padBean != null && TextUtils.equals(padBean.getUserPadId(), padId)) {
-            inviteHelper.updateInvite(padId);
+            authPresenter.updateInvite(padId);
         }
     }
 
     @Override
     public void onResetTask(String padId, long timeout, boolean visible) {
-        if (resetTask.disposable != null) {
-            resetTask.disposable.dispose();
+        if (renewHelper.disposable != null) {
+            renewHelper.disposable.dispose();
         }
     }
 
@@ -270,7 +270,7 @@ public class Pad4Item extends PadGridItem {
 
     @Override
     public void onTimeChanged(long timeStamp, boolean expired, boolean fail) {
-        padStateHelper.updateTime(timeStamp, expired, fail);
+        leftTimePresenter.updateTime(timeStamp, expired, fail);
     }
 
     private void onRetryClick(View view) {
@@ -295,9 +295,9 @@ public class Pad4Item extends PadGridItem {
     public void loadInfo(String padId, String url) {
         // The padId and url slots are filled before the task is queued, so the executor reads the
         // new pair when it runs.
-        screenshotTask.padId.set(padId);
-        screenshotTask.url.set(url);
-        screenshotTask.executor.execute(screenshotTask);
+        loadTask.padId.set(padId);
+        loadTask.url.set(url);
+        loadTask.executor.execute(loadTask);
     }
 
     @Override
@@ -346,8 +346,8 @@ public class Pad4Item extends PadGridItem {
 
     @Override
     public void updateStatus(PadBean padBean, boolean showAnim) {
-        if (this.padStateHelper != null) {
-            this.padStateHelper.checkPadStatus(padBean, position, false, showAnim);
+        if (this.leftTimePresenter != null) {
+            this.leftTimePresenter.checkPadStatus(padBean, position, false, showAnim);
         }
     }
 
@@ -374,8 +374,8 @@ public class Pad4Item extends PadGridItem {
         // Captures this pad so a later click checks the pad the cell was bound with.
         clickView.setOnClickListener(v -> onItemClick(pad, v));
         tvPadName.setText(ActivationHelper.getPadName(pad));
-        infoLoader.bindPadInfo(pad);
-        infoLoader.bindPadStatus(pad);
+        statusHelper.bindPadInfo(pad);
+        statusHelper.bindPadStatus(pad);
         if (host != null) {
             ((PadItemCallback) host).resetExpireNotice();
             ((PadItemCallback) host).resetCouponNotice();
@@ -404,11 +404,11 @@ public class Pad4Item extends PadGridItem {
                 expireCoupon.owner.hideExpireInvite();
             }
         }
-        countdownHelper.start(pad);
+        timerHelper.start(pad);
     }
 
     public void resetViews(PadBean pad) {
-        padStateHelper.padBean=pad;
+        leftTimePresenter.padBean=pad;
         rlTips.setVisibility(View.VISIBLE);
         depthRestarting = false;
         ivPadStatus.setVisibility(View.GONE);
