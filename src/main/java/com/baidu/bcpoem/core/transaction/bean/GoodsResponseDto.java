@@ -73,13 +73,13 @@ public class GoodsResponseDto {
             } else if (Long.valueOf(price) > 0) {
                 // Example: price "3000" with onlineTime 259200 seconds (3 days) gives 30.0 / 3 =
                 // "10.00".
-                float cent = (float) Long.valueOf(price) / 100;
+                float yuan = (float) Long.valueOf(price) / 100;
                 // Whole days only, rounded down. onlineTime under one day gives 0, and the float
                 // division then yields Infinity; new BigDecimal rejects that, so the catch sets
                 // "N".
-                long night = (onlineTime / (24 * 60 * 60));
+                long days = (onlineTime / (24 * 60 * 60));
                 try {
-                    String num = String.valueOf(cent / night);
+                    String num = String.valueOf(yuan / days);
                     goodsDailyPrice = String.format("%.2f", new BigDecimal(num));
                 } catch (Exception e) {
                     goodsDailyPrice = "N";

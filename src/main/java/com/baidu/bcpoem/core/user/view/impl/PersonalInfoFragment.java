@@ -324,11 +324,11 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
         if (time != null && !"".equals(time)) {
             // Example: 190,800,000 ms left is 2 days and 5 hours, which gives "注销中,02天05小时后完成注销".
             // With 3 hours left, day is 0 and only "注销中,03小时后完成注销" is shown.
-            long sleft = (Long.parseLong(time) - System.currentTimeMillis());
-            long until = 1000 * 60 * 60 * 24;
+            long millisLeft = (Long.parseLong(time) - System.currentTimeMillis());
+            long dayMillis = 1000 * 60 * 60 * 24;
             long hour = 1000 * 60 * 60;
-            long day = sleft / until;
-            long hourF = (sleft - (day * until)) / hour;
+            long day = millisLeft / dayMillis;
+            long hours = (millisLeft - (day * dayMillis)) / hour;
             // Days and hours are zero-padded to two digits. The padded day string is discarded
             // when day <= 0.
             if (day < 10) {
@@ -336,10 +336,10 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
             }
             dateStr += day;
             String h = "";
-            if (hourF < 10) {
+            if (hours < 10) {
                 h += "0";
             }
-            h += hourF;
+            h += hours;
             if (day <= 0) {
                 dateStr = "注销中," + h + "小时后完成注销";
             }else {
