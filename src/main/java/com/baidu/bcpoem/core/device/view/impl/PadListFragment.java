@@ -192,12 +192,12 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements I
 
     /**
      * 控制页面的展示方式
-     * @param booleanView
+     * @param hasPad
      */
-    public void switchPadListOrNoPadLayout(boolean booleanView) {
+    public void switchPadListOrNoPadLayout(boolean hasPad) {
         // The pad filler callback is made both before and after the view changes, so the main
         // screen sees the shown state either way.
-        if (booleanView) {
+        if (hasPad) {
             if (mainCallback != null) {
                 mainCallback.showOrHidePadFiller(true);
             }
@@ -283,20 +283,20 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements I
     /**
      * 获取云机列表
      */
-    public void getDeviceData(boolean grade) {
+    public void getDeviceData(boolean nextPage) {
         if (!LifeCycleChecker.isFragmentSurvival(this)) {
             return;
         }
         // beforeRefresh must run before the load starts so the refresh state is set first.
         refreshPresenter.beforeRefresh();
-        padPresenter.loadDeviceData(grade);
+        padPresenter.loadDeviceData(nextPage);
     }
 
-    public void getDeviceDataByPadProperty(int padProperty, boolean grade) {
+    public void getDeviceDataByPadProperty(int padProperty, boolean isRefresh) {
         padPresenter.padProperty = padProperty;
-        // Only the filter value is stored unless grade is true; the reload then always starts from
-        // the first page.
-        if (grade) {
+        // Only the filter value is stored unless isRefresh is true; the reload then always starts
+        // from the first page.
+        if (isRefresh) {
             getDeviceData(false);
         }
     }
@@ -464,14 +464,14 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements I
 
     /**
      * 切换云机列表或分组无云机布局
-     * @param booleanView
+     * @param hasPad
      */
-    public void switchPadListOrNoGroupPadLayout(boolean booleanView) {
+    public void switchPadListOrNoGroupPadLayout(boolean hasPad) {
         // Returns early after unbind, when the views are null.
         if (mRcvPadList == null) {
             return;
         }
-        if (booleanView) {
+        if (hasPad) {
             mRcvPadList.setVisibility(View.VISIBLE);
             padNoPad.setVisibility(View.GONE);
             llGroupNoPad.setVisibility(View.GONE);
