@@ -407,8 +407,8 @@ public class PurchaseActivity extends BaseMvpActivity2 {
         }
     }
 
-    public void setGoodMenusMaxHeight(boolean isCleanCache) {
-        menuPresenter.setMaxHeight(isCleanCache);
+    public void setGoodMenusMaxHeight(boolean limit) {
+        menuPresenter.setMaxHeight(limit);
     }
 
     public void getPayModes() {

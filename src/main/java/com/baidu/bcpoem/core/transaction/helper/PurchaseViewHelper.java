@@ -297,9 +297,9 @@ public class PurchaseViewHelper {
         }
         List<GoodsResponseDto> filterMeals = new ArrayList<>();
         try {
-            // isMenuToTowPage is true when the second page is showing; this local variable is true
-            // when the first page should be shown.
-            boolean isMenuToTwoPage = !purchaseActivity.isMenuToTowPage;
+            // isMenuToTowPage is true when the second page is showing; showFirstPage is true when
+            // the first page should be shown.
+            boolean showFirstPage = !purchaseActivity.isMenuToTowPage;
             // Up to four meals fit on one page and filterMeals stays empty. With more, the first
             // page shows meals 0 to 3 and the second page shows the rest; for example, with 7
             // meals the second page shows 3.
@@ -307,7 +307,7 @@ public class PurchaseViewHelper {
                 purchaseActivity.isMenuToTowPage = false;
                 purchaseActivity.isMenuMorePage(false);
             } else {
-                if (isMenuToTwoPage) {//第一页数据
+                if (showFirstPage) {//第一页数据
                     filterMeals.addAll(mealLists.subList(0, 4));
                 } else {//第二页数据
                     filterMeals.addAll(mealLists.subList(4, mealLists.size()));
@@ -316,7 +316,7 @@ public class PurchaseViewHelper {
             }
             // The menu height limit is raised only while the second page of a list with more than
             // four meals is showing.
-            if (mealLists.size() > 4 && !isMenuToTwoPage) {
+            if (mealLists.size() > 4 && !showFirstPage) {
                 purchaseActivity.setGoodMenusMaxHeight(true);
             } else {
                 purchaseActivity.setGoodMenusMaxHeight(false);

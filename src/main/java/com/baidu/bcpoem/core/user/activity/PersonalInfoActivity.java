@@ -53,8 +53,8 @@ public class PersonalInfoActivity extends AbstractPhotoPickerActivity implements
     }
 
     @Override
-    public void onImageFromSDCard(String rect) {
-        uploadPhoto(rect);
+    public void onImageFromSDCard(String sdcardImgPath) {
+        uploadPhoto(sdcardImgPath);
     }
 
     @Override

@@ -284,8 +284,8 @@ public class SwPlayFragment extends BaseMvpFragment2<SwPlayPresenter> implements
     }
 
     /*** 初始化切线功能 ***/
-    public String[] intLineSwitch(int type, int cache) {
-        return switchLinePresenter.initLineSwitch(dataHolder().mControlBean, type, cache);
+    public String[] intLineSwitch(int type, int nodeIndex) {
+        return switchLinePresenter.initLineSwitch(dataHolder().mControlBean, type, nodeIndex);
     }
 
     /*** 退出控制并清理各个模块 ***/

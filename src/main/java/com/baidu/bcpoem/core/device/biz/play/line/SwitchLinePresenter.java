@@ -37,7 +37,7 @@ public class SwitchLinePresenter extends PlayBizPresenter implements PadLineDial
      * The lines of the pad's control information, "ip:port" each; the current one is the cached
      * index (kept within the list). type is the player's status when asked (-1 on a restart).
      */
-    public String[] initLineSwitch(ControlBean controlBean, int type, int cache) {
+    public String[] initLineSwitch(ControlBean controlBean, int type, int nodeIndex) {
         lines.clear();
         lineStats.fragment = mHostFragment;
         if (controlBean != null && controlBean.getControlList() != null) {
@@ -55,7 +55,7 @@ public class SwitchLinePresenter extends PlayBizPresenter implements PadLineDial
         for (int i = 0; i < result.length; i++) {
             result[i] = lines.get(i).getLineInfo();
         }
-        currentLine = lines.isEmpty() ? null : lines.get(Math.max(0, Math.min(cache, lines.size() - 1)));
+        currentLine = lines.isEmpty() ? null : lines.get(Math.max(0, Math.min(nodeIndex, lines.size() - 1)));
         Rlog.d("switchLine", "lines " + result.length + " type " + type);
         return result;
     }
