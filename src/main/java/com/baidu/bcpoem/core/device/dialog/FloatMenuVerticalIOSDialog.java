@@ -116,7 +116,7 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
     /**
      * 更新网络状态
      */
-    public void updateNetworkSpeed(int net) {
+    public void updateNetworkSpeed(int delay) {
         // These updates arrive from outside the dialog and may come after the activity has gone,
         // so each one returns early rather than touch dead views.
         if (!LifeCycleChecker.isActivitySurvival(mActivity)) {
@@ -125,16 +125,16 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
         boolean isWifi = AbstractNetworkHelper.isWifi(context);
         // Delays of 500 ms or more are always shown as 500ms, so the label never grows past that
         // width; an input of 812 reads "500ms".
-        if (net >= 500) {
+        if (delay >= 500) {
             tvNetWorkSpeedVertical.setText("500ms");
             tvLine.setText(String.format("%s 500ms",LineSelectionCache.getInstance().getDisplayName(lineName)));
         } else {
-            tvNetWorkSpeedVertical.setText(net + "ms");
-            tvLine.setText(String.format("%s %sms",LineSelectionCache.getInstance().getDisplayName(lineName),net));
+            tvNetWorkSpeedVertical.setText(delay + "ms");
+            tvLine.setText(String.format("%s %sms",LineSelectionCache.getInstance().getDisplayName(lineName),delay));
         }
         // The colour band uses the raw delay, not the capped text: 60 or less is SMOOTH, 61 to 130
         // is SLOW, and anything above 130, including capped values, is BLOCK.
-        PlayActivity.Delayed delayed = net <= 60 ? PlayActivity.Delayed.SMOOTH : net <= 130 ? PlayActivity.Delayed.SLOW : PlayActivity.Delayed.BLOCK;
+        PlayActivity.Delayed delayed = delay <= 60 ? PlayActivity.Delayed.SMOOTH : delay <= 130 ? PlayActivity.Delayed.SLOW : PlayActivity.Delayed.BLOCK;
         switch (delayed) {
             case SMOOTH:
                 //绿色
