@@ -395,12 +395,12 @@ public class FloatMenuHorizontalIOSDialog extends BaseDialog implements VideoQua
             float[] showPoint = ((FloatMenuController) presenter).callback.getFloatViewPosition();
             float transX = showPoint[0] - DisplayUtil.getScreenWidth(mActivity) / 2.0F;
             float transy = showPoint[1] - DisplayUtil.getScreenHeight(mActivity) / 2.0F;
-            ObjectAnimator animatorHeight = ObjectAnimator.ofFloat(this.container, "TranslationY", transy, 0);
-            ObjectAnimator animatorWidth = ObjectAnimator.ofFloat(this.container, "TranslationX", transX, 0);
+            ObjectAnimator animatorTranslationY = ObjectAnimator.ofFloat(this.container, "TranslationY", transy, 0);
+            ObjectAnimator animatorTranslationX = ObjectAnimator.ofFloat(this.container, "TranslationX", transX, 0);
             ObjectAnimator animatorY = ObjectAnimator.ofFloat(this.container, "scaleY", 0f, 1f);
             ObjectAnimator animatorX = ObjectAnimator.ofFloat(this.container, "scaleX", 0f, 1f);
             AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.playTogether(animatorWidth, animatorHeight, animatorY, animatorX);
+            animatorSet.playTogether(animatorTranslationX, animatorTranslationY, animatorY, animatorX);
             animatorSet.setDuration(300);
             animatorSet.start();
         }
@@ -551,13 +551,13 @@ public class FloatMenuHorizontalIOSDialog extends BaseDialog implements VideoQua
 
         float transX = showPoint[0] - DisplayUtil.getScreenWidth(mActivity) / 2.0F;
         float transy = showPoint[1] - DisplayUtil.getScreenHeight(mActivity) / 2.0F;
-        ObjectAnimator animatorHeight = ObjectAnimator.ofFloat(this.container, "TranslationY", transy);
-        ObjectAnimator animatorWidth = ObjectAnimator.ofFloat(this.container, "TranslationX", transX);
+        ObjectAnimator animatorTranslationY = ObjectAnimator.ofFloat(this.container, "TranslationY", transy);
+        ObjectAnimator animatorTranslationX = ObjectAnimator.ofFloat(this.container, "TranslationX", transX);
 
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(this.container, "scaleY", 0f);
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(this.container, "scaleX", 0f);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(animatorWidth, animatorHeight, animatorY, animatorX);
+        animatorSet.playTogether(animatorTranslationX, animatorTranslationY, animatorY, animatorX);
         animatorSet.setDuration(300);
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override

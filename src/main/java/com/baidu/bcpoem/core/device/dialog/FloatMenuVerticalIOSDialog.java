@@ -313,12 +313,12 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
 
         // The container shrinks to zero scale while sliding towards the float button, so the menu
         // appears to fold back into it over 300 ms.
-        ObjectAnimator scaleYObjectAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationY", translationY);
-        ObjectAnimator scaleXObjectAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationX", translationX);
-        ObjectAnimator rotationAnimator0 = ObjectAnimator.ofFloat(rlDialogContainer, "scaleY", 0F);
-        ObjectAnimator rotationAnimator1 = ObjectAnimator.ofFloat(rlDialogContainer, "scaleX", 0F);
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationY", translationY);
+        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationX", translationX);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "scaleY", 0F);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "scaleX", 0F);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(scaleXObjectAnimator, scaleYObjectAnimator, rotationAnimator0, rotationAnimator1);
+        animatorSet.playTogether(translationXAnimator, translationYAnimator, scaleYAnimator, scaleXAnimator);
         animatorSet.setDuration(300);
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
@@ -430,12 +430,12 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
             float translationX = floatPosition[0] - floatCenterX;
             float translationY = floatPosition[1] - floatCenterY;
 
-            ObjectAnimator scaleYObjectAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationY", translationY,0F);
-            ObjectAnimator scaleXObjectAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationX", translationX,0F);
-            ObjectAnimator rotationAnimator0 = ObjectAnimator.ofFloat(rlDialogContainer, "scaleY", 0F, 1F);
-            ObjectAnimator rotationAnimator1 = ObjectAnimator.ofFloat(rlDialogContainer, "scaleX", 0F, 1F);
+            ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationY", translationY,0F);
+            ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationX", translationX,0F);
+            ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "scaleY", 0F, 1F);
+            ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "scaleX", 0F, 1F);
             AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.playTogether(scaleXObjectAnimator, scaleYObjectAnimator, rotationAnimator0, rotationAnimator1);
+            animatorSet.playTogether(translationXAnimator, translationYAnimator, scaleYAnimator, scaleXAnimator);
             animatorSet.setDuration(300);
             animatorSet.start();
         }
