@@ -216,9 +216,9 @@ public class FloatMenuVerticalDialog extends BaseDialog implements VideoQualityD
                 // Quality is keyed per user as userId followed by "radioGroupChecked", defaulting
                 // to 2. With userId 42 the key is "42radioGroupChecked". Values outside 0..3 show
                 // "自动".
-                int shareScreenQuality = (int) CCSPUtil.get(context, CCSPUtil.get(context, "userId", 0L) + "radioGroupChecked", 2);
+                int qualityIndex = (int) CCSPUtil.get(context, CCSPUtil.get(context, "userId", 0L) + "radioGroupChecked", 2);
                 String qualityStr = "自动";
-                switch (shareScreenQuality) {
+                switch (qualityIndex) {
                     case 3:
                         qualityStr = "极速";
                         break;

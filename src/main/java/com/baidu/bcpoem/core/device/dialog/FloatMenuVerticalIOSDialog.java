@@ -390,10 +390,10 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
                 if (mountState == null || mountState == 2) {
                     // The saved quality choice is stored per user, under a key made from the user
                     // id followed by "radioGroupChecked"; with no saved choice the default is 2.
-                    int login_name = (int) CCSPUtil.get(context, CCSPUtil.get(context, "userId", 0l) + "radioGroupChecked", 2);
+                    int qualityIndex = (int) CCSPUtil.get(context, CCSPUtil.get(context, "userId", 0l) + "radioGroupChecked", 2);
                     // A stored value outside 0 to 3 keeps this fallback label.
                     String quality = "自动";
-                    switch (login_name) {
+                    switch (qualityIndex) {
                         case 0:
                             quality = "高清";
                             break;
