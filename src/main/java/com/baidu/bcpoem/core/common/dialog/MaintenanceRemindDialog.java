@@ -25,15 +25,15 @@ public class MaintenanceRemindDialog extends AbstractDialogFragment implements V
         // Returns 0 before the dialog is attached to an activity, since screen metrics need a
         // context.
         if (getActivity() == null) return 0;
-        int minW = DisplayUtil.getScreenWidth(getActivity());
-        int minH = DisplayUtil.dip2px(getActivity(), 300);
+        int screenWidth = DisplayUtil.getScreenWidth(getActivity());
+        int targetWidth = DisplayUtil.dip2px(getActivity(), 300);
         // Ratio of the 300dp target width to the screen width; e.g. 900px on a 1000px screen gives
         // 0.9, so the width is capped at 850px.
-        float widthTemp = minH * 1.0f / minW;
-        if (widthTemp > 0.85f) {
-            return (int) (minW * 0.85f);
+        float widthRatio = targetWidth * 1.0f / screenWidth;
+        if (widthRatio > 0.85f) {
+            return (int) (screenWidth * 0.85f);
         }
-        return minH;
+        return targetWidth;
     }
 
     @Override

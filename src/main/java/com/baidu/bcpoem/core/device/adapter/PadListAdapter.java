@@ -158,7 +158,7 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Unlike the check above, a null enable status counts as disabled here.
             boolean isDisabled = TextUtils.equals(padBean.getEnableStatus(), "1") ? false : true;
             boolean isRepairing = padBean.getMaintStatus() == 1 ? true : false;
-            boolean isOnlineing = padBean.getPadStatus() == 0 ? true : false;
+            boolean isOffline = padBean.getPadStatus() == 0 ? true : false;
             //---》设置启用状态，维修状态，是否紧急 图片
             int drawableID = 0;
             if (isDisabled) {//禁用状态
@@ -167,7 +167,7 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 drawableID = R.drawable.device_icon_pad_maintaining_status;
             } else if (islt24hState) {//紧急状态
                 drawableID = R.drawable.device_icon_pad_normal_status;
-            } else if (isOnlineing) {//离线状态
+            } else if (isOffline) {//离线状态
                 drawableID = R.drawable.device_icon_pad_offline_status;
             } else if ("2".equals(padBean.getPadGrantStatus())) {//授权状态，
                 drawableID = R.drawable.device_icon_pad_authorized_status;
@@ -325,7 +325,7 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public final void bindControlButton(PadBean padBean, TextView textView, int position) {
         boolean isDisabled = TextUtils.equals(padBean.getEnableStatus(), "1") ? false : true;
         boolean isRepairing = padBean.getMaintStatus() == 1 ? true : false;
-        boolean isOnlineing = padBean.getPadStatus() == 0 ? true : false;
+        boolean isOffline = padBean.getPadStatus() == 0 ? true : false;
         boolean isReplaceable = padBean.getReplaceStatus() == 1 ? true : false;
         textView.setText("控制");
         textView.setVisibility(View.VISIBLE);
@@ -335,7 +335,7 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             textView.setBackground(context.getResources().getDrawable(R.drawable.device_bg_stroke_grey_10));
             textView.setTextColor(context.getResources().getColor(R.color.basic_bg_gray));
         } else 
-        if (isOnlineing) {
+        if (isOffline) {
             // With padStatus 0 the button shows "更换" only if the pad can be replaced; otherwise it
             // is hidden.
             if (isReplaceable) {
@@ -353,18 +353,18 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The flags are captured at bind time, so a click acts on the state the row was last bound
         // with.
         textView.setOnClickListener(v -> {
-            onControlClick(isDisabled, isRepairing, isOnlineing, isReplaceable, padBean, position, v);
+            onControlClick(isDisabled, isRepairing, isOffline, isReplaceable, padBean, position, v);
         });
     }
 
-    private void onControlClick(boolean isDisabled, boolean isRepairing, boolean isOnlineing, boolean isReplaceable, PadBean padBean, int position, View view) {
+    private void onControlClick(boolean isDisabled, boolean isRepairing, boolean isOffline, boolean isReplaceable, PadBean padBean, int position, View view) {
         if (ClickUtil.isFastDoubleClick()) {
             return;
         }
         if (null == itemCheckListener || isDisabled || isRepairing) {
             return;
         }
-        if (isOnlineing) {
+        if (isOffline) {
             if (isReplaceable) {
                 ((PadListHost.ItemListener) itemCheckListener).onReplace(padBean);
             }
