@@ -328,19 +328,19 @@ public class SelectPadAdapter extends BaseExpandableListAdapter implements BaseO
         updateTotalSelect();
     }
 
-    private void onPadRowClick(PadHolder home, GroupPadDetailBean pad, View view) {
+    private void onPadRowClick(PadHolder padHolder, GroupPadDetailBean pad, View view) {
         //限制两次点击的间隔时间
         if (ClickUtil.isFastDoubleClick(500)) {
             return;
         }
         // 点擊的時候 先判断选择是否已经达到了上限
-        if (!home.cbSelect.isChecked() && isSelectLimitReached()) {
+        if (!padHolder.cbSelect.isChecked() && isSelectLimitReached()) {
             return;
         }
-        if (!home.cbSelect.isChecked() && !allowUnchecked && !PadOptionIds.isAvailable(pad)) {
+        if (!padHolder.cbSelect.isChecked() && !allowUnchecked && !PadOptionIds.isAvailable(pad)) {
             // The box is ticked for a moment and message 10001 redraws the row 500 ms later, which
             // clears it again because the pad is not in selectedPads.
-            home.cbSelect.setChecked(true);
+            padHolder.cbSelect.setChecked(true);
             handler.sendEmptyMessageDelayed(10001, 500);
             // The first matching reason wins: disabled, then maintenance, then fault.
             boolean padDisable = !TextUtils.equals(pad.getEnableStatus(), "1");
@@ -354,30 +354,30 @@ public class SelectPadAdapter extends BaseExpandableListAdapter implements BaseO
                 ToastHelper.show("云手机故障");
             }
             return;
-        } else if (!home.cbSelect.isChecked() && (!allowUnmounted) && !isMountAllowed(pad)) {
+        } else if (!padHolder.cbSelect.isChecked() && (!allowUnmounted) && !isMountAllowed(pad)) {
             if (listener != null) {
-                home.cbSelect.setChecked(true);
+                padHolder.cbSelect.setChecked(true);
                 handler.sendEmptyMessageDelayed(10001, 500);
                 SelectPadListFragment.SelectPadListCallback callback = ((FragmentSelectCallback) listener).fragment.callback;
                 if (callback != null)
                     callback.showSelectFaultTips();
             }
-        } else if (!home.cbSelect.isChecked() && !this.allowFackPads && isFackPad(pad)) {
+        } else if (!padHolder.cbSelect.isChecked() && !this.allowFackPads && isFackPad(pad)) {
             if (listener != null) {
-                home.cbSelect.setChecked(true);
+                padHolder.cbSelect.setChecked(true);
                 handler.sendEmptyMessageDelayed(10001, 500);
                 SelectPadListFragment.SelectPadListCallback callback = ((FragmentSelectCallback) listener).fragment.callback;
                 if (callback != null)
                     callback.showSelectFaultTips();
             }
-        } else if (!home.cbSelect.isChecked() && !allowGranted && pad.isPadGrant()) {
+        } else if (!padHolder.cbSelect.isChecked() && !allowGranted && pad.isPadGrant()) {
             if (listener != null) {
-                home.cbSelect.setChecked(true);
+                padHolder.cbSelect.setChecked(true);
                 handler.sendEmptyMessageDelayed(10001, 500);
                 ToastHelper.show(String.format("被授权云手机不支持%s", grantTipName));
             }
         } else {
-            home.cbSelect.setChecked(!home.cbSelect.isChecked());
+            padHolder.cbSelect.setChecked(!padHolder.cbSelect.isChecked());
         }
     }
 

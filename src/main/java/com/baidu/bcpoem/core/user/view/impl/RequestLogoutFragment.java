@@ -124,15 +124,15 @@ public class RequestLogoutFragment extends BaseMvpFragment implements IBaseView 
 
         int id = v.getId();
         if (id == R.id.next_step1) {//1/3下一步
-            String hintNum = etLogoutHint.getText().toString();
-            if (TextUtils.isEmpty(hintNum)) {
+            String verifyCode = etLogoutHint.getText().toString();
+            if (TextUtils.isEmpty(verifyCode)) {
                 ToastHelper.show("请输入验证码");
             } else {
                 UIUtils.hideActivitySoftInput(getActivity());
                 RequestLogoutPresenter presenter = (RequestLogoutPresenter) this.mPresenter;
                 // The result is routed to the presenter method named "requestLogout" with a String
                 // argument. Renaming that method requires changing this string too.
-                DataManager.instance().requestLogout(hintNum).subscribe(new PresenterMethodSubscriber(presenter, "requestLogout", String.class));
+                DataManager.instance().requestLogout(verifyCode).subscribe(new PresenterMethodSubscriber(presenter, "requestLogout", String.class));
             }
         } else if (id == R.id.next_step_commit) {//2/3下一步
             // Step 2 confirm moves to step 3, and cancel goes back to step 1. Any other value
