@@ -224,9 +224,9 @@ public class VerNetworkHelper {
         }
     }
 
-    public void onStart(FragmentActivity pActivity) {
+    public void onStart(FragmentActivity activity) {
         Rlog.d(TAG, "开始网络状态监听");
-        this.activity = pActivity;
+        this.activity = activity;
         Rlog.d(TAG, "onStart");
         // API 21+ uses a NetworkCallback. Older versions fall back to the connectivity broadcast.
         if (Build.VERSION.SDK_INT >= 21) {

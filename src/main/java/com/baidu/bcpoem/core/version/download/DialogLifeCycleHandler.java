@@ -6,10 +6,10 @@ import com.baidu.bcpoem.core.version.ui.VersionDownloadDialog;
 /** The network watcher runs while the download dialog is shown. */
 public class DialogLifeCycleHandler implements VersionDownloadDialog.DialogLifeCycleListener {
     public final DownloadTask downloadTask;
-    public final VerNetworkHelper lifeCycleListener;
+    public final VerNetworkHelper networkHelper;
 
-    public DialogLifeCycleHandler(DownloadTask downloadTask, VerNetworkHelper lifeCycleListener) {
+    public DialogLifeCycleHandler(DownloadTask downloadTask, VerNetworkHelper networkHelper) {
         this.downloadTask = downloadTask;
-        this.lifeCycleListener = lifeCycleListener;
+        this.networkHelper = networkHelper;
     }
 }

@@ -115,7 +115,7 @@ public class VersionDownloadDialog extends BaseDialog {
             DialogLifeCycleHandler lifeCycleHandler = (DialogLifeCycleHandler) dialogLifeCycleListener;
             FragmentActivity activity = lifeCycleHandler.downloadTask.getHostActivity();
             if (activity != null) {
-                lifeCycleHandler.lifeCycleListener.onStart(activity);
+                lifeCycleHandler.networkHelper.onStart(activity);
             }
         }
     }
@@ -156,7 +156,7 @@ public class VersionDownloadDialog extends BaseDialog {
         super.onDestroyView();
         // Pairs with the onStart in inflateView; the cast has the same type requirement.
         if (null != dialogLifeCycleListener) {
-            ((DialogLifeCycleHandler) dialogLifeCycleListener).lifeCycleListener.onStop();
+            ((DialogLifeCycleHandler) dialogLifeCycleListener).networkHelper.onStop();
         }
     }
 
