@@ -547,11 +547,11 @@ public class Pad2Item extends PadGridItem {
 
 
 	@Override
-	public void loadScreenshot(String circulateId, String circulatePath) {
+	public void loadScreenshot(String padId, String url) {
 		// The id and path are set before the task runs, because the task reads them from these
 		// holders.
-		loadTask.padId.set(circulateId);
-		loadTask.path.set(circulatePath);
+		loadTask.padId.set(padId);
+		loadTask.path.set(url);
 		loadTask.executor.execute(loadTask);
 	}
 
@@ -567,7 +567,7 @@ public class Pad2Item extends PadGridItem {
 	}
 
 	@Override
-	public void cancelLoading(String circulateId, long padLoadingTimeout, boolean visible) {
+	public void cancelLoading(String padId, long timeout, boolean visible) {
 		if (getViewAnimator() != null) {
 
 			getViewAnimator().stopLoadingAnim(ivRotate, ivScreenMask, screenShotIv);

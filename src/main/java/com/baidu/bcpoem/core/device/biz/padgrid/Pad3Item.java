@@ -615,7 +615,7 @@ public class Pad3Item extends PadGridItem {
     }
 
     @Override
-    public void loadScreenshot(String imageUrl, String padCode) {
+    public void loadScreenshot(String padCode, String imageUrl) {
         // The URL and pad code are stored before the task is queued, so the task reads the latest
         // request when it runs.
         loadTask.urlRef.set(imageUrl);

@@ -125,7 +125,7 @@ public abstract class PadGridItem implements AdapterItem<PadBean> {
         return 1;
     }
 
-    public void loadScreenshot(String first, String second) {
+    public void loadScreenshot(String padId, String url) {
     }
 
     public void loadInfo(String padId, String url) {
