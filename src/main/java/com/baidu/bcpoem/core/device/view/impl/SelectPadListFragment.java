@@ -481,7 +481,7 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadV
 
         void getGroupSuccess(boolean isSuccess);
 
-        void setTotalSelect(int current, int total);
+        void setTotalSelect(int total, int selectedTotal);
 
         void showSelectFaultTips();
     }
