@@ -153,10 +153,10 @@ public class ScreenshotThread extends Thread {
         /**
          * 安排下一轮延时刷新
          */
-        public final void scheduleNext(boolean isCacheEmpty) {
+        public final void scheduleNext(boolean useComputedDelay) {
             removeMessages(0);
             // True means waiting the computed delayMs, and false means a fixed 2 s.
-            if (isCacheEmpty) {
+            if (useComputedDelay) {
                 sendEmptyMessageDelayed(0, delayMs);
             } else {
                 sendEmptyMessageDelayed(0, 2000L);
