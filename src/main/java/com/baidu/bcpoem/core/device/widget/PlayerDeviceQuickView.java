@@ -116,17 +116,17 @@ public class PlayerDeviceQuickView extends LinearLayout {
     /**
      * 是否更新UI界面
      *
-     * @param nowRawX
-     * @param xyMove
-     * @param nowRawY
+     * @param downX
+     * @param moveX
+     * @param downY
      * @param xyT
      * @return
      */
-    private boolean isNeedUpdateViewPosition(float nowRawX, float xyMove, float nowRawY, float xyT) {
+    private boolean isNeedUpdateViewPosition(float downX, float moveX, float downY, float moveY) {
         // True when either axis differs by more than 10 px. The first pair is the down offset
         // against the current offset, so it measures finger travel since ACTION_DOWN.
-        if (Math.abs(xyMove - nowRawX) > MOVE_DISTANCE_MIN
-                || Math.abs(xyT - nowRawY) > MOVE_DISTANCE_MIN) {
+        if (Math.abs(moveX - downX) > MOVE_DISTANCE_MIN
+                || Math.abs(moveY - downY) > MOVE_DISTANCE_MIN) {
             return true;
         }
         return false;
