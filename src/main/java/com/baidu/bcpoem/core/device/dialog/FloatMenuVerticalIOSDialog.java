@@ -116,7 +116,7 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
     /**
      * 更新网络状态
      */
-    public void updateNetworkSpeed(int net) {
+    public void updateNetworkSpeed(int delay) {
         // These updates arrive from outside the dialog and may come after the activity has gone,
         // so each one returns early rather than touch dead views.
         if (!LifeCycleChecker.isActivitySurvival(mActivity)) {
@@ -125,16 +125,16 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
         boolean isWifi = AbstractNetworkHelper.isWifi(context);
         // Delays of 500 ms or more are always shown as 500ms, so the label never grows past that
         // width; an input of 812 reads "500ms".
-        if (net >= 500) {
+        if (delay >= 500) {
             tvNetWorkSpeedVertical.setText("500ms");
             tvLine.setText(String.format("%s 500ms",LineSelectionCache.getInstance().getDisplayName(lineName)));
         } else {
-            tvNetWorkSpeedVertical.setText(net + "ms");
-            tvLine.setText(String.format("%s %sms",LineSelectionCache.getInstance().getDisplayName(lineName),net));
+            tvNetWorkSpeedVertical.setText(delay + "ms");
+            tvLine.setText(String.format("%s %sms",LineSelectionCache.getInstance().getDisplayName(lineName),delay));
         }
         // The colour band uses the raw delay, not the capped text: 60 or less is SMOOTH, 61 to 130
         // is SLOW, and anything above 130, including capped values, is BLOCK.
-        PlayActivity.Delayed delayed = net <= 60 ? PlayActivity.Delayed.SMOOTH : net <= 130 ? PlayActivity.Delayed.SLOW : PlayActivity.Delayed.BLOCK;
+        PlayActivity.Delayed delayed = delay <= 60 ? PlayActivity.Delayed.SMOOTH : delay <= 130 ? PlayActivity.Delayed.SLOW : PlayActivity.Delayed.BLOCK;
         switch (delayed) {
             case SMOOTH:
                 //绿色
@@ -313,12 +313,12 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
 
         // The container shrinks to zero scale while sliding towards the float button, so the menu
         // appears to fold back into it over 300 ms.
-        ObjectAnimator scaleYObjectAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationY", translationY);
-        ObjectAnimator scaleXObjectAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationX", translationX);
-        ObjectAnimator rotationAnimator0 = ObjectAnimator.ofFloat(rlDialogContainer, "scaleY", 0F);
-        ObjectAnimator rotationAnimator1 = ObjectAnimator.ofFloat(rlDialogContainer, "scaleX", 0F);
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationY", translationY);
+        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationX", translationX);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "scaleY", 0F);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "scaleX", 0F);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(scaleXObjectAnimator, scaleYObjectAnimator, rotationAnimator0, rotationAnimator1);
+        animatorSet.playTogether(translationXAnimator, translationYAnimator, scaleYAnimator, scaleXAnimator);
         animatorSet.setDuration(300);
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
@@ -390,10 +390,10 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
                 if (mountState == null || mountState == 2) {
                     // The saved quality choice is stored per user, under a key made from the user
                     // id followed by "radioGroupChecked"; with no saved choice the default is 2.
-                    int login_name = (int) CCSPUtil.get(context, CCSPUtil.get(context, "userId", 0l) + "radioGroupChecked", 2);
+                    int qualityIndex = (int) CCSPUtil.get(context, CCSPUtil.get(context, "userId", 0l) + "radioGroupChecked", 2);
                     // A stored value outside 0 to 3 keeps this fallback label.
                     String quality = "自动";
-                    switch (login_name) {
+                    switch (qualityIndex) {
                         case 0:
                             quality = "高清";
                             break;
@@ -430,12 +430,12 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
             float translationX = floatPosition[0] - floatCenterX;
             float translationY = floatPosition[1] - floatCenterY;
 
-            ObjectAnimator scaleYObjectAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationY", translationY,0F);
-            ObjectAnimator scaleXObjectAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationX", translationX,0F);
-            ObjectAnimator rotationAnimator0 = ObjectAnimator.ofFloat(rlDialogContainer, "scaleY", 0F, 1F);
-            ObjectAnimator rotationAnimator1 = ObjectAnimator.ofFloat(rlDialogContainer, "scaleX", 0F, 1F);
+            ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationY", translationY,0F);
+            ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationX", translationX,0F);
+            ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "scaleY", 0F, 1F);
+            ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "scaleX", 0F, 1F);
             AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.playTogether(scaleXObjectAnimator, scaleYObjectAnimator, rotationAnimator0, rotationAnimator1);
+            animatorSet.playTogether(translationXAnimator, translationYAnimator, scaleYAnimator, scaleXAnimator);
             animatorSet.setDuration(300);
             animatorSet.start();
         }
