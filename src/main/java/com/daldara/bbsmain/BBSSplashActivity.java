@@ -51,9 +51,9 @@ public class BBSSplashActivity extends Activity{
         setContentView(getResources().getIdentifier("bbs_splashpage","layout",getPackageName()));
         bbs_splash_imageview = (ImageView) findViewById(R.id.bbs_splash_imageview);
         
-        // Sends what 1, which is LOAD_SUCCESS, so BBSMainActivity starts at once; getBitmap is
+        // Sends LOAD_SUCCESS, so BBSMainActivity starts at once; getBitmap is
         // never called here and bitmap stays null, so no image is loaded.
-        mHandler.sendEmptyMessage(1);
+        mHandler.sendEmptyMessage(LOAD_SUCCESS);
     }
     
     /**

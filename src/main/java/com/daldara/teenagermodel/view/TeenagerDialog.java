@@ -32,8 +32,7 @@ public class TeenagerDialog extends Dialog implements View.OnClickListener {
 	private Activity activity;
 	private Handler mHandler = new Handler();
 	/**
-	 * Used as both request code and result code across the password screens; the other activities
-	 * compare against the literal 4321.
+	 * Used as both request code and result code across the password screens.
 	 */
 	public static final int REQUEST_PASSWORD = 4321;
 	/**

@@ -33,9 +33,7 @@ public class TeenagerModelActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent it = new Intent(activity, TeenagerSetPwdActivity.class);
-				// 4321 matches TeenagerDialog.REQUEST_PASSWORD; the check below repeats the
-				// literal.
-				activity.startActivityForResult(it, 4321);
+				activity.startActivityForResult(it, TeenagerDialog.REQUEST_PASSWORD);
 			}
 		});
         
@@ -51,11 +49,11 @@ public class TeenagerModelActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		// Only the set-password chain returning 4321 closes this screen and passes 4321 up;
+		// Only the set-password chain returning REQUEST_PASSWORD closes this screen and passes it up;
 		// backing out leaves it open.
-		if (requestCode == 4321 && resultCode == 4321) {
+		if (requestCode == TeenagerDialog.REQUEST_PASSWORD && resultCode == TeenagerDialog.REQUEST_PASSWORD) {
 			Log.d("teenager back", "TeenagerModelActivity requestCode = " + requestCode + ", resultCode = " + resultCode);
-			setResult(4321, new Intent());
+			setResult(TeenagerDialog.REQUEST_PASSWORD, new Intent());
 			activity.finish();
 		}
 	}

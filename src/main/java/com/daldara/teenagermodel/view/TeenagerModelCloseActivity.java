@@ -33,8 +33,7 @@ public class TeenagerModelCloseActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent it = new Intent(activity, TeenagerCloseInputPwdActivity.class);
-				// Same 4321 code as TeenagerDialog.REQUEST_PASSWORD.
-				activity.startActivityForResult(it, 4321);
+				activity.startActivityForResult(it, TeenagerDialog.REQUEST_PASSWORD);
 			}
 		});
         
@@ -50,11 +49,11 @@ public class TeenagerModelCloseActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		// Only a verified password returns 4321; then this screen closes and forwards 4321 to its
+		// Only a verified password returns REQUEST_PASSWORD; then this screen closes and forwards it to its
 		// caller.
-		if (requestCode == 4321 && resultCode == 4321) {
+		if (requestCode == TeenagerDialog.REQUEST_PASSWORD && resultCode == TeenagerDialog.REQUEST_PASSWORD) {
 			Log.d("teenager back", "TeenagerModelCloseActivity requestCode = " + requestCode + ", resultCode = " + resultCode);
-			setResult(4321, new Intent());
+			setResult(TeenagerDialog.REQUEST_PASSWORD, new Intent());
 			activity.finish();
 		}
 	}

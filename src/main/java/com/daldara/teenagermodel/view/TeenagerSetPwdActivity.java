@@ -57,7 +57,7 @@ public class TeenagerSetPwdActivity extends Activity {
 					Log.d("dev", "onTextChanged pwd===" + s.length());
 					Intent it = new Intent(activity, TeenagerConfirmPwdActivity.class);
 					it.putExtra("pwd", s.toString());
-					activity.startActivityForResult(it, 4321);
+					activity.startActivityForResult(it, TeenagerDialog.REQUEST_PASSWORD);
 				}
 			}
 			@Override
@@ -87,12 +87,12 @@ public class TeenagerSetPwdActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		// Confirm screen succeeded: hide the keyboard, forward 4321 and close so the caller sees
+		// Confirm screen succeeded: hide the keyboard, forward REQUEST_PASSWORD and close so the caller sees
 		// one result.
-		if (requestCode == 4321 && resultCode == 4321) {
+		if (requestCode == TeenagerDialog.REQUEST_PASSWORD && resultCode == TeenagerDialog.REQUEST_PASSWORD) {
 			Log.d("teenager back", "TeenagerSetPwdActivity requestCode = " + requestCode + ", resultCode = " + resultCode);
 			hideInput();
-			setResult(4321, new Intent());
+			setResult(TeenagerDialog.REQUEST_PASSWORD, new Intent());
 			activity.finish();
 		}
 	}
