@@ -123,7 +123,7 @@ public class BBSSplashActivity extends Activity{
         	conn.connect();
         	int responseCode = conn.getResponseCode();
         	// Any status other than 200 sends no message, so neither handler branch runs.
-        	if(responseCode == 200){
+        	if(responseCode == HttpURLConnection.HTTP_OK){
         		is = conn.getInputStream();
         		bitmap = BitmapFactory.decodeStream(is);
         		mHandler.sendEmptyMessage(LOAD_SUCCESS);

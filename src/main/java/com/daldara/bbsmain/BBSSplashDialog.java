@@ -349,7 +349,7 @@ public class BBSSplashDialog extends Dialog {
 			conn.setRequestMethod("GET");
 			conn.connect();
 			int responseCode = conn.getResponseCode();
-			if(responseCode == 200){
+			if(responseCode == HttpURLConnection.HTTP_OK){
 				is = conn.getInputStream();
 				bitmap = BitmapFactory.decodeStream(is);
 				// Glide fetches ad_banner again; the decoded bitmap only gates whether that fetch

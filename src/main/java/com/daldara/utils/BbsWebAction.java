@@ -234,7 +234,7 @@ public class BbsWebAction {
 				dos.close();
 				// Any status other than 200 skips reading, so ret stays null without an error
 				// being reported.
-				if( conn.getResponseCode() == 200 ) {
+				if( conn.getResponseCode() == HttpURLConnection.HTTP_OK ) {
 					
 					in = conn.getInputStream();
 					

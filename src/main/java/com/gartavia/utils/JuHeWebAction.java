@@ -68,7 +68,7 @@ public class JuHeWebAction {
             OutputStream out = conn.getOutputStream();
             out.write(params.getBytes("UTF-8"));
             out.close();
-            if (conn.getResponseCode() != 200) {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
             InputStream in = conn.getInputStream();
