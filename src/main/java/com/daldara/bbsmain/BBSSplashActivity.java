@@ -62,7 +62,7 @@ public class BBSSplashActivity extends Activity{
      */
     public static boolean isDestroy(Activity mActivity) {
         if (mActivity== null ||mActivity.isFinishing()||
-            (Build.VERSION.SDK_INT>= 17 && mActivity.isDestroyed())) {
+            (Build.VERSION.SDK_INT>= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
             return true;
         } else {
             return false;
@@ -160,7 +160,7 @@ public class BBSSplashActivity extends Activity{
 	        Log.i("kxd","onStop");
 	    }
 	protected void hideBottomUIMenu() {
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             View v = getWindow().getDecorView();
             // immersive sticky full screen with hidden navigation bar
             v.setSystemUiVisibility(7942);

@@ -214,9 +214,9 @@ public class BBSPrivacyController {
         Log.d("onekeylogin", "targetSdkVersion = " + sdkVersion);
         // Runtime permissions apply only when the app targets API 23 or higher and also runs on 23
         // or higher. Otherwise the permission counts as granted.
-        if (sdkVersion >= 23) {
+        if (sdkVersion >= Build.VERSION_CODES.M) {
             int nowSDKVersion = Build.VERSION.SDK_INT;
-            if (nowSDKVersion >= 23) {
+            if (nowSDKVersion >= Build.VERSION_CODES.M) {
                 Log.d("onekeylogin", "checkPermission   3");
                 checkPhonePermission(activity);
             } else {

@@ -125,7 +125,7 @@ public class BBSPrivacyView extends Activity{
 	}
 	protected void hideBottomUIMenu() {  
 		//隐藏虚拟按键，并且全屏
-		if (Build.VERSION.SDK_INT > 11) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			View decorView = getWindow().getDecorView();  
 			int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION  
 					| View.SYSTEM_UI_FLAG_FULLSCREEN  

@@ -255,7 +255,7 @@ public class RoutineMoreFrag extends DialogFragment implements View.OnClickListe
 
     protected void hideBottomUIMenu() {
         //隐藏虚拟按键，并且全屏
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             // Hides the bars on the activity window, then adds translucent navigation to the
             // dialog's own window. getDialog() must already exist, which holds from onCreateView
             // onward.
