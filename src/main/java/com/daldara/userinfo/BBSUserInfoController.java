@@ -135,10 +135,10 @@ public class BBSUserInfoController {
         final String userId = json_res.optString("userId");
 
         //签名
-        String unsignStr = "refreshToken=" + refreshToken + "&sign=" + BbsMD5.lowerCaseMd5("refreshToken=" + refreshToken + "&key=Mjg3NTg0NDI");
+        String params = "refreshToken=" + refreshToken + "&sign=" + BbsMD5.lowerCaseMd5("refreshToken=" + refreshToken + "&key=Mjg3NTg0NDI");
 
         //请求
-        BbsWebAction.getInstance().doRefreshAccessToken(unsignStr, "", new BbsWebResult() {
+        BbsWebAction.getInstance().doRefreshAccessToken(params, "", new BbsWebResult() {
             @Override
             public void result(String res) {
 

@@ -117,8 +117,8 @@ public class BBSKSTubeController {
         String uuid = BbsUtils.getInstance().getRamdonNumber();
         // requestId is the lowercase MD5 of token, uuid and time, so each call gets a new id even
         // for the same user.
-        String requestIdSign = "accessToken=" + accessToken + "&uuid=" + uuid + "&timeStamp=" + timeStamp;
-        String requestId = BbsMD5.lowerCaseMd5(requestIdSign);
+        String requestIdSource = "accessToken=" + accessToken + "&uuid=" + uuid + "&timeStamp=" + timeStamp;
+        String requestId = BbsMD5.lowerCaseMd5(requestIdSource);
         // The sign string uses the same field order as the params below plus a key. Any change to
         // a name, value or order must be made in both strings or the sign will not match.
         String signParams = "bundleId=" + bundleId + "&posType=" + posType + "&requestId=" + requestId + "&timeStamp=" + timeStamp + "&type=android&version=" + version + "&key=YOUR_SIGN_KEY";

@@ -149,8 +149,8 @@ public class BBSPrivacyController {
         String uuid = BbsUtils.getInstance().getRamdonNumber();
         // requestId is the lowercase MD5 of the token, a random uuid and the timestamp, so each
         // request gets a fresh id.
-        String headerStr = "accessToken=" + accessToken + "&uuid=" + uuid + "&timeStamp=" + timeStamp;
-        String requestId = BbsMD5.lowerCaseMd5(headerStr);
+        String requestIdSource = "accessToken=" + accessToken + "&uuid=" + uuid + "&timeStamp=" + timeStamp;
+        String requestId = BbsMD5.lowerCaseMd5(requestIdSource);
         // The sign is the lowercase MD5 of the fields in this exact order, followed by the key.
         // The server must build the same string, so the field order must stay as it is.
         String unSignStr = "requestId=" + requestId + "&timeStamp=" + timeStamp + "&type=" + type + "&key=" + "YOUR_SIGN_KEY";
