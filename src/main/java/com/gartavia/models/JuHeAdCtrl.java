@@ -80,7 +80,7 @@ public class JuHeAdCtrl {
                 result + JuHeConstants.SJJH_NEW_AD_API_SECRET);
         JuHeWebAction.getInstance().doJuHeSendAdInfo(dataSig, new JuHeWebResult() {
             @Override
-            public void result(String flag) {
+            public void result(String res) {
 
             }
         });
@@ -116,7 +116,7 @@ public class JuHeAdCtrl {
                         result + JuHeConstants.SJJH_NEW_AD_API_SECRET);
                 JuHeWebAction.getInstance().doJuHeSendAdInfo(dataSig, new JuHeWebResult() {
                     @Override
-                    public void result(String flag) {
+                    public void result(String res) {
 
 
                     }
@@ -126,11 +126,11 @@ public class JuHeAdCtrl {
     }
 
     // 升级
-    public void doNewAdLevelUp(final Activity activity, String parent_name, String role_id,
-                               String uid, String role_level) {
+    public void doNewAdLevelUp(final Activity activity, String user_name, String role_id,
+                               String server_id, String role_level) {
         String data = "do=update_level&is_crack=0&gid=" + getAdGid(activity)
-                + "&server_id=" + uid
-                + "&user_name=" + parent_name
+                + "&server_id=" + server_id
+                + "&user_name=" + user_name
                 + "&level=" + role_level
                 + "&role_id=" + role_id
                 + "&mac=" + JuHeDeviceInfo.instance().getMacAddr(activity)
@@ -145,7 +145,7 @@ public class JuHeAdCtrl {
                 result + JuHeConstants.SJJH_NEW_AD_API_SECRET);
         JuHeWebAction.getInstance().doJuHeSendAdInfo(dataSig, new JuHeWebResult() {
             @Override
-            public void result(String flag) {
+            public void result(String res) {
 
             }
         });
@@ -300,27 +300,27 @@ public class JuHeAdCtrl {
         }
 
         // Tencent的多渠道打包方式
-        String adId1 = ChannelReaderUtil.getChannel(activity, 0x881155FD);
-        Log.d("kxd", "adId1 = " + adId1);
-        if (checkEmpty(adId1)) {
+        String packedChannel = ChannelReaderUtil.getChannel(activity, 0x881155FD);
+        Log.d("kxd", "adId1 = " + packedChannel);
+        if (checkEmpty(packedChannel)) {
             // 获取config中的adid
-            String adId2 = JuHeXmlTools.readXmlMsg(activity, "juhe_config.xml",
+            String configAdId = JuHeXmlTools.readXmlMsg(activity, "juhe_config.xml",
                     "JuHe_AD_ADID");
 
-            Log.d("kxd", "adId2 = " + adId2);
+            Log.d("kxd", "adId2 = " + configAdId);
 
-            if (checkEmpty(adId2)) {
-                String adId3 = "0";
+            if (checkEmpty(configAdId)) {
+                String defaultAdId = "0";
 
-                Log.d("kxd", "adId3 = " + adId3);
-                Log.d("kxd", "adId4 = " + adId3);
-                return adId3;
+                Log.d("kxd", "adId3 = " + defaultAdId);
+                Log.d("kxd", "adId4 = " + defaultAdId);
+                return defaultAdId;
             }
-            Log.d("kxd", "adId4 = " + adId2);
-            return adId2;
+            Log.d("kxd", "adId4 = " + configAdId);
+            return configAdId;
         }
-        Log.d("kxd", "adId4 = " + adId1);
-        return adId1;
+        Log.d("kxd", "adId4 = " + packedChannel);
+        return packedChannel;
     }
 
     private static String getChannelFromApk(Context context, String channelPrefix) {
