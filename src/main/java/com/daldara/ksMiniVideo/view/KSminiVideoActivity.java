@@ -195,7 +195,7 @@ public class KSminiVideoActivity extends FragmentActivity {
         // back press, including presses the feed page consumes below.
         BBSKSVideoController.getInstance().doReportVideoTime(activity,(int)timeDiff, 1, new KuaiShouCallBack() {
                     @Override
-                    public void onSuccess(KuaiShouDesc mKsTubeDesc) {
+                    public void onSuccess(KuaiShouDesc desc) {
                         Log.d("kxd", "留存时间上报成功："+timeDiff+"秒");
                     }
                     @Override
