@@ -2,6 +2,7 @@ package com.daldara.privacymodel.control;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -85,7 +86,7 @@ public class BBSPrivacyController {
     public void checkStatus(final Activity activity) {
 
         if (sp_privacy == null) {
-            sp_privacy = activity.getSharedPreferences(sp_file_name, 0);   //创建一个保存状态的SharedPreferences
+            sp_privacy = activity.getSharedPreferences(sp_file_name, Context.MODE_PRIVATE);   //创建一个保存状态的SharedPreferences
         }
         // Only the stored "privacy_ok" flag is read here. If it is true, the network fetch and the
         // view are skipped.

@@ -1,6 +1,7 @@
 package com.daldara.privacymodel.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
@@ -77,7 +78,7 @@ public class BBSPrivacyView extends Activity{
 			public void onClick(View v) {
 				// commit() writes synchronously, so "privacy_ok" is stored before the callback
 				// runs and the screen closes.
-				getSharedPreferences("bbs_privacy", 0).edit().putBoolean("privacy_ok", true).commit();
+				getSharedPreferences("bbs_privacy", Context.MODE_PRIVATE).edit().putBoolean("privacy_ok", true).commit();
 				// getPrivacyCb() must already be set on the controller, or this click throws.
 				BBSPrivacyController.getInstance().getPrivacyCb().onSuccess("agree");
 				finish();
@@ -97,7 +98,7 @@ public class BBSPrivacyView extends Activity{
 							public void onClick(DialogInterface dialog, int which)
 							{
 								// 同意：保存授权状态并关闭页面
-								getSharedPreferences("bbs_privacy", 0).edit().putBoolean("privacy_ok", true).commit();
+								getSharedPreferences("bbs_privacy", Context.MODE_PRIVATE).edit().putBoolean("privacy_ok", true).commit();
 								BBSPrivacyController.getInstance().getPrivacyCb().onSuccess("agree");
 								finish();
 							}
@@ -109,7 +110,7 @@ public class BBSPrivacyView extends Activity{
 							{
 								// Refusing stores false, reports "refuse" to the callback, and
 								// then ends the app through the handler.
-								getSharedPreferences("bbs_privacy", 0).edit().putBoolean("privacy_ok", false).commit();
+								getSharedPreferences("bbs_privacy", Context.MODE_PRIVATE).edit().putBoolean("privacy_ok", false).commit();
 								BBSPrivacyController.getInstance().getPrivacyCb().onFail("refuse");
 								Message msg = new Message();
 								msg.what = 0;
