@@ -55,11 +55,11 @@ public class RoutineMoreFrag extends DialogFragment implements View.OnClickListe
         this.appId = appid;
         Log.i("routine", "RoutineMoreFrag newInstance appId = " + appid);
         Log.i("routine", "RoutineMoreFrag newInstance token = " + token);
-        RoutineMoreFrag navibar = new RoutineMoreFrag();
-        Bundle b = new Bundle();
-        b.putSerializable("routineDesc", routineDesc);
-        navibar.setArguments(b);
-        return navibar;
+        RoutineMoreFrag fragment = new RoutineMoreFrag();
+        Bundle args = new Bundle();
+        args.putSerializable("routineDesc", routineDesc);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
