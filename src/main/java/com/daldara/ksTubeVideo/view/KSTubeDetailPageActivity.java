@@ -123,9 +123,9 @@ public class KSTubeDetailPageActivity extends FragmentActivity implements View.O
             }
 
             @Override
-            public boolean isNeedBlock(final KsContentPage.ContentItem ContentItem) {
+            public boolean isNeedBlock(final KsContentPage.ContentItem contentItem) {
                 // Locked episodes are blocked and routed to showAdIfNeeded for unlocking.
-                return ContentItem.tubeData.isLocked();
+                return contentItem.tubeData.isLocked();
             }
 
             @Override

@@ -198,8 +198,8 @@ public class KSTubeRecommendVideoActivity extends FragmentActivity {
             }
 
             @Override
-            public boolean isNeedBlock(final KsContentPage.ContentItem ContentItem) {
-                return ContentItem.tubeData.isLocked();
+            public boolean isNeedBlock(final KsContentPage.ContentItem contentItem) {
+                return contentItem.tubeData.isLocked();
             }
 
             @Override
