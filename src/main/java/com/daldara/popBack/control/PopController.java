@@ -31,8 +31,8 @@ public class PopController {
 
     public void showPopView(final Activity activity, final popBackClicked backClicked) {
         Log.d("kxd","out while2");
-        // Evaluates to 0.5f, which places the button's top at half the screen height.
-        final float y= Float.parseFloat(String.valueOf(0.5));
+        // Places the button's top at half the screen height.
+        final float y= 0.5f;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -51,7 +51,7 @@ public class PopController {
 
     public void hidePopView(final Activity activity, final popBackClicked backClicked) {
         Log.d("kxd","out while2");
-        final float y= Float.parseFloat(String.valueOf(0.5));
+        final float y= 0.5f;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
