@@ -44,15 +44,15 @@ public class JuHeAppInfo {
         return juheAppId;
     }
 
-    public void setPackageId(String sppid) {
-        sPackageID = sppid;
+    public void setPackageId(String packageId) {
+        sPackageID = packageId;
     }
 
     /**
      * sAppid is static, unlike the other two fields, so it is shared by every instance.
      */
-    public void setPackageIdAndSecret(String sppid, String appid, String secret) {
-        sPackageID = sppid;
+    public void setPackageIdAndSecret(String packageId, String appid, String secret) {
+        sPackageID = packageId;
         appsecret = secret;
         sAppid = appid;
     }
