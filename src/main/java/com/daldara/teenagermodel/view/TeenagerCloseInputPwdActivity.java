@@ -22,7 +22,7 @@ import com.daldara.utils.TeenagerEditText;
 import com.daldara.utils.ToastUtil;
 
 public class TeenagerCloseInputPwdActivity extends Activity {
-	private TeenagerEditText mCaptchaInputView;
+	private TeenagerEditText mPasswordInputView;
 	private String mInputText;
     private Button teenager_back_button;
     private TextView find_password_text;
@@ -51,8 +51,8 @@ public class TeenagerCloseInputPwdActivity extends Activity {
         teenager_back_button = (Button) findViewById(getResources().getIdentifier("teenager_model_back", "id", getPackageName()));
         find_password_text = (TextView) findViewById(getResources().getIdentifier("teenager_model_close_find_password", "id", getPackageName()));
         
-        mCaptchaInputView = (TeenagerEditText) findViewById(getResources().getIdentifier("teenager_model_close_password_edittext", "id", getPackageName()));
-        mCaptchaInputView.addTextChangedListener(new TextWatcher() {
+        mPasswordInputView = (TeenagerEditText) findViewById(getResources().getIdentifier("teenager_model_close_password_edittext", "id", getPackageName()));
+        mPasswordInputView.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				Log.d("dev", "beforeTextChanged CharSequence===" + s.length());
@@ -89,7 +89,7 @@ public class TeenagerCloseInputPwdActivity extends Activity {
 										ToastUtil.show(activity, activity.getResources().getString(activity.getResources().getIdentifier("teenager_close_password_failed", "string", activity.getPackageName())));
 										// Clearing the text fires onTextChanged again with an
 										// empty string, which the length test ignores.
-										mCaptchaInputView.setText("");
+										mPasswordInputView.setText("");
 									}
 								}
 							});
@@ -103,13 +103,13 @@ public class TeenagerCloseInputPwdActivity extends Activity {
 			}
 		});
         
-     	mCaptchaInputView.setCursorVisible(false); 
-     	mCaptchaInputView.setFocusable(true);
-     	mCaptchaInputView.setFocusableInTouchMode(true);
-     	mCaptchaInputView.requestFocus();
+     	mPasswordInputView.setCursorVisible(false); 
+     	mPasswordInputView.setFocusable(true);
+     	mPasswordInputView.setFocusableInTouchMode(true);
+     	mPasswordInputView.requestFocus();
      	// mInputText is never assigned here, so this sets the field from an unset value.
-     	mCaptchaInputView.setText(mInputText);
-     	mCaptchaInputView.setPwdVisiable(true);
+     	mPasswordInputView.setText(mInputText);
+     	mPasswordInputView.setPwdVisiable(true);
      	
      	// Replaces the earlier hidden-keyboard mode so the keyboard shows as soon as the screen
      	// opens.

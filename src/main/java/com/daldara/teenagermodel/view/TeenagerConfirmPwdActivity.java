@@ -21,7 +21,7 @@ import com.daldara.utils.TeenagerEditText;
 import com.daldara.utils.ToastUtil;
 
 public class TeenagerConfirmPwdActivity extends Activity {
-	private TeenagerEditText mCaptchaInputView;
+	private TeenagerEditText mPasswordInputView;
 	private String mInputText;
     private Button teenager_back_button;
 	private Activity activity;
@@ -46,8 +46,8 @@ public class TeenagerConfirmPwdActivity extends Activity {
 	private void initView() {
         teenager_back_button = (Button) findViewById(getResources().getIdentifier("teenager_model_back", "id", getPackageName()));
 
-        mCaptchaInputView = (TeenagerEditText) findViewById(getResources().getIdentifier("teenager_model_confirm_password_edittext", "id", getPackageName()));
-        mCaptchaInputView.addTextChangedListener(new TextWatcher() {
+        mPasswordInputView = (TeenagerEditText) findViewById(getResources().getIdentifier("teenager_model_confirm_password_edittext", "id", getPackageName()));
+        mPasswordInputView.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				Log.d("teenager", "beforeTextChanged CharSequence===" + s.length());
@@ -82,7 +82,7 @@ public class TeenagerConfirmPwdActivity extends Activity {
 											activity.finish();
 										} else {
 											ToastUtil.show(activity, activity.getResources().getString(activity.getResources().getIdentifier("teenager_set_password_failed", "string", activity.getPackageName())));
-											mCaptchaInputView.setText("");
+											mPasswordInputView.setText("");
 										}
 									}
 								});
@@ -92,7 +92,7 @@ public class TeenagerConfirmPwdActivity extends Activity {
 						// A mismatch clears the field at the fourth character, so the user retypes
 						// all of it.
 						ToastUtil.show(activity, activity.getResources().getString(activity.getResources().getIdentifier("teenager_password_not_same", "string", activity.getPackageName())));
-						mCaptchaInputView.setText("");
+						mPasswordInputView.setText("");
 					}
 				}
 			}
@@ -102,12 +102,12 @@ public class TeenagerConfirmPwdActivity extends Activity {
 			}
 		});
         
-     	mCaptchaInputView.setCursorVisible(false); 
-     	mCaptchaInputView.setFocusable(true);
-     	mCaptchaInputView.setFocusableInTouchMode(true);
-     	mCaptchaInputView.requestFocus();
-     	mCaptchaInputView.setText(mInputText);
-     	mCaptchaInputView.setPwdVisiable(true);
+     	mPasswordInputView.setCursorVisible(false); 
+     	mPasswordInputView.setFocusable(true);
+     	mPasswordInputView.setFocusableInTouchMode(true);
+     	mPasswordInputView.requestFocus();
+     	mPasswordInputView.setText(mInputText);
+     	mPasswordInputView.setPwdVisiable(true);
      	
      	getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
      	

@@ -18,7 +18,7 @@ import android.widget.Button;
 import com.daldara.utils.TeenagerEditText;
 
 public class TeenagerSetPwdActivity extends Activity {
-	private TeenagerEditText mCaptchaInputView;
+	private TeenagerEditText mPasswordInputView;
 	private String mInputText;
     private Button teenager_back_button;
 	private Activity activity;
@@ -41,8 +41,8 @@ public class TeenagerSetPwdActivity extends Activity {
 	 */
 	private void initView() {
         teenager_back_button = (Button) findViewById(getResources().getIdentifier("teenager_model_back", "id", getPackageName()));
-        mCaptchaInputView = (TeenagerEditText) findViewById(getResources().getIdentifier("teenager_model_set_password_edittext", "id", getPackageName()));
-        mCaptchaInputView.addTextChangedListener(new TextWatcher() {
+        mPasswordInputView = (TeenagerEditText) findViewById(getResources().getIdentifier("teenager_model_set_password_edittext", "id", getPackageName()));
+        mPasswordInputView.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				Log.d("dev", "beforeTextChanged CharSequence===" + s.length());
@@ -66,12 +66,12 @@ public class TeenagerSetPwdActivity extends Activity {
 			}
 		});
         
-     	mCaptchaInputView.setCursorVisible(false); 
-     	mCaptchaInputView.setFocusable(true);
-     	mCaptchaInputView.setFocusableInTouchMode(true);
-     	mCaptchaInputView.requestFocus();
-     	mCaptchaInputView.setText(mInputText);
-     	mCaptchaInputView.setPwdVisiable(true);
+     	mPasswordInputView.setCursorVisible(false); 
+     	mPasswordInputView.setFocusable(true);
+     	mPasswordInputView.setFocusableInTouchMode(true);
+     	mPasswordInputView.requestFocus();
+     	mPasswordInputView.setText(mInputText);
+     	mPasswordInputView.setPwdVisiable(true);
      	
      	getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
      	
