@@ -35,9 +35,9 @@ public class KSTubeDetailPageActivity extends FragmentActivity implements View.O
     private KsContentPage mKsContentPage;
 
     // 参数key
-    private static final String KEY_PARAM = "KEY_PARAM";
-    private static final String KEY_PARAM_2 = "KEY_PARAM_2";
-    private static final String KEY_PARAM_3 = "KEY_PARAM_3";
+    private static final String KEY_CHANNEL_DATA = "KEY_PARAM";
+    private static final String KEY_TUBE_PARAM = "KEY_PARAM_2";
+    private static final String KEY_POSITION_ID = "KEY_PARAM_3";
 
     /**
      * The three extras are read back in onCreate by the same keys; posId must be a decimal string,
@@ -45,12 +45,12 @@ public class KSTubeDetailPageActivity extends FragmentActivity implements View.O
      */
     public static void launch(Activity activity,
                               String posId,
-                              KSTubeChannelData tabData,
+                              KSTubeChannelData tubeChannelData,
                               KSTubeParam param) {
         Intent intent = new Intent(activity, KSTubeDetailPageActivity.class);
-        intent.putExtra(KEY_PARAM, tabData);
-        intent.putExtra(KEY_PARAM_2, param);
-        intent.putExtra(KEY_PARAM_3, posId);
+        intent.putExtra(KEY_CHANNEL_DATA, tubeChannelData);
+        intent.putExtra(KEY_TUBE_PARAM, param);
+        intent.putExtra(KEY_POSITION_ID, posId);
         activity.startActivity(intent);
     }
 
@@ -61,11 +61,11 @@ public class KSTubeDetailPageActivity extends FragmentActivity implements View.O
 
         // Each extra is cast back to the type launch() stored; a missing extra yields null and the
         // later SDK calls receive it as is.
-        mTubeChannelData = (KSTubeChannelData) getIntent().getSerializableExtra(KEY_PARAM);
-        mKSTubeParam = (KSTubeParam) getIntent().getSerializableExtra(KEY_PARAM_2);
+        mTubeChannelData = (KSTubeChannelData) getIntent().getSerializableExtra(KEY_CHANNEL_DATA);
+        mKSTubeParam = (KSTubeParam) getIntent().getSerializableExtra(KEY_TUBE_PARAM);
         // posId was stored as a String, which is Serializable, so reading it through
         // getSerializableExtra returns the same value.
-        mPosId = (String) getIntent().getSerializableExtra(KEY_PARAM_3);
+        mPosId = (String) getIntent().getSerializableExtra(KEY_POSITION_ID);
 
         showContentPage();
     }
