@@ -89,21 +89,21 @@ public class BBSKSAdController {
             @Override
             public void onError(int code, String msg) { //请求失败回调，errorCode是错误码，errorMsg是错误信息
                 Log.e("kxd", "Callback --> onError: " + code + ", " + msg);
-                LogUtils.recodeCallback("rewardAd_", "loadRewardVideoAd_onError");
+                LogUtils.recordCallback("rewardAd_", "loadRewardVideoAd_onError");
                 mKsAdCallBack.onFail(msg);
             }
 
             @Override
             public void onRewardVideoResult(List<KsRewardVideoAd> adList) { //返回广告对象集合，用于展示广告
                 Log.e("kxd", "Callback --> onRewardVideoResult time: " + (System.currentTimeMillis() - startTime));
-                LogUtils.recodeCallback("rewardAd_", "onRewardVideoResult");
+                LogUtils.recordCallback("rewardAd_", "onRewardVideoResult");
                 showRewardVideoAd(adList, mKsAdCallBack);
             }
 
             @Override
             public void onRewardVideoAdLoad(List<KsRewardVideoAd> adList) { //返回广告对象集合，用于展示广告
                 Log.e("kxd", "Callback --> onRewardVideoAdLoad time: " + (System.currentTimeMillis() - startTime));
-                LogUtils.recodeCallback("rewardAd_", "onRewardVideoAdLoad");
+                LogUtils.recordCallback("rewardAd_", "onRewardVideoAdLoad");
                 showRewardVideoAd(adList, mKsAdCallBack);
             }
         });
@@ -131,59 +131,59 @@ public class BBSKSAdController {
         rewardVideoAd.setInnerAdInteractionListener(new KsInnerAd.KsInnerAdInteractionListener() {
             @Override
             public void onAdClicked(KsInnerAd ad) {
-                LogUtils.recodeCallback("rewardAd_", "onAdClicked_Inner");
+                LogUtils.recordCallback("rewardAd_", "onAdClicked_Inner");
             }
 
             @Override
             public void onAdShow(KsInnerAd ad) {
-                LogUtils.recodeCallback("rewardAd_", "onAdShow_Inner");
+                LogUtils.recordCallback("rewardAd_", "onAdShow_Inner");
             }
         });
         rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
             @Override
             public void onAdClicked() {
-                LogUtils.recodeCallback("rewardAd_", "onAdClicked");
+                LogUtils.recordCallback("rewardAd_", "onAdClicked");
             }
 
             @Override
             public void onPageDismiss() {
-                LogUtils.recodeCallback("rewardAd_", "onPageDismiss");
+                LogUtils.recordCallback("rewardAd_", "onPageDismiss");
             }
 
             @Override
             public void onVideoPlayError(int ksErrorCode, int ksErrorCodeExtra) {
-                LogUtils.recodeCallback("rewardAd_", "onVideoPlayError");
+                LogUtils.recordCallback("rewardAd_", "onVideoPlayError");
             }
 
             @Override
             public void onVideoPlayEnd() {
-                LogUtils.recodeCallback("rewardAd_", "onVideoPlayEnd");
+                LogUtils.recordCallback("rewardAd_", "onVideoPlayEnd");
             }
 
             @Override
             public void onVideoSkipToEnd(long maxPlayTime) {
-                LogUtils.recodeCallback("rewardAd_", "onVideoSkipToEnd");
+                LogUtils.recordCallback("rewardAd_", "onVideoSkipToEnd");
             }
 
             @Override
             public void onVideoPlayStart() {
-                LogUtils.recodeCallback("rewardAd_", "onVideoPlayStart");
+                LogUtils.recordCallback("rewardAd_", "onVideoPlayStart");
             }
 
             @Override
             public void onRewardVerify() {//获取奖励
-                LogUtils.recodeCallback("rewardAd_", "onRewardVerify");
+                LogUtils.recordCallback("rewardAd_", "onRewardVerify");
                 mKsAdCallBack.onSuccess("get reward");
             }
 
             @Override
             public void onRewardStepVerify(int taskType, int currentTaskStatus) {
-                LogUtils.recodeCallback("rewardAd_", "onRewardStepVerify");
+                LogUtils.recordCallback("rewardAd_", "onRewardStepVerify");
             }
 
             @Override
             public void onExtraRewardVerify(int extraRewardType) {
-                LogUtils.recodeCallback("rewardAd_", "onExtraRewardVerify");
+                LogUtils.recordCallback("rewardAd_", "onExtraRewardVerify");
             }
         });
     }

@@ -12,7 +12,7 @@ import java.util.List;
 public class LogUtils {
     private static final List<String> records = Collections.synchronizedList(new ArrayList<String>());
 
-    public static void recodeCallback(String prefix, String name) {
+    public static void recordCallback(String prefix, String name) {
         records.add(prefix + name);
         Log.d("ksad", prefix + name);
     }
