@@ -57,7 +57,7 @@ public class JuHeAdCtrl {
     }
 
     // 进入SDK
-    public void doNewAdInstall(final Activity activity, int pay) {
+    public void doNewAdInstall(final Activity activity, int deductionCode) {
 
         //传回激活、过滤数据
         String data = "do=active" + "&is_crack=0&gid=" + getAdGid(activity)
@@ -71,7 +71,7 @@ public class JuHeAdCtrl {
                 + "&os=" + "android"
                 + "&adid=" + getAdId(activity)
                 + "&oaid=" + JuHeDeviceInfo.instance().getOaid()
-                + "&deduction_code=" + pay;
+                + "&deduction_code=" + deductionCode;
 
         Log.d("kxd", "doNewAdInstall, data = " + data);
         String result = Base64.encodeToString(data.getBytes(), Base64.DEFAULT);
@@ -92,7 +92,7 @@ public class JuHeAdCtrl {
         JuHeSDKTouFang.instance().roleLogin(activity, user_name, role_id, role_name, server_id, role_type, role_level, new FilterCallBack() {
 
             @Override
-            public void filterResult(int pay) {
+            public void filterResult(int deductionCode) {
                 String data = "do=login&is_crack=0&gid=" + getAdGid(activity)
                         + "&user_name=" + user_name
                         + "&server_id=" + server_id
@@ -106,7 +106,7 @@ public class JuHeAdCtrl {
                         + "&idfv=" + JuHeDeviceInfo.instance().getImei(activity)
                         + "&os=" + "android"
                         + "&adid=" + getAdId(activity) + "&platform=juhe"
-                        + "&oaid=" + JuHeDeviceInfo.instance().getOaid() + "&deduction_code=" + pay;
+                        + "&oaid=" + JuHeDeviceInfo.instance().getOaid() + "&deduction_code=" + deductionCode;
 
                 Log.d("kxd", "doNewAdRoleLogin, data = " + data);
 
@@ -213,7 +213,7 @@ public class JuHeAdCtrl {
         JuHeSDKTouFang.instance().register(activity, user_name, new FilterCallBack() {
 
             @Override
-            public void filterResult(int pay) {
+            public void filterResult(int deductionCode) {
                 String data = "do=reg&is_crack=0&gid=" + getAdGid(activity)
                         + "&user_name=" + user_name
                         + "&server_id=" + 0
@@ -228,7 +228,7 @@ public class JuHeAdCtrl {
                         + "&adid=" + getAdId(activity)
                         + "&platform=juhe"
                         + "&oaid=" + JuHeDeviceInfo.instance().getOaid()
-                        + "&deduction_code=" + pay;
+                        + "&deduction_code=" + deductionCode;
 
                 Log.d("kxd", "doNewAdRegister, data = " + data);
                 String result = Base64.encodeToString(data.getBytes(),

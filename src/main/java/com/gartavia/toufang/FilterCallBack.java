@@ -1,8 +1,8 @@
 package com.gartavia.toufang;
 
 /**
- * pay: the deduction_code sent with the report.
+ * deductionCode: the deduction_code sent with the report.
  */
 public interface FilterCallBack {
-    void filterResult(int pay);
+    void filterResult(int deductionCode);
 }
