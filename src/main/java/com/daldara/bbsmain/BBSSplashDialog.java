@@ -80,9 +80,9 @@ public class BBSSplashDialog extends Dialog {
 	String ad_downloadUrl;
 	String ad_android_name;
 
-    public BBSSplashDialog(Activity mContext,BBSDialogInterface bbsDialogInterface) {
-        super(mContext, R.style.bbsSplashDialog);
-        activity=mContext;
+    public BBSSplashDialog(Activity activity,BBSDialogInterface bbsDialogInterface) {
+        super(activity, R.style.bbsSplashDialog);
+        this.activity=activity;
         this.bbsDialogInterface = bbsDialogInterface;
     }
 	
