@@ -32,7 +32,7 @@ public class TestTubeUtils {
     /**
      * 沉浸式禁止进入详情页；默认false， 即详情页不禁止进入。
      */
-    public static void setAutoOpenPlayPage(boolean enable) {
+    public static void setDisableAutoOpenPlayPage(boolean enable) {
         TestSpUtil.savaBoolean(setAutoOpenPlayPage, enable);
     }
 
