@@ -51,9 +51,9 @@ public class BBSSplashActivity extends Activity{
         setContentView(getResources().getIdentifier("bbs_splashpage","layout",getPackageName()));
         bbs_splash_imageview = (ImageView) findViewById(R.id.bbs_splash_imageview);
         
-        // Sends what 1, which is LOAD_SUCCESS, so BBSMainActivity starts at once; getBitmap is
+        // Sends LOAD_SUCCESS, so BBSMainActivity starts at once; getBitmap is
         // never called here and bitmap stays null, so no image is loaded.
-        mHandler.sendEmptyMessage(1);
+        mHandler.sendEmptyMessage(LOAD_SUCCESS);
     }
     
     /**
@@ -62,7 +62,7 @@ public class BBSSplashActivity extends Activity{
      */
     public static boolean isDestroy(Activity mActivity) {
         if (mActivity== null ||mActivity.isFinishing()||
-            (Build.VERSION.SDK_INT>= 17 && mActivity.isDestroyed())) {
+            (Build.VERSION.SDK_INT>= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
             return true;
         } else {
             return false;
@@ -123,7 +123,7 @@ public class BBSSplashActivity extends Activity{
         	conn.connect();
         	int responseCode = conn.getResponseCode();
         	// Any status other than 200 sends no message, so neither handler branch runs.
-        	if(responseCode == 200){
+        	if(responseCode == HttpURLConnection.HTTP_OK){
         		is = conn.getInputStream();
         		bitmap = BitmapFactory.decodeStream(is);
         		mHandler.sendEmptyMessage(LOAD_SUCCESS);
@@ -160,7 +160,7 @@ public class BBSSplashActivity extends Activity{
 	        Log.i("kxd","onStop");
 	    }
 	protected void hideBottomUIMenu() {
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             View v = getWindow().getDecorView();
             // immersive sticky full screen with hidden navigation bar
             v.setSystemUiVisibility(7942);

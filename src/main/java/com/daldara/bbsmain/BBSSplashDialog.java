@@ -80,9 +80,9 @@ public class BBSSplashDialog extends Dialog {
 	String ad_downloadUrl;
 	String ad_android_name;
 
-    public BBSSplashDialog(Activity mContext,BBSDialogInterface bbsDialogInterface) {
-        super(mContext, R.style.bbsSplashDialog);
-        activity=mContext;
+    public BBSSplashDialog(Activity activity,BBSDialogInterface bbsDialogInterface) {
+        super(activity, R.style.bbsSplashDialog);
+        this.activity=activity;
         this.bbsDialogInterface = bbsDialogInterface;
     }
 	
@@ -330,7 +330,7 @@ public class BBSSplashDialog extends Dialog {
     }
   public static boolean isDestroy(Activity mActivity) {
       if (mActivity== null ||mActivity.isFinishing()||
-              (Build.VERSION.SDK_INT>= 17 && mActivity.isDestroyed())) {
+              (Build.VERSION.SDK_INT>= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
           return true;
       } else {
           return false;
@@ -349,7 +349,7 @@ public class BBSSplashDialog extends Dialog {
 			conn.setRequestMethod("GET");
 			conn.connect();
 			int responseCode = conn.getResponseCode();
-			if(responseCode == 200){
+			if(responseCode == HttpURLConnection.HTTP_OK){
 				is = conn.getInputStream();
 				bitmap = BitmapFactory.decodeStream(is);
 				// Glide fetches ad_banner again; the decoded bitmap only gates whether that fetch
@@ -443,7 +443,7 @@ public void show() {
 	
 
 protected void hideBottomUIMenu() {
-    if (Build.VERSION.SDK_INT > 11) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
         View v = getWindow().getDecorView();
         // immersive sticky full screen with hidden navigation bar
         v.setSystemUiVisibility(7942);

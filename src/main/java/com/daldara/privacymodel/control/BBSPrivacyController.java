@@ -2,6 +2,7 @@ package com.daldara.privacymodel.control;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -85,7 +86,7 @@ public class BBSPrivacyController {
     public void checkStatus(final Activity activity) {
 
         if (sp_privacy == null) {
-            sp_privacy = activity.getSharedPreferences(sp_file_name, 0);   //创建一个保存状态的SharedPreferences
+            sp_privacy = activity.getSharedPreferences(sp_file_name, Context.MODE_PRIVATE);   //创建一个保存状态的SharedPreferences
         }
         // Only the stored "privacy_ok" flag is read here. If it is true, the network fetch and the
         // view are skipped.
@@ -149,8 +150,8 @@ public class BBSPrivacyController {
         String uuid = BbsUtils.getInstance().getRamdonNumber();
         // requestId is the lowercase MD5 of the token, a random uuid and the timestamp, so each
         // request gets a fresh id.
-        String headerStr = "accessToken=" + accessToken + "&uuid=" + uuid + "&timeStamp=" + timeStamp;
-        String requestId = BbsMD5.lowerCaseMd5(headerStr);
+        String requestIdSource = "accessToken=" + accessToken + "&uuid=" + uuid + "&timeStamp=" + timeStamp;
+        String requestId = BbsMD5.lowerCaseMd5(requestIdSource);
         // The sign is the lowercase MD5 of the fields in this exact order, followed by the key.
         // The server must build the same string, so the field order must stay as it is.
         String unSignStr = "requestId=" + requestId + "&timeStamp=" + timeStamp + "&type=" + type + "&key=" + "YOUR_SIGN_KEY";
@@ -214,9 +215,9 @@ public class BBSPrivacyController {
         Log.d("onekeylogin", "targetSdkVersion = " + sdkVersion);
         // Runtime permissions apply only when the app targets API 23 or higher and also runs on 23
         // or higher. Otherwise the permission counts as granted.
-        if (sdkVersion >= 23) {
+        if (sdkVersion >= Build.VERSION_CODES.M) {
             int nowSDKVersion = Build.VERSION.SDK_INT;
-            if (nowSDKVersion >= 23) {
+            if (nowSDKVersion >= Build.VERSION_CODES.M) {
                 Log.d("onekeylogin", "checkPermission   3");
                 checkPhonePermission(activity);
             } else {

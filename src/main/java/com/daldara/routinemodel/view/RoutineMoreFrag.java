@@ -55,11 +55,11 @@ public class RoutineMoreFrag extends DialogFragment implements View.OnClickListe
         this.appId = appid;
         Log.i("routine", "RoutineMoreFrag newInstance appId = " + appid);
         Log.i("routine", "RoutineMoreFrag newInstance token = " + token);
-        RoutineMoreFrag navibar = new RoutineMoreFrag();
-        Bundle b = new Bundle();
-        b.putSerializable("routineDesc", routineDesc);
-        navibar.setArguments(b);
-        return navibar;
+        RoutineMoreFrag fragment = new RoutineMoreFrag();
+        Bundle args = new Bundle();
+        args.putSerializable("routineDesc", routineDesc);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -255,7 +255,7 @@ public class RoutineMoreFrag extends DialogFragment implements View.OnClickListe
 
     protected void hideBottomUIMenu() {
         //隐藏虚拟按键，并且全屏
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             // Hides the bars on the activity window, then adds translucent navigation to the
             // dialog's own window. getDialog() must already exist, which holds from onCreateView
             // onward.

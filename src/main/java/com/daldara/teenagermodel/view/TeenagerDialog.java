@@ -32,8 +32,7 @@ public class TeenagerDialog extends Dialog implements View.OnClickListener {
 	private Activity activity;
 	private Handler mHandler = new Handler();
 	/**
-	 * Used as both request code and result code across the password screens; the other activities
-	 * compare against the literal 4321.
+	 * Used as both request code and result code across the password screens.
 	 */
 	public static final int REQUEST_PASSWORD = 4321;
 	/**
@@ -92,7 +91,7 @@ public class TeenagerDialog extends Dialog implements View.OnClickListener {
 	 */
 	protected void hideBottomUIMenu() {
 		// 隐藏虚拟按键，并且全屏
-		if (Build.VERSION.SDK_INT > 11) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			View decorView = getWindow().getDecorView();
 			int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 					| View.SYSTEM_UI_FLAG_FULLSCREEN

@@ -18,7 +18,7 @@ import android.widget.Button;
 import com.daldara.utils.TeenagerEditText;
 
 public class TeenagerSetPwdActivity extends Activity {
-	private TeenagerEditText mCaptchaInputView;
+	private TeenagerEditText mPasswordInputView;
 	private String mInputText;
     private Button teenager_back_button;
 	private Activity activity;
@@ -41,8 +41,8 @@ public class TeenagerSetPwdActivity extends Activity {
 	 */
 	private void initView() {
         teenager_back_button = (Button) findViewById(getResources().getIdentifier("teenager_model_back", "id", getPackageName()));
-        mCaptchaInputView = (TeenagerEditText) findViewById(getResources().getIdentifier("teenager_model_set_password_edittext", "id", getPackageName()));
-        mCaptchaInputView.addTextChangedListener(new TextWatcher() {
+        mPasswordInputView = (TeenagerEditText) findViewById(getResources().getIdentifier("teenager_model_set_password_edittext", "id", getPackageName()));
+        mPasswordInputView.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				Log.d("dev", "beforeTextChanged CharSequence===" + s.length());
@@ -57,7 +57,7 @@ public class TeenagerSetPwdActivity extends Activity {
 					Log.d("dev", "onTextChanged pwd===" + s.length());
 					Intent it = new Intent(activity, TeenagerConfirmPwdActivity.class);
 					it.putExtra("pwd", s.toString());
-					activity.startActivityForResult(it, 4321);
+					activity.startActivityForResult(it, TeenagerDialog.REQUEST_PASSWORD);
 				}
 			}
 			@Override
@@ -66,12 +66,12 @@ public class TeenagerSetPwdActivity extends Activity {
 			}
 		});
         
-     	mCaptchaInputView.setCursorVisible(false); 
-     	mCaptchaInputView.setFocusable(true);
-     	mCaptchaInputView.setFocusableInTouchMode(true);
-     	mCaptchaInputView.requestFocus();
-     	mCaptchaInputView.setText(mInputText);
-     	mCaptchaInputView.setPwdVisiable(true);
+     	mPasswordInputView.setCursorVisible(false); 
+     	mPasswordInputView.setFocusable(true);
+     	mPasswordInputView.setFocusableInTouchMode(true);
+     	mPasswordInputView.requestFocus();
+     	mPasswordInputView.setText(mInputText);
+     	mPasswordInputView.setPwdVisiable(true);
      	
      	getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
      	
@@ -87,12 +87,12 @@ public class TeenagerSetPwdActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		// Confirm screen succeeded: hide the keyboard, forward 4321 and close so the caller sees
+		// Confirm screen succeeded: hide the keyboard, forward REQUEST_PASSWORD and close so the caller sees
 		// one result.
-		if (requestCode == 4321 && resultCode == 4321) {
+		if (requestCode == TeenagerDialog.REQUEST_PASSWORD && resultCode == TeenagerDialog.REQUEST_PASSWORD) {
 			Log.d("teenager back", "TeenagerSetPwdActivity requestCode = " + requestCode + ", resultCode = " + resultCode);
 			hideInput();
-			setResult(4321, new Intent());
+			setResult(TeenagerDialog.REQUEST_PASSWORD, new Intent());
 			activity.finish();
 		}
 	}
