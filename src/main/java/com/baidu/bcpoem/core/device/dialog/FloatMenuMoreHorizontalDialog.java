@@ -178,14 +178,14 @@ public class FloatMenuMoreHorizontalDialog extends BaseDialog {
         // animation ends at offset (0, 0) and scale 1.
         if (mActivity != null && LifeCycleChecker.isActivitySurvival(mActivity)) {
             float[] floatViewPosition = ((FloatMenuController) presenter).menuHost.getFloatViewPosition();
-            float l = floatViewPosition[0] - DisplayUtil.getScreenWidth(mActivity) / 2.0F;
-            float t = floatViewPosition[1] - DisplayUtil.getScreenHeight(mActivity) / 2.0F;
-            ObjectAnimator tAnimator = ObjectAnimator.ofFloat(llDialogContainer, "TranslationY", t, 0);
-            ObjectAnimator lAnimator = ObjectAnimator.ofFloat(llDialogContainer, "TranslationX", l, 0);
-            ObjectAnimator animatorY = ObjectAnimator.ofFloat(llDialogContainer, "scaleY", 0, 1f);
-            ObjectAnimator animatorX = ObjectAnimator.ofFloat(llDialogContainer, "scaleX", 0, 1f);
+            float translationX = floatViewPosition[0] - DisplayUtil.getScreenWidth(mActivity) / 2.0F;
+            float translationY = floatViewPosition[1] - DisplayUtil.getScreenHeight(mActivity) / 2.0F;
+            ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(llDialogContainer, "TranslationY", translationY, 0);
+            ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(llDialogContainer, "TranslationX", translationX, 0);
+            ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(llDialogContainer, "scaleY", 0, 1f);
+            ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(llDialogContainer, "scaleX", 0, 1f);
             AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.playTogether(lAnimator, tAnimator, animatorY, animatorX);
+            animatorSet.playTogether(translationXAnimator, translationYAnimator, scaleYAnimator, scaleXAnimator);
             animatorSet.setDuration(300);
             animatorSet.start();
         }
@@ -363,16 +363,16 @@ public class FloatMenuMoreHorizontalDialog extends BaseDialog {
     public void dismissWithAnimation() {
 
         float[] floatViewPosition = ((FloatMenuController) presenter).menuHost.getFloatViewPosition();
-        float l = floatViewPosition[0] - DisplayUtil.getScreenWidth(mActivity) / 2.0F;
-        float t = floatViewPosition[1] - DisplayUtil.getScreenHeight(mActivity) / 2.0F;
+        float translationX = floatViewPosition[0] - DisplayUtil.getScreenWidth(mActivity) / 2.0F;
+        float translationY = floatViewPosition[1] - DisplayUtil.getScreenHeight(mActivity) / 2.0F;
         // Each animator has a single value, so it starts from the view's current translation and
         // scale.
-        ObjectAnimator tAnimator = ObjectAnimator.ofFloat(llDialogContainer, "TranslationY", t);
-        ObjectAnimator lAnimator = ObjectAnimator.ofFloat(llDialogContainer, "TranslationX", l);
-        ObjectAnimator animatorY = ObjectAnimator.ofFloat(llDialogContainer, "scaleY", 0);
-        ObjectAnimator animatorX = ObjectAnimator.ofFloat(llDialogContainer, "scaleX", 0);
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(llDialogContainer, "TranslationY", translationY);
+        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(llDialogContainer, "TranslationX", translationX);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(llDialogContainer, "scaleY", 0);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(llDialogContainer, "scaleX", 0);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(lAnimator, tAnimator, animatorY, animatorX);
+        animatorSet.playTogether(translationXAnimator, translationYAnimator, scaleYAnimator, scaleXAnimator);
         animatorSet.setDuration(300);
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override

@@ -241,14 +241,14 @@ public class FloatMenuVerticalDialog extends BaseDialog implements VideoQualityD
         float[] position = ((FloatMenuCallback) presenter).hostView.getFloatViewPosition();
         float translationX = position[0] - DisplayUtil.getScreenWidth(mActivity) / 2f;
         float translationY = position[1] - DisplayUtil.getScreenHeight(mActivity) / 2f;
-        ObjectAnimator yAnimat = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationY", translationY, 0);
-        ObjectAnimator xAnimat = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationX", translationX, 0);
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationY", translationY, 0);
+        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationX", translationX, 0);
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "scaleY", 0, 1f);
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "scaleX", 0, 1f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(
-                xAnimat,
-                yAnimat,
+                translationXAnimator,
+                translationYAnimator,
                 scaleYAnimator,
                 scaleXAnimator
         );
@@ -419,14 +419,14 @@ public class FloatMenuVerticalDialog extends BaseDialog implements VideoQualityD
         float[] position = ((FloatMenuCallback) presenter).hostView.getFloatViewPosition();
         float translationX = position[0] - DisplayUtil.getScreenWidth(mActivity) / 2f;
         float translationY = position[1] - DisplayUtil.getScreenHeight(mActivity) / 2f;
-        ObjectAnimator yAnimat = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationY", translationY);
-        ObjectAnimator xAnimat = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationX", translationX);
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationY", translationY);
+        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "TranslationX", translationX);
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "scaleY", 0);
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(rlDialogContainer, "scaleX", 0);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(
-                xAnimat,
-                yAnimat,
+                translationXAnimator,
+                translationYAnimator,
                 scaleYAnimator,
                 scaleXAnimator
         );
