@@ -345,21 +345,21 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
 
 
     /**
-     * buttonSize is shown verbatim; when disabled with no size or no selection, the labels fall
+     * selectedSize is shown verbatim; when disabled with no size or no selection, the labels fall
      * back to "上传" and "已选 0MB".
      */
-    public void setButtonClickStatus(boolean isClickable, String buttonSize) {
+    public void setButtonClickStatus(boolean isClickable, String selectedSize) {
         if (mBtnUpload != null) {
             if (isClickable) {
                 mBtnUpload.setBackgroundResource(R.drawable.basic_bg_btn);
                 mBtnUpload.setClickable(true);
-                tvUpFileSize.setText("已选" + buttonSize);
+                tvUpFileSize.setText("已选" + selectedSize);
                 mBtnUpload.setText("上传 (" + uploadManager.getUploadApkcount() + ")");
             } else {
                 mBtnUpload.setBackgroundResource(R.color.basic_bg_gray);
                 mBtnUpload.setClickable(false);
-                if (buttonSize != null && uploadManager.getUploadApkcount() > 0) {
-                    tvUpFileSize.setText("已选 " + buttonSize);
+                if (selectedSize != null && uploadManager.getUploadApkcount() > 0) {
+                    tvUpFileSize.setText("已选 " + selectedSize);
                     mBtnUpload.setText("上传 (" + uploadManager.getUploadApkcount() + ") ");
                 } else {
                     mBtnUpload.setText("上传");
