@@ -284,7 +284,7 @@ public class SwPlayFragment extends BaseMvpFragment2<SwPlayPresenter> implements
     }
 
     /*** 初始化切线功能 ***/
-    public String[] intLineSwitch(int type, int nodeIndex) {
+    public String[] initLineSwitch(int type, int nodeIndex) {
         return switchLinePresenter.initLineSwitch(dataHolder().mControlBean, type, nodeIndex);
     }
 

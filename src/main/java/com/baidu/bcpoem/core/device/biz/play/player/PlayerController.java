@@ -48,7 +48,7 @@ public class PlayerController extends PlayBizPresenter {
         if (!alive()) {
             return;
         }
-        String[] lines = host().intLineSwitch(status, playState.nodeState.nodeIndex);
+        String[] lines = host().initLineSwitch(status, playState.nodeState.nodeIndex);
         if (lines == null || lines.length == 0) {
             host().onInitLinesFailed("线路信息为空，连接失败！");
             return;
