@@ -140,8 +140,8 @@ public class SelectGroupActivity extends BaseMvpActivity implements IBaseView, P
         }
     }
 
-    public void getGroupListError(String mMessage) {
-        ToastHelper.show(mMessage);
+    public void getGroupListError(String message) {
+        ToastHelper.show(message);
     }
 
     /**
@@ -160,8 +160,8 @@ public class SelectGroupActivity extends BaseMvpActivity implements IBaseView, P
         }
     }
 
-    public void movePadToGroupFail(String mMessage) {
-        ToastHelper.show(mMessage);
+    public void movePadToGroupFail(String message) {
+        ToastHelper.show(message);
     }
 
     public void movePadToGroupSuccess(GroupBean currentSelectGroup) {

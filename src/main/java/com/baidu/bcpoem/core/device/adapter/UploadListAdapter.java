@@ -389,12 +389,12 @@ public class UploadListAdapter extends BaseExpandableListAdapter {
     /**
      * 选中状态保存在entity中，此处按文件路径比对，保留子列表中已勾选的状态
      */
-    public void setUploadingFiles(List<UploadingFileEntity> mData) {
-        uploadingFiles = mData;
+    public void setUploadingFiles(List<UploadingFileEntity> files) {
+        uploadingFiles = files;
         if (uploadingAdapter != null) {
             // Check states are kept by matching file paths: O(n*m), and a null path in the new
             // data throws. Files with no match keep their own state.
-            for (UploadingFileEntity entity : mData) {
+            for (UploadingFileEntity entity : files) {
                 for (UploadingFileEntity oldEntity : uploadingAdapter.entities) {
                     if (entity.getFilepath().equals(oldEntity.getFilepath())) {
                         entity.setCheckState(oldEntity.isCheckState());
@@ -403,7 +403,7 @@ public class UploadListAdapter extends BaseExpandableListAdapter {
             }
             // Without an existing adapter, the new list is picked up the next time getChildView
             // creates one.
-            uploadingAdapter.entities = mData;
+            uploadingAdapter.entities = files;
         }
         notifyDataSetChanged();
     }

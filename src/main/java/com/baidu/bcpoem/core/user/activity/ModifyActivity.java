@@ -53,9 +53,9 @@ public class ModifyActivity extends BaseMvpActivity implements IBaseView {
     /**
      * 提交修改后的昵称
      */
-    public static void submitNickName(ModifyActivity pActivity,String newNickName) {
-        pActivity.loadingUtils.starLoad("正在修改");
-        ((NickNamePresenter) pActivity.mPresenter).updateNickName(newNickName);
+    public static void submitNickName(ModifyActivity activity,String newNickName) {
+        activity.loadingUtils.starLoad("正在修改");
+        ((NickNamePresenter) activity.mPresenter).updateNickName(newNickName);
     }
 
     public static Intent getStartIntent(Context context, String type, String nickName, String padCode) {

@@ -38,8 +38,8 @@ public class VideoPlayerHandler implements Runnable {
     public Thread mRenderThread;
 
 
-    public VideoPlayerHandler(PlayerSurfaceView mSurfaceView) {
-        this.mSurfaceView = mSurfaceView;
+    public VideoPlayerHandler(PlayerSurfaceView surfaceView) {
+        this.mSurfaceView = surfaceView;
     }
 
     /**

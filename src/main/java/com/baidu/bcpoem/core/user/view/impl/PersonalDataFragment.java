@@ -139,7 +139,7 @@ public class PersonalDataFragment extends BaseMvpFragment implements IBaseView, 
      * show a network toast.
      */
     @Override
-    public void inflateView(View mRootView) {
+    public void inflateView(View root) {
         ((PersonalDataPresenter) mPresenter).loadUserData();
         initGenderPicker();
         initBirthdayPicker();

@@ -110,9 +110,9 @@ public class ScreenshotPresenter extends BaseFragBizPresenter implements BaseOut
      * Reached only for configs with positive interval and pollInterval. The interval is used only
      * when the thread is first created. Later configs just re-enable the existing thread.
      */
-    public void getScreenshotConfigSuccess(ScreenshotConfigBean mConfigBean) {
-        if (mConfigBean != null) {
-            startScreenshot(mConfigBean.getInterval());
+    public void getScreenshotConfigSuccess(ScreenshotConfigBean configBean) {
+        if (configBean != null) {
+            startScreenshot(configBean.getInterval());
         }
     }
 
