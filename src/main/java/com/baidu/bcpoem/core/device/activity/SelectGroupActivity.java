@@ -148,8 +148,7 @@ public class SelectGroupActivity extends BaseMvpActivity implements IBaseView, P
      * Also replaces the shared group cache with the fetched list, so other screens read the same
      * data.
      */
-    public void getGroupListSuccess(List<GroupBean> list) {
-        List<GroupBean> groups = list;
+    public void getGroupListSuccess(List<GroupBean> groups) {
         DeviceGroupHolder.DefaultHolder.GroupPadCache.groupList = groups;
         // The adapter is created once and reused for later refreshes.
         if (groupAdapter == null) {
