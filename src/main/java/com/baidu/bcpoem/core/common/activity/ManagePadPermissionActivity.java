@@ -68,9 +68,9 @@ public class ManagePadPermissionActivity extends BaseMvpActivity implements IBas
     public String gravityPermission = "0";
     public String stepMapPermission = "0";
     public String gradienterPermission = "0";
-    public String LightPermission = "0";
-    public String PressurePermission = "0";
-    public String TemperaturePermission = "0";
+    public String lightPermission = "0";
+    public String pressurePermission = "0";
+    public String temperaturePermission = "0";
 
     /**
      * The intent carries no extras; all state is read from stored preferences on create.
@@ -112,9 +112,9 @@ public class ManagePadPermissionActivity extends BaseMvpActivity implements IBas
         gravityPermission = (String) CCSPUtil.get(this, "permission_pad_gravity", "0");
         gradienterPermission = (String) CCSPUtil.get(this, "permission_pad_gradienter", "0");
         stepMapPermission = (String) CCSPUtil.get(this, "permission_pad_stepandmap", "0");
-        LightPermission = (String) CCSPUtil.get(this, "permission_pad_light", "0");
-        PressurePermission = (String) CCSPUtil.get(this, "permission_pad_pressure", "0");
-        TemperaturePermission = (String) CCSPUtil.get(this, "permission_pad_temperature", "0");
+        lightPermission = (String) CCSPUtil.get(this, "permission_pad_light", "0");
+        pressurePermission = (String) CCSPUtil.get(this, "permission_pad_pressure", "0");
+        temperaturePermission = (String) CCSPUtil.get(this, "permission_pad_temperature", "0");
         // A locked row gets the reminder colour and maintenance icon; a granted row gets the
         // normal colour and side arrow, so a later refresh can flip either way.
         if (!"1".equals(microphonePermission)) {
@@ -153,21 +153,21 @@ public class ManagePadPermissionActivity extends BaseMvpActivity implements IBas
             tvStepMap.setTextColor(getResources().getColor(R.color.basic_text_level_growth));
             ivStepMap.setImageDrawable(getResources().getDrawable(R.drawable.basic_icon_side_arrow));
         }
-		if (!"1".equals(PressurePermission)) {
+		if (!"1".equals(pressurePermission)) {
             tvPressure.setTextColor(getResources().getColor(R.color.common_maintenance_remind_color));
             ivPressure.setImageDrawable(getResources().getDrawable(R.drawable.common_icon_maintenance));
         } else {
             tvPressure.setTextColor(getResources().getColor(R.color.basic_text_level_growth));
             ivPressure.setImageDrawable(getResources().getDrawable(R.drawable.basic_icon_side_arrow));
         }
-        if (!"1".equals(LightPermission)) {
+        if (!"1".equals(lightPermission)) {
             tvLight.setTextColor(getResources().getColor(R.color.common_maintenance_remind_color));
             ivLight.setImageDrawable(getResources().getDrawable(R.drawable.common_icon_maintenance));
         } else {
             tvLight.setTextColor(getResources().getColor(R.color.basic_text_level_growth));
             ivLight.setImageDrawable(getResources().getDrawable(R.drawable.basic_icon_side_arrow));
         }
-        if (!"1".equals(TemperaturePermission)) {
+        if (!"1".equals(temperaturePermission)) {
             tvTemperature.setTextColor(getResources().getColor(R.color.common_maintenance_remind_color));
             ivTemperature.setImageDrawable(getResources().getDrawable(R.drawable.common_icon_maintenance));
         } else {
@@ -263,7 +263,7 @@ public class ManagePadPermissionActivity extends BaseMvpActivity implements IBas
                 launchActivity(gradienterIntent);
                 break;
             case R.id.light_permission_item:
-                if (!"1".equals(LightPermission)) {
+                if (!"1".equals(lightPermission)) {
                     showMaintenanceRemindDialog();
                     return;
                 }
@@ -271,7 +271,7 @@ public class ManagePadPermissionActivity extends BaseMvpActivity implements IBas
                 launchActivity(lightIntent);
                 break;
             case R.id.pressure_permission_item:
-                if (!"1".equals(PressurePermission)) {
+                if (!"1".equals(pressurePermission)) {
                     showMaintenanceRemindDialog();
                     return;
                 }
@@ -279,7 +279,7 @@ public class ManagePadPermissionActivity extends BaseMvpActivity implements IBas
                 launchActivity(pressureIntent);
                 break;
             case R.id.temperature_permission_item:
-                if (!"1".equals(TemperaturePermission)) {
+                if (!"1".equals(temperaturePermission)) {
                     showMaintenanceRemindDialog();
                     return;
                 }
