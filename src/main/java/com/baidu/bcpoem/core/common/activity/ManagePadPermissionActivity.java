@@ -237,8 +237,8 @@ public class ManagePadPermissionActivity extends BaseMvpActivity implements IBas
                 if (!"1".equals(gravityPermission)) {
                     showMaintenanceRemindDialog();
                 } else {
-                    Intent gravityiIntent = PermissionManagePadListActivity.createIntent(mContext, "gravity");
-                    launchActivity(gravityiIntent);
+                    Intent gravityIntent = PermissionManagePadListActivity.createIntent(mContext, "gravity");
+                    launchActivity(gravityIntent);
                 }
                 StatisticsHelper.statisticsStatInfo("click_setting_gravity_switch", null);
                 break;
@@ -251,8 +251,8 @@ public class ManagePadPermissionActivity extends BaseMvpActivity implements IBas
                 }
                 // The key "stepandmap" differs from the field name and must match what the list
                 // screen expects.
-                Intent stepandmapiIntent = PermissionManagePadListActivity.createIntent(mContext, "stepandmap");
-                launchActivity(stepandmapiIntent);
+                Intent stepMapIntent = PermissionManagePadListActivity.createIntent(mContext, "stepandmap");
+                launchActivity(stepMapIntent);
                 break;
             case R.id.gradienter_permission_item:
                 if (!"1".equals(gradienterPermission)) {
@@ -283,8 +283,8 @@ public class ManagePadPermissionActivity extends BaseMvpActivity implements IBas
                     showMaintenanceRemindDialog();
                     return;
                 }
-                Intent temptIntent = PermissionManagePadListActivity.createIntent(mContext, "temperature");
-                launchActivity(temptIntent);
+                Intent temperatureIntent = PermissionManagePadListActivity.createIntent(mContext, "temperature");
+                launchActivity(temperatureIntent);
                 break;
         }
     }
