@@ -140,16 +140,15 @@ public class SelectGroupActivity extends BaseMvpActivity implements IBaseView, P
         }
     }
 
-    public void getGroupListError(String mMessage) {
-        ToastHelper.show(mMessage);
+    public void getGroupListError(String message) {
+        ToastHelper.show(message);
     }
 
     /**
      * Also replaces the shared group cache with the fetched list, so other screens read the same
      * data.
      */
-    public void getGroupListSuccess(List<GroupBean> list) {
-        List<GroupBean> groups = list;
+    public void getGroupListSuccess(List<GroupBean> groups) {
         DeviceGroupHolder.DefaultHolder.GroupPadCache.groupList = groups;
         // The adapter is created once and reused for later refreshes.
         if (groupAdapter == null) {
@@ -160,8 +159,8 @@ public class SelectGroupActivity extends BaseMvpActivity implements IBaseView, P
         }
     }
 
-    public void movePadToGroupFail(String mMessage) {
-        ToastHelper.show(mMessage);
+    public void movePadToGroupFail(String message) {
+        ToastHelper.show(message);
     }
 
     public void movePadToGroupSuccess(GroupBean currentSelectGroup) {
