@@ -1192,7 +1192,7 @@ public class SwPlayFragment extends BaseMvpFragment2 implements PlayView {
         videoQualityPresenter.toastQualityChanged(quality);
     }
 
-    public String[] intLineSwitch(int controlNodeIndex, int controlErrCode) {
+    public String[] initLineSwitch(int controlNodeIndex, int controlErrCode) {
         return networkLineSwitchPresenter.initLine(dataHolder().mControlBean, controlNodeIndex, controlErrCode);
     }
 

@@ -187,7 +187,7 @@ public final class PlayerManagePresenter extends BaseFragBizPresenter<SwPlayFrag
         player = SWPlayer.create(null, mHostFragment.dataHolder().decoderType);
         dataSource = new SWDataSource(player.getId(), sourceCallback);
         mPlayerMsgManager.setPlayer(player);
-        String[] array = mHostFragment.intLineSwitch(controlIndex, controlErrCode);
+        String[] array = mHostFragment.initLineSwitch(controlIndex, controlErrCode);
         // array holds the line type, IP and port as strings; a non-numeric line type or port
         // throws NumberFormatException here. Line type 2 returns before the login and play
         // parameters are set, so isPlayerInitSuccess stays unchanged and init() does not connect.
