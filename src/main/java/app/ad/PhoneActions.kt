@@ -140,15 +140,15 @@ fun Fragment.activateInstance(
 
 // ─────────────────────── 实例数据 ───────────────────────
 
-/** 取分组列表中 groupId 与 code 相同的分组的实例，找不到时返回空列表 */
+/** 取分组列表中 groupId 与参数 groupId 相同的分组的实例，找不到时返回空列表 */
 suspend fun findGroupInstances(
     scope: CoroutineScope,
-    code: String,
+    groupId: String,
 ): MutableList<PhoneInstance> {
     val res = scope.Post<MutableList<PhoneGroupInfo>>("instance/user-group-list").await()
     if (res.isNotEmpty()) {
-        // The group id is compared as a string, so the code must match its toString form exactly.
-        val group = res.firstOrNull { it.groupId.toString() == code }
+        // The group id is compared as a string, so groupId must match its toString form exactly.
+        val group = res.firstOrNull { it.groupId.toString() == groupId }
         if (group != null) return group.instanceList.toMutableList()
     }
     return ArrayList()

@@ -73,13 +73,13 @@ class GroupListLoader(private val activity: PhoneGroupManagerActivity) {
      * children; the error still surfaces at await.
      */
     suspend fun CoroutineScope.load(){
-        val phoneListRequest: NetDeferred<MutableList<PhoneGroupInfo>> =
+        val groupListDeferred: NetDeferred<MutableList<PhoneGroupInfo>> =
             NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 GroupListRequest("instance/user-group-list", null, null).execute(this)
             })
-        val phoneList: MutableList<PhoneGroupInfo> = phoneListRequest.await()
+        val groupList: MutableList<PhoneGroupInfo> = groupListDeferred.await()
         // Adds to existing page data rather than replacing it, so callers refreshing the list must
         // clear it first.
-        activity.mViewBind.page.addData(phoneList)
+        activity.mViewBind.page.addData(groupList)
     }
 }

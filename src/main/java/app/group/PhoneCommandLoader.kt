@@ -69,12 +69,12 @@ class PhoneCommandLoader(private val activity: PhoneCommandActivity) {
 
         // The same instance codes feed both screenshots and polling. Either callback redraws the
         // fragments.
-        val params = activity.phoneList.map { it.instanceCode }
-        activity.takeScreenshots(params) {
+        val phoneCodes = activity.phoneList.map { it.instanceCode }
+        activity.takeScreenshots(phoneCodes) {
             PhoneCommandActivity.refreshFragments(activity)
         }
 
-        PhoneStatusPoller.startPolling(activity, params) {
+        PhoneStatusPoller.startPolling(activity, phoneCodes) {
             PhoneCommandActivity.refreshFragments(activity)
         }
     }

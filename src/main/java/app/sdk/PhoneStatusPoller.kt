@@ -70,11 +70,11 @@ object PhoneStatusPoller {
         }
     }
 
-    fun cacheBitmap(phoneId: String, bitmap: Bitmap?) {
-        if (bitmap == null) bitmapCache.remove(phoneId) else bitmapCache.put(phoneId, bitmap)
+    fun cacheBitmap(instanceCode: String, bitmap: Bitmap?) {
+        if (bitmap == null) bitmapCache.remove(instanceCode) else bitmapCache.put(instanceCode, bitmap)
     }
     
-    fun getCachedBitmap(phoneId: String): Bitmap? {
-        return bitmapCache[phoneId]
+    fun getCachedBitmap(instanceCode: String): Bitmap? {
+        return bitmapCache[instanceCode]
     }
 }

@@ -157,7 +157,7 @@ object DialogHelper {
         title: String,
         content: String,
         hint: String,
-        tvPositive: String = "保存",
+        positiveTxt: String = "保存",
         tip: String = "",
         callBack: (String) -> Unit,
     ) {
@@ -191,7 +191,7 @@ object DialogHelper {
             }
         )
         viewBinding.etContent.showKeyboard()
-        viewBinding.tvPositive.text = tvPositive
+        viewBinding.tvPositive.text = positiveTxt
         viewBinding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -247,7 +247,7 @@ object DialogHelper {
      */
     fun showConfirmDialog(
         context: Context,
-        @DrawableRes ivIcon: Int,
+        @DrawableRes iconRes: Int,
         title: String,
         content: String,
         negativeTxt: String = "取消",
@@ -277,8 +277,8 @@ object DialogHelper {
 
         viewBinding.apply {
             // 设置 Icon
-            if (ivIcon != 0) {
-                this.ivIcon.setImageResource(ivIcon)
+            if (iconRes != 0) {
+                this.ivIcon.setImageResource(iconRes)
             }
             this.tvTitle.text = title
             this.tvContent.text = content
@@ -306,21 +306,21 @@ object DialogHelper {
      */
     fun showConfirmDialogWithDefaults(
         context: Context,
-        @DrawableRes ivIcon: Int,
+        @DrawableRes iconRes: Int,
         title: String,
         content: String,
         negativeTxt: String?,
         positiveTxt: String,
         positiveCallBack: (() -> Unit),
         defaults: Int = 0
-    ) = showConfirmDialog(context, ivIcon, title, content, negativeTxt ?: "取消", positiveTxt, null, positiveCallBack)
+    ) = showConfirmDialog(context, iconRes, title, content, negativeTxt ?: "取消", positiveTxt, null, positiveCallBack)
 
     /**
      * 显示删除分组确认对话框
      */
     fun showDeleteConfirmDialog(
         context: Context,
-        @DrawableRes ivIcon: Int,
+        @DrawableRes iconRes: Int,
         negativeTxt: String,
         positiveTxt: String,
         negativeCallBack: (() -> Unit)?,
@@ -346,8 +346,8 @@ object DialogHelper {
 
         viewBinding.apply {
             // 设置 Icon
-            if (ivIcon != 0) {
-                this.ivIcon.setImageResource(ivIcon)
+            if (iconRes != 0) {
+                this.ivIcon.setImageResource(iconRes)
             }
             this.tvTitle.text = "温馨提示"
             this.tvContent.text = "是否将整个分组删除，删除后数据不可恢复"

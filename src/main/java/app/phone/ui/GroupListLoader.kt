@@ -15,14 +15,14 @@ class GroupListLoader(private val fragment: PhoneMainFragment) {
     suspend fun load(scope: CoroutineScope) {
         // The fetch runs on IO under its own SupervisorJob, so a failure surfaces at await() here
         // rather than cancelling the caller's scope.
-        val load = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
+        val groupListDeferred = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             GroupListRequest(
                 path = "instance/user-group-list",
                 tag = null,
                 block = null
             ).fetch(this)
         })
-        val groups = load.await()
+        val groups = groupListDeferred.await()
         var sum = 0
         fragment.pageItems.clear()
         groups.forEach {

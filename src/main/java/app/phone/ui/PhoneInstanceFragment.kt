@@ -52,7 +52,7 @@ class PhoneInstanceFragment : BaseBindingFragment<FragmentPhoneInstanceBinding>(
             }
             PhoneCommandActivity.start(ctx, instance, filter)
         }
-        val index = instance.instanceCode
+        val instanceCode = instance.instanceCode
         val pageIndex = (parentFragment as? PhoneMainFragment)?.let { fragment ->
             if (fragment.instances.isEmpty()) return@let ""
             // Counts only entries of type "phone_type_instance", so the label ignores other page
@@ -60,7 +60,7 @@ class PhoneInstanceFragment : BaseBindingFragment<FragmentPhoneInstanceBinding>(
             val instances = fragment.instances.filter { item -> item.type == "phone_type_instance" }
             if (instances.isEmpty()) return@let ""
             // If no entry matches, indexOf gives -1 and the label starts with 0.
-            val cur = instances.find { item -> index == item.instanceCode }
+            val cur = instances.find { item -> instanceCode == item.instanceCode }
             "${instances.indexOf(cur) + 1}/${instances.size}"
         } ?: ""
         binding.tvIndex.text = pageIndex

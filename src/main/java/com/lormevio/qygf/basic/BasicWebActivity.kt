@@ -300,9 +300,9 @@ open class BasicWebActivity: BasicTitleVBActivity<ActivityBasicWebBinding>() {
                         //直接以字节流的形式保存
                         try {
                             //这里使用异步io
-                            val inputSteam = URL(url).openConnection().getInputStream()
-                            val decodeStream = BitmapFactory.decodeStream(inputSteam)
-                            MediaStore.Images.Media.insertImage(this@BasicWebActivity.contentResolver, decodeStream, "演示应用保存图片", "演示应用保存图片")
+                            val inputStream = URL(url).openConnection().getInputStream()
+                            val bitmap = BitmapFactory.decodeStream(inputStream)
+                            MediaStore.Images.Media.insertImage(this@BasicWebActivity.contentResolver, bitmap, "演示应用保存图片", "演示应用保存图片")
                             withContext(Dispatchers.Main) {
                                 ToastUtils.show("图片已保存至您的相册")
                             }

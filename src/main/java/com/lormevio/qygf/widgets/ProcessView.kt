@@ -216,11 +216,11 @@ open class ProcessView @JvmOverloads constructor(context: Context, attrs: Attrib
                     // height gives a baseline of 26.
                     val baseY: Float = (contentHeight / 2 - textHeight / 2)
                     //已上传部分的宽度
-                    val mProgressWidth = (it.uploadProcess * 1.0f / it.uploadTotalSize) * measuredWidth
-                    if (mProgressWidth > start) {
+                    val progressWidth = (it.uploadProcess * 1.0f / it.uploadTotalSize) * measuredWidth
+                    if (progressWidth > start) {
                         canvas.translate(paddingLeft.toFloat(), paddingTop.toFloat())
                     }
-                    canvas.clipRect(start, 0F, mProgressWidth, measuredHeight.toFloat())
+                    canvas.clipRect(start, 0F, progressWidth, measuredHeight.toFloat())
                     canvas.drawText(
                         uploadStatusStr,
                         start.toFloat(),
@@ -303,14 +303,14 @@ open class ProcessView @JvmOverloads constructor(context: Context, attrs: Attrib
      * 画文字
      *
      * @param canvas
-     * @param downloadStatusStr 要绘制的状态文字
+     * @param statusStr 要绘制的状态文字
      * @param isTextBlue        是否使用文字颜色，否则为白色
      */
-    private fun drawStatusText(canvas: Canvas, downloadStatusStr: String, isTextBlue: Boolean) {
+    private fun drawStatusText(canvas: Canvas, statusStr: String, isTextBlue: Boolean) {
         textPaint.color = if (isTextBlue) textColor else Color.WHITE
-        var uploadStatusStr = downloadStatusStr
+        var uploadStatusStr = statusStr
         // An empty string with percentShow on means "show the upload percentage string".
-        if (percentShow && TextUtils.isEmpty(downloadStatusStr)) {
+        if (percentShow && TextUtils.isEmpty(statusStr)) {
             uploadStatusStr = uploadInfo?.uploadPresentStr ?: ""
         }
 
@@ -335,18 +335,18 @@ open class ProcessView @JvmOverloads constructor(context: Context, attrs: Attrib
         val max =
             uploadInfo?.uploadTotalSize ?: 0L
         progressPaint.style = Paint.Style.FILL
-        val maxWidth = height
+        val viewHeight = height
         // Fill width in pixels, for example 30 of 120 bytes on a 200px content width gives 50. A
         // max of 0 gives NaN.
-        val scW = progress * 1.0f / max * contentWidth
+        val progressWidth = progress * 1.0f / max * contentWidth
         // This offscreen layer lets SRC_IN below keep only the part of the rounded shape that
         // overlaps the progress rectangle.
-        val count = canvas.saveLayer(0f, 0f, scW, maxWidth.toFloat(), progressPaint)
+        val count = canvas.saveLayer(0f, 0f, progressWidth, viewHeight.toFloat(), progressPaint)
         val shader: Shader =
             LinearGradient(
                 0f,
                 0f,
-                scW,
+                progressWidth,
                 0f,
                 gradientColors,
                 gradientPositions,
@@ -363,7 +363,7 @@ open class ProcessView @JvmOverloads constructor(context: Context, attrs: Attrib
         canvas.drawRoundRect(oval, borderRadius, borderRadius, progressPaint)
         progressPath.reset()
         val rect =
-            RectF(0f, 0f, scW, contentHeight.toFloat())
+            RectF(0f, 0f, progressWidth, contentHeight.toFloat())
         progressPath.addRect(rect, Path.Direction.CCW)
         // SRC_IN draws the progress rectangle only where the rounded rect already has pixels, so
         // the fill follows the rounded corners.

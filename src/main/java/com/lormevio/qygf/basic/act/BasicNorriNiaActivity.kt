@@ -685,7 +685,7 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
                 permissionType = null
             }
         }
-        var permissionsList: List<String> = emptyList()
+        var enabledPhoneCodes: List<String> = emptyList()
         if (permissionType != null) {
             // 从 KeyValueStore 获取已开启该权限的设备列表
             val savedDevices = KeyValueStore.getInstance()
@@ -693,12 +693,12 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity() {
             // The stored value is a JSON array of phone codes that have this permission enabled.
             // An empty or missing value leaves the list empty.
             if (!savedDevices.isNullOrEmpty()) {
-                permissionsList =
+                enabledPhoneCodes =
                     JsonUtils.gson.fromJson(savedDevices, object : TypeToken<MutableList<String>>() {}.type)
             }
         }
         // 当前设备已开启该权限时才向系统申请
-        if (permissionsList.isNotEmpty() && permissionsList.contains(phoneCode)) {
+        if (enabledPhoneCodes.isNotEmpty() && enabledPhoneCodes.contains(phoneCode)) {
             val permissions = arrayOf(per)
             // 检查权限是否已授予
             var allGranted = true

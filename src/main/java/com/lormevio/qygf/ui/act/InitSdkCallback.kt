@@ -43,9 +43,9 @@ class InitSdkCallback(
         activity.scheduleFadeOutLoading()
         AppLogger.info("cpSdk gy callBack onRenderFirstFrame p0 =${width} p1=$height  sdkVersion : ${activity.sdk?.version}")
 
-        val sequence = KeyValueStore.get()
+        val voiceSetting = KeyValueStore.get()
             .getString(QcpOemSdkParamsHelper.getSdkUserToken() + "params_phone_config_voice")
-        if (sequence.isEmpty() || sequence == "1") {
+        if (voiceSetting.isEmpty() || voiceSetting == "1") {
             activity.sdk?.volumeOn()
         } else {
             activity.sdk?.volumeOff()

@@ -45,7 +45,7 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
         statusBarMode(false)
         title("添加文件")
         // 初始化OSS客户端
-        val oss = ClientConfiguration().apply {
+        val ossConfig = ClientConfiguration().apply {
             connectionTimeout = 15 * 1000 // 连接超时时间
             socketTimeout = 15 * 1000     // Socket超时时间
             // Only one request at a time, so queued uploads to the service run one after another.
@@ -63,7 +63,7 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
             // the system property "qcp.oss.endpoint" points uploads at a local OSS stand-in
             System.getProperty("qcp.oss.endpoint", "oss-cn-hangzhou.aliyuncs.com"),
             credentialProvider,
-            oss)
+            ossConfig)
 
         // Runs on the IO dispatcher in a scope tied to this activity, keeping the main thread
         // free.

@@ -48,13 +48,13 @@ class PhoneOperationActivity : BasicVipLevelActivity<ActivityOperationBinding>()
             vipLevelList.forEach {
                 val levelName = it.gradeName
                 val levelImage = it.settingImage
-                val host = PhoneGoodsFragment().apply {
+                val fragment = PhoneGoodsFragment().apply {
                     arguments = bundleOf(
                         "phone_goods_level" to levelName,
                         "phone_goods_level_img" to levelImage
                     )
                 }
-                fragmentList.add(host)
+                fragmentList.add(fragment)
             }
             adapter.setList(fragmentList)
 

@@ -29,9 +29,9 @@ class PhoneSelectActivity : BasicTitleVBActivity<ActivityPhoneSelectBinding>() {
      * takes 90 back; the arrow stays in step only if calls alternate.
      */
     fun rotateArrow(imageView: ImageView, isExpand: Boolean) {
-        val start = if (isExpand) 90f else -90f
+        val targetRotation = if (isExpand) 90f else -90f
         imageView.animate()
-            .rotationBy(start)
+            .rotationBy(targetRotation)
             .setDuration(200)
             .start()
     }
