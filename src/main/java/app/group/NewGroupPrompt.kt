@@ -24,9 +24,9 @@ class NewGroupPrompt(private val activity: PhoneGroupManagerActivity) : () -> Un
     private class NameInputCallback(
         private val activity: PhoneGroupManagerActivity
     ) : (String) -> Unit {
-        override fun invoke(it: String) {
+        override fun invoke(name: String) {
             // Only the name is supplied; the other two group fields are sent as empty strings.
-            activity.saveUserGroup(it, "", "")
+            activity.saveUserGroup(name, "", "")
         }
     }
 

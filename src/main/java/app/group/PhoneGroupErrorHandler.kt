@@ -11,9 +11,9 @@ import com.lormevio.qygf.ui.act.PhoneGroupManagerActivity
  */
 class PhoneGroupErrorHandler(private val activity: PhoneGroupManagerActivity) :
     (AndroidScope, Throwable) -> Unit {
-    override fun invoke(scope: AndroidScope, it: Throwable) {
+    override fun invoke(scope: AndroidScope, error: Throwable) {
         val page: PageRefreshLayout = activity.mViewBind.page
         page.showError()
-        scope.catchResError(it)
+        scope.catchResError(error)
     }
 }

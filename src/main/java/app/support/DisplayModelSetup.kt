@@ -17,12 +17,12 @@ class DisplayModelSetup(
         adapter.addType<DisplayMenuBean>(R.layout.item_phone_display_model)
         adapter.onBind {
             val model = getModel<DisplayMenuBean>()
-            val b = getBinding<ItemPhoneDisplayModelBinding>()
-            b.ivIcon.setImageResource(model.icon)
-            b.tvText.text = model.text
+            val itemBinding = getBinding<ItemPhoneDisplayModelBinding>()
+            itemBinding.ivIcon.setImageResource(model.icon)
+            itemBinding.tvText.text = model.text
             val checked = model.displayModelId == displayModelId
-            b.clIcon.isSelected = checked
-            b.ivChecked.visibility = if (checked) android.view.View.VISIBLE else android.view.View.GONE
+            itemBinding.clIcon.isSelected = checked
+            itemBinding.ivChecked.visibility = if (checked) android.view.View.VISIBLE else android.view.View.GONE
             itemView.setOnClickListener {
                 callBack(model.displayModelId)
                 dialog.dismiss()

@@ -17,7 +17,7 @@ import com.lormevio.qygf.databinding.ItemClipboardBinding
 class ClipboardItemSetup(
     private val dialog: PhoneClipboardDialog,
 ) : (BindingAdapter, RecyclerView) -> Unit {
-    override fun invoke(setup: BindingAdapter, it: RecyclerView) {
+    override fun invoke(setup: BindingAdapter, recyclerView: RecyclerView) {
         setup.addType<String>(R.layout.item_clipboard)
         setup.onBind {
             val binding = getBindingOrNull<ItemClipboardBinding>() ?: return@onBind

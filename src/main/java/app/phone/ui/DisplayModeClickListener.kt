@@ -19,7 +19,7 @@ import com.lormevio.qygf.databinding.DialogPhoneDisplayModelBinding
  * choice through DisplayModeSelectCallback.
  */
 class DisplayModeClickListener(private val fragment: PhoneMainFragment) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         val context = fragment.context ?: return
         val displayModelId = fragment.displayModelId
         // The menu list is built once and cached on the fragment, so later opens reuse the same

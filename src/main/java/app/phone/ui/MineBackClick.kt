@@ -5,8 +5,8 @@ import android.view.View
 /**
  * Closes the hosting activity; does nothing once the fragment is detached.
  */
-class MineBackClick(private val mf: MineFragment) : (View) -> Unit {
+class MineBackClick(private val fragment: MineFragment) : (View) -> Unit {
     override fun invoke(v: View) {
-        mf.activity?.finish()
+        fragment.activity?.finish()
     }
 }

@@ -7,9 +7,9 @@ import toast.ToastUtils
 /**
  * Copies the id part of tvId, which showUserInfo fills from the mine_id string.
  */
-class MineCopyIdClick(private val mf: MineFragment) : (View) -> Unit {
+class MineCopyIdClick(private val fragment: MineFragment) : (View) -> Unit {
     override fun invoke(v: View) {
-        val idText = mf.binding.tvId.text.toString()
+        val idText = fragment.binding.tvId.text.toString()
         if (idText.isNotEmpty() && idText.contains(":")) {
             // Takes only the text between the first and second colon, so for "ID:abc" it copies
             // "abc"; text without a colon copies nothing.
@@ -18,7 +18,7 @@ class MineCopyIdClick(private val mf: MineFragment) : (View) -> Unit {
                 val unionId = splitText[1]
                 // The toast shows even if the context is null and no copy happens.
                 ToastUtils.show("复制成功")
-                mf.context?.let { TimeFormatter.copyText(it, unionId) }
+                fragment.context?.let { TimeFormatter.copyText(it, unionId) }
             }
         }
     }

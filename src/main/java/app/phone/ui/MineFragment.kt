@@ -35,8 +35,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         // The cached user JSON is keyed by the current SDK token plus "params_user", so another
         // token's cache is never read; it paints the header before the network load finishes.
         KeyValueStore.get().prefs.getString("${QcpOemSdkParamsHelper.getSdkUserToken()}params_user", null)?.let {
-            val u = JsonUtils.gson.fromJson(it, SdkUserData::class.java)
-            showUserInfo(u)
+            val userData = JsonUtils.gson.fromJson(it, SdkUserData::class.java)
+            showUserInfo(userData)
         }
     }
 

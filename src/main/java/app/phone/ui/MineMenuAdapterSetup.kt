@@ -14,14 +14,14 @@ import com.lormevio.qygf.ui.act.PhoneManagerActivity
 import com.lormevio.qygf.ui.act.setting.PhoneSettingActivity
 
 class MineMenuAdapterSetup(
-    private val f: MineFragment,
+    private val fragment: MineFragment,
 ) : (BindingAdapter, RecyclerView) -> Unit {
 
     /**
      * Binds one MenuMineBean row and routes its click by menuId, not by list position.
      */
     class MineMenuOnBind(
-        private val f: MineFragment,
+        private val fragment: MineFragment,
     ) : (BindingAdapter.BindingViewHolder) -> Unit {
         override fun invoke(holder: BindingAdapter.BindingViewHolder) {
             val itemBind = holder.getBinding<ItemMineMenuBinding>()
@@ -55,12 +55,12 @@ class MineMenuAdapterSetup(
                 6 -> {
                     // With cached serverRes the activity gets it as JSON under "mineServerRes";
                     // otherwise it starts without extras and has to load the data itself.
-                    holder.context.apply { f.serverRes?.let {
+                    holder.context.apply { fragment.serverRes?.let {
                             // 有缓存数据，使用Intent直接传递
-                            val i = Intent(this, MineServiceActivity::class.java)
-                            val s = JsonUtils.gson.toJson(it)
-                            i.putExtra("mineServerRes", s)
-                            startActivity(i)
+                            val intent = Intent(this, MineServiceActivity::class.java)
+                            val json = JsonUtils.gson.toJson(it)
+                            intent.putExtra("mineServerRes", json)
+                            startActivity(intent)
                         } ?:run {
                             // 没有缓存数据
                             startActivity(Intent(this, MineServiceActivity::class.java))
@@ -76,6 +76,6 @@ class MineMenuAdapterSetup(
      */
     override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
         adapter.addType<MenuMineBean>(R.layout.item_mine_menu)
-        adapter.onBind(MineMenuOnBind(f))
+        adapter.onBind(MineMenuOnBind(fragment))
     }
 }

@@ -48,7 +48,7 @@ class PhoneGoodsFragment : BaseBindingFragment<FragmentPhoneGoodsBinding>() {
         activity?.let {
             if (it is PhoneOperationActivity) {
                 val selectedPhones = arrayListOf<PhoneInstance>()
-                phoneList.forEach { f -> if (f.isChecked) selectedPhones.add(f) }
+                phoneList.forEach { instance -> if (instance.isChecked) selectedPhones.add(instance) }
                 // The host activity receives a fresh list of checked phones on every call,
                 // replacing the previous selection.
                 it.selectedPhones = selectedPhones

@@ -5,8 +5,8 @@ import android.view.View
 /**
  * Closes the hosting activity; no-op when detached.
  */
-class PhoneMainBackClick(private val mf: PhoneMainFragment) : (View) -> Unit {
+class PhoneMainBackClick(private val fragment: PhoneMainFragment) : (View) -> Unit {
     override fun invoke(v: View) {
-        mf.activity?.finish()
+        fragment.activity?.finish()
     }
 }

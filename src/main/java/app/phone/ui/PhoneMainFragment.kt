@@ -60,8 +60,8 @@ class PhoneMainFragment : BaseBindingFragment<FragmentPhoneMainBinding>() {
     fun refreshPhoneFragments() {
         fragments.forEach {
             if (it is PhoneInstanceFragment) {
-                it.binding?.let { b ->
-                    b.phoneView.updateScreen(it.phoneInstance)
+                it.binding?.let { pageBinding ->
+                    pageBinding.phoneView.updateScreen(it.phoneInstance)
                 }
             }
         }

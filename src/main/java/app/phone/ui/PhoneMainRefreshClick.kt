@@ -5,9 +5,9 @@ import android.view.View
 /**
  * Triggers the page's pull-to-refresh programmatically.
  */
-class PhoneMainRefreshClick(private val f: PhoneMainFragment) : (View) -> Unit {
+class PhoneMainRefreshClick(private val fragment: PhoneMainFragment) : (View) -> Unit {
     override fun invoke(v: View) {
         // Throws if the view binding is already gone.
-        f.binding.page.autoRefresh()
+        fragment.binding.page.autoRefresh()
     }
 }

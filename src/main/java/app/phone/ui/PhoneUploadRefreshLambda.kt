@@ -18,7 +18,7 @@ class PhoneUploadRefreshLambda(
     private val binding: FragmentPhoneUploadBinding
 ) :
     (StateLayout, Any?) -> Unit {
-    override fun invoke(stateLayout: StateLayout, argsArray: Any?) {
+    override fun invoke(stateLayout: StateLayout, tag: Any?) {
         stateLayout.scopeNetLife {
             // Reading the installed app list runs on the IO dispatcher to keep it off the main
             // thread.

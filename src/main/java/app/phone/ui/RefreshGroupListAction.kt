@@ -8,7 +8,7 @@ class RefreshGroupListAction(private val fragment: PhoneMainFragment) : (PageRef
      * Starts the phone list request, then loads the remaining refresh data within the fragment's
      * network-lifecycle scope.
      */
-    override fun invoke(it: PageRefreshLayout) {
+    override fun invoke(page: PageRefreshLayout) {
         fragment.requestPhoneList()
         fragment.scopeNetLife{
             GroupListLoader(fragment).load(this)

@@ -22,8 +22,8 @@ import toast.ToastUtils
 
 class NorriNiaBdActivity: BasicNorriNiaActivity<ActivityNorriNiaBinding>() {
     companion object {
-        fun sendKey(it: NorriNiaBdActivity, keycode: Int) {
-            it.sdk?.sendKeyEvent(-1, keycode)
+        fun sendKey(activity: NorriNiaBdActivity, keycode: Int) {
+            activity.sdk?.sendKeyEvent(-1, keycode)
         }
     }
     val resolutions = mutableListOf(
@@ -216,36 +216,36 @@ class NorriNiaBdActivity: BasicNorriNiaActivity<ActivityNorriNiaBinding>() {
         }
 
         companion object {
-            private fun applyDelayTime(it: NorriNiaBdActivity, playInfoRf: NorriNiaInfoRf) {
-                it.updateNetStatus(playInfoRf.delayTime)
+            private fun applyDelayTime(activity: NorriNiaBdActivity, playInfoRf: NorriNiaInfoRf) {
+                activity.updateNetStatus(playInfoRf.delayTime)
             }
 
-            private fun applyVoiceSetting(it: NorriNiaBdActivity) {
+            private fun applyVoiceSetting(activity: NorriNiaBdActivity) {
                 val enableVoice =
                     KeyValueStore.instance().getString(QcpOemSdkParamsHelper.getSdkUserToken() + "params_phone_config_voice")
                         .let {
                             it == "1" || it.isEmpty()
                         }
-                it.sdk?.audioPauseOrResume(enableVoice)
+                activity.sdk?.audioPauseOrResume(enableVoice)
             }
 
             private fun handleTransparentMessage(
                 msg: String,
-                it: NorriNiaBdActivity
+                activity: NorriNiaBdActivity
             ) {
                 if (msg == "RESTART") {
-                    it.restartPhone(it.phoneCode,
+                    activity.restartPhone(activity.phoneCode,
                         successCallBack = {
-                            it.finish()
+                            activity.finish()
                         }, errorCallBack = null)
                     return
                 }
                 try {
-                    val orderObject = JSONObject(msg)
-                    val msgType = orderObject.optString("type")
-                    val data = orderObject.optString("data")
+                    val jsonObject = JSONObject(msg)
+                    val msgType = jsonObject.optString("type")
+                    val data = jsonObject.optString("data")
                     if (msgType == "PAY" && data.isNotEmpty() && data.startsWith("http")) {
-                        PayWebActivity.launch(it, "", data)
+                        PayWebActivity.launch(activity, "", data)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
