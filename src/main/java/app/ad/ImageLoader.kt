@@ -35,7 +35,7 @@ fun ImageView.loadPhoneScreenshot(
         setImageResource(defaultImage)
     } else if (instance != null) {
         val instanceCode = instance.instanceCode
-        val url = PhoneStatusPoller.codeMap[instanceCode].emptyIfNull()
+        val url = PhoneStatusPoller.screenshotUrls[instanceCode].emptyIfNull()
 
         // 如果url为空且内存中无缓存，显示占位图
         if (url.isEmpty() && PhoneStatusPoller.getCachedBitmap(instanceCode) == null) {
@@ -66,10 +66,10 @@ fun ImageView.loadInstanceVipLevel(
 fun ImageView.loadVipLevelIcon(vipLevelName: String?) {
     // A null or empty name leaves the current image unchanged.
     if (vipLevelName == null || vipLevelName.isEmpty()) return
-    if (LevelNameLookup.names.isNotEmpty() && LevelNameLookup.names[vipLevelName]
+    if (LevelNameLookup.gradeImages.isNotEmpty() && LevelNameLookup.gradeImages[vipLevelName]
             .emptyIfNull().isNotEmpty()
     ) {
-        loadImage(LevelNameLookup.names[vipLevelName].emptyIfNull())
+        loadImage(LevelNameLookup.gradeImages[vipLevelName].emptyIfNull())
     } else {
         // Without a known icon url, fetching happens only when the context is a LifecycleOwner.
         // Otherwise nothing is loaded.

@@ -30,7 +30,7 @@ object PhoneStatusPoller {
     var polling = true
     var phoneCodes = emptyList<String>()
     var scope: NetCoroutineScope? = null
-    var codeMap: HashMap<String, String> = hashMapOf()
+    var screenshotUrls: HashMap<String, String> = hashMapOf()
     
     fun startPolling(lifecycleOwner: LifecycleOwner, phoneCodeList: List<String>, callback: () -> Unit) {
         // While the live screen is shown, screenshots are not polled at all.
@@ -66,7 +66,7 @@ object PhoneStatusPoller {
      */
     fun cacheScreenshots(results: List<PhoneTaskResult>) {
         for (result in results) {
-            if (result.url.isNotEmpty()) codeMap[result.instanceId] = result.url
+            if (result.url.isNotEmpty()) screenshotUrls[result.instanceId] = result.url
         }
     }
 

@@ -14,8 +14,8 @@ object VipLevelLoader {
         val levels = Post<MutableList<PhoneVipLevel>>("instance/grade-list").await()
         if (levels.isNotEmpty()) {
             // If two grades share a name, the last one wins.
-            LevelNameLookup.names = HashMap(levels.associate { it.gradeName to it.gradeImage })
-            ImageLoader.load(imageView, LevelNameLookup.translate(vipLevelName))
+            LevelNameLookup.gradeImages = HashMap(levels.associate { it.gradeName to it.gradeImage })
+            ImageLoader.load(imageView, LevelNameLookup.gradeImageOf(vipLevelName))
         }
     }
 }
