@@ -12,8 +12,8 @@ import app.phone.ui.PhoneGoodsFragment
 import app.ad.ViewUtils
 import app.ad.bundleOf
 import app.group.PhoneOperationSortPopup
-import app.group.StartOperationClickListener
-import app.group.StopOperationClickListener
+import app.group.ResetOperationClickListener
+import app.group.RestartOperationClickListener
 import pager.FragmentListAdapter
 import com.lormevio.qygf.widgets.tablayout.TabEntity
 import toast.ToastUtils
@@ -69,9 +69,9 @@ class PhoneOperationActivity : BasicVipLevelActivity<ActivityOperationBinding>()
                 fragment.toggleSelectAll(isChecked)
             }
 
-            ViewUtils.setThrottledClick(tvReset, 500L, StartOperationClickListener(this@PhoneOperationActivity))
+            ViewUtils.setThrottledClick(tvReset, 500L, ResetOperationClickListener(this@PhoneOperationActivity))
 
-            ViewUtils.setThrottledClick(tvRestart, 500L, StopOperationClickListener(this@PhoneOperationActivity))
+            ViewUtils.setThrottledClick(tvRestart, 500L, RestartOperationClickListener(this@PhoneOperationActivity))
         }
     }
 

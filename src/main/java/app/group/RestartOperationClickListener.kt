@@ -1,20 +1,19 @@
 package app.group
 
 import android.view.View
-import app.ad.confirmResetPhone
+import app.ad.confirmRestartPhone
 import com.lormevio.qygf.ui.act.HomeQcpActivity
 import com.lormevio.qygf.ui.act.PhoneOperationActivity
 
-class StartOperationClickListener(private val activity:PhoneOperationActivity) : (View) -> Unit {
+class RestartOperationClickListener(private val activity: PhoneOperationActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        // With nothing selected the click does nothing.
         if (PhoneOperationActivity.checkPhoneSelected(activity)) {
             // 获取用户选择的手机的 instanceCode 列表
             val instanceCodes = activity.selectedPhones.joinToString(",") { it.instanceCode }
 
-            // The instance codes go as one comma-joined string, e.g. "a1,b2". The home screen
-            // opens only from the confirmation callback.
-            activity.confirmResetPhone(instanceCodes) {
+            // Same flow as the start listener, but asks to restart the selected phones, passing
+            // their codes comma-joined.
+            activity.confirmRestartPhone(instanceCodes){
                 HomeQcpActivity.start(activity)
             }
         }
