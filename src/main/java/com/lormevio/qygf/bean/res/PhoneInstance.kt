@@ -111,8 +111,7 @@ data class PhoneInstance(
     fun isContentsTheSameAs(phoneInstance: PhoneInstance): Boolean {
         // Only surplusTime is compared, so changes to status, names or tokens alone still report
         // the same contents.
-        val a = surplusTime == phoneInstance.surplusTime
-        return a
+        return surplusTime == phoneInstance.surplusTime
     }
 
 
