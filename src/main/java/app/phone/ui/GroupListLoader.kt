@@ -24,20 +24,20 @@ class GroupListLoader(private val fragment: PhoneMainFragment) {
         })
         val groups = groupListDeferred.await()
         var sum = 0
-        fragment.pageItems.clear()
+        fragment.groupItems.clear()
         groups.forEach {
             // The "all" total adds up instanceList sizes, while each group shows its own num. For
             // example, groups holding 2 and 3 instances give an "all" count of 5.
             sum += it.instanceList.size
             val bean = MenuGroupCheckBean(it.num, it.name, it.groupId.toString())
-            fragment.pageItems.add(bean)
+            fragment.groupItems.add(bean)
         }
         val allGroup = MenuGroupCheckBean(sum, "所有设备", "")
         // The "all" entry goes first with an empty id, so the list is never empty when first() is
         // called below.
-        fragment.pageItems.add(0, allGroup)
+        fragment.groupItems.add(0, allGroup)
         var filterItem: MenuGroupCheckBean? = null
-        for (it in fragment.pageItems) {
+        for (it in fragment.groupItems) {
             if (it.id == fragment.filter) {
                 filterItem = it
                 break
@@ -46,7 +46,7 @@ class GroupListLoader(private val fragment: PhoneMainFragment) {
         // If the saved filter no longer matches any group, it falls back to the first entry
         // ("all") and reloads the phone list for that filter.
         if (filterItem == null) {
-            val first = fragment.pageItems.first()
+            val first = fragment.groupItems.first()
             fragment.filter = first.id
             filterItem = first
             fragment.requestPhoneList()

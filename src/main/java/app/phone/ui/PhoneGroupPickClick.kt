@@ -17,7 +17,7 @@ class PhoneGroupPickClick(private val fragment: PhoneMainFragment, private val b
             DialogHelper.showGroupPopup(
                 it,
                 binding.title,
-                fragment.pageItems
+                fragment.groupItems
             ) { id, name ->
                 if (id == "menu_check_group_manager") {
                     PhoneGroupManagerActivity.launcher.start(it, "")

@@ -29,7 +29,7 @@ class PhoneMainFragment : BaseBindingFragment<FragmentPhoneMainBinding>() {
     var filter: String = ""
     var instances: MutableList<PhoneInstance> = mutableListOf()
     var fragments = arrayListOf<Fragment>()
-    var pageItems = arrayListOf<MenuGroupCheckBean>()
+    var groupItems = arrayListOf<MenuGroupCheckBean>()
 
     var displayMenus: ArrayList<DisplayMenuBean>? = null
 
