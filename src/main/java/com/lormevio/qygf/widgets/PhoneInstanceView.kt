@@ -68,43 +68,43 @@ class PhoneInstanceView : FrameLayout {
             // The checks run in a fixed order and the first matching status wins, so an instance
             // flagged both error and recycle shows only the error overlay.
             if (instance.isStatusError()) {
-                val _child_binding = LayoutPhoneInstanceStatusErrorBinding.inflate(LayoutInflater.from(context))
+                val statusBinding = LayoutPhoneInstanceStatusErrorBinding.inflate(LayoutInflater.from(context))
                 // Clicks within 500 ms of the previous one are ignored, so one tap runs the
                 // callback once.
-                ViewUtils.click(_child_binding.tvChange, 500L) { clickPhoneInstanceCallback() }
+                ViewUtils.click(statusBinding.tvChange, 500L) { clickPhoneInstanceCallback() }
                 ViewUtils.hide(ivPhoneScreen)
-                flStatusContent.addView(_child_binding.root)
+                flStatusContent.addView(statusBinding.root)
                 return
             }
             if (instance.isStatusRecycle()) {
-                val _child_binding = LayoutPhoneInstanceStatusRecycleBinding.inflate(LayoutInflater.from(context))
-                ViewUtils.click(_child_binding.tvPhoneActivation, 500L) { clickPhoneInstanceCallback() }
+                val statusBinding = LayoutPhoneInstanceStatusRecycleBinding.inflate(LayoutInflater.from(context))
+                ViewUtils.click(statusBinding.tvPhoneActivation, 500L) { clickPhoneInstanceCallback() }
                 ViewUtils.hide(ivPhoneScreen)
-                flStatusContent.addView(_child_binding.root)
+                flStatusContent.addView(statusBinding.root)
                 return
             }
             if (instance.isStatusMaintenance()) {
-                val _child_binding = LayoutPhoneInstanceStatusMaintenanceBinding.inflate(LayoutInflater.from(context))
-                _child_binding.tvPhoneStatusMaintenanceTime.text = String.format("预计%s完成维护", instance.getMaintenanceEndTimeFormat())
+                val statusBinding = LayoutPhoneInstanceStatusMaintenanceBinding.inflate(LayoutInflater.from(context))
+                statusBinding.tvPhoneStatusMaintenanceTime.text = String.format("预计%s完成维护", instance.getMaintenanceEndTimeFormat())
                 ViewUtils.hide(ivPhoneScreen)
-                flStatusContent.addView(_child_binding.root)
+                flStatusContent.addView(statusBinding.root)
                 return
             }
             // Restart and reset share one layout; isStatusRestart picks the wording and icon, and
             // any other re-init case falls back to the reset variants.
             if (instance.isReInit()) {
-                val _child_binding = LayoutPhoneInstanceStatusRestartBinding.inflate(LayoutInflater.from(context))
-                val _type = if (instance.isStatusRestart()) "重启" else "重置"
-                _child_binding.tvPhoneStatusTimeTip.text = String.format("设备%s中\n预计需要3-5分钟", _type)
-                _child_binding.tvPhoneStatusOtherTip.text = String.format("若%s时间过长，可联\n系客服，或者更换新设备", _type)
+                val statusBinding = LayoutPhoneInstanceStatusRestartBinding.inflate(LayoutInflater.from(context))
+                val action = if (instance.isStatusRestart()) "重启" else "重置"
+                statusBinding.tvPhoneStatusTimeTip.text = String.format("设备%s中\n预计需要3-5分钟", action)
+                statusBinding.tvPhoneStatusOtherTip.text = String.format("若%s时间过长，可联\n系客服，或者更换新设备", action)
                 ViewUtils.hide(ivPhoneScreen)
-                _child_binding.ivPhoneStatus.setImageResource(
+                statusBinding.ivPhoneStatus.setImageResource(
                     if (instance.isStatusRestart())
                         R.drawable.ic_phone_instance_status_restart
                     else
                         R.drawable.ic_phone_instance_status_reset
                 )
-                flStatusContent.addView(_child_binding.root)
+                flStatusContent.addView(statusBinding.root)
                 return
             }
         }

@@ -34,8 +34,8 @@ abstract class BasicTitleVBActivity<VB : ViewBinding> : BasicActivity() {
         mTitleBind = ActivityBasicTitleBinding.inflate(layoutInflater)
         // A non-null scene view replaces mViewBind.root inside the title frame, though mViewBind
         // is still inflated.
-        val mSceneView = initSceneBind() ?: mViewBind.root
-        mTitleBind.flContent.addView(mSceneView)
+        val sceneView = initSceneBind() ?: mViewBind.root
+        mTitleBind.flContent.addView(sceneView)
         mTitleBind.ivBack.setClickListener(500L) {
             finish()
         }
