@@ -192,14 +192,14 @@ object FileOssHelper {
             if (ossClient?.doesObjectExist("ppysj", objectKey) == true) {
                 AppLogger.info("uploadFile 文件已存在")
                 onUploadSuccess(uploadInfo, objectKey, lifecycleOwner)
-                var isBotShow = false
+                var canShowToast = false
                 // The toast only needs the owner to have reached at least INITIALIZED; a null
                 // owner suppresses it.
                 if (lifecycleOwner != null) {
-                    isBotShow =
+                    canShowToast =
                         lifecycleOwner.lifecycle?.currentState?.isAtLeast(Lifecycle.State.INITIALIZED) == true
                 }
-                if (isBotShow) {
+                if (canShowToast) {
                     ToastUtils.show("秒传成功")
                 }
                 return

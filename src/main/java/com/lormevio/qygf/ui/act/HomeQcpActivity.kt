@@ -67,12 +67,12 @@ class HomeQcpActivity : BasicVBActivity<ActivityHomeQcpBinding>(), PermissionHel
         super.onNewIntent(intent)
         if (intent != null) {
             // A missing extra gives -1, which leaves the current tab unchanged.
-            val fragmentToShow = intent.getIntExtra("index", -1)
-            if (fragmentToShow != -1) {
+            val tabIndex = intent.getIntExtra("index", -1)
+            if (tabIndex != -1) {
                 // The tab bar and the pager are both moved, because the pager change alone does
                 // not update the selected tab.
-                mViewBind.tabLayout.currentTab = fragmentToShow
-                mViewBind.viewPager2.setCurrentItem(fragmentToShow)
+                mViewBind.tabLayout.currentTab = tabIndex
+                mViewBind.viewPager2.setCurrentItem(tabIndex)
             }
         }
     }
