@@ -62,12 +62,12 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
      */
     @JvmField
     val menuList = mutableListOf(
-        MenuMineBean(0, R.drawable.ic_item_mine_menu_buy, "购买设备"),
-        MenuMineBean(1, R.drawable.ic_item_mine_menu_renew, "设备续费"),
-        MenuMineBean(3, R.drawable.ic_item_mine_menu_phone_manager, "设备管理"),
-        MenuMineBean(4, R.drawable.ic_item_mine_menu_phone_setting, "云手机设置"),
-        MenuMineBean(5, R.drawable.ic_item_mine_menu_phone_cdk, "兑换云手机"),
-        MenuMineBean(6, R.drawable.ic_item_mine_menu_online_service, "联系客服"),
+        MenuMineBean(MenuMineBean.MENU_ID_PHONE_GOODS, R.drawable.ic_item_mine_menu_buy, "购买设备"),
+        MenuMineBean(MenuMineBean.MENU_ID_PHONE_RENEW, R.drawable.ic_item_mine_menu_renew, "设备续费"),
+        MenuMineBean(MenuMineBean.MENU_ID_PHONE_MANAGER, R.drawable.ic_item_mine_menu_phone_manager, "设备管理"),
+        MenuMineBean(MenuMineBean.MENU_ID_PHONE_SETTING, R.drawable.ic_item_mine_menu_phone_setting, "云手机设置"),
+        MenuMineBean(MenuMineBean.MENU_ID_PHONE_CDK, R.drawable.ic_item_mine_menu_phone_cdk, "兑换云手机"),
+        MenuMineBean(MenuMineBean.MENU_ID_ONLINE_SERVICE, R.drawable.ic_item_mine_menu_online_service, "联系客服"),
     )
 
     /**

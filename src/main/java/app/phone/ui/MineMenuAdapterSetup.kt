@@ -37,22 +37,22 @@ class MineMenuAdapterSetup(
          */
         private fun onItemClick(model: MenuMineBean, holder: BindingAdapter.BindingViewHolder) {
             when (model.menuId) {
-                0 -> {
+                MenuMineBean.MENU_ID_PHONE_GOODS -> {
                     QcpOemSDK.getInstance().notifyPurchaseNew()
                 }
-                1 -> {
+                MenuMineBean.MENU_ID_PHONE_RENEW -> {
                     QcpOemSDK.getInstance().notifyPurchaseReNew(null)
                 }
-                3 -> {
+                MenuMineBean.MENU_ID_PHONE_MANAGER -> {
                     holder.context.apply { startActivity(Intent(this, PhoneManagerActivity::class.java)) }
                 }
-                4 -> {
+                MenuMineBean.MENU_ID_PHONE_SETTING -> {
                     holder.context.apply { startActivity(Intent(this, PhoneSettingActivity::class.java)) }
                 }
-                5 -> {
+                MenuMineBean.MENU_ID_PHONE_CDK -> {
                     holder.context.apply { startActivity(Intent(this, PhoneCdkActivity::class.java)) }
                 }
-                6 -> {
+                MenuMineBean.MENU_ID_ONLINE_SERVICE -> {
                     // With cached serverRes the activity gets it as JSON under "mineServerRes";
                     // otherwise it starts without extras and has to load the data itself.
                     holder.context.apply { fragment.serverRes?.let {

@@ -19,14 +19,14 @@ class MineMenuLoader(private val fragment: MineFragment) {
         val res = post<MineServerRes>("/index/merchant-setting").await()
         fragment.serverRes = res
         if (res.customerServiceSwitch == "2") {
-            val hasServiceMenu = fragment.menuList.any { it.menuId == 6 }
+            val hasServiceMenu = fragment.menuList.any { it.menuId == MenuMineBean.MENU_ID_ONLINE_SERVICE }
             if (hasServiceMenu) {
                 // removeIf needs API 24, so older devices use Kotlin's removeAll extension for the
                 // same filter.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     fragment.menuList.removeIf(::isOnlineServiceMenu)
                 } else {
-                    fragment.menuList.removeAll { it.menuId == 6 }
+                    fragment.menuList.removeAll { it.menuId == MenuMineBean.MENU_ID_ONLINE_SERVICE }
                 }
                 // The list is refreshed only when it actually changed. This throws if the
                 // fragment's binding is already gone when the response arrives.
@@ -34,11 +34,11 @@ class MineMenuLoader(private val fragment: MineFragment) {
                 rvMenu.bindingAdapter.notifyDataSetChanged()
             }
         } else if (res.customerServiceSwitch == "1") {
-            val lacksServiceMenu = fragment.menuList.none { it.menuId == 6 }
+            val lacksServiceMenu = fragment.menuList.none { it.menuId == MenuMineBean.MENU_ID_ONLINE_SERVICE }
             if (lacksServiceMenu) {
                 // The entry is appended to the end, so it may appear in a different position than
                 // in the initial menu.
-                fragment.menuList.add(MenuMineBean(6, R.drawable.ic_item_mine_menu_online_service, "联系客服"))
+                fragment.menuList.add(MenuMineBean(MenuMineBean.MENU_ID_ONLINE_SERVICE, R.drawable.ic_item_mine_menu_online_service, "联系客服"))
                 val rvMenu = fragment.binding.rvMenu
                 rvMenu.bindingAdapter.notifyDataSetChanged()
             }
@@ -47,7 +47,7 @@ class MineMenuLoader(private val fragment: MineFragment) {
 
     companion object {
         private fun isOnlineServiceMenu(menuMineBean: MenuMineBean): Boolean {
-            return menuMineBean.menuId == 6
+            return menuMineBean.menuId == MenuMineBean.MENU_ID_ONLINE_SERVICE
         }
     }
 }
