@@ -20,6 +20,7 @@ import com.drake.net.utils.withIO
 import com.drake.net.utils.withMain
 import com.lormevio.qygf.api.QcpOemSdkParamsHelper
 import com.lormevio.qygf.basic.BasicApp
+import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.bean.res.PhoneTaskListRes
 import com.lormevio.qygf.bean.res.UploadTaskResult
 import com.lormevio.qygf.bean.res.UploadTaskResultRes
@@ -359,7 +360,7 @@ object FileOssHelper {
                 addQuery("file_url", file.fileUrl)
                 addQuery("instanceCode", file.instanceCode)
                 addQuery("file_md5", file.md5.lowercase())
-                if (file.supplierId == 3) {
+                if (file.supplierId == PhoneInstance.PHONE_SUPPLIER_ID_GY) {
                     val uploadFileName = file.uploadFileName
                     // split always returns at least one element, so the else branch is never
                     // reached; a name without "_" is sent whole.

@@ -33,7 +33,7 @@ class InstanceLoader(private val fragment: PhoneMainFragment) {
         // never receive the placeholder's code.
         val codeList = fragment.instances.map { it.instanceCode }
         // 列表末尾追加“添加云机”占位项
-        fragment.instances.add(PhoneInstance(type = "phone_type_add"))
+        fragment.instances.add(PhoneInstance(type = PhoneInstance.PHONE_TYPE_ADD))
         fragment.binding.page.showContent()
         fragment.binding.page.finishRefresh()
 

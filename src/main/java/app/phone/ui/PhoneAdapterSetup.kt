@@ -22,7 +22,7 @@ class PhoneAdapterSetup(private val fragment: PhoneMainFragment) :
     override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
             adapter.addType<PhoneInstance> {
                 when {
-                    type == "phone_type_instance" -> {
+                    type == PhoneInstance.PHONE_TYPE_INSTANCE -> {
                         // Span counts other than 3 or 4, including anything above 5, fall back to
                         // the 5-column layout.
                         when (fragment.spanCount) {
@@ -44,7 +44,7 @@ class PhoneAdapterSetup(private val fragment: PhoneMainFragment) :
                 val model = getModel<PhoneInstance>()
 
                 when {
-                    model.type == "phone_type_instance" -> {
+                    model.type == PhoneInstance.PHONE_TYPE_INSTANCE -> {
 
                         val screenImageView = findView<ImageView>(R.id.ivPhoneScreen)
 

@@ -57,7 +57,7 @@ class PhoneInstanceFragment : BaseBindingFragment<FragmentPhoneInstanceBinding>(
             if (fragment.instances.isEmpty()) return@let ""
             // Counts only entries of type "phone_type_instance", so the label ignores other page
             // kinds. With three such entries and this one second, it shows "2/3".
-            val instances = fragment.instances.filter { item -> item.type == "phone_type_instance" }
+            val instances = fragment.instances.filter { item -> item.type == PhoneInstance.PHONE_TYPE_INSTANCE }
             if (instances.isEmpty()) return@let ""
             // If no entry matches, indexOf gives -1 and the label starts with 0.
             val cur = instances.find { item -> instanceCode == item.instanceCode }

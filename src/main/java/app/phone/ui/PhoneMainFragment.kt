@@ -149,7 +149,7 @@ class PhoneMainFragment : BaseBindingFragment<FragmentPhoneMainBinding>() {
         if (instances.isNotEmpty()) {
             for (item in instances) {
                 // Every item that is not of type "phone_type_instance" becomes an add page.
-                if (item.type == "phone_type_instance") {
+                if (item.type == PhoneInstance.PHONE_TYPE_INSTANCE) {
                     fragments.add(PhoneInstanceFragment().apply {
                         val json = JsonUtils.toJson(item)
                         arguments = bundleOf("instance" to json)
@@ -227,6 +227,6 @@ class PhoneMainFragment : BaseBindingFragment<FragmentPhoneMainBinding>() {
      */
     fun hasPhoneInstances(): Boolean {
         // True when at least one item has the instance type (the add card does not count).
-        return instances.any { it.type == "phone_type_instance" }
+        return instances.any { it.type == PhoneInstance.PHONE_TYPE_INSTANCE }
     }
 }
