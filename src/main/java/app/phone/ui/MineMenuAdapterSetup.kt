@@ -14,14 +14,14 @@ import com.lormevio.qygf.ui.act.PhoneManagerActivity
 import com.lormevio.qygf.ui.act.setting.PhoneSettingActivity
 
 class MineMenuAdapterSetup(
-    private val f: MineFragment,
+    private val fragment: MineFragment,
 ) : (BindingAdapter, RecyclerView) -> Unit {
 
     /**
      * Binds one MenuMineBean row and routes its click by menuId, not by list position.
      */
     class MineMenuOnBind(
-        private val f: MineFragment,
+        private val fragment: MineFragment,
     ) : (BindingAdapter.BindingViewHolder) -> Unit {
         override fun invoke(holder: BindingAdapter.BindingViewHolder) {
             val itemBind = holder.getBinding<ItemMineMenuBinding>()
@@ -37,30 +37,30 @@ class MineMenuAdapterSetup(
          */
         private fun onItemClick(model: MenuMineBean, holder: BindingAdapter.BindingViewHolder) {
             when (model.menuId) {
-                0 -> {
+                MenuMineBean.MENU_ID_PHONE_GOODS -> {
                     QcpOemSDK.getInstance().notifyPurchaseNew()
                 }
-                1 -> {
+                MenuMineBean.MENU_ID_PHONE_RENEW -> {
                     QcpOemSDK.getInstance().notifyPurchaseReNew(null)
                 }
-                3 -> {
+                MenuMineBean.MENU_ID_PHONE_MANAGER -> {
                     holder.context.apply { startActivity(Intent(this, PhoneManagerActivity::class.java)) }
                 }
-                4 -> {
+                MenuMineBean.MENU_ID_PHONE_SETTING -> {
                     holder.context.apply { startActivity(Intent(this, PhoneSettingActivity::class.java)) }
                 }
-                5 -> {
+                MenuMineBean.MENU_ID_PHONE_CDK -> {
                     holder.context.apply { startActivity(Intent(this, PhoneCdkActivity::class.java)) }
                 }
-                6 -> {
+                MenuMineBean.MENU_ID_ONLINE_SERVICE -> {
                     // With cached serverRes the activity gets it as JSON under "mineServerRes";
                     // otherwise it starts without extras and has to load the data itself.
-                    holder.context.apply { f.serverRes?.let {
+                    holder.context.apply { fragment.serverRes?.let {
                             // 有缓存数据，使用Intent直接传递
-                            val i = Intent(this, MineServiceActivity::class.java)
-                            val s = JsonUtils.gson.toJson(it)
-                            i.putExtra("mineServerRes", s)
-                            startActivity(i)
+                            val intent = Intent(this, MineServiceActivity::class.java)
+                            val json = JsonUtils.gson.toJson(it)
+                            intent.putExtra("mineServerRes", json)
+                            startActivity(intent)
                         } ?:run {
                             // 没有缓存数据
                             startActivity(Intent(this, MineServiceActivity::class.java))
@@ -76,6 +76,6 @@ class MineMenuAdapterSetup(
      */
     override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
         adapter.addType<MenuMineBean>(R.layout.item_mine_menu)
-        adapter.onBind(MineMenuOnBind(f))
+        adapter.onBind(MineMenuOnBind(fragment))
     }
 }
