@@ -42,7 +42,7 @@ public class PlaySdkManager {
     }
 
     public static void init(Application application, int level, boolean enableLogFile, boolean enableLogConsole,
-                            String codeVersion, String productCode, String requestId, Boolean useHardwareDecode,
+                            String url, String ip, String host, Boolean is64Bit,
                             PlayInitListener listener) {
         // CommonUtils.sApplication is set before the loader runs, so code reached from loadSo can
         // see the application.
@@ -55,7 +55,7 @@ public class PlaySdkManager {
         // WebRtcClient is initialised only when initCode is 0 and application is non-null, and
         // that happens before the caller's listener is notified. The listener may be null, in
         // which case the result is dropped after that step.
-        APlayManager.loadSo(application, codeVersion, productCode, requestId, useHardwareDecode,
+        APlayManager.loadSo(application, url, ip, host, is64Bit,
                 1, null, new PlayInitListener() {
             @Override
             public void initCallBack(int initCode, String errorInfo) {
@@ -97,24 +97,24 @@ public class PlaySdkManager {
     /**
      * 开始播放云手机
      */
-    public void connect(String padCode) {
+    public void connect(String url) {
         // Every instance method is a no-op when the manager is null. The constructor always
         // assigns one, however, so null only arises if the field is cleared externally.
         if (null != this.mPlayManagerImpl) {
-            Rlog.i("connect url: " + padCode);
+            Rlog.i("connect url: " + url);
             // The video level is reset and collection is enabled on every connect, so settings
             // from an earlier session do not carry over.
             VideoConfig.resetVideoLevel();
             VideoConfig.setCollectEnabled(true);
             SdkConfig.setConnectType(1);
-            this.mPlayManagerImpl.connect(padCode);
+            this.mPlayManagerImpl.connect(url);
         }
     }
 
     /**
      * 设置连接参数
      */
-    public void setParams(String ip, int port, String url, String userId, String hardwareId, String token) {
+    public void setParams(String ip, int port, String padCode, String userId, String sessionId, String token) {
         // The result of this parse is discarded and any parse failure is swallowed. userId is
         // passed on unchanged either way.
         try {
@@ -125,8 +125,8 @@ public class PlaySdkManager {
 
         if (null != mPlayManagerImpl) {
             // The token value is never written to the log.
-            Rlog.i("setParams ip: " + ip + ", port: " + port + ", padCode: " + url + ", userId: " + userId + ", token: " + "hide");
-            this.mPlayManagerImpl.setParams(ip, port, url, userId, hardwareId, token);
+            Rlog.i("setParams ip: " + ip + ", port: " + port + ", padCode: " + padCode + ", userId: " + userId + ", token: " + "hide");
+            this.mPlayManagerImpl.setParams(ip, port, padCode, userId, sessionId, token);
         }
     }
 
@@ -233,11 +233,10 @@ public class PlaySdkManager {
     /**
      * 动态设置视频质量等级
      */
-    public void setVideoLevel(int qualityScore, int resolution, int resolutionStaticRate, int fps, int videoQuality, int videoDynamicQuality) {
+    public void setVideoLevel(int resolution, int width, int height, int videoQuality, int bitrate, int fps) {
         if (null != this.mPlayManagerImpl) {
-            // Unlike the other overloads, this one passes fps as the VideoConfig quality value.
-            VideoConfig.setVideoQuality(true, fps);
-            this.mPlayManagerImpl.setVideoLevel(qualityScore, resolution, resolutionStaticRate, fps, videoQuality, videoDynamicQuality);
+            VideoConfig.setVideoQuality(true, videoQuality);
+            this.mPlayManagerImpl.setVideoLevel(resolution, width, height, videoQuality, bitrate, fps);
         }
     }
 
@@ -279,9 +278,9 @@ public class PlaySdkManager {
     /**
      * 发送音视频数据
      */
-    public void sendAVData(int type, int len, byte[] data) {
+    public void sendAVData(int msgId, int type, byte[] data) {
         if (null != this.mPlayManagerImpl) {
-            this.mPlayManagerImpl.sendAVData(type, len, data);
+            this.mPlayManagerImpl.sendAVData(msgId, type, data);
         }
     }
 
@@ -297,9 +296,9 @@ public class PlaySdkManager {
     /**
      * 发送摇感数据
      */
-    public void sendSensorData(int type, float[] pathData) {
+    public void sendSensorData(int type, float[] values) {
         if (null != this.mPlayManagerImpl) {
-            this.mPlayManagerImpl.sendSensorData(type, pathData);
+            this.mPlayManagerImpl.sendSensorData(type, values);
         }
     }
 
@@ -324,9 +323,9 @@ public class PlaySdkManager {
     /**
      * 发送定位坐标
      */
-    public void sendLocationData(final float accuracy, final float altitude, final float hemisphere, final float bearing, final float direction, final float latitude, final float longitude, final float mph, final String s) {
+    public void sendLocationData(final float latitude, final float longitude, final float altitude, final float bearing, final float accuracy, final float speed, final float timestamp, final float dspeed, final String provider) {
         if (null != this.mPlayManagerImpl) {
-            this.mPlayManagerImpl.sendLocationData(accuracy, altitude, hemisphere, bearing, direction, latitude, longitude, mph, s);
+            this.mPlayManagerImpl.sendLocationData(latitude, longitude, altitude, bearing, accuracy, speed, timestamp, dspeed, provider);
         }
     }
 
@@ -356,17 +355,17 @@ public class PlaySdkManager {
         return null;
     }
 
-    public void sendTransparentMsgReq(int type, String content, String form) {
+    public void sendTransparentMsgReq(int type, String content, String binderService) {
         if (null != this.mPlayManagerImpl) {
-            this.mPlayManagerImpl.sendTransparentMsgReq(type, content, form);
+            this.mPlayManagerImpl.sendTransparentMsgReq(type, content, binderService);
         }
     }
 
-    public void sendTransparentMsgReq(int type, byte[] content, String form) {
+    public void sendTransparentMsgReq(int type, byte[] content, String binderService) {
         // The bytes are Base64-encoded with DEFAULT flags, which add line breaks, and then sent
         // through the String overload.
         String base64Result = Base64.encodeToString(content, Base64.DEFAULT);
-        sendTransparentMsgReq(type, base64Result, form);
+        sendTransparentMsgReq(type, base64Result, binderService);
     }
 
     /**
@@ -413,9 +412,9 @@ public class PlaySdkManager {
     }
 
 
-    public void controlAVFmtReq(final int audioFmt, final int eChannelType, final int gain, final int codec, final int independent_channel, final int denoise, final int stereo, final int silent_mode, final int af_enabled) {
+    public void controlAVFmtReq(final int videoFmt, final int videoWidth, final int videoHeight, final int fps, final int bitrate, final int maxidr, final int minidr, final int mode, final int level) {
         if (null != this.mPlayManagerImpl) {
-            this.mPlayManagerImpl.controlAVFmtReq(audioFmt, eChannelType, gain, codec, independent_channel, denoise, stereo, silent_mode, af_enabled);
+            this.mPlayManagerImpl.controlAVFmtReq(videoFmt, videoWidth, videoHeight, fps, bitrate, maxidr, minidr, mode, level);
         }
     }
 
@@ -437,9 +436,9 @@ public class PlaySdkManager {
         }
     }
 
-    public void setNoOpsTimeOut(final long no_touch_timeout, final long push_timeout) {
+    public void setNoOpsTimeOut(final long noOpsTimeOut, final long autoDisconnectDelay) {
         if (null != this.mPlayManagerImpl) {
-            this.mPlayManagerImpl.setNoOpsTimeOut(no_touch_timeout, push_timeout);
+            this.mPlayManagerImpl.setNoOpsTimeOut(noOpsTimeOut, autoDisconnectDelay);
         }
     }
 

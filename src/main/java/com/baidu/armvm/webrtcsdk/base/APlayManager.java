@@ -819,7 +819,7 @@ public abstract class APlayManager implements ControlCallback, IControl {
         this.commonStates = commonStates;
     }
 
-    public void setParams(String zoneId, int arch, String imei, String upstreamNetwork, String downstreamNetwork, String netConfig) {
+    public void setParams(String ip, int port, String padCode, String userId, String sessionId, String token) {
     }
 
     public void setExtraData(int flag, String data) {
