@@ -318,7 +318,7 @@ public class PlaySdkManager {
                 SdkConfig.setPackageName(token);
                 final String ipFinal = ip;
                 final int portFinal = port;
-                final String sessionIdFinal = token;
+                final String packageNameFinal = token;
 
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -334,7 +334,7 @@ public class PlaySdkManager {
                                     swPlayInfo.getPadCode(),
                                     String.valueOf(swPlayInfo.getUserId()),
                                     swPlayInfo.getSessionId(),
-                                    sessionIdFinal);
+                                    packageNameFinal);
                         }
                     }
                 });
@@ -691,8 +691,8 @@ public class PlaySdkManager {
     /**
      * 设置是否强制竖屏
      */
-    public void setForcePortrait(Boolean isLandMode) {
-        CommonUtils.setForcePortrait(isLandMode);
+    public void setForcePortrait(Boolean forcePortrait) {
+        CommonUtils.setForcePortrait(forcePortrait);
     }
 
     public void setGameScreenRotate(boolean onOff) {
@@ -1247,18 +1247,18 @@ public class PlaySdkManager {
      *
      * @param ip
      * @param port
-     * @param token
+     * @param padCode
      * @param userID
      * @param sessionID
      * @param packageName
      */
-    public void setParams(String ip, int port, String token, String userID, String sessionID, String packageName) {
+    public void setParams(String ip, int port, String padCode, String userID, String sessionID, String packageName) {
         if (sUseWebRtc && mPlayWebRtcManager != null) {
             Rlog.d("", "");
             if (mTempParams != null && mTempParams.videoLevel != null) {
                 ((com.baidu.armvm.webrtcsdk.PlaySdkManager) mPlayWebRtcManager).setVideoLevel(mTempParams.videoLevel);
             }
-            ((com.baidu.armvm.webrtcsdk.PlaySdkManager) mPlayWebRtcManager).setParams(ip, port, token, userID, sessionID, packageName);
+            ((com.baidu.armvm.webrtcsdk.PlaySdkManager) mPlayWebRtcManager).setParams(ip, port, padCode, userID, sessionID, packageName);
         }
     }
 
@@ -1503,14 +1503,14 @@ public class PlaySdkManager {
         }
     }
 
-    public void audioPauseOrResume(boolean paused) {
+    public void audioPauseOrResume(boolean resume) {
         if (!sUseWebRtc) {
             if (mPlaySdkManager != null) {
-                ((TcpPlayManager) mPlaySdkManager).audioPauseOrResume(paused);
+                ((TcpPlayManager) mPlaySdkManager).audioPauseOrResume(resume);
             }
         } else {
             if (mPlayWebRtcManager != null) {
-                ((com.baidu.armvm.webrtcsdk.PlaySdkManager) mPlayWebRtcManager).audioPauseOrResume(paused);
+                ((com.baidu.armvm.webrtcsdk.PlaySdkManager) mPlayWebRtcManager).audioPauseOrResume(resume);
             }
         }
     }

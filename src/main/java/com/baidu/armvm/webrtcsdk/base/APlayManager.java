@@ -963,7 +963,7 @@ public abstract class APlayManager implements ControlCallback, IControl {
         sendData(MsgEncoder.encodeTransparent(code, msg, groupName));
     }
 
-    public void audioPauseOrResume(boolean pause) {
+    public void audioPauseOrResume(boolean resume) {
     }
 
     public void openCamera() {
