@@ -143,7 +143,7 @@ public class HardDisplay implements BaseDisPlay {
     }
 
     @Override
-    public void pauseOrResume(boolean isPause) {
+    public void pauseOrResume(boolean resume) {
     }
 
     @Override

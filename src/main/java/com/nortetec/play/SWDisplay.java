@@ -190,7 +190,7 @@ public class SWDisplay extends GLSurfaceView implements GLSurfaceView.Renderer, 
     }
 
     @Override
-    public void release(boolean isResett) {
+    public void release(boolean reset) {
         if (this.mouseHandler != null) {
             this.mouseHandler.release();
             this.mouseHandler = null;

@@ -80,7 +80,7 @@ public class SWViewDisplay extends View implements BaseDisPlay {
                 }
 
                 @Override
-                public boolean onTouchEvent(MotionEvent event, boolean isVideo) {
+                public boolean onTouchEvent(MotionEvent event, boolean isVideoStretch) {
                     // Touches are forwarded only when control events are enabled; otherwise false
                     // leaves the event unconsumed.
                     if (SWViewDisplay.this.swDataSource != null
@@ -89,7 +89,7 @@ public class SWViewDisplay extends View implements BaseDisPlay {
                             && SWViewDisplay.this.mHandlerEvent != null) {
                         // videoSize is passed so touch coordinates can be mapped against the
                         // current stream resolution.
-                        return SWViewDisplay.this.mHandlerEvent.handlerTouchEvent(event, videoSize, isVideo);
+                        return SWViewDisplay.this.mHandlerEvent.handlerTouchEvent(event, videoSize, isVideoStretch);
                     }
                     return false;
                 }
@@ -111,16 +111,16 @@ public class SWViewDisplay extends View implements BaseDisPlay {
     }
 
     @Override
-    public void init(int videoDatatype, int id) {
+    public void init(int decodeType, int id) {
         mId = id;
     }
 
     @Override
-    public boolean attach(int datatype, int id) {
+    public boolean attach(int decodeType, int id) {
         // Only data type 1 is accepted; any other type is logged and refused without touching
         // mPlayerID.
-        if (datatype != 1) {
-            SWLog.e(21, "id:" + id + ", attach, not support this decode type:" + datatype);
+        if (decodeType != 1) {
+            SWLog.e(21, "id:" + id + ", attach, not support this decode type:" + decodeType);
             return false;
         }
 
