@@ -52,9 +52,9 @@ public abstract class SWDataSourceListener extends SwDataSourceListener implemen
 
     /**
      * 屏幕旋转通知
-     * @param windowType 旋转类型
+     * @param rotation 旋转类型
      */
-    public void onScreenRotation(int windowType){}
+    public void onScreenRotation(int rotation){}
 
 
     /**
@@ -216,13 +216,13 @@ public abstract class SWDataSourceListener extends SwDataSourceListener implemen
     /**
      * 控制权限变更通知
      */
-    public void onControlAuthChangeNotify(int appAPIInfo){
+    public void onControlAuthChangeNotify(int auth){
     }
 
     /**
      * 云端剪切板内容同步到本地
      */
-    public void onCopyFromRemote(String address){
+    public void onCopyFromRemote(String content){
     }
 
     /**
@@ -234,7 +234,7 @@ public abstract class SWDataSourceListener extends SwDataSourceListener implemen
     /**
      * 控制时间通知
      */
-    public void onControlTime(int isVideoExist){
+    public void onControlTime(int time){
 
     }
 
@@ -361,39 +361,39 @@ public abstract class SWDataSourceListener extends SwDataSourceListener implemen
 
     /**
      * 收到第一帧的回调
-     * @param isFront
-     * @param type 0表示软解码；1表示硬解码
+     * @param width
+     * @param height
      */
     @Override
-    public void onRenderedFirstFrame(SWPlayer player, int isFront, int type) {
+    public void onRenderedFirstFrame(SWPlayer player, int width, int height) {
 
     }
 
     /**
-     * 分辨率回调，这里目前就标定了竖屏为2 横屏为1
+     * 分辨率回调
      */
     @Override
-    public void onVideoSizeChanged(SWPlayer player, int isHorizontal, int state) {
+    public void onVideoSizeChanged(SWPlayer player, int width, int height) {
         // Drops the player argument, so subclasses can override the two-argument form instead.
-        onVideoSizeChanged(isHorizontal, state);
+        onVideoSizeChanged(width, height);
     }
     /**
-     * 分辨率回调，这里目前就标定了竖屏为2 横屏为1
-     * @param isHorizontal
-     * @param state
+     * 分辨率回调
+     * @param width
+     * @param height
      */
-    public void onVideoSizeChanged(int isHorizontal, int state){
+    public void onVideoSizeChanged(int width, int height){
 
     }
 
     /**
      * 屏幕旋转回调
-     * @param isHorizontal
+     * @param rotation
      *          1:横屏幕
      *          2:竖屏幕
      */
     @Override
-    public void onScreenRotation(SWPlayer player, int isHorizontal) {
+    public void onScreenRotation(SWPlayer player, int rotation) {
     }
 
     /**
@@ -427,6 +427,6 @@ public abstract class SWDataSourceListener extends SwDataSourceListener implemen
     /**
      * 电话呼叫通知
      */
-    public void onTelphoneCall(String isHouse){}
+    public void onTelphoneCall(String phoneNumber){}
 
 }
