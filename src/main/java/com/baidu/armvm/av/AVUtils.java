@@ -631,15 +631,15 @@ public class AVUtils {
     private static AudioParamsBean mAudioParamsBean;
     private static AVCallback mAvCallback = new AVCallback() {
         @Override
-        public void handleAVData(int sourt, ByteBuffer byteBuffer, int offset, int size) {
+        public void handleAVData(int source, ByteBuffer byteBuffer, int offset, int size) {
             if (byteBuffer != null && size > 0) {
                 byte[] data = new byte[size];
                 // get() copies size bytes from the buffer's current position, so the copied array
                 // starts at index 0.
                 byteBuffer.get(data);
-                if (sourt == 2) {
+                if (source == 2) {
                     handAudioData(data, 0, size);
-                } else if (sourt == 1) {
+                } else if (source == 1) {
                     /**
                      * 输出的mp4、h264等数据，在发送到客户端前进行处理
                      */

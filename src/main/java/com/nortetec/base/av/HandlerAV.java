@@ -118,11 +118,11 @@ public class HandlerAV {
         sAvEncodeParamsBean = avEncodeParamsBean;
     }
 
-    public static boolean handlerOutput(int sensorType, int state, String message, Object NewIAVCallback) {
+    public static boolean handlerOutput(int sensorType, int state, String message, Object iavCallback) {
         // If parsing fails, the bean is null. Open requests then return false, while close
         // requests still work.
         AVResponseBean bean = AVResponseBean.parse(message);
-        return handlerOutput(sensorType, state, bean, NewIAVCallback);
+        return handlerOutput(sensorType, state, bean, iavCallback);
     }
 
     /**
@@ -130,10 +130,10 @@ public class HandlerAV {
      *
      * @param sensorType       类型
      * @param state            0关闭 ，1打开
-     * @param NewIAVCallback   iavCallback接口
+     * @param iavCallback      iavCallback接口
      * @return
      */
-    public static boolean handlerOutput(int sensorType, int state, AVResponseBean bean, Object NewIAVCallback) {
+    public static boolean handlerOutput(int sensorType, int state, AVResponseBean bean, Object iavCallback) {
         // Returns true when the SDK handled the request. Returns false for an unknown type, when
         // the SDK is not collecting this media, or when an open request has no parsed bean.
         SWLog.i(12, "handlerOutput isSdkCollectVideo: " + isSdkCollectVideo() + ", isSdkCollectAudio: " + isSdkCollectAudio() + ", type: " + sensorType + ", state: " + state);
@@ -163,7 +163,7 @@ public class HandlerAV {
 
                     // The callback and params are stored before the permission check, so
                     // openCamera can run them once permission is granted.
-                    sCameraIAVcallback = NewIAVCallback;
+                    sCameraIAVcallback = iavCallback;
                     //打开摄像头
                     sIsOpenCamera = true;
 
@@ -213,7 +213,7 @@ public class HandlerAV {
                     }
                     //打开麦克风
                     sIsOpenAudio = true;
-                    sMicIAVcallback = NewIAVCallback;
+                    sMicIAVcallback = iavCallback;
                     AudioParamsBean audioParamsBean = (AudioParamsBean) getAudioParamsBean();
                     // Only a positive sample count overrides the encode-param sample rate.
                     if (bean.getSamples() > 0) {

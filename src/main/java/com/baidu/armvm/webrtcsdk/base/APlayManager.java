@@ -261,8 +261,8 @@ public abstract class APlayManager implements ControlCallback, IControl {
     }
 
     public void setSWDataSourceListener(
-            SwDataSourceListener view) {
-        mSwDataSourceListener = view;
+            SwDataSourceListener listener) {
+        mSwDataSourceListener = listener;
     }
 
 
@@ -776,8 +776,8 @@ public abstract class APlayManager implements ControlCallback, IControl {
         HandlerAV.setSaveEncodeAV(isSaveData);
     }
 
-    public void setUseSdkCollectAudio(boolean isUseCamera) {
-        HandlerAV.setSdkCollectAudio(isUseCamera);
+    public void setUseSdkCollectAudio(boolean sdkCollectAudio) {
+        HandlerAV.setSdkCollectAudio(sdkCollectAudio);
     }
 
     public void setUseSdkCollectVideo(boolean isUseCamera) {
