@@ -103,7 +103,7 @@ public abstract class PlayerCallback
     public void onPositionChanged(int x, int y) {
     }
 
-    public void onTouch(int x, int y, int[] components, int[] types, float[] coords, int[] keyboard, MotionEvent event) {
+    public void onTouch(int result, int counts, int[] x, int[] y, float[] z, int[] index, MotionEvent event) {
     }
 
     /**
