@@ -147,7 +147,7 @@ public abstract class PlayerCallback
     }
 
     /** The measured network delay (2009 echo). */
-    public void onDisconnectCode(int delay) {
+    public void onNetDelay(int delay) {
         onDelayTime(delay);
     }
 

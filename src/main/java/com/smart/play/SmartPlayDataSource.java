@@ -1417,7 +1417,7 @@ public class SmartPlayDataSource extends DataSource {
                     break;
                 case 22:
                     if (mDataSource.eventListener != null) {
-                        mDataSource.eventListener.onDisconnectCode(msg.arg2);
+                        mDataSource.eventListener.onNetDelay(msg.arg2);
                     }
                     if ("tcp".equals(mProtocolType)) {
                         // Once per second or more, fpsReport is replaced by the decoded frame
