@@ -11,9 +11,9 @@ import android.widget.Scroller;
 
 /**
  * Pages its visible children vertically: every child is one page as tall as the layout. A drag
- * moves between pages and snaps to the nearest one (or the next one on a fling); b() scrolls to a
- * page from code. Vertical moving and the elastic pull past the first/last page can be switched
- * off.
+ * moves between pages and snaps to the nearest one (or the next one on a fling); scrollToItem()
+ * scrolls to a page from code. Vertical moving and the elastic pull past the first/last page can
+ * be switched off.
  */
 public class VerticalPagerLayout extends ViewGroup {
 
@@ -64,15 +64,15 @@ public class VerticalPagerLayout extends ViewGroup {
     /**
      * Scrolls to the page at index (among the visible children), animated.
      */
-    public void b(int index) {
-        b(index, true);
+    public void scrollToItem(int index) {
+        scrollToItem(index, true);
     }
 
     /**
      * Scrolls to the page at index (among the visible children); an index out of range goes to
      * the nearest page.
      */
-    public void b(int index, boolean smooth) {
+    public void scrollToItem(int index, boolean smooth) {
         int target = Math.max(0, Math.min(index, getPageCount() - 1));
         Logger.d(TAG, "scrollToItem: " + index + " -> " + target + ", smooth=" + smooth);
         lastSelectedItemIndex = target;
@@ -241,7 +241,7 @@ public class VerticalPagerLayout extends ViewGroup {
         } else {
             index = Math.round((float) getScrollY() / height);
         }
-        b(index, true);
+        scrollToItem(index, true);
     }
 
     private void endDrag() {

@@ -38,7 +38,7 @@ public class VerticalPagerLayoutTest {
 
     @Test
     public void pagingToAnItemSelectsItAndKeepsItInRangeWhenPagesGo() {
-        pager.b(2, false);
+        pager.scrollToItem(2, false);
         assertEquals(2, pager.getLastSelectedItemIndex());
         assertEquals(600, pager.getScrollY());
 

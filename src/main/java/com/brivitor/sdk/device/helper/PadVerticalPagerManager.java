@@ -106,15 +106,15 @@ public class PadVerticalPagerManager {
         if (viewPagerChanged) {
             int currentSelectedItem = verticalPagerLayout.getLastSelectedItemIndex();
             LogUtil.d("VerticalPagerLayout", "scrollToTargetIndex(viewpager changed): " + currentSelectedItem);
-            verticalPagerLayout.b(currentSelectedItem);
+            verticalPagerLayout.scrollToItem(currentSelectedItem);
 
         } else {
             if (showAd) {
                 LogUtil.d("VerticalPagerLayout", "scrollToTargetIndex(showAd) scrollToItem: " + 1);
-                verticalPagerLayout.b(1);
+                verticalPagerLayout.scrollToItem(1);
             } else {
                 LogUtil.d("VerticalPagerLayout", "scrollToTargetIndex scrollToItem: " + 2);
-                verticalPagerLayout.b(2);
+                verticalPagerLayout.scrollToItem(2);
             }
         }
     }

@@ -140,14 +140,14 @@ public class PadVerticalPagerManager {
         if (pagerChanged) {//需要回到原来的位置
             int index = pagerLayout.getLastSelectedItemIndex();
             Rlog.d("VerticalPagerLayout", "scrollToTargetIndex(viewpager changed): " + index);
-            pagerLayout.b(index, false);
+            pagerLayout.scrollToItem(index, false);
         } else if (showAd) {
             //scroll to index 1
             Rlog.d("VerticalPagerLayout", "scrollToTargetIndex(showAd) scrollToItem: 1");
-            pagerLayout.b(1, false);
+            pagerLayout.scrollToItem(1, false);
         } else {
             Rlog.d("VerticalPagerLayout", "scrollToTargetIndex scrollToItem: 2");
-            pagerLayout.b(2, false);
+            pagerLayout.scrollToItem(2, false);
         }
     }
 
