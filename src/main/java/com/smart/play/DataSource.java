@@ -188,7 +188,7 @@ public abstract class DataSource {
 
     public abstract int sendString(String text);
 
-    public abstract int sendTransparentMsgReq(int type, String service, String value);
+    public abstract int sendTransparentMsgReq(int type, String msg, String service);
 
     public abstract int sendTransparentMsgReq(int type, byte[] data, String service);
 

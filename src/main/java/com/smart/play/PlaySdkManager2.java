@@ -307,10 +307,10 @@ public class PlaySdkManager2 implements ILogTypes {
         }
     }
 
-    public void setRotation(int defaultRotation, int exchange) {
+    public void setRotation(int autoRotation, int userRotation) {
         if (dataSource != null) {
-            Log.e(TAG, "setRotation autoRotation:" + defaultRotation + " ,userRotation:" + exchange);
-            dataSource.setRotation(defaultRotation, exchange);
+            Log.e(TAG, "setRotation autoRotation:" + autoRotation + " ,userRotation:" + userRotation);
+            dataSource.setRotation(autoRotation, userRotation);
         }
     }
 

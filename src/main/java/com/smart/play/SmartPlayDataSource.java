@@ -203,9 +203,9 @@ public class SmartPlayDataSource extends DataSource {
         }
 
         @Override
-        public void onList(int something, String... hostPorts) {
+        public void onList(int type, String... hostPorts) {
             // A host list is handled exactly like a request with the same code.
-            onRequest(something);
+            onRequest(type);
         }
 
         @Override
@@ -1001,9 +1001,9 @@ public class SmartPlayDataSource extends DataSource {
     }
 
     @Override
-    public void setRotation(int diffuseCupx, int diffuseCupy) {
+    public void setRotation(int autoRotation, int userRotation) {
         synchronized (sLockDataSource) {
-            writeApi.setRotationParam(diffuseCupx, diffuseCupy);
+            writeApi.setRotationParam(autoRotation, userRotation);
         }
     }
 
@@ -1635,13 +1635,13 @@ public class SmartPlayDataSource extends DataSource {
     }
 
     @Override
-    public int sendVideoHead(int cmd, int paramI, int paramJ, byte[] sps, byte[] pps) {
+    public int sendVideoHead(int cmd, int width, int height, byte[] sps, byte[] pps) {
         synchronized (sLockDataSource) {
             // The header is sent as SPS immediately followed by PPS, with no separator.
             byte[] spsPps = new byte[sps.length + pps.length];
             System.arraycopy(sps, 0, spsPps, 0, sps.length);
             System.arraycopy(pps, 0, spsPps, sps.length, pps.length);
-            return writeApi.sendVideoHeader(cmd, paramI, paramJ, spsPps);
+            return writeApi.sendVideoHeader(cmd, width, height, spsPps);
         }
     }
 
@@ -1667,16 +1667,16 @@ public class SmartPlayDataSource extends DataSource {
     }
 
     @Override
-    public int sendString(String what) {
+    public int sendString(String text) {
         synchronized (sLockDataSource) {
-            return writeApi.sendText(what);
+            return writeApi.sendText(text);
         }
     }
 
     @Override
-    public int sendTransparentMsgReq(int metaNameOrType, String setPerfDetailFlag, String value) {
+    public int sendTransparentMsgReq(int type, String msg, String service) {
         synchronized (sLockDataSource) {
-            return writeApi.sendTransparent(setPerfDetailFlag, value);
+            return writeApi.sendTransparent(msg, service);
         }
     }
 
@@ -1830,10 +1830,10 @@ public class SmartPlayDataSource extends DataSource {
     }
 
     @Override
-    public int sendTransparentMsgReq(int metaNameOrType, byte[] data, String setPerfDetailFlag) {
+    public int sendTransparentMsgReq(int type, byte[] data, String service) {
         synchronized (sLockDataSource) {
             String string = Base64.encodeToString(data, Base64.DEFAULT);
-            return writeApi.sendTransparent(setPerfDetailFlag, string);
+            return writeApi.sendTransparent(service, string);
         }
     }
 
@@ -2145,13 +2145,13 @@ public class SmartPlayDataSource extends DataSource {
 
     @Override
     @Deprecated
-    public int setSessionId(String userId) {
+    public int setSessionId(String sessionId) {
         synchronized (sLockDataSource) {
             if (null == writeApi) {
                 Log.e("sDataSource", "writeApi is null, setSessionId error: ");
                 return -1;
             }
-            return writeApi.setSessionKey(userId);
+            return writeApi.setSessionKey(sessionId);
         }
     }
 
