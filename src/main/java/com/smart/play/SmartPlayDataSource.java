@@ -694,26 +694,26 @@ public class SmartPlayDataSource extends DataSource {
     @Deprecated
     public int setVideoQualityPreset(int preset) {
         int vQuality = 1;
-        int eSilkRate = 2048;
+        int bitrate = 2048;
         int frameRate = 30;
         int height = 1280, width = 720;
         switch (preset) {
             case 1:
-                eSilkRate = 8192;
+                bitrate = 8192;
                 frameRate = 60;
                 height = 1920;
                 width = 1080;
                 break;
             case 2:
-                eSilkRate = 4096;
+                bitrate = 4096;
                 break;
             case 3:
-                eSilkRate = 1024;
+                bitrate = 1024;
                 break;
             default:
                 break;
         }
-        return setVideoLevel(width, height, vQuality, eSilkRate, frameRate);
+        return setVideoLevel(width, height, vQuality, bitrate, frameRate);
     }
 
     /**
@@ -1088,12 +1088,12 @@ public class SmartPlayDataSource extends DataSource {
                     if (mDataSource != null && InstanceInfo.getReconnectCount() > 0) {
                         TrackingUtil.recordReconnect(mDataSource.sdkTrackingData, InstanceInfo.getReconnectCount(), System.currentTimeMillis() - InstanceInfo.getReconnectStartTime());
                     }
-                    int webrtcType = 0;
+                    int pauseState = 0;
                     if (mDataSource != null && null != mDataSource.commonStates && mDataSource.commonStates.getPlayState() != null) {
-                        webrtcType = mDataSource.commonStates.getPlayState().getPauseState();
+                        pauseState = mDataSource.commonStates.getPlayState().getPauseState();
                     }
                     // A pause state of 1 set by message 1 is kept. Any other value becomes 2.
-                    if (webrtcType != 1) {
+                    if (pauseState != 1) {
                         if (mDataSource != null && null != mDataSource.commonStates && mDataSource.commonStates.getPlayState() != null) {
                             mDataSource.commonStates.getPlayState().setPauseState(2);
                         }
@@ -1128,10 +1128,10 @@ public class SmartPlayDataSource extends DataSource {
                                 mDataSource.isChangeVideoDecodeType = false;
                             }
                             mDataSource.commonStates.setErrorCode(msg.arg1);
-                            int pausestateType = mDataSource.commonStates.getPlayState() != null ? mDataSource.commonStates.getPlayState().getPauseState() : 0;
+                            int pauseState = mDataSource.commonStates.getPlayState() != null ? mDataSource.commonStates.getPlayState().getPauseState() : 0;
                             // Errors are reported at most once per session (isErrCodeReport), and
                             // never while paused in state 1.
-                            if (pausestateType != 1 && !mDataSource.isErrCodeReport) {
+                            if (pauseState != 1 && !mDataSource.isErrCodeReport) {
                                 StatsReporter.reportErrorCode(msg.arg1);
                                 // Error 60520008 when H264 is required asks the internal listener
                                 // for H264 instead of disconnecting.
