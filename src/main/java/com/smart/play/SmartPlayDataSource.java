@@ -1902,15 +1902,15 @@ public class SmartPlayDataSource extends DataSource {
         }
     }
 
-    public int startPlay(PlayParams engineParams, String sessionId, int accessToken, int type,
-                         PlayParams.StreamLevel stream, int inputFrequency) {
+    public int startPlay(PlayParams engineParams, String sessionId, int apiLevel, int type,
+                         PlayParams.StreamLevel stream, int lineType) {
         // A non-zero error code in the parameters is returned unchanged before any connection is
         // attempted.
         if (engineParams.getErrorCode() != 0) {
             return engineParams.getErrorCode();
         }
         dataSourceConfig = engineParams;
-        connectionMode = accessToken;
+        connectionMode = apiLevel;
         if (sTraceLogger == null) {
             sTraceLogger = new TraceLogger(this.commonStates.getPlayState());
         }
@@ -1978,7 +1978,7 @@ public class SmartPlayDataSource extends DataSource {
 
         int result = connectWs(host, port, type, engineParams.getUserId(), userType,
                 engineParams.getKey(), engineParams.getAppId(), "2.1.6.001",
-                2, inputFrequency, "", caseType);
+                2, lineType, "", caseType);
         if (result == 0) {
             int width = engineParams.getWidth();
             int height = engineParams.getHeight();
