@@ -43,7 +43,7 @@ public abstract class DataSource {
 
     /** Events of the player for the SDK. */
     public interface InternalListener {
-        void onFirstFrameRendered(String event, String msg, boolean noVideoTimeoutSeen);
+        void onFirstFrameRendered(String event, String msg, boolean firstVideoReceived);
 
         void errCodeNotify(int code);
     }

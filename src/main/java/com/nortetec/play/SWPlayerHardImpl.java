@@ -471,8 +471,8 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
                                         // after a stream switch do not report a first frame again.
                                         if (mAwaitingFirstFrame) {
                                             mAwaitingFirstFrame = false;
-                                            boolean noVideoObsvbs = Util.isFirstVideoReceive();
-                                            if (!noVideoObsvbs) {
+                                            boolean firstVideoReceived = Util.isFirstVideoReceive();
+                                            if (!firstVideoReceived) {
                                                 Util.setIsFirstVideoReceive(true);
                                                 if (mOnVideoSizeChangedListener != null) {
                                                     if(mDataSource != null){
@@ -487,7 +487,7 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
                                             }
 
                                             if(mDataSource != null)
-                                                mDataSource.internalListener.onFirstFrameRendered("firstVideoStream", "first frame", noVideoObsvbs);
+                                                mDataSource.internalListener.onFirstFrameRendered("firstVideoStream", "first frame", firstVideoReceived);
 
                                         }
 
