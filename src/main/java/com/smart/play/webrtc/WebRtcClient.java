@@ -224,7 +224,7 @@ public class WebRtcClient {
      * because the factory codecs and the surface helper use it. The factory comes before the peer
      * connection.
      */
-    public void create(Context context, VideoDecoder.ClientCallback remoteScreenShare){
+    public void create(Context context, VideoDecoder.ClientCallback decoderListener){
         SmartLog.d(TAG,"onCreate");
         stopping = false;
         stopped = false;
@@ -235,7 +235,7 @@ public class WebRtcClient {
         }
         rootEglBase = EglBase.create();
         eglBaseContext = rootEglBase.getEglBaseContext();
-        factory = createPeerConnectionFactory(remoteScreenShare);
+        factory = createPeerConnectionFactory(decoderListener);
         surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", eglBaseContext);
         peerConnection = createPeerConnection();
     }
