@@ -1230,16 +1230,16 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
         return result;
     }
 
-    public int sendGps(float altitude, float latitude) {
+    public int sendGps(float longitude, float latitude) {
         if (null != playSdkManager) {
             // The player has not yet reported the GPS sensor as on, so the latest coordinate is
             // kept. onSensor with type 12 and value 1 sends it again later. Only the most recent
             // pair is kept. The send below is still tried now.
             if(!BaseSdk.gpsFlag){
-                BaseSdk.coordinate = new float[]{altitude,latitude};
-                SmartLog.i(TAG, "sendGps 云机GPS开关未打开，坐标:"+ altitude +"," + latitude+ "等候发送");
+                BaseSdk.coordinate = new float[]{longitude,latitude};
+                SmartLog.i(TAG, "sendGps 云机GPS开关未打开，坐标:"+ longitude +"," + latitude+ "等候发送");
             }
-            return playSdkManager.sendGps(altitude, latitude, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, "");
+            return playSdkManager.sendGps(longitude, latitude, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, "");
         }
         return -1;
     }
