@@ -117,10 +117,10 @@ public class MCISdkView extends FrameLayout {
         }
     }
 
-    public void setUsingSoftDecode(boolean b) {
-        this.useSoftDecode = b;
+    public void setUsingSoftDecode(boolean useSoftDecode) {
+        this.useSoftDecode = useSoftDecode;
         if (handler != null) {
-            handler.sendEmptyMessage(b ? 1 : 0);
+            handler.sendEmptyMessage(useSoftDecode ? 1 : 0);
         }
     }
 
