@@ -203,9 +203,9 @@ public class SmartPlayDataSource extends DataSource {
         }
 
         @Override
-        public void onList(int something, String... hostPorts) {
+        public void onList(int type, String... hostPorts) {
             // A host list is handled exactly like a request with the same code.
-            onRequest(something);
+            onRequest(type);
         }
 
         @Override
@@ -694,26 +694,26 @@ public class SmartPlayDataSource extends DataSource {
     @Deprecated
     public int setVideoQualityPreset(int preset) {
         int vQuality = 1;
-        int eSilkRate = 2048;
+        int bitrate = 2048;
         int frameRate = 30;
         int height = 1280, width = 720;
         switch (preset) {
             case 1:
-                eSilkRate = 8192;
+                bitrate = 8192;
                 frameRate = 60;
                 height = 1920;
                 width = 1080;
                 break;
             case 2:
-                eSilkRate = 4096;
+                bitrate = 4096;
                 break;
             case 3:
-                eSilkRate = 1024;
+                bitrate = 1024;
                 break;
             default:
                 break;
         }
-        return setVideoLevel(width, height, vQuality, eSilkRate, frameRate);
+        return setVideoLevel(width, height, vQuality, bitrate, frameRate);
     }
 
     /**
@@ -1001,9 +1001,9 @@ public class SmartPlayDataSource extends DataSource {
     }
 
     @Override
-    public void setRotation(int diffuseCupx, int diffuseCupy) {
+    public void setRotation(int autoRotation, int userRotation) {
         synchronized (sLockDataSource) {
-            writeApi.setRotationParam(diffuseCupx, diffuseCupy);
+            writeApi.setRotationParam(autoRotation, userRotation);
         }
     }
 
@@ -1088,12 +1088,12 @@ public class SmartPlayDataSource extends DataSource {
                     if (mDataSource != null && InstanceInfo.getReconnectCount() > 0) {
                         TrackingUtil.recordReconnect(mDataSource.sdkTrackingData, InstanceInfo.getReconnectCount(), System.currentTimeMillis() - InstanceInfo.getReconnectStartTime());
                     }
-                    int webrtcType = 0;
+                    int pauseState = 0;
                     if (mDataSource != null && null != mDataSource.commonStates && mDataSource.commonStates.getPlayState() != null) {
-                        webrtcType = mDataSource.commonStates.getPlayState().getPauseState();
+                        pauseState = mDataSource.commonStates.getPlayState().getPauseState();
                     }
                     // A pause state of 1 set by message 1 is kept. Any other value becomes 2.
-                    if (webrtcType != 1) {
+                    if (pauseState != 1) {
                         if (mDataSource != null && null != mDataSource.commonStates && mDataSource.commonStates.getPlayState() != null) {
                             mDataSource.commonStates.getPlayState().setPauseState(2);
                         }
@@ -1128,10 +1128,10 @@ public class SmartPlayDataSource extends DataSource {
                                 mDataSource.isChangeVideoDecodeType = false;
                             }
                             mDataSource.commonStates.setErrorCode(msg.arg1);
-                            int pausestateType = mDataSource.commonStates.getPlayState() != null ? mDataSource.commonStates.getPlayState().getPauseState() : 0;
+                            int pauseState = mDataSource.commonStates.getPlayState() != null ? mDataSource.commonStates.getPlayState().getPauseState() : 0;
                             // Errors are reported at most once per session (isErrCodeReport), and
                             // never while paused in state 1.
-                            if (pausestateType != 1 && !mDataSource.isErrCodeReport) {
+                            if (pauseState != 1 && !mDataSource.isErrCodeReport) {
                                 StatsReporter.reportErrorCode(msg.arg1);
                                 // Error 60520008 when H264 is required asks the internal listener
                                 // for H264 instead of disconnecting.
@@ -1417,7 +1417,7 @@ public class SmartPlayDataSource extends DataSource {
                     break;
                 case 22:
                     if (mDataSource.eventListener != null) {
-                        mDataSource.eventListener.onDisconnectCode(msg.arg2);
+                        mDataSource.eventListener.onNetDelay(msg.arg2);
                     }
                     if ("tcp".equals(mProtocolType)) {
                         // Once per second or more, fpsReport is replaced by the decoded frame
@@ -1635,13 +1635,13 @@ public class SmartPlayDataSource extends DataSource {
     }
 
     @Override
-    public int sendVideoHead(int cmd, int paramI, int paramJ, byte[] sps, byte[] pps) {
+    public int sendVideoHead(int cmd, int width, int height, byte[] sps, byte[] pps) {
         synchronized (sLockDataSource) {
             // The header is sent as SPS immediately followed by PPS, with no separator.
             byte[] spsPps = new byte[sps.length + pps.length];
             System.arraycopy(sps, 0, spsPps, 0, sps.length);
             System.arraycopy(pps, 0, spsPps, sps.length, pps.length);
-            return writeApi.sendVideoHeader(cmd, paramI, paramJ, spsPps);
+            return writeApi.sendVideoHeader(cmd, width, height, spsPps);
         }
     }
 
@@ -1667,16 +1667,16 @@ public class SmartPlayDataSource extends DataSource {
     }
 
     @Override
-    public int sendString(String what) {
+    public int sendString(String text) {
         synchronized (sLockDataSource) {
-            return writeApi.sendText(what);
+            return writeApi.sendText(text);
         }
     }
 
     @Override
-    public int sendTransparentMsgReq(int metaNameOrType, String setPerfDetailFlag, String value) {
+    public int sendTransparentMsgReq(int type, String msg, String service) {
         synchronized (sLockDataSource) {
-            return writeApi.sendTransparent(setPerfDetailFlag, value);
+            return writeApi.sendTransparent(msg, service);
         }
     }
 
@@ -1830,10 +1830,10 @@ public class SmartPlayDataSource extends DataSource {
     }
 
     @Override
-    public int sendTransparentMsgReq(int metaNameOrType, byte[] data, String setPerfDetailFlag) {
+    public int sendTransparentMsgReq(int type, byte[] data, String service) {
         synchronized (sLockDataSource) {
             String string = Base64.encodeToString(data, Base64.DEFAULT);
-            return writeApi.sendTransparent(setPerfDetailFlag, string);
+            return writeApi.sendTransparent(service, string);
         }
     }
 
@@ -1902,15 +1902,15 @@ public class SmartPlayDataSource extends DataSource {
         }
     }
 
-    public int startPlay(PlayParams engineParams, String sessionId, int accessToken, int type,
-                         PlayParams.StreamLevel stream, int inputFrequency) {
+    public int startPlay(PlayParams engineParams, String sessionId, int apiLevel, int type,
+                         PlayParams.StreamLevel stream, int lineType) {
         // A non-zero error code in the parameters is returned unchanged before any connection is
         // attempted.
         if (engineParams.getErrorCode() != 0) {
             return engineParams.getErrorCode();
         }
         dataSourceConfig = engineParams;
-        connectionMode = accessToken;
+        connectionMode = apiLevel;
         if (sTraceLogger == null) {
             sTraceLogger = new TraceLogger(this.commonStates.getPlayState());
         }
@@ -1978,7 +1978,7 @@ public class SmartPlayDataSource extends DataSource {
 
         int result = connectWs(host, port, type, engineParams.getUserId(), userType,
                 engineParams.getKey(), engineParams.getAppId(), "2.1.6.001",
-                2, inputFrequency, "", caseType);
+                2, lineType, "", caseType);
         if (result == 0) {
             int width = engineParams.getWidth();
             int height = engineParams.getHeight();
@@ -2145,13 +2145,13 @@ public class SmartPlayDataSource extends DataSource {
 
     @Override
     @Deprecated
-    public int setSessionId(String userId) {
+    public int setSessionId(String sessionId) {
         synchronized (sLockDataSource) {
             if (null == writeApi) {
                 Log.e("sDataSource", "writeApi is null, setSessionId error: ");
                 return -1;
             }
-            return writeApi.setSessionKey(userId);
+            return writeApi.setSessionKey(sessionId);
         }
     }
 

@@ -261,8 +261,8 @@ public abstract class APlayManager implements ControlCallback, IControl {
     }
 
     public void setSWDataSourceListener(
-            SwDataSourceListener view) {
-        mSwDataSourceListener = view;
+            SwDataSourceListener listener) {
+        mSwDataSourceListener = listener;
     }
 
 
@@ -776,8 +776,8 @@ public abstract class APlayManager implements ControlCallback, IControl {
         HandlerAV.setSaveEncodeAV(isSaveData);
     }
 
-    public void setUseSdkCollectAudio(boolean isUseCamera) {
-        HandlerAV.setSdkCollectAudio(isUseCamera);
+    public void setUseSdkCollectAudio(boolean sdkCollectAudio) {
+        HandlerAV.setSdkCollectAudio(sdkCollectAudio);
     }
 
     public void setUseSdkCollectVideo(boolean isUseCamera) {
@@ -819,7 +819,7 @@ public abstract class APlayManager implements ControlCallback, IControl {
         this.commonStates = commonStates;
     }
 
-    public void setParams(String zoneId, int arch, String imei, String upstreamNetwork, String downstreamNetwork, String netConfig) {
+    public void setParams(String ip, int port, String padCode, String userId, String sessionId, String token) {
     }
 
     public void setExtraData(int flag, String data) {
@@ -963,7 +963,7 @@ public abstract class APlayManager implements ControlCallback, IControl {
         sendData(MsgEncoder.encodeTransparent(code, msg, groupName));
     }
 
-    public void audioPauseOrResume(boolean pause) {
+    public void audioPauseOrResume(boolean resume) {
     }
 
     public void openCamera() {
