@@ -113,18 +113,18 @@ public class AuthHelper {
         // 统计请求
         StatisticsHelper.onEvent("request_login_oem", null);
         // 构建登录请求参数
-        CheckLoginRequestBean loginRequest = new CheckLoginRequestBean();
+        CheckLoginRequestBean localBean = new CheckLoginRequestBean();
         // 设备唯一标识
-        loginRequest.setPadUnique(HttpConfig.CUID);
+        localBean.setPadUnique(HttpConfig.CUID);
         // 不是自动登陆
-        loginRequest.setIsAuto("0");
+        localBean.setIsAuto("0");
         //  第三方登录类型
-        loginRequest.setThirdType(5);
+        localBean.setThirdType(5);
         // 第三方授权码
-        loginRequest.setThreeNineCode(tpCode);
+        localBean.setThreeNineCode(tpCode);
         // The callback and the context are captured by the observer, so they stay referenced until
         // the request finishes or is cleared.
-        Disposable disposable = DataManager.instance().checkLogin(loginRequest, true)
+        Disposable disposable = DataManager.instance().checkLogin(localBean, true)
                 .subscribeWith(new ApiObserver("checkLogin", LoginBean.class) {
                     @Override
                     public void onProgress(String msg) {
@@ -135,44 +135,44 @@ public class AuthHelper {
                     public void onSuccess(Object result) {
                         // The result is cast without a type check; a null result is handled below
                         // as error -4.
-                        LoginBean login = (LoginBean) result;
+                        LoginBean o = (LoginBean) result;
                         loading = false;
                         try {
-                            if (login != null) {
+                            if (o != null) {
                                 StatisticsHelper.onEvent("login_oem_success", null);
-                                loginBean = login;
+                                loginBean = o;
                                 // The user id is narrowed to int, so values outside the int range
                                 // wrap around.
-                                int userId = (int) login.getUserId();
-                                String sessionId = login.getSessionId();
-                                String accessToken = login.getAccessToken();
-                                String refreshToken = login.getRefreshToken();
+                                int userId = (int) o.getUserId();
+                                String sessionId = o.getSessionId();
+                                String accessToken = o.getAccessToken();
+                                String refreshToken = o.getRefreshToken();
                                 LogUtil.d("checkLogin", "userId: " + userId);
-                                LogUtil.d("checkLogin", "mobilePhone: " + login.getMobilePhone());
+                                LogUtil.d("checkLogin", "mobilePhone: " + o.getMobilePhone());
                                 // 设置绑定手机号的状态
                                 String userBindPhone = "";
-                                if (!TextUtils.isEmpty(login.getMobilePhone())) {
-                                    userBindPhone = login.getMobilePhone();
+                                if (!TextUtils.isEmpty(o.getMobilePhone())) {
+                                    userBindPhone = o.getMobilePhone();
                                 }
                                 // An absent phone is stored as an empty string rather than null,
                                 // matching loginOut().
                                 UserGlobalDataHolder.InstanceHolder.getInstance().setUserBindPhone(userBindPhone);
                                 SpHelper.put(SingletonHolder.application, "userBindPhone", userBindPhone);
                                 //保存登录信息
-                                UserGlobalDataHolder.InstanceHolder.getInstance().isFistLogin = login.getIsFirstLogin();
+                                UserGlobalDataHolder.InstanceHolder.getInstance().isFistLogin = o.getIsFirstLogin();
                                 // 设置第三方登陆的标志
                                 UserGlobalDataHolder.InstanceHolder.getInstance().isThirdParty = true;
                                 SpHelper.put(SingletonHolder.application, "username", userBindPhone);
                                 SpHelper.put(SingletonHolder.application, "password", "");
                                 SpHelper.put(SingletonHolder.application, "login_type", "5");
-                                SpHelper.put(SingletonHolder.application, "third_open_id", login.getOpid());
-                                SpHelper.put(SingletonHolder.application, "is_apply", login.getIsApplyTaste());
+                                SpHelper.put(SingletonHolder.application, "third_open_id", o.getOpid());
+                                SpHelper.put(SingletonHolder.application, "is_apply", o.getIsApplyTaste());
                                 SpHelper.put(SingletonHolder.application, "Auto_login", true);
                                 SpHelper.put(SingletonHolder.application, "userId", userId);
                                 SpHelper.put(SingletonHolder.application, "session_id", sessionId);
                                 SpHelper.put(SingletonHolder.application, "access_token", accessToken);
                                 SpHelper.put(SingletonHolder.application, "refresh_token", refreshToken);
-                                Integer closePicture = login.getIsClosePictureByDay();
+                                Integer closePicture = o.getIsClosePictureByDay();
                                 SpHelper.put(SingletonHolder.application, "close_picture", closePicture);
                                 // These flags make other screens reload their data after a new
                                 // login.
