@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.os.Environment;
 import android.os.Looper;
+import android.widget.ProgressBar;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.bcpoem.base.uibase.mvp.IBaseView;
@@ -29,11 +31,13 @@ import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.http.rxobserver.BaseJSONObserver;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ListObserver;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ObjectObserver;
+import com.baidu.bcpoem.basic.helper.ApkUtils;
 import com.baidu.bcpoem.basic.helper.pay.PayUtils;
 import com.baidu.bcpoem.core.BcpOemSdk;
 import com.baidu.bcpoem.core.transaction.presenter.ActivationPresenterImpl;
 import com.baidu.bcpoem.core.transaction.view.ActivationView;
 import com.baidu.bcpoem.core.user.presenter.AccountLoginPresenter;
+import com.baidu.bcpoem.libnetwork.NetworkManager;
 import com.baidu.bcpoem.libnetwork.response.HttpResult;
 import com.baidu.bcpoem.pay.BatchPayController;
 import com.baidu.bcpoem.pay.BatchPayListener;
@@ -45,11 +49,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import com.sun.net.httpserver.HttpServer;
 
 import io.reactivex.Observable;
 import stubs.bcpoem.BcpoemBackend;
@@ -251,6 +260,16 @@ public class BcpoemJobsTest {
         backend.pay(orderId);
         assertEquals("ACCOUNT_PAID", call(DataManager.instance().findOrderStatus(orderId), OrderConfirm.class, false).data.getPaymentResult());
         assertEquals(4, call(DataManager.instance().getPadListByGroup(-1, null, "", ""), DeviceBean.class, false).data.getPadList().size());
+    }
+
+    /** A downloaded update package is kept in the app's own files folder. */
+    @Test
+    public void updatePackageIsKeptInTheAppsOwnFolder() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // any file the server serves stands for the package
+        File apk = ApkUtils.getApkFromServer(backend.legacyUrl() + "/grade/VIP.png", new ProgressBar(app));
+        assertEquals(app.getFilesDir(), apk.getParentFile());
+        assertTrue(apk.length() > 0);
     }
 
     // ---- helpers ----

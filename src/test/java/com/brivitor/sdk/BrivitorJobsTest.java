@@ -8,16 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.andview.refreshview.XRefreshView;
 import com.androidkun.xtablayout.XTabLayout;
+import com.brivitor.sdk.base.uibase.dialog.BasicDialog;
 import com.brivitor.sdk.base.uibase.mvp.AbsPresenter;
 import com.brivitor.sdk.basic.bean.DataCollectionBean;
 import com.brivitor.sdk.basic.bean.DeviceBean;
@@ -26,9 +33,12 @@ import com.brivitor.sdk.basic.bean.GroupPadDetailBean;
 import com.brivitor.sdk.basic.data.DataManager;
 import com.brivitor.sdk.basic.data.db.DbFetcher;
 import com.brivitor.sdk.basic.data.db.room.entity.UploadApkEntity;
+import com.brivitor.sdk.basic.data.http.rxobserver.newserverapi.RefreshListObserver;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.basic.global.CrashHandler;
 import com.brivitor.sdk.basic.global.KeepAliveService;
+import com.brivitor.sdk.basic.helper.ApkUtils;
+import com.brivitor.sdk.basic.receiver.WebDownReceiver;
 import com.brivitor.sdk.common.activity.ManagePadPermissionActivity;
 import com.brivitor.sdk.common.activity.PermissionManagePadListActivity;
 import com.brivitor.sdk.common.activity.SettingsActivity;
@@ -44,6 +54,7 @@ import com.brivitor.sdk.device.view.PadMoveGroupView;
 import com.brivitor.sdk.device.view.PlayDeviceListView;
 import com.brivitor.sdk.home.activity.HomeActivity;
 import com.brivitor.sdk.libcommon.commonutil.DateUtils;
+import com.brivitor.sdk.libnetwork.NetworkManager;
 import com.brivitor.sdk.transaction.activity.AddActivationPadActivity;
 import com.brivitor.sdk.transaction.presenter.impl.ActivationPresenterImpl;
 import com.brivitor.sdk.transaction.view.ActivationPadView;
@@ -58,10 +69,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,6 +82,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
+
+import com.sun.net.httpserver.HttpServer;
 
 import app.Readable;
 import app.Screens;
@@ -295,6 +310,16 @@ public class BrivitorJobsTest {
         Thread.sleep(300);
         // reported once a day
         assertEquals(1, server.events.toString().split("_data_collection").length - 1);
+    }
+
+    /** A downloaded update package is kept in the app's own files folder. */
+    @Test
+    public void updatePackageIsKeptInTheAppsOwnFolder() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // any file the server serves stands for the package
+        File apk = ApkUtils.getApkFromServer(server.url() + "/screenshot/VM2001.png", new ProgressBar(app));
+        assertEquals(app.getFilesDir(), apk.getParentFile());
+        assertTrue(apk.length() > 0);
     }
 
     /** From the start, each screen reads: its title on top, a word on every control (PNGs with -Dscreens.dir). */

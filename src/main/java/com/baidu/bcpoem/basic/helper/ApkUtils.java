@@ -139,7 +139,8 @@ public class ApkUtils {
                 progressBar.setMax(length);
 
                 is = conn.getInputStream();
-                file = new File(Environment.getExternalStorageDirectory(), "ChengBao_update.apk");// 获取SD卡根目录
+                // Kept in the app's own files folder, where no other app can replace it before install.
+                file = new File(SingletonHolder.application.getFilesDir(), "ChengBao_update.apk");
                 fos = new FileOutputStream(file);
                 bis = new BufferedInputStream(is);
                 byte[] buffer = new byte[1024];

@@ -97,7 +97,8 @@ public class ApkUtils {
             loadingProgress.setMax(urlConnection.getContentLength());
             InputStream inputStream = urlConnection.getInputStream();
 
-            file = new File(Environment.getExternalStorageDirectory(), "ChengBao_update.apk");
+            // Kept in the app's own files folder, where no other app can replace it before install.
+            file = new File(SingletonHolder.application.getFilesDir(), "ChengBao_update.apk");
             BufferedInputStream bis = null;
             FileOutputStream fos = null;
 
