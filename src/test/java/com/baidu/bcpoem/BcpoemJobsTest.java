@@ -272,6 +272,28 @@ public class BcpoemJobsTest {
         assertTrue(apk.length() > 0);
     }
 
+    /** Headers given to a form post are sent with it. */
+    @Test
+    public void formPostSendsItsHeaders() throws Exception {
+        final String[] token = new String[1];
+        HttpServer echo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        echo.createContext("/", ex -> {
+            token[0] = String.valueOf(ex.getRequestHeaders().getFirst("Authorization"));
+            ex.sendResponseHeaders(200, 2);
+            ex.getResponseBody().write("{}".getBytes());
+            ex.close();
+        });
+        echo.start();
+        try {
+            NetworkManager.getInstance().postKeyValue().baseUrl("http://127.0.0.1:" + echo.getAddress().getPort() + "/")
+                    .url("echo").header("Authorization", "Bearer T1").param("a", "1").execute().subscribe();
+            waitFor(() -> token[0] != null);
+            assertEquals("Bearer T1", token[0]);
+        } finally {
+            echo.stop(0);
+        }
+    }
+
     // ---- helpers ----
 
     private static LoginRequestBean request(String password) {

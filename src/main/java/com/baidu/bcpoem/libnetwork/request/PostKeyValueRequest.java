@@ -79,7 +79,7 @@ public class PostKeyValueRequest extends RetroRequest {
         public <T> Observable<HttpResult<T>> execute(final Type responseType) {
             Observable<HttpResult<T>> observable = ServiceProvider.instance()
                     .getRetroService(baseUrl, okHttpClient)
-                    .postKeyValue(url, queryMap, paramMap)
+                    .postKeyValue(url, headers, queryMap, paramMap)
                     .onErrorReturn(new Function<Throwable, String>() {
                         @Override
                         public String apply(Throwable throwable) throws Exception {

@@ -73,7 +73,7 @@ public final class PostKeyValueRequest extends BaseRequest {
 
         public final Observable<HttpResult<String>> execute() {
             return ServiceProvider.instance().getRetroService(baseUrl, okHttpClient)
-                    .postKeyValue(url, queryMap, paramMap)
+                    .postKeyValue(url, headerMap, queryMap, paramMap)
                     .onErrorReturn(new Function<Throwable, String>() {
                         @Override
                         public String apply(Throwable throwable) throws Exception {

@@ -53,7 +53,7 @@ public interface RetrofitService {
      */
     @FormUrlEncoded
     @POST
-    Observable<String> postKeyValue(@Url String url, @QueryMap Map<String, String> querys, @FieldMap Map<String, String> params);
+    Observable<String> postKeyValue(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, String> querys, @FieldMap Map<String, String> params);
 
     /**
      * 以流的方式提交

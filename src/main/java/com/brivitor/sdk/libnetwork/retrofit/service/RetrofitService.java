@@ -34,7 +34,7 @@ public interface RetrofitService {
 
     @FormUrlEncoded
     @POST
-    Observable<String> postKeyValue(@Url String url, @QueryMap Map<String, String> query, @FieldMap Map<String, String> params);
+    Observable<String> postKeyValue(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, String> query, @FieldMap Map<String, String> params);
 
     @Multipart
     @POST
