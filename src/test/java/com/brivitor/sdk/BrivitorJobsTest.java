@@ -322,6 +322,23 @@ public class BrivitorJobsTest {
         assertTrue(apk.length() > 0);
     }
 
+    /** A finished download of this app is handed to the installer. */
+    @Test
+    public void finishedDownloadIsInstalled() throws Exception {
+        File apk = new File(app.getFilesDir(), "notes.apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(new byte[64]);
+        }
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(server.url() + "/notes.apk"))
+                .setDestinationUri(Uri.fromFile(apk));
+        long id = ((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        new WebDownReceiver().onReceive(app, new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
     /** Headers given to a form post are sent with it. */
     @Test
     public void formPostSendsItsHeaders() throws Exception {

@@ -4,6 +4,8 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
 import com.brivitor.sdk.basic.helper.ApkUtils;
@@ -31,10 +33,14 @@ public class WebDownReceiver extends BroadcastReceiver {
         // A missing extra yields -1, which is never a real download id, so such broadcasts fall
         // through the lookup below.
         long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-        // Broadcasts for downloads not registered here are ignored, including ones started by
-        // other apps.
+        // A download not registered here is looked up in the system's list, which holds only this
+        // app's downloads; one that did not finish successfully is ignored.
         if (!downloadPaths.containsKey(downloadId)) {
-            return;
+            String path = finishedDownloadPath(context, downloadId);
+            if (path == null) {
+                return;
+            }
+            downloadPaths.put(downloadId, path);
         }
         try {
             ApkUtils.installApk(downloadPaths.get(downloadId), context);
@@ -49,5 +55,20 @@ public class WebDownReceiver extends BroadcastReceiver {
             LogUtil.d("web_down","取消");
         }
 
+    }
+
+    private static String finishedDownloadPath(Context context, long downloadId) {
+        DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        if (dm == null) {
+            return null;
+        }
+        try (Cursor c = dm.query(new DownloadManager.Query().setFilterById(downloadId))) {
+            if (c == null || !c.moveToFirst()
+                    || c.getInt(c.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_SUCCESSFUL) {
+                return null;
+            }
+            String local = c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
+            return local == null ? null : Uri.parse(local).getPath();
+        }
     }
 }
