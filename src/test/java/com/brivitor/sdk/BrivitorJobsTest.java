@@ -339,6 +339,25 @@ public class BrivitorJobsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
+    /** A list request bound to a refresh view stops the refresh once its list is in. */
+    @Test
+    public void listRequestStopsItsRefresh() throws Exception {
+        startSdk("TP-CODE-1");
+        XRefreshView refresh = new XRefreshView(app);
+        refresh.startRefresh();
+        final List<GroupBean> groups = new ArrayList<>();
+        DataManager.instance().getGroupList(String.valueOf(SpHelper.userId()), SpHelper.sessionId(), SpHelper.accessToken(), "", "true")
+                .subscribeWith(new RefreshListObserver<GroupBean>("getGroupList", refresh, GroupBean.class) {
+                    @Override
+                    public void onSuccess(List<GroupBean> list) {
+                        super.onSuccess(list);
+                        groups.addAll(list);
+                    }
+                });
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(1, groups.size());
+    }
+
     /** Headers given to a form post are sent with it. */
     @Test
     public void formPostSendsItsHeaders() throws Exception {

@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import com.andview.refreshview.XRefreshView;
 import com.brivitor.sdk.libcommon.ThreadHelper;
 
+import java.util.List;
+
 public abstract class RefreshListObserver<T> extends BaseListObserver<T> {
 
     /**
@@ -57,6 +59,37 @@ public abstract class RefreshListObserver<T> extends BaseListObserver<T> {
                     }
                 }
             });
+        }
+    }
+
+    /**
+     * The request ended with its list: a subclass that overrides this calls super.onSuccess so
+     * the refresh stops, at once if the minimum time has passed, otherwise from the delay task.
+     */
+    @Override
+    public void onSuccess(List<T> list) {
+        requestFinished = true;
+        if (mXRefreshView != null) {
+            requestSucceeded = true;
+            mXRefreshView.setPinnedTime(100);
+            if (minTimeElapsed) {
+                mXRefreshView.stopRefresh();
+            }
+        }
+    }
+
+    /**
+     * The request failed (an error code or a failed call); overrides call super.onError as well.
+     */
+    @Override
+    public void onError(int errorCode, String errorMsg) {
+        requestFinished = true;
+        requestSucceeded = false;
+        if (mXRefreshView != null) {
+            mXRefreshView.setPinnedTime(700);
+            if (minTimeElapsed) {
+                mXRefreshView.stopRefresh(false);
+            }
         }
     }
 
