@@ -339,6 +339,20 @@ public class BrivitorJobsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
+    /** A dialog whose cancelling is turned off stays up on back. */
+    @Test
+    public void dialogWithCancellingOffStaysOnBack() {
+        AddActivationPadActivity page = Robolectric.buildActivity(AddActivationPadActivity.class,
+                new Intent(app, AddActivationPadActivity.class)).setup().get();
+        BasicDialog dialog = new BasicDialog();
+        dialog.setCanelEnabled(false);
+        page.openDialog(dialog, dialog.getArgumentsBundle(BasicDialog.REQUEST_TYPE, "提示", null, null, null, "确定", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getDialog() != null && dialog.getDialog().isShowing());
+    }
+
     /** A list request bound to a refresh view stops the refresh once its list is in. */
     @Test
     public void listRequestStopsItsRefresh() throws Exception {

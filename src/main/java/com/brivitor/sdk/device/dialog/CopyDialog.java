@@ -87,6 +87,8 @@ public class CopyDialog extends BaseDialog {
 
     public void setCanelEnabled(boolean enabled) {
         cancelEnabled = enabled;
+        // Applied to the dialog, so back and outside taps follow it.
+        setCancelable(enabled);
     }
 
     /**

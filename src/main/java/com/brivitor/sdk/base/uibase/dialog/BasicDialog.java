@@ -77,6 +77,8 @@ public class BasicDialog extends BaseDialog {
 
   public void setCanelEnabled(boolean mCancelable) {
        this.mCancelable = mCancelable;
+       // Applied to the dialog, so back and outside taps follow it.
+       setCancelable(mCancelable);
     }
 
   public void setSecondTitleGravityCenterOrNot(boolean grivityCenterOrNot){
