@@ -339,6 +339,18 @@ public class BrivitorJobsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
+    /** The page shell shows its loading layer with the given words, and hides it again. */
+    @Test
+    public void pageShellShowsAndHidesLoading() {
+        AddActivationPadActivity page = Robolectric.buildActivity(AddActivationPadActivity.class,
+                new Intent(app, AddActivationPadActivity.class)).setup().get();
+        page.showLoading("正在激活");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.base_load_layout).getVisibility());
+        assertEquals("正在激活", ((TextView) page.findViewById(R.id.base_load_text_hint)).getText().toString());
+        page.stopLoading();
+        assertEquals(View.GONE, page.findViewById(R.id.base_load_layout).getVisibility());
+    }
+
     /** A dialog whose cancelling is turned off stays up on back. */
     @Test
     public void dialogWithCancellingOffStaysOnBack() {

@@ -76,6 +76,9 @@ public abstract class BaseLayoutActivity extends BaseActivity {
     @Override
     protected final void afterSetContentView() {
         fragmentContainer = (FrameLayout) findViewById(R.id.fragmentContainer);
+        // The shell's loading layer that showLoading and stopLoading show and hide.
+        mLoadLayout = (RelativeLayout) findViewById(R.id.base_load_layout);
+        mLoadTv = (TextView) findViewById(R.id.base_load_text_hint);
         int contentViewResId = this.getMainViewLayoutId();
         if (contentViewResId == 0) return;
         // Inflated with the container as parent but not attached, so it gets FrameLayout params.
