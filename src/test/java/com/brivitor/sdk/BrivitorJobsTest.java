@@ -8,16 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.andview.refreshview.XRefreshView;
 import com.androidkun.xtablayout.XTabLayout;
+import com.brivitor.sdk.base.uibase.dialog.BasicDialog;
 import com.brivitor.sdk.base.uibase.mvp.AbsPresenter;
 import com.brivitor.sdk.basic.bean.DataCollectionBean;
 import com.brivitor.sdk.basic.bean.DeviceBean;
@@ -26,9 +33,12 @@ import com.brivitor.sdk.basic.bean.GroupPadDetailBean;
 import com.brivitor.sdk.basic.data.DataManager;
 import com.brivitor.sdk.basic.data.db.DbFetcher;
 import com.brivitor.sdk.basic.data.db.room.entity.UploadApkEntity;
+import com.brivitor.sdk.basic.data.http.rxobserver.newserverapi.RefreshListObserver;
 import com.brivitor.sdk.basic.data.sp.SpHelper;
 import com.brivitor.sdk.basic.global.CrashHandler;
 import com.brivitor.sdk.basic.global.KeepAliveService;
+import com.brivitor.sdk.basic.helper.ApkUtils;
+import com.brivitor.sdk.basic.receiver.WebDownReceiver;
 import com.brivitor.sdk.common.activity.ManagePadPermissionActivity;
 import com.brivitor.sdk.common.activity.PermissionManagePadListActivity;
 import com.brivitor.sdk.common.activity.SettingsActivity;
@@ -44,6 +54,7 @@ import com.brivitor.sdk.device.view.PadMoveGroupView;
 import com.brivitor.sdk.device.view.PlayDeviceListView;
 import com.brivitor.sdk.home.activity.HomeActivity;
 import com.brivitor.sdk.libcommon.commonutil.DateUtils;
+import com.brivitor.sdk.libnetwork.NetworkManager;
 import com.brivitor.sdk.transaction.activity.AddActivationPadActivity;
 import com.brivitor.sdk.transaction.presenter.impl.ActivationPresenterImpl;
 import com.brivitor.sdk.transaction.view.ActivationPadView;
@@ -58,10 +69,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,6 +82,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
+
+import com.sun.net.httpserver.HttpServer;
 
 import app.Readable;
 import app.Screens;
@@ -295,6 +310,100 @@ public class BrivitorJobsTest {
         Thread.sleep(300);
         // reported once a day
         assertEquals(1, server.events.toString().split("_data_collection").length - 1);
+    }
+
+    /** A downloaded update package is kept in the app's own files folder. */
+    @Test
+    public void updatePackageIsKeptInTheAppsOwnFolder() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // any file the server serves stands for the package
+        File apk = ApkUtils.getApkFromServer(server.url() + "/screenshot/VM2001.png", new ProgressBar(app));
+        assertEquals(app.getFilesDir(), apk.getParentFile());
+        assertTrue(apk.length() > 0);
+    }
+
+    /** A finished download of this app is handed to the installer. */
+    @Test
+    public void finishedDownloadIsInstalled() throws Exception {
+        File apk = new File(app.getFilesDir(), "notes.apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(new byte[64]);
+        }
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(server.url() + "/notes.apk"))
+                .setDestinationUri(Uri.fromFile(apk));
+        long id = ((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        new WebDownReceiver().onReceive(app, new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    /** The page shell shows its loading layer with the given words, and hides it again. */
+    @Test
+    public void pageShellShowsAndHidesLoading() {
+        AddActivationPadActivity page = Robolectric.buildActivity(AddActivationPadActivity.class,
+                new Intent(app, AddActivationPadActivity.class)).setup().get();
+        page.showLoading("正在激活");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.base_load_layout).getVisibility());
+        assertEquals("正在激活", ((TextView) page.findViewById(R.id.base_load_text_hint)).getText().toString());
+        page.stopLoading();
+        assertEquals(View.GONE, page.findViewById(R.id.base_load_layout).getVisibility());
+    }
+
+    /** A dialog whose cancelling is turned off stays up on back. */
+    @Test
+    public void dialogWithCancellingOffStaysOnBack() {
+        AddActivationPadActivity page = Robolectric.buildActivity(AddActivationPadActivity.class,
+                new Intent(app, AddActivationPadActivity.class)).setup().get();
+        BasicDialog dialog = new BasicDialog();
+        dialog.setCanelEnabled(false);
+        page.openDialog(dialog, dialog.getArgumentsBundle(BasicDialog.REQUEST_TYPE, "提示", null, null, null, "确定", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getDialog() != null && dialog.getDialog().isShowing());
+    }
+
+    /** A list request bound to a refresh view stops the refresh once its list is in. */
+    @Test
+    public void listRequestStopsItsRefresh() throws Exception {
+        startSdk("TP-CODE-1");
+        XRefreshView refresh = new XRefreshView(app);
+        refresh.startRefresh();
+        final List<GroupBean> groups = new ArrayList<>();
+        DataManager.instance().getGroupList(String.valueOf(SpHelper.userId()), SpHelper.sessionId(), SpHelper.accessToken(), "", "true")
+                .subscribeWith(new RefreshListObserver<GroupBean>("getGroupList", refresh, GroupBean.class) {
+                    @Override
+                    public void onSuccess(List<GroupBean> list) {
+                        super.onSuccess(list);
+                        groups.addAll(list);
+                    }
+                });
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(1, groups.size());
+    }
+
+    /** Headers given to a form post are sent with it. */
+    @Test
+    public void formPostSendsItsHeaders() throws Exception {
+        final String[] token = new String[1];
+        HttpServer echo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        echo.createContext("/", ex -> {
+            token[0] = String.valueOf(ex.getRequestHeaders().getFirst("Authorization"));
+            ex.sendResponseHeaders(200, 2);
+            ex.getResponseBody().write("{}".getBytes());
+            ex.close();
+        });
+        echo.start();
+        try {
+            NetworkManager.postKeyValue().baseUrl("http://127.0.0.1:" + echo.getAddress().getPort() + "/")
+                    .url("echo").header("Authorization", "Bearer T1").param("a", "1").execute().subscribe();
+            waitFor(() -> token[0] != null);
+            assertEquals("Bearer T1", token[0]);
+        } finally {
+            echo.stop(0);
+        }
     }
 
     /** From the start, each screen reads: its title on top, a word on every control (PNGs with -Dscreens.dir). */
