@@ -77,7 +77,9 @@ public abstract class AbstractVideoDecoder {
     }
 
     private DecodeResult releaseDecoder() {
-        if (!this.running) {
+        // An output thread that stopped on its own after an error is still joined, so its release
+        // error is reported and initDecode can run again.
+        if (!this.running && this.decodeThread == null) {
             Log.d("AVideoDecoder", "release: Decoder is not running.");
             return DecodeResult.OK;
         }

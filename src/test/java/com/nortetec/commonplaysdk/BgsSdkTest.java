@@ -9,9 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.SurfaceTexture;
+import android.media.MediaFormat;
 import android.os.Looper;
+import android.view.Surface;
 
 import com.baidu.armvm.api.SdkView;
+import com.baidu.armvm.videodecoder.AVideoDecoder;
+import com.baidu.armvm.videodecoder.IVideoDecoderCallBack;
+import com.baidu.armvm.videodecoder.TcpVideoDecoder;
+import com.baidu.armvm.videodecoder.VideoDecodeStatus;
 import com.google.flatbuffers.FlatBufferBuilder;
 import com.nortetec.base.uplog.StatisticsHelper;
 import com.nortetec.node.ControlNode;
@@ -23,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import sdk.stream.core.message.AvFmtMsg;
@@ -230,5 +239,26 @@ public class BgsSdkTest {
         waitFor(() -> events.contains("permission " + Manifest.permission.RECORD_AUDIO));
         assertNull(node.await(MsgEncoder.GROUP_INPUT, 211, 100));
         assertNotNull(sdk.getSdkTrackingData());
+    }
+
+    /** After a render error the player releases the hard decoder and starts it again. */
+    @Test
+    public void hardDecoderStartsAgainAfterARenderError() throws Exception {
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> { }));
+        List<Integer> errors = new CopyOnWriteArrayList<>();
+        IVideoDecoderCallBack failingRenderer = new IVideoDecoderCallBack() {
+            @Override public void onError(int method, Exception exception) { errors.add(method); }
+            @Override public void onFirstFrame(int videoWidth, int videoHeight) { }
+            @Override public void onFrameChanged(MediaFormat format) { throw new IllegalStateException("render"); }
+        };
+        TcpVideoDecoder decoder = new TcpVideoDecoder(TcpVideoDecoder.VideoFormat.createVideoSampleFormat(
+                "video/avc", 720, 1280, 30, null), failingRenderer);
+        Surface surface = new Surface(new SurfaceTexture(0));
+        assertEquals(VideoDecodeStatus.OK, decoder.initDecode(surface));
+        waitFor(() -> errors.contains(AVideoDecoder.DECODE_RENDER_ABNORMAL));
+
+        decoder.release();
+        assertEquals(VideoDecodeStatus.OK, decoder.initDecode(surface));
+        decoder.release();
     }
 }

@@ -261,9 +261,11 @@ public abstract class AVideoDecoder {
         }
     }
 
-    // Release the MediaCodec. Called on a different thread.
+    // Release the MediaCodec. Called on a different thread. An output thread that stopped on its
+    // own after an error is still joined, so its release error is reported and initDecode can run
+    // again.
     private VideoDecodeStatus releaseInternal() {
-        if (!running) {
+        if (!running && outputThread == null) {
             Log.d(TAG, "release: Decoder is not running.");
             return VideoDecodeStatus.OK;
         }
