@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -156,6 +157,20 @@ public class BgsSdkTest {
             int down = key.__offset(6);
             assertEquals(i == 0, down != 0 && key.bb.get(down + key.bb_pos) != 0);
         }
+    }
+
+    /** A joystick report reaches the node with every value the host gave, in order. */
+    @Test
+    public void joystickReachesTheNodeWithAllItsValues() throws Exception {
+        startPhone(false);
+        assertEquals(0, sdk.sendJoystickInput(0, 1, 2, 10, 20, 30, 40));
+        Msg joystick = new Msg().root(node.await(MsgEncoder.GROUP_INPUT, MsgEncoder.INPUT_JOYSTICK, 2000).body);
+        List<Integer> values = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            int field = joystick.__offset(4 + 2 * i);
+            values.add(field == 0 ? 0 : joystick.bb.getInt(field + joystick.bb_pos));
+        }
+        assertEquals(Arrays.asList(0, 1, 2, 0, 0, 10, 20, 30, 40), values);
     }
 
     @Test

@@ -883,8 +883,7 @@ public abstract class APlayManager implements ControlCallback, IControl {
     public void sendJoystickInput(int action, int posX1, int posY1, int posX2, int posY2, int keyMask, int rt, int lt, int rd) {
         mLastOpsTime = System.currentTimeMillis();
 
-        // Only posY1 reaches the encoder for position; the other coordinates are not sent.
-        sendData(MsgEncoder.encodeJoystick(action, posY1, 0, 0, keyMask, rt, lt, rd));
+        sendData(MsgEncoder.encodeJoystick(action, posX1, posY1, posX2, posY2, keyMask, rt, lt, rd));
     }
 
     public void sendInputString(byte[] buf) {

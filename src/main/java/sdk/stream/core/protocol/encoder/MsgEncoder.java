@@ -68,8 +68,8 @@ public class MsgEncoder {
         return frame(GROUP_INPUT, INPUT_KEY, b);
     }
 
-    public static byte[] encodeJoystick(int action, int pos, int x, int y, int keyMask, int rt, int lt, int rd) {
-        return ints(GROUP_INPUT, INPUT_JOYSTICK, action, pos, x, y, keyMask, rt, lt, rd);
+    public static byte[] encodeJoystick(int action, int posX1, int posY1, int posX2, int posY2, int keyMask, int rt, int lt, int rd) {
+        return ints(GROUP_INPUT, INPUT_JOYSTICK, action, posX1, posY1, posX2, posY2, keyMask, rt, lt, rd);
     }
 
     public static byte[] encodeInput(byte[] text) {
