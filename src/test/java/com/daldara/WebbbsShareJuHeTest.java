@@ -20,6 +20,8 @@ import com.gartavia.models.JuHeAdCtrl;
 import com.kwai.adclient.kscommerciallogger.CommercialLogger;
 import com.kwai.adclient.kscommerciallogger.model.LogRecord;
 import com.kwai.adclient.kscommerciallogger.output.LogWriter;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,35 @@ public class WebbbsShareJuHeTest extends BbsTestBase {
         info.shareType = ShareConstants.TYPE_QQ_SHARE_DEFAULT;
         QQShareCtrl.instance().startQQShare(activity, info, callback);
         assertEquals("QQ not installed", result[0]);
+    }
+
+    /** WeChat's answer is the share's result: a cancelled share fails, a sent one succeeds. */
+    @Test
+    public void weChatAnswerIsTheShareResult() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        JuHeShareInfo info = new JuHeShareInfo();
+        info.shareType = ShareConstants.TYPE_WX_SHARE_WEB;
+        info.shareScene = 1;
+        info.webUrl = "http://127.0.0.1/post/1";
+        final List<String> results = new ArrayList<>();
+        WXShareCtrl.instance().startWxShare(activity, info, new ShareCallback() {
+            @Override
+            public void onSuccess() {
+                results.add("ok");
+            }
+
+            @Override
+            public void onFail(String errorMsg) {
+                results.add(errorMsg);
+            }
+        });
+        SendMessageToWX.Resp cancelled = new SendMessageToWX.Resp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WXShareCtrl.instance().onResp(cancelled);
+        SendMessageToWX.Resp sent = new SendMessageToWX.Resp();
+        sent.errCode = BaseResp.ErrCode.ERR_OK;
+        WXShareCtrl.instance().onResp(sent);
+        assertEquals(Arrays.asList("取消", "ok"), results);
     }
 
     /** The floating button hands a tap (press and release) to the host's back action. */

@@ -74,10 +74,11 @@ public class WXShareCtrl implements IWXAPIEventHandler {
             case 4://小程序
                 wxMiniShareShare(juHeShareInfo);
                 break;
+            default:
+                shareCallback.onFail("不支持的分享类型");
+                break;
         }
-        // Success is reported as soon as the request is handed to WeChat, even for unknown share
-        // types. The real result arrives later in onResp, which only logs it.
-        shareCallback.onSuccess();
+        // The result is reported from onResp, once WeChat answers.
     }
 
     /**
@@ -176,5 +177,10 @@ public class WXShareCtrl implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         Log.d("juheshare", "wxshare onResp: " + baseResp.errStr + ", transaction = " + baseResp.transaction);
         Log.d("juheshare", "wxshare onResp: 错误码:"+baseResp.errCode);
+        if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+            shareCallback.onSuccess();
+        } else {
+            shareCallback.onFail(baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL ? "取消" : baseResp.errStr);
+        }
     }
 }
