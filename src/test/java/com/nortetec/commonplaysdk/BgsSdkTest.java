@@ -9,9 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.SurfaceTexture;
+import android.media.MediaFormat;
 import android.os.Looper;
+import android.view.Surface;
 
 import com.baidu.armvm.api.SdkView;
+import com.baidu.armvm.videodecoder.AVideoDecoder;
+import com.baidu.armvm.videodecoder.IVideoDecoderCallBack;
+import com.baidu.armvm.videodecoder.TcpVideoDecoder;
+import com.baidu.armvm.videodecoder.VideoDecodeStatus;
 import com.google.flatbuffers.FlatBufferBuilder;
 import com.nortetec.base.uplog.StatisticsHelper;
 import com.nortetec.node.ControlNode;
@@ -23,10 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import sdk.stream.core.message.AvFmtMsg;
@@ -149,6 +159,20 @@ public class BgsSdkTest {
         }
     }
 
+    /** A joystick report reaches the node with every value the host gave, in order. */
+    @Test
+    public void joystickReachesTheNodeWithAllItsValues() throws Exception {
+        startPhone(false);
+        assertEquals(0, sdk.sendJoystickInput(0, 1, 2, 10, 20, 30, 40));
+        Msg joystick = new Msg().root(node.await(MsgEncoder.GROUP_INPUT, MsgEncoder.INPUT_JOYSTICK, 2000).body);
+        List<Integer> values = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            int field = joystick.__offset(4 + 2 * i);
+            values.add(field == 0 ? 0 : joystick.bb.getInt(field + joystick.bb_pos));
+        }
+        assertEquals(Arrays.asList(0, 1, 2, 0, 0, 10, 20, 30, 40), values);
+    }
+
     @Test
     public void clipboardGoesBothWays() throws Exception {
         startPhone(false);
@@ -230,5 +254,26 @@ public class BgsSdkTest {
         waitFor(() -> events.contains("permission " + Manifest.permission.RECORD_AUDIO));
         assertNull(node.await(MsgEncoder.GROUP_INPUT, 211, 100));
         assertNotNull(sdk.getSdkTrackingData());
+    }
+
+    /** After a render error the player releases the hard decoder and starts it again. */
+    @Test
+    public void hardDecoderStartsAgainAfterARenderError() throws Exception {
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> { }));
+        List<Integer> errors = new CopyOnWriteArrayList<>();
+        IVideoDecoderCallBack failingRenderer = new IVideoDecoderCallBack() {
+            @Override public void onError(int method, Exception exception) { errors.add(method); }
+            @Override public void onFirstFrame(int videoWidth, int videoHeight) { }
+            @Override public void onFrameChanged(MediaFormat format) { throw new IllegalStateException("render"); }
+        };
+        TcpVideoDecoder decoder = new TcpVideoDecoder(TcpVideoDecoder.VideoFormat.createVideoSampleFormat(
+                "video/avc", 720, 1280, 30, null), failingRenderer);
+        Surface surface = new Surface(new SurfaceTexture(0));
+        assertEquals(VideoDecodeStatus.OK, decoder.initDecode(surface));
+        waitFor(() -> errors.contains(AVideoDecoder.DECODE_RENDER_ABNORMAL));
+
+        decoder.release();
+        assertEquals(VideoDecodeStatus.OK, decoder.initDecode(surface));
+        decoder.release();
     }
 }
