@@ -151,19 +151,16 @@ public class ClipboardDialog extends BaseDialog {
         // reuse it.
         if (clipboardAdapter == null) {
             clipboardAdapter = new BaseListAdapter<ClipboardEntity>(list) {
-                // These view fields belong to the adapter, not to each item, so every item writes
-                // into the same set. The listeners set in onUpdateViews capture whatever views
-                // were bound last.
-                SwipeMenuLayout swipeMenuLayout;
-                TextView tvContent;
-                ImageView deleteView;
-                ImageView lookView;
-                ImageView lookStatusView;
-
-
                 @Override
                 public AdapterItem<ClipboardEntity> onCreateItem(int viewType) {
                     return new AdapterItem<ClipboardEntity>() {
+                        // Each item keeps the views of its own row.
+                        SwipeMenuLayout swipeMenuLayout;
+                        TextView tvContent;
+                        ImageView deleteView;
+                        ImageView lookView;
+                        ImageView lookStatusView;
+
                         @Override
                         public int getLayoutResId() {
                             return R.layout.device_item_switch_dialog_list;
