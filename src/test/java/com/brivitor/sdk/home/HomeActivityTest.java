@@ -133,6 +133,15 @@ public class HomeActivityTest {
         }
     }
 
+    /** Draws the view a few frames over half a second (its scroll animations run on them). */
+    private void frames(View view) throws InterruptedException {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            idle(50);
+            view.draw(canvas);
+        }
+    }
+
     /** The first shown view of that id under the root. */
     private static View find(View root, int id) {
         if (root.getId() == id && root.isShown()) {
@@ -471,6 +480,59 @@ public class HomeActivityTest {
         tap(openMenu(play).getDialog().findViewById(R.id.ll_more_horizontal));
         tap(dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.FloatMenuMoreVerticalDialog.class).getDialog().findViewById(R.id.ll_reboot_vertical));
         waitFor(() -> server.commands.contains("reboot VM2001") && play.isFinishing());
+    }
+
+    /** The play menu's clipboard dialog over the texts newest first ("newer text" above "older text"); returns its list. */
+    private View openClipboard() throws Exception {
+        com.brivitor.sdk.basic.data.db.room.dao.ClipboardDao dao = com.brivitor.sdk.basic.data.db.room.database.RFDatabase
+                .getInstance(RuntimeEnvironment.getApplication()).getClipboardDao();
+        // the database is kept from test to test
+        for (com.brivitor.sdk.basic.data.db.room.entity.ClipboardEntity entity : dao.getAll()) {
+            dao.delete(entity);
+        }
+        com.brivitor.sdk.basic.data.db.room.entity.ClipboardEntity older = new com.brivitor.sdk.basic.data.db.room.entity.ClipboardEntity("older text");
+        older.createTime = 1000;
+        dao.insert(older);
+        dao.insert(new com.brivitor.sdk.basic.data.db.room.entity.ClipboardEntity("newer text"));
+        PlayActivity play = openPlay(start());
+        tap(openMenu(play).getDialog().findViewById(R.id.ll_more_horizontal));
+        tap(dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.FloatMenuMoreVerticalDialog.class).getDialog().findViewById(R.id.ll_clipboard_vertical));
+        View list = dialog(play.getSupportFragmentManager(), com.brivitor.sdk.device.dialog.ClipboardDialog.class).getDialog().findViewById(R.id.rv_list);
+        waitFor(() -> findText(list, "older text") != null && findText(list, "newer text") != null);
+        return list;
+    }
+
+    /** The row (swipe layout) that shows the text. */
+    private static View clipboardRow(View list, String text) {
+        return (View) findText(list, text).getParent().getParent().getParent();
+    }
+
+    /** A locked text is not deleted: it stays, and the row swiped open for it closes its menu. */
+    @Test
+    public void clipboardLockedTextStaysAndItsRowCloses() throws Exception {
+        View list = openClipboard();
+        tap(clipboardRow(list, "newer text").findViewById(R.id.tv_look_view));
+        waitFor(() -> findText(list, "newer text") != null);
+        com.brivitor.sdk.base.widget.swipemenu.SwipeMenuLayout row = (com.brivitor.sdk.base.widget.swipemenu.SwipeMenuLayout) clipboardRow(list, "newer text");
+        // the user's swipe; the menu slides open as the list is drawn
+        row.smoothOpenRightMenu();
+        frames(list);
+        assertTrue(row.getScrollX() > 0);
+        tap(row.findViewById(R.id.tv_right_view));
+        frames(list);
+        assertTrue(findText(list, "newer text") != null);
+        assertEquals(0, row.getScrollX());
+    }
+
+    /** A deleted text leaves the clipboard list at once, and clearing all empties it. */
+    @Test
+    public void clipboardDeleteAndClearAllLeaveTheList() throws Exception {
+        View list = openClipboard();
+        View dialog = list.getRootView();
+        tap(clipboardRow(list, "older text").findViewById(R.id.tv_right_view));
+        assertTrue(findText(list, "older text") == null && findText(list, "newer text") != null);
+        tap(dialog.findViewById(R.id.tv_clean));
+        assertTrue(dialog.findViewById(R.id.ll_page_vacancy).isShown());
     }
 
     /** The pad asks for this phone's gravity sensor: its readings reach the control node. */

@@ -145,6 +145,7 @@ public class ClipboardDialog extends BaseDialog {
                 if (functionClickedListener != null) {
                     functionClickedListener.onClearAll();
                 }
+                refreshList();
             }
         });
         // The adapter is created once and then only has its data replaced, so later refreshes
@@ -208,9 +209,6 @@ public class ClipboardDialog extends BaseDialog {
                                 @Override
                                 public void onSafeClick() {
                                     swipeMenuLayout.smoothCloseMenu();
-                                    // The list refreshes before the lock check, so a locked entry
-                                    // also triggers a refresh even though it is not deleted.
-                                    refreshList();
                                     if (entity.isLock == 1) {
                                         ToastHelper.show("请先解锁被锁定的内容");
                                         return;
@@ -218,6 +216,8 @@ public class ClipboardDialog extends BaseDialog {
                                     if (functionClickedListener != null) {
                                         functionClickedListener.onItemDeleted(entity.content);
                                     }
+                                    // Refreshed after the delete, so the entry leaves the list.
+                                    refreshList();
                                 }
                             });
 
@@ -228,7 +228,7 @@ public class ClipboardDialog extends BaseDialog {
                                     if (functionClickedListener != null) {
                                         functionClickedListener.onItemLockToggled(entity.content);
                                     }
-                                    // Unlike delete, the refresh here comes after the listener, so
+                                    // As after a delete, the refresh comes after the listener, so
                                     // the toggled lock state is already shown.
                                     refreshList();
                                 }
