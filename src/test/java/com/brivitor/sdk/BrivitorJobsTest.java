@@ -23,6 +23,8 @@ import com.brivitor.sdk.basic.bean.DataCollectionBean;
 import com.brivitor.sdk.basic.bean.DeviceBean;
 import com.brivitor.sdk.basic.bean.GroupBean;
 import com.brivitor.sdk.basic.bean.GroupPadDetailBean;
+import com.brivitor.sdk.basic.bean.PadBean;
+import com.brivitor.sdk.basic.bean.PadExpireCoupon;
 import com.brivitor.sdk.basic.data.DataManager;
 import com.brivitor.sdk.basic.data.db.DbFetcher;
 import com.brivitor.sdk.basic.data.db.room.entity.UploadApkEntity;
@@ -35,6 +37,8 @@ import com.brivitor.sdk.common.activity.SettingsActivity;
 import com.brivitor.sdk.common.dialog.MaintenanceRemindDialog;
 import com.brivitor.sdk.device.activity.PadNewInfoActivity;
 import com.brivitor.sdk.device.activity.UploadingListActivity;
+import com.brivitor.sdk.device.biz.padgrid.PadGridContext;
+import com.brivitor.sdk.device.biz.padgrid.padexpire.ItemPadExpireController;
 import com.brivitor.sdk.device.helper.UploadTaskHelper;
 import com.brivitor.sdk.device.presenter.impl.BatchOpPresenter;
 import com.brivitor.sdk.device.presenter.impl.DeviceListPresenterImpl;
@@ -47,6 +51,7 @@ import com.brivitor.sdk.libcommon.commonutil.DateUtils;
 import com.brivitor.sdk.transaction.activity.AddActivationPadActivity;
 import com.brivitor.sdk.transaction.presenter.impl.ActivationPresenterImpl;
 import com.brivitor.sdk.transaction.view.ActivationPadView;
+import com.brivitor.sdk.web.activity.WebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -277,6 +282,26 @@ public class BrivitorJobsTest {
             assertEquals(Arrays.asList("notes.apk"), pad.files);
             assertEquals("1.0", pad.apps.get("com.example.notes"));
         }
+    }
+
+    /** The renew button of a pad's expiry notice opens the pad's coupon page, with the pad's fields. */
+    @Test
+    public void expiryNoticeRenewOpensCouponPage() throws Exception {
+        final PadBean pad = new PadBean();
+        pad.setPadCode("VM2001");
+        pad.setPadId(7);
+        pad.setPadName("pad1");
+        pad.setPadGrade("1");
+        PadExpireCoupon coupon = new PadExpireCoupon();
+        coupon.setWebPageUrl(server.url() + "/coupon");
+        pad.setPadExpireCouponVo(coupon);
+        PadGridContext item = (PadGridContext) Proxy.newProxyInstance(PadGridContext.class.getClassLoader(), new Class<?>[]{PadGridContext.class},
+                (proxy, method, args) -> method.getName().equals("getPadBean") ? pad : method.getName().equals("isSurvival") ? Boolean.TRUE : null);
+        new ItemPadExpireController(item).onClickRenewal();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra(WebActivity.COMMON_WEB_URL);
+        assertTrue(url, url.startsWith(server.url() + "/coupon?") && url.contains("padCode=VM2001&padId=7&padName=pad1&padGrade=1"));
     }
 
     @Test

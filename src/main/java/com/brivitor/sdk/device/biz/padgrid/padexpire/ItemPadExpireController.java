@@ -1,5 +1,6 @@
 package com.brivitor.sdk.device.biz.padgrid.padexpire;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.brivitor.sdk.R;
@@ -13,6 +14,7 @@ import com.brivitor.sdk.device.biz.padgrid.ItemPadController;
 import com.brivitor.sdk.device.biz.padgrid.PadGridContext;
 import com.brivitor.sdk.libcommon.commonutil.DateUtils;
 import com.brivitor.sdk.libcommon.commonutil.LogUtil;
+import com.brivitor.sdk.web.activity.WebActivity;
 
 import io.reactivex.disposables.Disposable;
 
@@ -234,8 +236,8 @@ public final class ItemPadExpireController extends ItemPadController {
     }
 
     /**
-     * Appends pad fields as query parameters, choosing "&" or "?" by whether the URL already has a
-     * query.
+     * Opens the page with the pad fields appended as query parameters, choosing "&" or "?" by
+     * whether the URL already has a query.
      */
     private void appendPadParams(String shareUrl) {
         StringBuilder builder = new StringBuilder();
@@ -251,6 +253,9 @@ public final class ItemPadExpireController extends ItemPadController {
             builder.append(padBean.getPadCode()).append("&padId=").append(padBean.getPadId()).append("&padName=")
                     .append(padBean.getPadName()).append("&padGrade=").append(padBean.getPadGrade());
         }
+        Intent intent = WebActivity.getStartIntent(SingletonHolder.application, builder.toString());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        SingletonHolder.application.startActivity(intent);
     }
 
     /**
