@@ -186,12 +186,11 @@ public final class DeviceQuickSwitchPresenter extends BaseFragBizPresenter<SwPla
         if (quickTopView == null || quickBottomView == null) {
             return;
         }
-        // While hidden, direction is not updated. showDeviceQuick then reapplies the last
-        // direction that was stored.
+        // The direction is kept while hidden too, so showDeviceQuick reapplies the current one.
+        this.direction = direction;
         if (!isShow) {
             return;
         }
-        this.direction = direction;
 
         // At 0° or 180° only the left and right buttons are shown. At any other angle only the top
         // and bottom buttons are shown.
