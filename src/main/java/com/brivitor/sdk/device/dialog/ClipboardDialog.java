@@ -145,25 +145,23 @@ public class ClipboardDialog extends BaseDialog {
                 if (functionClickedListener != null) {
                     functionClickedListener.onClearAll();
                 }
+                refreshList();
             }
         });
         // The adapter is created once and then only has its data replaced, so later refreshes
         // reuse it.
         if (clipboardAdapter == null) {
             clipboardAdapter = new BaseListAdapter<ClipboardEntity>(list) {
-                // These view fields belong to the adapter, not to each item, so every item writes
-                // into the same set. The listeners set in onUpdateViews capture whatever views
-                // were bound last.
-                SwipeMenuLayout swipeMenuLayout;
-                TextView tvContent;
-                ImageView deleteView;
-                ImageView lookView;
-                ImageView lookStatusView;
-
-
                 @Override
                 public AdapterItem<ClipboardEntity> onCreateItem(int viewType) {
                     return new AdapterItem<ClipboardEntity>() {
+                        // Each item keeps the views of its own row.
+                        SwipeMenuLayout swipeMenuLayout;
+                        TextView tvContent;
+                        ImageView deleteView;
+                        ImageView lookView;
+                        ImageView lookStatusView;
+
                         @Override
                         public int getLayoutResId() {
                             return R.layout.device_item_switch_dialog_list;
@@ -211,9 +209,6 @@ public class ClipboardDialog extends BaseDialog {
                                 @Override
                                 public void onSafeClick() {
                                     swipeMenuLayout.smoothCloseMenu();
-                                    // The list refreshes before the lock check, so a locked entry
-                                    // also triggers a refresh even though it is not deleted.
-                                    refreshList();
                                     if (entity.isLock == 1) {
                                         ToastHelper.show("请先解锁被锁定的内容");
                                         return;
@@ -221,6 +216,8 @@ public class ClipboardDialog extends BaseDialog {
                                     if (functionClickedListener != null) {
                                         functionClickedListener.onItemDeleted(entity.content);
                                     }
+                                    // Refreshed after the delete, so the entry leaves the list.
+                                    refreshList();
                                 }
                             });
 
@@ -231,7 +228,7 @@ public class ClipboardDialog extends BaseDialog {
                                     if (functionClickedListener != null) {
                                         functionClickedListener.onItemLockToggled(entity.content);
                                     }
-                                    // Unlike delete, the refresh here comes after the listener, so
+                                    // As after a delete, the refresh comes after the listener, so
                                     // the toggled lock state is already shown.
                                     refreshList();
                                 }
