@@ -169,6 +169,22 @@ public class LoginToHomeTest {
         waitFor(() -> keys().size() == 5);
     }
 
+    /** An iOS pad's menu on its side: its task entry sends the recent-tasks key, not home. */
+    @Test
+    public void iosMenuOnItsSideTaskEntrySendsRecentTasks() throws Exception {
+        SwPlayFragment play = play("AC100");
+        play.dataHolder().mPadType = "IOS";
+        AccelerometerListener.newInstance().onSensorChanged(SensorEventBuilder.newBuilder(
+                ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), new float[]{9.8f, 0f, 0f}).build());
+        idle();
+        play.floatViewPresenter.floatView.showControllerAndFunction();
+        idle();
+        tap(play.dialogManager.horizontalFunctionDialog.getView(), R.id.ll_menu_horizontal);
+        waitFor(() -> !keys().isEmpty());
+        idle(300);
+        assertEquals(Collections.singletonList(122), keys());
+    }
+
     /** Play's pad list → 分组 lists the groups; a pad of the other group is picked and played. */
     @Test
     public void playPadListPicksAPadOfAnotherGroup() throws Exception {

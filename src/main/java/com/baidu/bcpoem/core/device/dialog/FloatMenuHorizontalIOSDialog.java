@@ -451,8 +451,8 @@ public class FloatMenuHorizontalIOSDialog extends BaseDialog implements VideoQua
         } else if (i == R.id.tv_mode_professional_horizontal) {
             ((FloatMenuController) presenter).switchProfessionalMode();
         } else if (i == R.id.ll_menu_horizontal) { //任务
-            ((FloatMenuController) presenter).goHome();
-            ((FloatMenuController) presenter).goHome();
+            ((FloatMenuController) presenter).menuManager.dismissMenu();
+            ((FloatMenuController) presenter).callback.onDialogClickRecentTasks();
         } else if (i == R.id.ll_home_horizontal) { // 主页
             ((FloatMenuController) presenter).goHome();
         } else if (i == R.id.ll_reboot_horizontal) { // 重启
