@@ -169,6 +169,19 @@ public class LoginToHomeTest {
         waitFor(() -> keys().size() == 5);
     }
 
+    /** An iOS pad's upright menu: its task entry sends the recent-tasks key, not home. */
+    @Test
+    public void iosMenuTaskEntrySendsRecentTasks() throws Exception {
+        SwPlayFragment play = play("AC100");
+        play.dataHolder().mPadType = "IOS";
+        play.floatViewPresenter.floatView.showControllerAndFunction();
+        idle();
+        tap(play.dialogManager.verticalFunctionDialog.getView(), R.id.ll_menu_vertical);
+        waitFor(() -> !keys().isEmpty());
+        idle(300);
+        assertEquals(Collections.singletonList(122), keys());
+    }
+
     /** An iOS pad's menu on its side: its task entry sends the recent-tasks key, not home. */
     @Test
     public void iosMenuOnItsSideTaskEntrySendsRecentTasks() throws Exception {

@@ -521,8 +521,8 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
         } else if (id == R.id.tv_mode_professional_vertical) {
             ((FloatMenuPresenter) presenter).onClickProfessionalMode();
         } else if (id == R.id.ll_menu_vertical) {
-            ((FloatMenuPresenter) presenter).onClickNavKey();
-            ((FloatMenuPresenter) presenter).onClickNavKey();
+            ((FloatMenuPresenter) presenter).menuHelper.dismissMenu();
+            ((FloatMenuPresenter) presenter).playView.onDialogClickRecentTasks();
         } else if (id == R.id.ll_home_vertical) {
             ((FloatMenuPresenter) presenter).onClickNavKey();
         }else if(id == R.id.ll_reboot_vertical){
