@@ -403,6 +403,16 @@ public class HomeActivityTest {
         waitFor(() -> node.received().contains("KEY 3 158"));
     }
 
+    /** An iOS pad's menu: its task entry sends the recent-tasks key, not home. */
+    @Test
+    public void iosMenuTaskEntrySendsRecentTasks() throws Exception {
+        server.pads.get(0).padType = "IOS";
+        PlayActivity play = openPlay(start());
+        tap(openMenu(play, com.brivitor.sdk.device.dialog.FloatMenuVerticalIOSDialog.class).getDialog().findViewById(R.id.ll_menu_horizontal));
+        waitFor(() -> node.received().contains("KEY 3 122"));
+        assertFalse(node.received().contains("KEY 3 172"));
+    }
+
     /** Turned to landscape, the menu shows whole, turned: its keys and quality are tapped where they show and reach the pad; a tap beside it closes it. */
     @Test
     public void landscapeMenuShowsWholeAndReachesThePad() throws Exception {

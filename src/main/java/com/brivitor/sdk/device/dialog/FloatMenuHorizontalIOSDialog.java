@@ -555,8 +555,7 @@ public class FloatMenuHorizontalIOSDialog extends BaseDialog implements View.OnC
         } else if (id == R.id.tv_mode_professional_horizontal) {
             funcDialogOnClickListener.onClickProfessionalMode();
         } else if (id == R.id.ll_menu_horizontal) {
-            funcDialogOnClickListener.onClickHome();
-            funcDialogOnClickListener.onClickHome();
+            funcDialogOnClickListener.onClickMenu();
         } else if (id == R.id.ll_home_horizontal) {
             funcDialogOnClickListener.onClickHome();
         } else if (id == R.id.ll_reboot_horizontal) {
