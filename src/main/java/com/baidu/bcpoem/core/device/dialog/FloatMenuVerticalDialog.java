@@ -109,10 +109,10 @@ public class FloatMenuVerticalDialog extends BaseDialog implements VideoQualityD
     public TextView tvNetWorkFpsVertical;
     @BindView(4413)
     public TextView tvNetWorkSpeedVertical;
-    //线路
-    @BindView(4384)
     /** Network icons, decoded by the play screen the first time it shows them. */
     public Bitmap wifiBitmap1, wifiBitmap2, wifiBitmap3, flowBitmap1, flowBitmap2, flowBitmap3;
+    //线路
+    @BindView(4384)
     public TextView tvLine;
     public String lineName;
 
