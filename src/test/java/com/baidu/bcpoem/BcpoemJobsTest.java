@@ -10,12 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.bcpoem.base.uibase.mvp.IBaseView;
 import com.baidu.bcpoem.basic.bean.AccessTokenBean;
 import com.baidu.bcpoem.basic.bean.CheckLoginRequestBean;
+import com.baidu.bcpoem.basic.bean.CloudGameBean;
+import com.baidu.bcpoem.basic.bean.ControlBean;
+import com.baidu.bcpoem.basic.bean.ControlListBean;
 import com.baidu.bcpoem.basic.bean.DeviceBean;
 import com.baidu.bcpoem.basic.bean.ErrorBean;
 import com.baidu.bcpoem.basic.bean.GroupBean;
@@ -78,6 +83,23 @@ public class BcpoemJobsTest {
     @After
     public void tearDown() {
         backend.stop();
+    }
+
+    /** A cloud game session with its control entry goes into an intent as a serializable extra and comes back. */
+    @Test
+    public void cloudGameWithItsControlGoesIntoAnIntent() {
+        ControlListBean code = new ControlListBean();
+        code.setControlCode("C1");
+        ControlBean control = new ControlBean();
+        control.setPadCode("P1");
+        control.setControlList(new ArrayList<>(Collections.singletonList(code)));
+        CloudGameBean game = new CloudGameBean();
+        game.setControlList(new ArrayList<>(Collections.singletonList(control)));
+        Parcel parcel = Parcel.obtain();
+        new Intent().putExtra("game", game).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CloudGameBean read = (CloudGameBean) Intent.CREATOR.createFromParcel(parcel).getSerializableExtra("game");
+        assertEquals("C1", read.getControlList().get(0).getControlList().get(0).getControlCode());
     }
 
     @Test

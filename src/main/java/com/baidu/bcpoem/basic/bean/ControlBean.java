@@ -3,6 +3,7 @@ package com.baidu.bcpoem.basic.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -10,7 +11,7 @@ import java.util.List;
  * must keep the same field order: controlCode, padCode, userPadId, padType, sessionId, userId,
  * padStatus, the two lists, then unionType.
  */
-public class ControlBean implements Parcelable {
+public class ControlBean implements Parcelable, Serializable {
   private String controlCode;
   private String padCode;
   private String padType;

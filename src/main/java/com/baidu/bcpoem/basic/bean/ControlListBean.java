@@ -3,6 +3,7 @@ package com.baidu.bcpoem.basic.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * Parcelable holder pairing one control code with its permission entries. Fields go into and come
  * out of the Parcel in a fixed order.
  */
-public class ControlListBean implements Parcelable {
+public class ControlListBean implements Parcelable, Serializable {
 
     private String controlCode;//操控码
     private List<ControlInfoBean> controlInfoList;//操控码权限信息

@@ -3,13 +3,14 @@ package com.baidu.bcpoem.basic.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * ai web控件列表
  */
-public class WebControlListBean implements Parcelable {
+public class WebControlListBean implements Parcelable, Serializable {
 
     private String webControlCode;
     private List<ControlInfoBean> webControlInfoList;
