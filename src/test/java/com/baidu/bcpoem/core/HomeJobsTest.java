@@ -33,8 +33,11 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.bcpoem.base.uibase.dialog.BasicDialog;
+import com.baidu.bcpoem.base.utils.ui.DialogUtil;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.core.common.activity.ManagePadPermissionActivity;
 import com.baidu.bcpoem.core.common.activity.PermissionManagePadListActivity;
@@ -648,6 +651,20 @@ public class HomeJobsTest {
         assertNull(groups.getSupportActionBar());
         String shown = Screens.texts(groups.getWindow().getDecorView());
         assertTrue(shown, shown.contains("新建分组") && shown.contains(groups.groupList.get(1).getGroupName()) && !shown.contains("正在加载"));
+    }
+
+    /** A question whose cancel the caller turned off: 取消 is disabled and back leaves it up. */
+    @Test
+    public void questionWithCancelOffStaysUp() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BasicDialog question = new BasicDialog();
+        question.setCancelEnabled(false);
+        DialogUtil.openDialog(host, question, question.getArgumentsBundle(BasicDialog.REQUEST_TYPE, "继续吗", null, null, null, "确定", "取消"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(question.getDialog().findViewById(R.id.cancel).isEnabled());
+        question.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(question.getDialog().isShowing());
     }
 
     // ---- helpers ----

@@ -221,7 +221,12 @@ public class BasicDialog extends BaseDialog {
 
     @Override
     public void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
+        // With the cancel option turned off, 取消 is disabled and back or an outside touch no
+        // longer closes the dialog.
+        if (!mCheckEnabled) {
+            mCancelView.setEnabled(false);
+            setCancelable(false);
+        }
     }
 
     @Override
