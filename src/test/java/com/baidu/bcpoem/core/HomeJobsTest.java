@@ -37,6 +37,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.bcpoem.base.uibase.dialog.BasicDialog;
+import com.baidu.bcpoem.base.uibase.dialog.config.MessageDialogConfig;
+import com.baidu.bcpoem.base.uibase.dialog.helper.DialogBasic;
+import com.baidu.bcpoem.base.uibase.dialog.helper.DialogHelper;
+import com.baidu.bcpoem.base.uibase.dialog.helper.DialogStyleUtils;
+import com.baidu.bcpoem.base.uibase.dialog.template.MessageTemplate;
 import com.baidu.bcpoem.base.utils.ui.DialogUtil;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.core.common.activity.ManagePadPermissionActivity;
@@ -81,6 +86,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -651,6 +657,20 @@ public class HomeJobsTest {
         assertNull(groups.getSupportActionBar());
         String shown = Screens.texts(groups.getWindow().getDecorView());
         assertTrue(shown, shown.contains("新建分组") && shown.contains(groups.groupList.get(1).getGroupName()) && !shown.contains("正在加载"));
+    }
+
+    /** A message dialog shown when the screen turns closes itself instead of stopping the app. */
+    @Test
+    public void messageDialogClosesWhenTurned() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new DialogHelper<>(DialogStyleUtils.getNoTitleStyleMessageDialog(host.get(),
+                new MessageDialogConfig().setContent("继续吗").setBtnText1("取消").setBtnText2("确认")), new MessageTemplate())
+                .show(host.get());
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof DialogBasic);
+        }
     }
 
     /** A question whose cancel the caller turned off: 取消 is disabled and back leaves it up. */

@@ -580,6 +580,20 @@ public class HomeActivityTest {
         waitFor(() -> node.isConnected() && !play.findViewById(R.id.loading).isShown());
     }
 
+    /** A message dialog shown when its screen turns closes itself instead of stopping the app. */
+    @Test
+    public void messageDialogClosesWhenTurned() {
+        ActivityController<androidx.fragment.app.FragmentActivity> host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        new com.brivitor.sdk.base.uibase.dialog.helper.DialogHelper<>(new com.brivitor.sdk.base.uibase.dialog.config.MessageDialogConfig()
+                .setContent("继续吗"), new com.brivitor.sdk.base.uibase.dialog.template.MessageTemplate())
+                .show(host.get());
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof com.brivitor.sdk.base.uibase.dialog.helper.DialogBasic);
+        }
+    }
+
     /** More → 列表模式: the hall lists its pads as rows, the loading dots gone. */
     @Test
     public void listModeShowsThePads() throws Exception {

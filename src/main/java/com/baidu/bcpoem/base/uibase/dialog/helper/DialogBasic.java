@@ -56,10 +56,10 @@ public class DialogBasic<T extends Template> extends BaseDialog {
     }
 
     /**
-     * Package-private; instances are built through DialogHelper so a template and config are
-     * always supplied.
+     * Instances are built through DialogHelper so a template and config are supplied; public so
+     * the system can re-create the dialog, which then closes itself in onCreate.
      */
-    DialogBasic() {
+    public DialogBasic() {
     }
 
     @Override
@@ -68,6 +68,10 @@ public class DialogBasic<T extends Template> extends BaseDialog {
         // Restores the config after recreation; with a fresh start the bundle is null and mParam
         // stays unchanged.
         getBundleData(savedInstanceState);
+        // Re-created by the system without its template, it closes before its view is made.
+        if (mTemplate == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

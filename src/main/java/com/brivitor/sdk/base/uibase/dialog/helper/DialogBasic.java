@@ -62,10 +62,10 @@ public class DialogBasic<T extends DialogTemplate> extends BaseDialog {
     }
 
     /**
-     * Package-private, so instances are made through DialogHelper, which supplies the template and
-     * the arguments.
+     * Instances are made through DialogHelper, which supplies the template and the arguments;
+     * public so the system can re-create the dialog, which then closes itself in onCreate.
      */
-    DialogBasic() {
+    public DialogBasic() {
 
     }
 
@@ -74,6 +74,10 @@ public class DialogBasic<T extends DialogTemplate> extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loadConfig(savedInstanceState);
+        // Re-created by the system without its template, it closes before its view is made.
+        if (template == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
