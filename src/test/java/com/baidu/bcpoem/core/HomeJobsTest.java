@@ -53,6 +53,9 @@ import com.baidu.bcpoem.core.device.activity.GroupManageActivity;
 import com.baidu.bcpoem.core.device.activity.UploadFileManageActivity;
 import com.baidu.bcpoem.core.device.activity.UploadManageActivity;
 import com.baidu.bcpoem.core.device.activity.UploadingListActivity;
+import com.baidu.bcpoem.core.device.bean.UpdateAppBean;
+import com.baidu.bcpoem.core.device.bean.UpdateAppInfoBean;
+import com.baidu.bcpoem.core.device.dialog.UpdateAppRemindDialog;
 import com.baidu.bcpoem.core.device.view.impl.PadListFragment;
 import com.baidu.bcpoem.core.home.activity.HomeActivity;
 import com.baidu.bcpoem.core.home.service.UserPkgReaderService;
@@ -671,6 +674,21 @@ public class HomeJobsTest {
         for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof DialogBasic);
         }
+    }
+
+    /** The update reminder, turned with its screen, still offers the app to update. */
+    @Test
+    public void updateReminderKeepsItsAppsWhenTurned() throws Exception {
+        UpdateAppBean apps = new UpdateAppBean();
+        apps.setNeedUpdateApps(new java.util.ArrayList<>(Collections.singletonList(
+                new UpdateAppInfoBean("便签", "", "com.example.notes"))));
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DialogUtil.openDialog(host.get(), new UpdateAppRemindDialog(apps), null);
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        UpdateAppRemindDialog shown = (UpdateAppRemindDialog) host.get().getSupportFragmentManager()
+                .findFragmentByTag(UpdateAppRemindDialog.class.getSimpleName());
+        assertEquals("com.example.notes", shown.getSelectPageNames());
     }
 
     /** A question whose cancel the caller turned off: 取消 is disabled and back leaves it up. */

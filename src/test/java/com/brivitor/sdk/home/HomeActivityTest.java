@@ -580,6 +580,22 @@ public class HomeActivityTest {
         waitFor(() -> node.isConnected() && !play.findViewById(R.id.loading).isShown());
     }
 
+    /** The update reminder, turned with its screen, still offers the outdated app. */
+    @Test
+    public void updateReminderKeepsItsAppsWhenTurned() {
+        com.brivitor.sdk.device.bean.UpdateAppInfoBean notes = new com.brivitor.sdk.device.bean.UpdateAppInfoBean();
+        notes.setPackageName("com.example.notes");
+        notes.setSelect(true);
+        com.brivitor.sdk.device.bean.UpdateAppBean apps = new com.brivitor.sdk.device.bean.UpdateAppBean();
+        apps.setNeedUpdateApps(new java.util.ArrayList<>(java.util.Collections.singletonList(notes)));
+        ActivityController<androidx.fragment.app.FragmentActivity> host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        new com.brivitor.sdk.device.dialog.UpdateAppRemindDialog(apps).show(host.get().getSupportFragmentManager(), "remind");
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.example.notes", ((com.brivitor.sdk.device.dialog.UpdateAppRemindDialog)
+                host.get().getSupportFragmentManager().findFragmentByTag("remind")).getSelectPageNames());
+    }
+
     /** A message dialog shown when its screen turns closes itself instead of stopping the app. */
     @Test
     public void messageDialogClosesWhenTurned() {

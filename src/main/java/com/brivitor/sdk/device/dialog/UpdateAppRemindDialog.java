@@ -39,7 +39,7 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 public class UpdateAppRemindDialog extends BaseDialog implements UpdateAppRemindItem.SelectListener {
     public static final String KEY_UPDATE_APP_BEAN = "key_update_app_bean";
-    private final UpdateAppBean updateAppBean;
+    private UpdateAppBean updateAppBean;
     @BindView(R2.id.sv_content)
     LimitMaxHeightScrollView mScrollView;
     @BindView(R2.id.ll_install_app)
@@ -58,10 +58,22 @@ public class UpdateAppRemindDialog extends BaseDialog implements UpdateAppRemind
     private BaseListAdapter<UpdateAppInfoBean> needUpdateAdapter;
 
     /**
+     * Used when the system re-creates the dialog; the bean then comes back from the saved state.
+     */
+    public UpdateAppRemindDialog() {
+    }
+
+    /**
      * The bean must be non-null because inflateView dereferences it without a check.
      */
     public UpdateAppRemindDialog(UpdateAppBean updateAppBean) {
         this.updateAppBean = updateAppBean;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_UPDATE_APP_BEAN, updateAppBean);
     }
 
     private UpdateAppRemindListener listener;
@@ -122,7 +134,9 @@ public class UpdateAppRemindDialog extends BaseDialog implements UpdateAppRemind
 
     @Override
     public void initOrRestoreState(Bundle savedInstanceState) {
-
+        if (updateAppBean == null) {
+            updateAppBean = (UpdateAppBean) savedInstanceState.getSerializable(KEY_UPDATE_APP_BEAN);
+        }
     }
 
     /**

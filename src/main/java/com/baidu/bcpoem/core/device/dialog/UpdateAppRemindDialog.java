@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class UpdateAppRemindDialog extends BaseDialog implements UpdateAppRemindItem.UpdateAppSelectListener{
   public static final String KEY_UPDATE_APP_BEAN = "key_update_app_bean";
-  public final UpdateAppBean updateAppBean;
+  public UpdateAppBean updateAppBean;
   @BindView(R.id.scrollView)
   public LimitMaxHeightScrollView mScrollView;
   @BindView(R.id.install_app_layout)
@@ -54,11 +54,23 @@ public class UpdateAppRemindDialog extends BaseDialog implements UpdateAppRemind
   public OnUpdateAppRemindListener listener;
 
   /**
-   * The bean comes only through this constructor and is used without a null check when the views
-   * are inflated.
+   * Used when the system re-creates the dialog; the bean then comes back from the saved state.
+   */
+  public UpdateAppRemindDialog(){
+  }
+
+  /**
+   * The bean comes through this constructor and is used without a null check when the views are
+   * inflated.
    */
   public UpdateAppRemindDialog(UpdateAppBean updateAppBean){
     this.updateAppBean = updateAppBean;
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putSerializable(KEY_UPDATE_APP_BEAN, updateAppBean);
   }
 
   @Override
@@ -95,7 +107,9 @@ public class UpdateAppRemindDialog extends BaseDialog implements UpdateAppRemind
 
   @Override
   public void initOrRestoreState(Bundle savedInstanceState) {
-
+    if (updateAppBean == null) {
+      updateAppBean = (UpdateAppBean) savedInstanceState.getSerializable(KEY_UPDATE_APP_BEAN);
+    }
   }
 
   @Override
