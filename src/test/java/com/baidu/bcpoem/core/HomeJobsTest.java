@@ -33,8 +33,16 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.bcpoem.base.uibase.dialog.BasicDialog;
+import com.baidu.bcpoem.base.uibase.dialog.config.MessageDialogConfig;
+import com.baidu.bcpoem.base.uibase.dialog.helper.DialogBasic;
+import com.baidu.bcpoem.base.uibase.dialog.helper.DialogHelper;
+import com.baidu.bcpoem.base.uibase.dialog.helper.DialogStyleUtils;
+import com.baidu.bcpoem.base.uibase.dialog.template.MessageTemplate;
+import com.baidu.bcpoem.base.utils.ui.DialogUtil;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.core.common.activity.ManagePadPermissionActivity;
 import com.baidu.bcpoem.core.common.activity.PermissionManagePadListActivity;
@@ -45,6 +53,9 @@ import com.baidu.bcpoem.core.device.activity.GroupManageActivity;
 import com.baidu.bcpoem.core.device.activity.UploadFileManageActivity;
 import com.baidu.bcpoem.core.device.activity.UploadManageActivity;
 import com.baidu.bcpoem.core.device.activity.UploadingListActivity;
+import com.baidu.bcpoem.core.device.bean.UpdateAppBean;
+import com.baidu.bcpoem.core.device.bean.UpdateAppInfoBean;
+import com.baidu.bcpoem.core.device.dialog.UpdateAppRemindDialog;
 import com.baidu.bcpoem.core.device.view.impl.PadListFragment;
 import com.baidu.bcpoem.core.home.activity.HomeActivity;
 import com.baidu.bcpoem.core.home.service.UserPkgReaderService;
@@ -78,6 +89,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -648,6 +660,49 @@ public class HomeJobsTest {
         assertNull(groups.getSupportActionBar());
         String shown = Screens.texts(groups.getWindow().getDecorView());
         assertTrue(shown, shown.contains("新建分组") && shown.contains(groups.groupList.get(1).getGroupName()) && !shown.contains("正在加载"));
+    }
+
+    /** A message dialog shown when the screen turns closes itself instead of stopping the app. */
+    @Test
+    public void messageDialogClosesWhenTurned() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new DialogHelper<>(DialogStyleUtils.getNoTitleStyleMessageDialog(host.get(),
+                new MessageDialogConfig().setContent("继续吗").setBtnText1("取消").setBtnText2("确认")), new MessageTemplate())
+                .show(host.get());
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof DialogBasic);
+        }
+    }
+
+    /** The update reminder, turned with its screen, still offers the app to update. */
+    @Test
+    public void updateReminderKeepsItsAppsWhenTurned() throws Exception {
+        UpdateAppBean apps = new UpdateAppBean();
+        apps.setNeedUpdateApps(new java.util.ArrayList<>(Collections.singletonList(
+                new UpdateAppInfoBean("便签", "", "com.example.notes"))));
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DialogUtil.openDialog(host.get(), new UpdateAppRemindDialog(apps), null);
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        UpdateAppRemindDialog shown = (UpdateAppRemindDialog) host.get().getSupportFragmentManager()
+                .findFragmentByTag(UpdateAppRemindDialog.class.getSimpleName());
+        assertEquals("com.example.notes", shown.getSelectPageNames());
+    }
+
+    /** A question whose cancel the caller turned off: 取消 is disabled and back leaves it up. */
+    @Test
+    public void questionWithCancelOffStaysUp() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BasicDialog question = new BasicDialog();
+        question.setCancelEnabled(false);
+        DialogUtil.openDialog(host, question, question.getArgumentsBundle(BasicDialog.REQUEST_TYPE, "继续吗", null, null, null, "确定", "取消"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(question.getDialog().findViewById(R.id.cancel).isEnabled());
+        question.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(question.getDialog().isShowing());
     }
 
     // ---- helpers ----
