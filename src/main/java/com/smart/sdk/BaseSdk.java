@@ -833,9 +833,10 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
                     inputMode = (int) map.get("inputMode");
                     // Input mode 1 routes text and keys through the SDK view. It needs the input
                     // method service and registers this object as the listener that sends edits to
-                    // the player. Other modes leave the view listener untouched.
+                    // the player. Other modes leave the view listener untouched. After a stop the
+                    // context is gone, so no input method service is taken.
                     if (inputMode == 1) {
-                        if (imm==null){
+                        if (imm==null && context != null){
                             //初始化imm
                             imm = new WeakReference<>((InputMethodManager) context.get().getSystemService(Context.INPUT_METHOD_SERVICE));
                         }

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -154,5 +155,37 @@ public class CloudPhoneSdkTest {
         sdk.stop();
         waitFor(events, () -> events.contains("stopped"));
         assertTrue(events.toString(), events.stream().noneMatch(e -> e.startsWith("connectFail") || e.startsWith("initFail")));
+    }
+
+    /** Init again after a stop on the same object, with input mode 1, reports its result. */
+    @Test
+    public void initWithInputModeOneAfterStop() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CloudPhoneSdk sdk = new CloudPhoneSdk(activity);
+        final List<String> events = new CopyOnWriteArrayList<>();
+        HashMap<String, Object> config = new HashMap<>();
+        config.put("sdkView", new SdkView(activity));
+        config.put("uid", "user-1");
+        config.put("width", 720);
+        config.put("height", 1280);
+        config.put("bitrate", 4096);
+        config.put("fps", 30);
+        config.put("inputMode", 1);
+        config.put("sdkCallback", new SdkCallback() {
+            @Override public void onInitSuccess() { events.add("init"); }
+            @Override public void onInitFail(int code, String msg) { events.add("initFail " + code); }
+            @Override public void onConnectSuccess() { }
+            @Override public void onConnectFail(int code, String msg) { }
+            @Override public void onStop() { events.add("stopped"); }
+            @Override public void onPhoneRotation(int orientation) { }
+            @Override public void onChangeResolution(int w, int h) { }
+            @Override public void onOutCopy(String data) { }
+            @Override public void onReconnect(int code) { }
+            @Override public void onInfo(String info) { }
+        });
+        sdk.init(config);
+        sdk.stop();
+        sdk.init(config);
+        assertEquals(Arrays.asList("init", "stopped", "init"), events);
     }
 }
