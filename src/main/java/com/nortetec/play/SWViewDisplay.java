@@ -398,9 +398,8 @@ public class SWViewDisplay extends View implements BaseDisPlay {
     }
 
     private void nativePostRender() {
-        // The flag is set only when isFirstVideoReceive already reports true, so this write does
-        // not change its value.
-        if (Util.isFirstVideoReceive()) {
+        // The first rendered frame sets the flag, which ends the no-video check.
+        if (!Util.isFirstVideoReceive()) {
             Util.setIsFirstVideoReceive(true);
         }
         if (tcpVideoRender != null) {

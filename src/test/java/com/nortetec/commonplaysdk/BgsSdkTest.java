@@ -22,6 +22,8 @@ import com.baidu.armvm.videodecoder.VideoDecodeStatus;
 import com.google.flatbuffers.FlatBufferBuilder;
 import com.nortetec.base.uplog.StatisticsHelper;
 import com.nortetec.node.ControlNode;
+import com.nortetec.play.SWViewDisplay;
+import com.nortetec.play.Util;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaCodec;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -254,6 +258,20 @@ public class BgsSdkTest {
         waitFor(() -> events.contains("permission " + Manifest.permission.RECORD_AUDIO));
         assertNull(node.await(MsgEncoder.GROUP_INPUT, 211, 100));
         assertNotNull(sdk.getSdkTrackingData());
+    }
+
+    /** A frame the soft display renders marks the first video as received, which ends the no-video check. */
+    @Test
+    @Config(instrumentedPackages = "com.nortetec.play")
+    public void softDisplaysFirstRenderedFrameMarksVideoReceived() throws Exception {
+        Util.setIsFirstVideoReceive(false);
+        SWViewDisplay display = new SWViewDisplay(RuntimeEnvironment.getApplication());
+        Method postRender = SWViewDisplay.class.getDeclaredMethod("nativePostRender");
+        postRender.setAccessible(true);
+        postRender.invoke(display);
+        assertTrue(Util.isFirstVideoReceive());
+        display.release(true);
+        Util.setIsFirstVideoReceive(false);
     }
 
     /** After a render error the player releases the hard decoder and starts it again. */
