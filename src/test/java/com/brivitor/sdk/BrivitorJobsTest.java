@@ -26,6 +26,8 @@ import com.andview.refreshview.XRefreshView;
 import com.androidkun.xtablayout.XTabLayout;
 import com.brivitor.sdk.base.uibase.dialog.BasicDialog;
 import com.brivitor.sdk.base.uibase.mvp.AbsPresenter;
+import com.brivitor.sdk.basic.bean.AdsVideoBean;
+import com.brivitor.sdk.basic.bean.AdvertisementImage;
 import com.brivitor.sdk.basic.bean.DataCollectionBean;
 import com.brivitor.sdk.basic.bean.DeviceBean;
 import com.brivitor.sdk.basic.bean.GroupBean;
@@ -76,8 +78,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.time.Duration;
@@ -345,6 +351,19 @@ public class BrivitorJobsTest {
         File apk = ApkUtils.getApkFromServer(server.url() + "/screenshot/VM2001.png", new ProgressBar(app));
         assertEquals(app.getFilesDir(), apk.getParentFile());
         assertTrue(apk.length() > 0);
+    }
+
+    /** An advert with its video survives being written out, as a Serializable extra is. */
+    @Test
+    public void advertWithVideoIsSerialized() throws Exception {
+        AdvertisementImage ad = new AdvertisementImage();
+        AdsVideoBean video = new AdsVideoBean();
+        video.setVideoLoaded(true);
+        ad.setAdsVideoBean(video);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(ad);
+        Object back = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertTrue(((AdvertisementImage) back).getAdsVideoBean().isVideoLoaded());
     }
 
     /** A finished download of this app is handed to the installer. */

@@ -1,9 +1,11 @@
 package com.brivitor.sdk.basic.bean;
 
+import java.io.Serializable;
+
 /**
  * Holds a flag that starts false until setVideoLoaded is called.
  */
-public class AdsVideoBean {
+public class AdsVideoBean implements Serializable {
     private boolean isVideoLoaded=false;
 
     public boolean isVideoLoaded() {
