@@ -46,7 +46,11 @@ public class CameraManager extends Thread {
 
     public void release() {
         if (this.camera != null) {
-            this.setFlashLight(false);
+            try {
+                this.setFlashLight(false);
+            } catch (RuntimeException e) {
+                // a camera without a flash may refuse the flash mode; it is released all the same
+            }
             this.camera.setPreviewCallback(null);
             this.camera.stopPreview();
             isPreviewing = false;
@@ -116,6 +120,12 @@ public class CameraManager extends Thread {
                 initCameraState = START_PREVIEW_FINA;
                 VRLog.e("CameraManager", "initCamera exception", e);
             }
+
+            if (initCameraState == START_PREVIEW_FINA) {
+                // a camera whose preview failed is let go, so the device is not held
+                this.camera.release();
+                this.camera = null;
+            }
         }
 
         CameraRecorder.OnCameraStateListener callbackListener = this.callbackListener;
@@ -134,7 +144,7 @@ public class CameraManager extends Thread {
                         }
                     }
                 }
-            } else if (initCameraState == OPEN_CAMERA_ERROR) {
+            } else if (initCameraState == OPEN_CAMERA_ERROR || initCameraState == START_PREVIEW_FINA) {
                 ScreenFlagHelper.notifyCameraError(listener.owner, listener.channel, "");
             } else if (initCameraState == UN_SUPPORT_PREVIEW_SIZE_ERROR
                     && (listener.width != 1280 || listener.height != 720)) {

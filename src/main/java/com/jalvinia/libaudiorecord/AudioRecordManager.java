@@ -100,10 +100,10 @@ public final class AudioRecordManager {
         AudioRecordLogger.d("AudioRecord", "enter stop audio record");
 
         // The field is read once into a local, so the check and the stopRecord() call act on the
-        // same object.
+        // same object. A recorder that has not yet set isRecordStarted is stopped as well, since
+        // its thread is already running.
         AudioRecorder recorder = mRecorder;
-        boolean isRecording = (recorder != null) && recorder.isRecordStarted.get();
-        if (isRecording) {
+        if (recorder != null) {
             recorder.stopRecord();
         }
 

@@ -12,6 +12,7 @@ import android.app.DownloadManager;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -74,6 +75,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -91,6 +95,8 @@ import java.util.concurrent.Callable;
 import com.sun.net.httpserver.HttpServer;
 
 import app.Readable;
+import app.media.camera.CameraController;
+import app.play.sdk.core.device.camera.ScreenFlagHelper;
 import app.Screens;
 import stubs.brivitor.BrivitorBackend;
 
@@ -487,6 +493,61 @@ public class BrivitorJobsTest {
                 Screens.save(notice, "brivitor-permission-maintenance-dialog");
                 assertReadable(notice.getWindow().getDecorView(), "功能维护中", "知道了");
             }
+        }
+    }
+
+    /** A camera preview that cannot start is told to its owner and lets the camera go. */
+    @Test
+    @Config(shadows = ShadowCameraFailingPreview.class)
+    public void failedCameraPreviewIsToldAndReleasesTheCamera() throws Exception {
+        List<String> errors = Collections.synchronizedList(new ArrayList<>());
+        ScreenFlagHelper.startCamera((channel, message) -> errors.add(channel + ":" + message), 3, null, null, 0, 640, 480);
+        CameraController.instance.recorder.cameraManager.join(5000);
+        assertEquals(Collections.singletonList("3:"), errors);
+        assertTrue(ShadowCameraFailingPreview.last.isReleased());
+        ScreenFlagHelper.stopCamera();
+    }
+
+    /** Stopping the camera of a phone without a flash lets the camera go. */
+    @Test
+    @Config(shadows = ShadowCameraWithoutFlash.class)
+    public void stoppedCameraWithoutFlashIsReleased() throws Exception {
+        ScreenFlagHelper.startCamera((channel, message) -> fail(message), 0, null, null, 0, 640, 480);
+        CameraController.instance.recorder.cameraManager.join(5000);
+        ScreenFlagHelper.stopCamera();
+        assertTrue(ShadowCameraWithoutFlash.last.isReleased());
+    }
+
+    /** A camera whose preview cannot start. */
+    @Implements(Camera.class)
+    public static class ShadowCameraFailingPreview extends ShadowCamera {
+        static ShadowCameraFailingPreview last;
+
+        @Implementation
+        protected void startPreview() {
+            last = this;
+            throw new RuntimeException("startPreview failed");
+        }
+    }
+
+    /** A camera without a flash: it lists no flash mode and refuses one. */
+    @Implements(Camera.class)
+    public static class ShadowCameraWithoutFlash extends ShadowCamera {
+        static ShadowCameraWithoutFlash last;
+
+        @Implementation
+        protected Camera.Parameters getParameters() {
+            last = this;
+            Camera.Parameters parameters = super.getParameters();
+            parameters.remove("flash-mode");
+            parameters.remove("flash-mode-values");
+            return parameters;
+        }
+
+        @Implementation
+        protected void setParameters(Camera.Parameters parameters) {
+            if (parameters.getFlashMode() != null) throw new RuntimeException("setParameters failed");
+            super.setParameters(parameters);
         }
     }
 

@@ -76,5 +76,13 @@ public class AudioRecordManagerTest {
         assertNull(manager.mRecorder);
         assertTrue(adts.get());
         assertNull(recorder.mAudioRecord);
+
+        // a stop right after a start, before the recorder has begun, still ends its thread and frees it
+        assertTrue(manager.start(app));
+        recorder = manager.mRecorder;
+        manager.stop();
+        recorder.join(3000);
+        assertFalse(recorder.isAlive());
+        assertNull(recorder.mAudioRecord);
     }
 }
