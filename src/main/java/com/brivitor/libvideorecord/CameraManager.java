@@ -129,7 +129,7 @@ public class CameraManager extends Thread {
         }
 
         CameraRecorder.OnCameraStateListener callbackListener = this.callbackListener;
-        if (null != callbackListener) {
+        if (callbackListener instanceof ScreenFlagHelper.CameraStateCallback) {
             ScreenFlagHelper.CameraStateCallback listener = (ScreenFlagHelper.CameraStateCallback) callbackListener;
             if (initCameraState == START_PREVIEW_SUCCESS) {
                 CameraManager manager = CameraController.instance.recorder.cameraManager;

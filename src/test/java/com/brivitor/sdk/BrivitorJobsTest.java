@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -16,6 +17,7 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -64,6 +66,9 @@ import com.brivitor.sdk.transaction.activity.AddActivationPadActivity;
 import com.brivitor.sdk.transaction.presenter.impl.ActivationPresenterImpl;
 import com.brivitor.sdk.transaction.view.ActivationPadView;
 import com.brivitor.sdk.web.activity.WebActivity;
+import com.brivitor.libvideorecord.CameraManager;
+import com.brivitor.libvideorecord.VideoRecordListener;
+import com.brivitor.libvideorecord.VideoRecordManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -516,6 +521,27 @@ public class BrivitorJobsTest {
         CameraController.instance.recorder.cameraManager.join(5000);
         ScreenFlagHelper.stopCamera();
         assertTrue(ShadowCameraWithoutFlash.last.isReleased());
+    }
+
+    /** A video recording that gives its own camera callback runs its camera without a crash. */
+    @Test
+    public void videoRecordWithCameraCallbackRunsTheCamera() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            VideoRecordManager manager = VideoRecordManager.instance().setPreviewSize(640, 480)
+                    .setCameraCallback(new VideoRecordListener.VideoCameraCallback() {
+                    });
+            assertTrue(manager.startVideo(app, new SurfaceView(app)));
+            manager.mCameraManager.join(5000);
+            assertTrue(CameraManager.isPreviewing);
+            manager.stopVideo();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     /** A camera whose preview cannot start. */
