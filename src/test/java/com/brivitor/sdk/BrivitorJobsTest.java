@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -12,9 +13,11 @@ import android.app.DownloadManager;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -65,6 +68,9 @@ import com.brivitor.sdk.transaction.activity.AddActivationPadActivity;
 import com.brivitor.sdk.transaction.presenter.impl.ActivationPresenterImpl;
 import com.brivitor.sdk.transaction.view.ActivationPadView;
 import com.brivitor.sdk.web.activity.WebActivity;
+import com.brivitor.libvideorecord.CameraManager;
+import com.brivitor.libvideorecord.VideoRecordListener;
+import com.brivitor.libvideorecord.VideoRecordManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +82,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
@@ -97,6 +106,8 @@ import java.util.concurrent.Callable;
 import com.sun.net.httpserver.HttpServer;
 
 import app.Readable;
+import app.media.camera.CameraController;
+import app.play.sdk.core.device.camera.ScreenFlagHelper;
 import app.Screens;
 import stubs.brivitor.BrivitorBackend;
 
@@ -506,6 +517,82 @@ public class BrivitorJobsTest {
                 Screens.save(notice, "brivitor-permission-maintenance-dialog");
                 assertReadable(notice.getWindow().getDecorView(), "功能维护中", "知道了");
             }
+        }
+    }
+
+    /** A camera preview that cannot start is told to its owner and lets the camera go. */
+    @Test
+    @Config(shadows = ShadowCameraFailingPreview.class)
+    public void failedCameraPreviewIsToldAndReleasesTheCamera() throws Exception {
+        List<String> errors = Collections.synchronizedList(new ArrayList<>());
+        ScreenFlagHelper.startCamera((channel, message) -> errors.add(channel + ":" + message), 3, null, null, 0, 640, 480);
+        CameraController.instance.recorder.cameraManager.join(5000);
+        assertEquals(Collections.singletonList("3:"), errors);
+        assertTrue(ShadowCameraFailingPreview.last.isReleased());
+        ScreenFlagHelper.stopCamera();
+    }
+
+    /** Stopping the camera of a phone without a flash lets the camera go. */
+    @Test
+    @Config(shadows = ShadowCameraWithoutFlash.class)
+    public void stoppedCameraWithoutFlashIsReleased() throws Exception {
+        ScreenFlagHelper.startCamera((channel, message) -> fail(message), 0, null, null, 0, 640, 480);
+        CameraController.instance.recorder.cameraManager.join(5000);
+        ScreenFlagHelper.stopCamera();
+        assertTrue(ShadowCameraWithoutFlash.last.isReleased());
+    }
+
+    /** A video recording that gives its own camera callback runs its camera without a crash. */
+    @Test
+    public void videoRecordWithCameraCallbackRunsTheCamera() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            VideoRecordManager manager = VideoRecordManager.instance().setPreviewSize(640, 480)
+                    .setCameraCallback(new VideoRecordListener.VideoCameraCallback() {
+                    });
+            assertTrue(manager.startVideo(app, new SurfaceView(app)));
+            manager.mCameraManager.join(5000);
+            assertTrue(CameraManager.isPreviewing);
+            manager.stopVideo();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+    }
+
+    /** A camera whose preview cannot start. */
+    @Implements(Camera.class)
+    public static class ShadowCameraFailingPreview extends ShadowCamera {
+        static ShadowCameraFailingPreview last;
+
+        @Implementation
+        protected void startPreview() {
+            last = this;
+            throw new RuntimeException("startPreview failed");
+        }
+    }
+
+    /** A camera without a flash: it lists no flash mode and refuses one. */
+    @Implements(Camera.class)
+    public static class ShadowCameraWithoutFlash extends ShadowCamera {
+        static ShadowCameraWithoutFlash last;
+
+        @Implementation
+        protected Camera.Parameters getParameters() {
+            last = this;
+            Camera.Parameters parameters = super.getParameters();
+            parameters.remove("flash-mode");
+            parameters.remove("flash-mode-values");
+            return parameters;
+        }
+
+        @Implementation
+        protected void setParameters(Camera.Parameters parameters) {
+            if (parameters.getFlashMode() != null) throw new RuntimeException("setParameters failed");
+            super.setParameters(parameters);
         }
     }
 
