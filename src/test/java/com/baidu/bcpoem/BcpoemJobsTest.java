@@ -43,6 +43,7 @@ import com.baidu.bcpoem.core.transaction.presenter.ActivationPresenterImpl;
 import com.baidu.bcpoem.core.transaction.view.ActivationView;
 import com.baidu.bcpoem.core.user.presenter.AccountLoginPresenter;
 import com.baidu.bcpoem.libnetwork.NetworkManager;
+import com.baidu.bcpoem.libnetwork.okhttp.upload.block.BlockUploadInfo;
 import com.baidu.bcpoem.libnetwork.response.HttpResult;
 import com.baidu.bcpoem.pay.BatchPayController;
 import com.baidu.bcpoem.pay.BatchPayListener;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -311,6 +313,36 @@ public class BcpoemJobsTest {
                     .url("echo").header("Authorization", "Bearer T1").param("a", "1").execute().subscribe();
             waitFor(() -> token[0] != null);
             assertEquals("Bearer T1", token[0]);
+        } finally {
+            echo.stop(0);
+        }
+    }
+
+    /** A block upload whose file goes away after the first block fails, instead of sending empty blocks as progress. */
+    @Test
+    public void blockUploadFailsWhenItsFileGoesAway() throws Exception {
+        final File file = new File(app.getFilesDir(), "block.bin");
+        Files.write(file.toPath(), "0123456789".getBytes());
+        final int[] posts = new int[1];
+        HttpServer echo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        echo.createContext("/", ex -> {
+            posts[0]++;
+            file.delete();
+            ex.sendResponseHeaders(200, 2);
+            ex.getResponseBody().write("{}".getBytes());
+            ex.close();
+        });
+        echo.start();
+        try {
+            BlockUploadInfo info = new BlockUploadInfo.Builder().uploadUrl("up").inputName("fileData")
+                    .file(file.getPath()).blockSize(5).enableBase64().build();
+            final Throwable[] error = new Throwable[1];
+            NetworkManager.getInstance().postFileBlock().baseUrl("http://127.0.0.1:" + echo.getAddress().getPort() + "/")
+                    .url("up").uploadInfo(info).callback((response, headers, blockInfo) -> 0)
+                    .execute().subscribe(done -> { }, e -> error[0] = e);
+            waitFor(() -> error[0] != null);
+            assertEquals(1, posts[0]);
+            assertEquals(5, info.getFile().getAlreadyLength());
         } finally {
             echo.stop(0);
         }

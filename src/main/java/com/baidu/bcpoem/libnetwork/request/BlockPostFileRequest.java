@@ -118,8 +118,8 @@ public class BlockPostFileRequest extends RetroRequest {
 
     /**
      * The reader is created once with the first blockSize and file path; later calls with another
-     * path or size reuse it. On any error this returns an empty array and leaves currentBlockSize
-     * unchanged.
+     * path or size reuse it. A read error is thrown as IllegalStateException, so no empty block is
+     * sent; currentBlockSize then keeps its previous value.
      */
     private byte[] getBlockBytes(String filePath, long position, int blockSize) {
         NLog.e("getBlockBytes", "position=" + position + ", blockSize=" + blockSize);
@@ -134,8 +134,8 @@ public class BlockPostFileRequest extends RetroRequest {
             return blockBytes;
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("Failed to read block at position " + position, e);
         }
-        return new byte[0];
     }
 
     public static class Builder extends RetroBuilder<Builder> {

@@ -17,6 +17,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.SoftReference;
+import java.util.Map;
+
+import okhttp3.RequestBody;
 
 /**
  * Description: 文件上传
@@ -67,8 +70,18 @@ public class UploadExecutor {
             // 0: 开始请求
             uploadInfo.getUploadCallback().onUploadBlockStatus(uploadInfo, 0);
         }
+        Map<String, RequestBody> parts;
+        try {
+            parts = request.buildParts();
+        } catch (IllegalStateException e) {
+            // A block that cannot be read ends the upload with that error, like a failed request.
+            resultEmitter.onError(e);
+            UploadManager.getInstance().notifyUploadFinish(this);
+            endBlockUploadStatus();
+            return;
+        }
         currentDisposable = ServiceProvider.instance().uploadService(request.getBaseUrl())
-                .postFile(request.getUrl(), request.buildParts())
+                .postFile(request.getUrl(), parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
