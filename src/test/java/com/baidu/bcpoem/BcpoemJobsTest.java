@@ -61,6 +61,7 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -343,6 +344,35 @@ public class BcpoemJobsTest {
             waitFor(() -> error[0] != null);
             assertEquals(1, posts[0]);
             assertEquals(5, info.getFile().getAlreadyLength());
+        } finally {
+            echo.stop(0);
+        }
+    }
+
+    /** Requests asked to deliver off the main thread (observeOnMain(false)) do so. */
+    @Test
+    public void requestsDeliverOffTheMainThreadWhenAsked() throws Exception {
+        HttpServer echo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        echo.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 2);
+            ex.getResponseBody().write("{}".getBytes());
+            ex.close();
+        });
+        echo.start();
+        try {
+            String base = "http://127.0.0.1:" + echo.getAddress().getPort() + "/";
+            NetworkManager net = NetworkManager.getInstance();
+            List<Observable<?>> requests = Arrays.asList(
+                    net.getResponseBody().baseUrl(base).url("a").observeOnMain(false).execute(),
+                    net.get().baseUrl(base).url("a").observeOnMain(false).execute(),
+                    net.postKeyValue().baseUrl(base).url("a").param("k", "v").observeOnMain(false).execute(),
+                    net.postString().baseUrl(base).url("a").stringBody("{}").observeOnMain(false).execute());
+            for (Observable<?> request : requests) {
+                final Thread[] on = new Thread[1];
+                request.subscribe(answer -> on[0] = Thread.currentThread());
+                waitFor(() -> on[0] != null);
+                assertNotEquals(Looper.getMainLooper().getThread(), on[0]);
+            }
         } finally {
             echo.stop(0);
         }

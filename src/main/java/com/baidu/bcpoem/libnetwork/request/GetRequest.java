@@ -60,7 +60,7 @@ public class GetRequest extends RetroRequest {
                         }
                     })
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread());
+                    .observeOn(observeOnMain ? AndroidSchedulers.mainThread() : Schedulers.io());
             return observable;
         }
 

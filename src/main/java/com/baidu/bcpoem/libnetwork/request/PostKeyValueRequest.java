@@ -99,7 +99,7 @@ public class PostKeyValueRequest extends RetroRequest {
                         }
                     })
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread());
+                    .observeOn(observeOnMain ? AndroidSchedulers.mainThread() : Schedulers.io());
 
             return observable;
         }

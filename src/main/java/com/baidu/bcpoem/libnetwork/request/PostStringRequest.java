@@ -67,7 +67,7 @@ public class PostStringRequest extends RetroRequest {
                         }
                     })
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread());
+                    .observeOn(observeOnMain ? AndroidSchedulers.mainThread() : Schedulers.io());
         }
     }
 }

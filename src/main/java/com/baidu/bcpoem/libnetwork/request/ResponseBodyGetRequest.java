@@ -26,7 +26,7 @@ public class ResponseBodyGetRequest extends GetRequest {
             return ServiceProvider.instance().getRetroService(baseUrl)
                     .getResponseBody(url, headers, queryMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread());
+                    .observeOn(observeOnMain ? AndroidSchedulers.mainThread() : Schedulers.io());
         }
     }
 }
