@@ -33,6 +33,7 @@ import com.baidu.bcpoem.basic.bean.PadBean;
 import com.baidu.bcpoem.basic.bean.PayRequestBean;
 import com.baidu.bcpoem.basic.bean.UserInfo;
 import com.baidu.bcpoem.basic.data.DataManager;
+import com.baidu.bcpoem.basic.data.db.room.entity.UploadingFileEntity;
 import com.baidu.bcpoem.basic.data.http.rxobserver.BaseJSONObserver;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ListObserver;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ObjectObserver;
@@ -376,6 +377,19 @@ public class BcpoemJobsTest {
         } finally {
             echo.stop(0);
         }
+    }
+
+    /** Reading an upload's size leaves no file open. */
+    @Test
+    public void uploadSizeLeavesNoFileOpen() throws Exception {
+        File file = new File(app.getFilesDir(), "size.bin");
+        Files.write(file.toPath(), "0123456789".getBytes());
+        UploadingFileEntity upload = new UploadingFileEntity(file.getPath(), "size.bin", null, "P1", 0, null, null, null);
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) {
+            assertEquals(10, upload.getTotalSize());
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 10);
     }
 
     // ---- helpers ----

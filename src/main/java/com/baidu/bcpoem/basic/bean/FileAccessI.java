@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 /**
  * Wraps one RandomAccessFile. The methods that seek and then read or write are synchronized, so
- * calls from different threads don't interleave.
+ * calls from different threads don't interleave. Call close when done to release the file.
  */
 public class FileAccessI implements Serializable {
 
@@ -72,6 +72,15 @@ public class FileAccessI implements Serializable {
             result = 0;
         }
         return result;
+    }
+
+    //关闭文件方法
+    public void close() {
+        try {
+            oSavedFile.close();
+        } catch (IOException e) {
+            SystemPrintUtil.out(e.getMessage());
+        }
     }
 
     //里面对象返回读取到的字节数和读取到的文件内容

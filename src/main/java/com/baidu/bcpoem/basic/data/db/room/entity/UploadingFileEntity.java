@@ -118,7 +118,9 @@ public class UploadingFileEntity implements Serializable {
             SystemPrintUtil.out(e.getMessage());
             return 0;
         }
-        return fileAccessI.getFileLength();
+        long length = fileAccessI.getFileLength();
+        fileAccessI.close();
+        return length;
     }
 
     public int getAutoInstall() {

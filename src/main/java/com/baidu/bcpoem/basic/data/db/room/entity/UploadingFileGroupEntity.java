@@ -140,6 +140,8 @@ public class UploadingFileGroupEntity implements Serializable {
             SystemPrintUtil.out(e.getMessage());
             return 0;
         }
-        return fileAccessI.getFileLength();
+        long length = fileAccessI.getFileLength();
+        fileAccessI.close();
+        return length;
     }
 }
