@@ -33,6 +33,7 @@ import com.baidu.bcpoem.basic.bean.PadBean;
 import com.baidu.bcpoem.basic.bean.PayRequestBean;
 import com.baidu.bcpoem.basic.bean.UserInfo;
 import com.baidu.bcpoem.basic.data.DataManager;
+import com.baidu.bcpoem.basic.data.db.room.entity.UploadingFileEntity;
 import com.baidu.bcpoem.basic.data.http.rxobserver.BaseJSONObserver;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ListObserver;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ObjectObserver;
@@ -43,6 +44,7 @@ import com.baidu.bcpoem.core.transaction.presenter.ActivationPresenterImpl;
 import com.baidu.bcpoem.core.transaction.view.ActivationView;
 import com.baidu.bcpoem.core.user.presenter.AccountLoginPresenter;
 import com.baidu.bcpoem.libnetwork.NetworkManager;
+import com.baidu.bcpoem.libnetwork.okhttp.upload.block.BlockUploadInfo;
 import com.baidu.bcpoem.libnetwork.response.HttpResult;
 import com.baidu.bcpoem.pay.BatchPayController;
 import com.baidu.bcpoem.pay.BatchPayListener;
@@ -58,7 +60,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -314,6 +318,78 @@ public class BcpoemJobsTest {
         } finally {
             echo.stop(0);
         }
+    }
+
+    /** A block upload whose file goes away after the first block fails, instead of sending empty blocks as progress. */
+    @Test
+    public void blockUploadFailsWhenItsFileGoesAway() throws Exception {
+        final File file = new File(app.getFilesDir(), "block.bin");
+        Files.write(file.toPath(), "0123456789".getBytes());
+        final int[] posts = new int[1];
+        HttpServer echo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        echo.createContext("/", ex -> {
+            posts[0]++;
+            file.delete();
+            ex.sendResponseHeaders(200, 2);
+            ex.getResponseBody().write("{}".getBytes());
+            ex.close();
+        });
+        echo.start();
+        try {
+            BlockUploadInfo info = new BlockUploadInfo.Builder().uploadUrl("up").inputName("fileData")
+                    .file(file.getPath()).blockSize(5).enableBase64().build();
+            final Throwable[] error = new Throwable[1];
+            NetworkManager.getInstance().postFileBlock().baseUrl("http://127.0.0.1:" + echo.getAddress().getPort() + "/")
+                    .url("up").uploadInfo(info).callback((response, headers, blockInfo) -> 0)
+                    .execute().subscribe(done -> { }, e -> error[0] = e);
+            waitFor(() -> error[0] != null);
+            assertEquals(1, posts[0]);
+            assertEquals(5, info.getFile().getAlreadyLength());
+        } finally {
+            echo.stop(0);
+        }
+    }
+
+    /** Requests asked to deliver off the main thread (observeOnMain(false)) do so. */
+    @Test
+    public void requestsDeliverOffTheMainThreadWhenAsked() throws Exception {
+        HttpServer echo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        echo.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 2);
+            ex.getResponseBody().write("{}".getBytes());
+            ex.close();
+        });
+        echo.start();
+        try {
+            String base = "http://127.0.0.1:" + echo.getAddress().getPort() + "/";
+            NetworkManager net = NetworkManager.getInstance();
+            List<Observable<?>> requests = Arrays.asList(
+                    net.getResponseBody().baseUrl(base).url("a").observeOnMain(false).execute(),
+                    net.get().baseUrl(base).url("a").observeOnMain(false).execute(),
+                    net.postKeyValue().baseUrl(base).url("a").param("k", "v").observeOnMain(false).execute(),
+                    net.postString().baseUrl(base).url("a").stringBody("{}").observeOnMain(false).execute());
+            for (Observable<?> request : requests) {
+                final Thread[] on = new Thread[1];
+                request.subscribe(answer -> on[0] = Thread.currentThread());
+                waitFor(() -> on[0] != null);
+                assertNotEquals(Looper.getMainLooper().getThread(), on[0]);
+            }
+        } finally {
+            echo.stop(0);
+        }
+    }
+
+    /** Reading an upload's size leaves no file open. */
+    @Test
+    public void uploadSizeLeavesNoFileOpen() throws Exception {
+        File file = new File(app.getFilesDir(), "size.bin");
+        Files.write(file.toPath(), "0123456789".getBytes());
+        UploadingFileEntity upload = new UploadingFileEntity(file.getPath(), "size.bin", null, "P1", 0, null, null, null);
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) {
+            assertEquals(10, upload.getTotalSize());
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 10);
     }
 
     // ---- helpers ----
