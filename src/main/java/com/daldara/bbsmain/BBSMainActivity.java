@@ -170,6 +170,14 @@ public class BBSMainActivity extends FragmentActivity implements RoutineMoreFrag
 	}
 
 	@Override
+	protected void onDestroy() {
+		// 青少年模式的定时检查 ends with this screen; after a rotation the new screen takes it over
+		if (!isChangingConfigurations())
+			BBSTeenagerController.instance().stopTeenagerController(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		if (webView.canGoBack())
 			webView.goBack();

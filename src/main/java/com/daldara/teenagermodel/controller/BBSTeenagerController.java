@@ -30,7 +30,12 @@ public class BBSTeenagerController {
         return  teenagerController;
     }
 
+    /** The screen the 300s checks run for; a later start hands them on to its screen. */
+    private volatile Activity activity;
+    private Thread checkThread;
+
     public void startTeenagerController(final Activity activity){
+        this.activity = activity;
         if(!isStarting){
             isStarting = true;
 
@@ -45,16 +50,32 @@ public class BBSTeenagerController {
                             Thread.currentThread();
                             //每300s检查一次
                             Thread.sleep(300000L);
-                            checkStatus(activity,true);
+                            Activity current = BBSTeenagerController.this.activity;
+                            if (current == null || Thread.currentThread().isInterrupted()) return;
+                            checkStatus(current,true);
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            return; // stopTeenagerController
                         }
                     }
                 }
             });
             rmeFileThread.start();
+            checkThread = rmeFileThread;
 
 
+        }
+    }
+
+    /**
+     * Ends the 300s checks when the screen they run for is destroyed, so it is not held; the next
+     * screen's startTeenagerController begins them again.
+     */
+    public void stopTeenagerController(Activity activity){
+        if (this.activity == activity && checkThread != null) {
+            checkThread.interrupt();
+            checkThread = null;
+            this.activity = null;
+            isStarting = false;
         }
     }
 
