@@ -66,17 +66,23 @@ public class TeenagerCloseInputPwdActivity extends Activity {
 				// keystroke starts another verification thread.
 				if (s.toString().length() >= 4) {
 					Log.d("dev", "确认的密码：" + s.length());
+					// The text as typed now; s is the field's live text and may change before the
+					// check runs.
+					final String pwd = s.toString();
 					// The check runs off the main thread; the callback below touches views and
 					// finishes the activity from whatever thread the controller uses.
 					new Thread(new Runnable() {
 						@Override
 						public void run() {
-							BBSTeenagerController.instance().doVerifyYouthPassword(activity, s.toString(), new BbsVerifyYouthPasswordResult() {
+							BBSTeenagerController.instance().doVerifyYouthPassword(activity, pwd, new BbsVerifyYouthPasswordResult() {
 								@Override
 								public void onSuccess(int code) {
 									// Only code 1 counts as a match; any other code clears the
 									// field so the next four characters start a fresh attempt.
+									// A failure for text the user has since changed leaves the
+									// newer text, which has its own check.
 									if (code == 1) {
+										if (activity.isFinishing()) return; // an earlier check closed it
 										ToastUtil.show(activity, activity.getResources().getString(activity.getResources().getIdentifier("teenager_close_password_success", "string", activity.getPackageName())));
 										Intent intent = new Intent();
 										// The result code equals the request code used by the
@@ -85,7 +91,7 @@ public class TeenagerCloseInputPwdActivity extends Activity {
 										setResult(TeenagerDialog.REQUEST_PASSWORD, intent);
 										hideInput();
 										activity.finish();
-									} else {
+									} else if (pwd.equals(mPasswordInputView.getText().toString())) {
 										ToastUtil.show(activity, activity.getResources().getString(activity.getResources().getIdentifier("teenager_close_password_failed", "string", activity.getPackageName())));
 										// Clearing the text fires onTextChanged again with an
 										// empty string, which the length test ignores.

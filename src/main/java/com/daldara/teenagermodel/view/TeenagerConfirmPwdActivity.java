@@ -66,13 +66,14 @@ public class TeenagerConfirmPwdActivity extends Activity {
 							@Override
 							public void run() {
 								Log.d("teenager", "11111111111111111111");
-								BBSTeenagerController.instance().doCreateWhetherYouthPwd(activity, s.toString(), new BbsCreateWhetherYouthPwdResult() {
+								BBSTeenagerController.instance().doCreateWhetherYouthPwd(activity, pwd, new BbsCreateWhetherYouthPwdResult() {
 									@Override
 									public void onSuccess(int code) {
 										Log.d("teenager", "2222222222222222222");
 										// Only code 1 means the password was stored; other codes
 										// clear the field for another try.
 										if (code == 1) {
+											if (activity.isFinishing()) return; // an earlier request closed it
 											ToastUtil.show(activity, activity.getResources().getString(activity.getResources().getIdentifier("teenager_set_password_success", "string", activity.getPackageName())));
 											Intent intent = new Intent();
 											// Returning 4321 lets TeenagerSetPwdActivity and the
