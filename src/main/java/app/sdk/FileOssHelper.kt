@@ -10,6 +10,7 @@ import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.common.utils.BinaryUtil
+import com.alibaba.sdk.android.oss.model.HeadObjectRequest
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
 import com.alibaba.sdk.android.oss.model.ResumableUploadResult
 import com.drake.net.Post
@@ -188,9 +189,12 @@ object FileOssHelper {
         AppLogger.info("uploadFile 开始判断文件是否已存在oss")
         try {
             AppLogger.info("uploadFile bucketName = ppysj objectKey = $objectKey")
-            // If the object already exists, the transfer is skipped entirely and treated as a
-            // success; an error during this check is only logged and a normal upload follows.
-            if (ossClient?.doesObjectExist("ppysj", objectKey) == true) {
+            // If the object already exists with this file's content (its ETag is the file's md5),
+            // the transfer is skipped entirely and treated as a success; another file under the
+            // same name is uploaded over it. An error during this check is only logged and a
+            // normal upload follows.
+            if (ossClient?.doesObjectExist("ppysj", objectKey) == true &&
+                ossClient?.headObject(HeadObjectRequest("ppysj", objectKey))?.metadata?.eTag.equals(uploadInfo.md5, ignoreCase = true)) {
                 AppLogger.info("uploadFile 文件已存在")
                 onUploadSuccess(uploadInfo, objectKey, lifecycleOwner)
                 var canShowToast = false
