@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.daldara.bbsmain.BBSMainActivity;
 import com.daldara.teenagermodel.controller.BBSTeenagerController;
 import com.daldara.teenagermodel.view.TeenagerCloseInputPwdActivity;
 import com.daldara.teenagermodel.view.TeenagerConfirmPwdActivity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebbbsTeenagerTest extends BbsTestBase {
@@ -78,6 +80,23 @@ public class WebbbsTeenagerTest extends BbsTestBase {
         assertEquals(0, server.users.get("42").whetherYouth);
     }
 
+    /** A wrong password's answer that comes after the user typed the right one clears nothing. */
+    @Test
+    public void lateWrongAnswerKeepsTheNewerPassword() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        loginAs(host, "42");
+        server.users.get("42").youthPassword = "1234";
+        server.users.get("42").whetherYouth = 1;
+        final TeenagerCloseInputPwdActivity close = Robolectric.buildActivity(TeenagerCloseInputPwdActivity.class).setup().get();
+        EditText input = close.findViewById(R.id.teenager_model_close_password_edittext);
+        input.setText("9999");
+        input.setText("1234");
+        waitFor(close::isFinishing);
+        settle();
+        assertEquals("1234", input.getText().toString());
+        assertEquals(0, server.users.get("42").whetherYouth);
+    }
+
     /** In youth mode the day blocks from the 40-minute mark (time "8") on, and the night blocks from 22 to 6. */
     @Test
     public void youthModeBlocksAfterDailyLimitOrAtNight() throws Exception {
@@ -98,5 +117,29 @@ public class WebbbsTeenagerTest extends BbsTestBase {
         BBSTeenagerController.instance().checkStatus(host, false);
         settle();
         assertTrue(shadowOf(host).peekNextStartedActivity() == null);
+    }
+
+    /** The 300s usage check runs once for the main screens: it ends with the last one and starts again with the next. */
+    @Test
+    public void usageCheckEndsWithItsScreenAndStartsAgain() throws Exception {
+        app.getSharedPreferences("bbs_privacy", 0).edit().putBoolean("privacy_ok", true).commit();
+        int before = usageChecks();
+        ActivityController<BBSMainActivity> first = Robolectric.buildActivity(BBSMainActivity.class).setup();
+        ActivityController<BBSMainActivity> second = Robolectric.buildActivity(BBSMainActivity.class).setup();
+        assertEquals(before + 1, usageChecks());
+        first.destroy();
+        assertEquals(before + 1, usageChecks());
+        second.destroy();
+        waitFor(() -> usageChecks() == before);
+        Robolectric.buildActivity(BBSMainActivity.class).setup();
+        assertEquals(before + 1, usageChecks());
+    }
+
+    private static int usageChecks() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (java.util.Arrays.toString(t.getStackTrace()).contains("BBSTeenagerController$1.run")) n++;
+        }
+        return n;
     }
 }

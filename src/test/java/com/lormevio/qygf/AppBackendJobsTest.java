@@ -42,6 +42,7 @@ import com.drake.net.NetConfig;
 import com.nortetec.node.ControlNode;
 import com.lormevio.qygf.api.QcpOemSdkParamsHelper;
 import com.lormevio.qygf.basic.BasicApp;
+import com.lormevio.qygf.bean.ImageInfo;
 import com.lormevio.qygf.bean.res.PhoneGroupInfo;
 import com.lormevio.qygf.bean.res.PhoneInstance;
 import com.lormevio.qygf.bean.res.PhoneTaskResult;
@@ -509,6 +510,22 @@ public class AppBackendJobsTest {
 
         await("installed on the phone", () -> info.getUploadTaskState() == UploadState.Companion.getSYNC_COMPLETED());
         assertTrue(info.getFileUrl().endsWith(info.getUploadFileName()));
+
+        // a second, different picture under the name of an earlier one is sent, not taken for it
+        for (String content : new String[]{"first-picture", "second-picture"}) {
+            File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), content + "/same-name.png");
+            png.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                out.write(content.getBytes("UTF-8"));
+            }
+            ImageInfo image = new ImageInfo(png.getAbsolutePath(), png.getName(), png.length());
+            image.setInstanceCode(code);
+            image.setFileType("FILE_TYPE_IMAGE");
+            FileOssHelper.INSTANCE.preloadUploadList(Collections.singletonList(image));
+            FileOssHelper.INSTANCE.uploadNext(screen);
+            await("picture synced", () -> image.getUploadTaskState() >= UploadState.Companion.getSYNC_FAILED());
+            assertEquals(content, UploadState.Companion.getSYNC_COMPLETED(), image.getUploadTaskState());
+        }
     }
 
     @Test
