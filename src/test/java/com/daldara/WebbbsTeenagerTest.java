@@ -66,11 +66,7 @@ public class WebbbsTeenagerTest extends BbsTestBase {
     /** Wrong password keeps youth mode; the right one closes it. */
     @Test
     public void closingNeedsTheRightPassword() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        loginAs(host, "42");
-        server.users.get("42").youthPassword = "1234";
-        server.users.get("42").whetherYouth = 1;
-        final TeenagerCloseInputPwdActivity close = Robolectric.buildActivity(TeenagerCloseInputPwdActivity.class).setup().get();
+        final TeenagerCloseInputPwdActivity close = closeScreenInYouthMode();
         EditText input = close.findViewById(R.id.teenager_model_close_password_edittext);
         input.setText("9999");
         settle();
@@ -83,11 +79,7 @@ public class WebbbsTeenagerTest extends BbsTestBase {
     /** A wrong password's answer that comes after the user typed the right one clears nothing. */
     @Test
     public void lateWrongAnswerKeepsTheNewerPassword() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        loginAs(host, "42");
-        server.users.get("42").youthPassword = "1234";
-        server.users.get("42").whetherYouth = 1;
-        final TeenagerCloseInputPwdActivity close = Robolectric.buildActivity(TeenagerCloseInputPwdActivity.class).setup().get();
+        final TeenagerCloseInputPwdActivity close = closeScreenInYouthMode();
         EditText input = close.findViewById(R.id.teenager_model_close_password_edittext);
         input.setText("9999");
         input.setText("1234");
@@ -133,6 +125,16 @@ public class WebbbsTeenagerTest extends BbsTestBase {
         waitFor(() -> usageChecks() == before);
         Robolectric.buildActivity(BBSMainActivity.class).setup();
         assertEquals(before + 1, usageChecks());
+    }
+
+    /** User 42 in youth mode with password 1234, on the close-password screen. */
+    private TeenagerCloseInputPwdActivity closeScreenInYouthMode() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        loginAs(host, "42");
+        server.users.get("42").youthPassword = "1234";
+        server.users.get("42").whetherYouth = 1;
+        final TeenagerCloseInputPwdActivity close = Robolectric.buildActivity(TeenagerCloseInputPwdActivity.class).setup().get();
+        return close;
     }
 
     private static int usageChecks() {
