@@ -256,16 +256,18 @@ public class WebbbsSessionLiveTest extends BbsTestBase {
         assertTrue(texts.contains("rtmp://127.0.0.1/live/7") && texts.contains("42:横屏看"));
     }
 
-    /** The system recreating the live room (e.g. its process restored) shows the same room again. */
+    /** The system recreating the live room (e.g. its process restored) shows the same room again, the viewer counted once. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void liveRoomComesBackWhenRecreated() throws Exception {
         BBSMainActivity main = startForum();
         loginAs(main, "42");
         ActivityController<LivePlayActivity> room = openLiveRoom(main);
+        String watching = ((TextView) room.get().findViewById(R.id.anchor_watchNumber)).getText().toString();
         room.recreate();
         settle();
         assertTrue(Screens.texts(room.get().getWindow().getDecorView()).contains("rtmp://127.0.0.1/live/7"));
+        assertEquals(watching, ((TextView) room.get().findViewById(R.id.anchor_watchNumber)).getText().toString());
     }
 
     private void sendChat(LivePlayActivity live, String text) throws Exception {

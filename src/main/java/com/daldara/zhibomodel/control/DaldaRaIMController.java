@@ -10,16 +10,16 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * 直播间聊天. No IM service is reachable here: the chat runs inside this process. Signed-in users
- * can send, and each viewer that joins a room raises that room's watch count.
+ * can send, and each viewer in a room counts once in its watch count until the room's screen goes.
  */
 public class DaldaRaIMController {
     private static DaldaRaIMController model;
-    private final Map<String, List<DaldaRaIMCallBack>> counters = new HashMap<>();
+    private final Map<String, Map<String, DaldaRaIMCallBack>> counters = new HashMap<>();
     private String userId;
 
     public static DaldaRaIMController getInstance() {
@@ -47,15 +47,16 @@ public class DaldaRaIMController {
     }
 
     public void receiveMsgTIM(String roomId, DaldaRaIMReveiveMsgCallBack msgCb, DaldaRaIMCallBack countCb) {
-        List<DaldaRaIMCallBack> room = listOf(counters, roomId);
-        room.add(countCb);
+        Map<String, DaldaRaIMCallBack> room = roomOf(roomId);
+        // One entry per viewer: joining again replaces the viewer's earlier screen.
+        room.put(userId, countCb);
         JSONObject count = new JSONObject();
         try {
             count.put("watchNum", room.size());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        for (DaldaRaIMCallBack cb : new ArrayList<>(room)) {
+        for (DaldaRaIMCallBack cb : new ArrayList<>(room.values())) {
             cb.onSuccess(count);
         }
     }
@@ -68,12 +69,17 @@ public class DaldaRaIMController {
         cb.onSuccess(msgDesc.msgText);
     }
 
-    private static <T> List<T> listOf(Map<String, List<T>> map, String roomId) {
-        List<T> list = map.get(roomId);
-        if (list == null) {
-            list = new ArrayList<>();
-            map.put(roomId, list);
+    /** The viewer's room screen is gone: it no longer counts or hears the count. */
+    public void quitRoomTIM(String roomId) {
+        roomOf(roomId).remove(userId);
+    }
+
+    private Map<String, DaldaRaIMCallBack> roomOf(String roomId) {
+        Map<String, DaldaRaIMCallBack> room = counters.get(roomId);
+        if (room == null) {
+            room = new LinkedHashMap<>();
+            counters.put(roomId, room);
         }
-        return list;
+        return room;
     }
 }

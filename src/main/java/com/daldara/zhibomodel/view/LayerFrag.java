@@ -782,5 +782,6 @@ public class LayerFrag extends Fragment implements View.OnClickListener {
         // Clears every pending callback on this handler when the view goes away, so none of them
         // run against views that no longer exist.
         handler.removeCallbacksAndMessages(null);
+        DaldaRaIMController.getInstance().quitRoomTIM(liveDesc.roomId);
     }
 }

@@ -3,6 +3,7 @@ package com.brivitor.sdk.base.utils;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.InputStreamReader;
+import java.util.concurrent.FutureTask;
 
 /** Runs one shell command and collects its output. */
 public class ShellUtils {
@@ -27,9 +28,13 @@ public class ShellUtils {
             os.write(command.getBytes());
             os.writeBytes("\nexit\n");
             os.flush();
+            // Both pipes are drained while the command runs, or a full one would stop it for good.
+            final Process running = process;
+            FutureTask<String> error = new FutureTask<>(() -> read(new BufferedReader(new InputStreamReader(running.getErrorStream()))));
+            new Thread(error).start();
+            String success = read(new BufferedReader(new InputStreamReader(process.getInputStream())));
             int result = process.waitFor();
-            return new CommandResult(result, read(new BufferedReader(new InputStreamReader(process.getInputStream()))),
-                    read(new BufferedReader(new InputStreamReader(process.getErrorStream()))));
+            return new CommandResult(result, success, error.get());
         } catch (Exception e) {
             return new CommandResult(-1, null, e.toString());
         } finally {

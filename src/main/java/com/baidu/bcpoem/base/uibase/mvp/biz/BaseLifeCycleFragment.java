@@ -128,12 +128,12 @@ public abstract class BaseLifeCycleFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         for (BaseFragBizPresenter p : sorted("onDestroy")) p.onDestroy();
-        lifeCyclePresenters.clear();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         for (BaseFragBizPresenter p : new ArrayList<>(lifeCyclePresenters)) p.onDetach();
+        lifeCyclePresenters.clear();
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public abstract class BaseLifeCycleFragment extends BaseFragment {
     /**
-     * Filled in onAttach and emptied in onDestroy; re-sorted before each hook dispatch.
+     * Filled in onAttach and emptied in onDetach; re-sorted before each hook dispatch.
      */
     private List<BaseFragBizPresenter> lifeCyclePresenters
             = new ArrayList<>();
@@ -46,8 +46,8 @@ public abstract class BaseLifeCycleFragment extends BaseFragment {
 
 
     public void onAttach(Context context) {
-        // Presenters are gathered in onAttach, the first callback here, and appended; attaching
-        // the same instance again without onDestroy would add them again.
+        // Presenters are gathered in onAttach, the first callback here, and appended; onDetach
+        // empties the list again.
         lifeCyclePresenters.addAll(getLifeCyclePresenters());
         //设置业务拦截器的Fragment引用
         for (BaseFragBizPresenter bizPresenter : lifeCyclePresenters) {
@@ -170,13 +170,9 @@ public abstract class BaseLifeCycleFragment extends BaseFragment {
             bizPresenter.onDestroy();
         }
 
-        // Cleared after dispatch, so onDetach later in the lifecycle reaches no presenter.
-        lifeCyclePresenters.clear();
-
     }
 
     public void onDetach() {
-        // Presenters get no onDetach if onDestroy already cleared the list.
         super.onDetach();
         //设置随后执行的方法
         markExecutingMethod("onDetach");
@@ -184,6 +180,8 @@ public abstract class BaseLifeCycleFragment extends BaseFragment {
         for (BaseFragBizPresenter bizPresenter : lifeCyclePresenters) {
             bizPresenter.onDetach();
         }
+        // Cleared after the last dispatch, so the next onAttach starts from an empty list.
+        lifeCyclePresenters.clear();
     }
 
     @Override
